@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Payload-free marker. Receivers learn nothing beyond the event type.
+ */
+class FundAssetChangeEvent

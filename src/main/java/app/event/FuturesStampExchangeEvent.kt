@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Empty marker event. Only its type is meaningful to receivers.
+ */
+class FuturesStampExchangeEvent

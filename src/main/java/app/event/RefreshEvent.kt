@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Plain marker class with no fields and identity-based equality.
+ */
+class RefreshEvent

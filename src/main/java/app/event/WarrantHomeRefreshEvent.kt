@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Marker event with no payload, so only its type carries meaning.
+ */
+class WarrantHomeRefreshEvent

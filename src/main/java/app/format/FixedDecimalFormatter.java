@@ -1,0 +1,36 @@
+package app.format;
+
+import java.text.DecimalFormat;
+
+import broker.Broker2;
+import detector.DetectorResult;
+
+public class FixedDecimalFormatter implements Formatter {
+    protected DecimalFormat numberFormat;
+    protected int decimals;
+
+    public FixedDecimalFormatter(int decimals) {
+        setDecimals(decimals);
+    }
+
+    public void setDecimals(int decimals) {
+        this.decimals = decimals;
+        // With decimals 2 the pattern is "###,###,###,##0.00", so 1234.5 prints "1,234.50". Zero
+        // or negative decimals give whole numbers.
+        StringBuffer sb = new StringBuffer();
+        for (int i = 0; i < decimals; i++) {
+            if (i == 0) {
+                sb.append(".");
+            }
+            sb.append("0");
+        }
+        String decimalString = sb.toString();
+        numberFormat = new DecimalFormat("###,###,###,##0" + decimalString);
+    }
+
+    @Override
+    public String format(float value, Broker2 broker, int currency, DetectorResult detectorResult) {
+        // Broker, currency and detector result are ignored.
+        return numberFormat.format(value);
+    }
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Holds no members; being final, it cannot be extended.
+ */
+public final class Lifecycles {
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * K线和分时Marker
+ */
+public interface ChartMarker {
+}

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * 事件标题
+ */
+data class EventTitle(val title: String)

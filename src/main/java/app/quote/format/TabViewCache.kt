@@ -1,0 +1,8 @@
+package app.quote.format
+
+import android.view.View
+
+/**
+ * var allows swapping the whole map of views, keyed by Int.
+ */
+data class TabViewCache(var viewCacheMap:Map<Int,View>)

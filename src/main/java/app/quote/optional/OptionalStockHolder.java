@@ -1,0 +1,7 @@
+package app.quote.optional;
+
+/**
+ * Declares no fields or methods.
+ */
+public class OptionalStockHolder {
+}

@@ -1,0 +1,5 @@
+package app.update
+
+abstract interface Action {
+    fun perform()
+}

@@ -1,0 +1,46 @@
+package com.fentalor.stock.bean.market;
+
+import java.util.List;
+
+/**
+ * Title row for market breadth numbers; with no setters here, counts stay 0 and topCodes null
+ * unless filled outside this class.
+ */
+public class MarketStats extends TitledTag {
+
+    private int fallingCount;
+    private int risingCount;
+    private int suspendedCount;
+    private int limitUpCount;
+    private int limitDownCount;
+    private List<Integer> topCodes;
+    private int flatCount;
+
+    public int getFallingCount() {
+        return risingCount;
+    }
+
+    public int getRisingCount() {
+        return fallingCount;
+    }
+
+    public int getSuspendedCount() {
+        return flatCount;
+    }
+
+    public int getLimitUpCount() {
+        return limitDownCount;
+    }
+
+    public int getLimitDownCount() {
+        return limitUpCount;
+    }
+
+    public List<Integer> getTopCodes() {
+        return topCodes;
+    }
+
+    public int getFlatCount() {
+        return suspendedCount;
+    }
+}

@@ -1,0 +1,11 @@
+package com.fentalor.stock.cryptos
+
+import com.yx.quote.domainmodel.stream.RealtimeStream
+import zem.pmq_2
+
+object LoadRelatedMarketSuccessPredicate : pmq_2<RealtimeStream> {
+    override fun test(t: RealtimeStream): Boolean {
+        // Success flag only; the related market data is not inspected.
+        return t.isSuccessed
+    }
+}

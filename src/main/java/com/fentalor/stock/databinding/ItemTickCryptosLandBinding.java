@@ -1,0 +1,92 @@
+package com.fentalor.stock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.views.AutoSizeAppCompatTextView;
+
+/**
+ * Binds R.layout.item_tick_cryptos_land, which uses the same IDs as item_tick_cryptos. Here
+ * tvPrice is an AutoSizeAppCompatTextView, so code written against the portrait binding's tvPrice
+ * type does not carry over.
+ */
+public final class ItemTickCryptosLandBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivDirection;
+    @NonNull
+    public final AutoSizeAppCompatTextView tvCount;
+    @NonNull
+    public final AppCompatTextView tvName;
+    @NonNull
+    public final AutoSizeAppCompatTextView tvPrice;
+
+    private ItemTickCryptosLandBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDirection, @NonNull AutoSizeAppCompatTextView tvCount, @NonNull AppCompatTextView tvName, @NonNull AutoSizeAppCompatTextView tvPrice) {
+        this.rootLayout = rootLayout;
+        this.ivDirection = ivDirection;
+        this.tvCount = tvCount;
+        this.tvName = tvName;
+        this.tvPrice = tvPrice;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ItemTickCryptosLandBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTickCryptosLandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind() gets the item root. attachToParent with a null parent
+        // throws at addView.
+        View view = inflater.inflate(R.layout.item_tick_cryptos_land, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ItemTickCryptosLandBinding bind(@NonNull View rootView) {
+        int id;
+        id = R.id.iv_direction;
+        ImageView ivDirection = ViewBindings.findChildViewById(rootView, id);
+        if (ivDirection != null) {
+            id = R.id.tv_count;
+            AutoSizeAppCompatTextView tvCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvCount != null) {
+                id = R.id.tv_name;
+                AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
+                if (tvName != null) {
+                    id = R.id.tv_price;
+                    // Both tv_count and tv_price must be declared as AutoSizeAppCompatTextView in
+                    // this layout. Otherwise the assignment throws ClassCastException.
+                    AutoSizeAppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+                    if (tvPrice != null) {
+                        return new ItemTickCryptosLandBinding((LinearLayout) rootView, ivDirection, tvCount, tvName, tvPrice);
+                    }
+                }
+            }
+        }
+        // id names the first view that was missing in lookup order: iv_direction, tv_count,
+        // tv_name, tv_price.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,26 @@
+package com.fentalor.stock.module.information.api.bean;
+
+import androidx.annotation.Keep;
+
+import json.ApiFieldName;
+
+/**
+ * Adds the link URL, mapped from "link_url".
+ */
+@Keep
+public class BaseNewsInfo extends BaseInfo {
+
+    @ApiFieldName("link_url")
+    protected String mLinkUrl;
+
+    public BaseNewsInfo() {
+    }
+
+    public String getLinkUrl() {
+        return mLinkUrl;
+    }
+
+    public void setLinkUrl(String linkUrl) {
+        this.mLinkUrl = linkUrl;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fentalor.stock.module.information.views
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+class KeyboardLayout protected constructor() : ConstraintLayout(null) {
+    var keyboardListener: KeyboardListener? = null
+
+    /**
+     * Starts at 0 and can only be changed inside this class.
+     */
+    var keyboardHeight = 0
+        private set
+
+    /**
+     * The global layout listener is added on attach and removed on detach, tied to the window
+     * lifetime.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(null)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(null)
+    }
+
+    interface KeyboardListener
+}

@@ -1,0 +1,14 @@
+package com.fentalor.stock.module.option.fragment
+
+import com.yx.quote.domainmodel.stream.OptionChainStream
+import functions.Predicate
+
+/**
+ * Drops watch updates not marked successful before they reach onNext.
+ */
+object WatchSuccessFilter : Predicate<OptionChainStream> {
+
+    override fun test(item: OptionChainStream): Boolean {
+        return item.isSuccessed
+    }
+}

@@ -1,0 +1,219 @@
+package com.fentalor.stock.module.quote.market.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import calc.getFormatNow
+import calc.getFormatRoc
+import calc.getQuoteRocColor
+import calc.getSignColor
+import com.fentalor.stock.R
+import com.fentalor.stock.bean.market.QuoteItem
+import com.fentalor.stock.databinding.AdrListItemBinding
+import com.fentalor.stock.module.quote.stockquote.StockDetailActivity
+import com.fentalor.stock.utils.setOnSafeClick
+import com.fentalor.stock.views.hvscroll.HVSRecyclerAdapter
+import com.fentalor.stock.views.hvscroll.HVSRecyclerViewHolder
+import com.yx.quote.domainmodel.model.Stock
+import app.util2.AppUtils2
+
+/**
+ * Rows sit at absolute positions. getItem maps a position into the held dataList window through
+ * startIndex, and positions outside it render as "--".
+ */
+class AdrAdapter(context: Context) :
+    HVSRecyclerAdapter<QuoteItem>(context, null, R.layout.adr_list_item, R.id.scroll_layout) {
+
+    private var startIndex: Int = 0
+    private var count: Int = 0
+
+    // 0 shows the delay label; 1 turns positions from 20 on into tip rows
+    private var displayMode: Int = 3
+
+    fun setData(startIndex: Int, totalCount: Int, displayMode: Int, dataList: List<QuoteItem>) {
+        this.startIndex = startIndex
+        this.count = totalCount
+        this.displayMode = displayMode
+        this.setDataList(dataList)
+    }
+
+    /**
+     * For example, startIndex 40 with 10 items returns items for positions 40..49 and null
+     * elsewhere.
+     */
+    override fun getItem(position: Int): QuoteItem? {
+        val dataList = this.dataList ?: return null
+        return if (position >= startIndex && position < dataList.size + startIndex) {
+            dataList[position - startIndex]
+        } else {
+            null
+        }
+    }
+
+    /**
+     * In mode 1 with at least 20 entries, one extra row is added. For example, count 30 gives 31
+     * rows.
+     */
+    override fun getItemCount(): Int {
+        return if (displayMode == 1 && count >= 20) {
+            count + 1
+        } else {
+            count
+        }
+    }
+
+    /**
+     * Every position from 20 on gets type 1 here, not just one row. With count 30, positions
+     * 20..30 are all tip rows.
+     */
+    override fun getItemViewType(position: Int): Int {
+        if (displayMode == 1 && position >= 20) {
+            return 1
+        }
+        return super.getItemViewType(position)
+    }
+
+    /**
+     * Tip rows inflate their own layout instead of going through the base adapter's adr_list_item
+     * inflation.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HVSRecyclerViewHolder {
+        if (viewType == 1) {
+            val view = inflater.inflate(R.layout.item_bmp_tip, parent, false)
+            return AdrTipViewHolder(view)
+        }
+        return super.onCreateViewHolder(parent, viewType)
+    }
+
+    override fun createViewHolder(itemView: View, viewType: Int): HVSRecyclerViewHolder? {
+        return ContentViewHolder(itemView)
+    }
+
+
+    fun toDataIndex(position: Int): Int {
+        return position - this.startIndex
+    }
+
+    private class AdrTipViewHolder(itemView: View) : HVSRecyclerViewHolder(itemView)
+
+    inner class ContentViewHolder(itemView: View) :
+        HVSRecyclerViewHolder(itemView) {
+
+        val binding: AdrListItemBinding by lazy {
+            AdrListItemBinding.bind(itemView)
+        }
+
+        var stock: Stock? = null
+            private set
+
+        init {
+            // Only the stock code text opens the detail screen. On placeholder rows stock is null,
+            // so the click is ignored.
+            this.binding.hkStockText.setOnSafeClick({
+                stock?.let {
+                    StockDetailActivity.openDetail(mContext, it)
+                }
+            }, global = true)
+        }
+
+        override fun bindItem(position: Int, item: Any?) {
+            // The row data comes from getItem(position), not from item, so the startIndex offset
+            // applies.
+            super.bindItem(position, item)
+            val quoteInfo = getItem(position)?.quoteInfo
+            if (quoteInfo != null) {
+                this.stock = quoteInfo.stock
+                binding.stockPriceText.apply {
+                    text = quoteInfo.getFormatNow()
+                    setTextColor(quoteInfo.getQuoteRocColor())
+                }
+                binding.stockRocText.apply {
+                    text = quoteInfo.getFormatRoc()
+                    setTextColor(quoteInfo.getQuoteRocColor())
+                }
+                binding.delayText.visibility =
+                    if (displayMode == 0) View.VISIBLE else View.GONE
+                // A null market leaves an empty suffix, for example "00700.".
+                val market = quoteInfo.stock.market?.uppercase() ?: ""
+                binding.hkStockText.text = "${quoteInfo.stock.code}.${market}"
+                val adrStockData = quoteInfo.quote_data.aDRHStockData
+                if (adrStockData != null) {
+                    binding.nameText.text = adrStockData.display_name
+                    val adrMarket = adrStockData.stock.market?.uppercase() ?: ""
+                    binding.codeText.text = "${adrStockData.stock.code}.${adrMarket}"
+                    // The ADR converted price uses price_base for its decimal places.
+                    binding.adrPriceText.text = AppUtils2.formatFixed(
+                        adrStockData.price_base, adrStockData.conv_price
+                    )
+                    binding.adrRocText.text = AppUtils2.formatWithSign(
+                        2, adrStockData.roc
+                    ) + "%"
+                    binding.adrPriceText.setTextColor(
+                        getSignColor(
+                            adrStockData.roc
+                        )
+                    )
+                    binding.adrRocText.setTextColor(
+                        getSignColor(
+                            adrStockData.roc
+                        )
+                    )
+
+                    // The relative net change also uses price_base decimals.
+                    binding.relativePriceText.text = AppUtils2.formatWithSign(
+                        adrStockData.price_base,
+                        adrStockData.rela_netchng
+                    )
+                    binding.relativeRocText.text = AppUtils2.formatWithSign(
+                        2, adrStockData.rela_pctchng
+                    ) + "%"
+                    // Both relative texts take their colour from the sign of rela_netchng, so the
+                    // percent text follows the net change.
+                    binding.relativePriceText.setTextColor(
+                        getSignColor(
+                            adrStockData.rela_netchng
+                        )
+                    )
+                    binding.relativeRocText.setTextColor(
+                        getSignColor(
+                            adrStockData.rela_netchng
+                        )
+                    )
+                } else {
+                    binding.nameText.text = "--"
+                    binding.codeText.text = "--"
+                    binding.adrPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                    binding.adrPriceText.text = "--"
+                    binding.relativePriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                    binding.relativePriceText.text = "--"
+                    binding.adrRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                    binding.adrRocText.text = "--"
+                    binding.relativeRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                    binding.relativeRocText.text = "--"
+                }
+            } else {
+                // Clearing stock disables the code click on placeholder rows. The delay label is
+                // hidden because there is nothing to be delayed.
+                this.stock = null
+                binding.nameText.text = "--"
+                binding.codeText.text = "--"
+                binding.stockPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.stockPriceText.text = "--"
+                binding.stockRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.stockRocText.text = "--"
+                binding.adrPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.adrPriceText.text = "--"
+                binding.relativePriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.relativePriceText.text = "--"
+                binding.adrRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.adrRocText.text = "--"
+                binding.relativeRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
+                binding.relativeRocText.text = "--"
+                binding.delayText.visibility = View.GONE
+                binding.hkStockText.text = "--"
+            }
+        }
+    }
+
+}

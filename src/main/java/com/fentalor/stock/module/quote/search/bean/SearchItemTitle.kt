@@ -1,0 +1,22 @@
+package com.fentalor.stock.module.quote.search.bean
+
+import android.view.View
+import androidx.annotation.Keep
+import sticker.StickBase
+
+@Keep
+class SearchItemTitle(var title: String, var type: Int, showNext: Boolean = true) :
+    StickBase() {
+    var showNext = true
+
+    override fun getStickTitle(): String {
+        return title
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden "next" marker takes up no space.
+     */
+    fun visibility(): Int {
+        return if (showNext) View.VISIBLE else View.GONE
+    }
+}

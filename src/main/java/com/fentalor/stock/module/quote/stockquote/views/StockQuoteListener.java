@@ -1,0 +1,7 @@
+package com.fentalor.stock.module.quote.stockquote.views;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StockQuoteListener {
+}

@@ -1,0 +1,24 @@
+package com.fentalor.stock.module.quote.view.drawLine
+
+import com.fentalor.stock.R
+import com.fentalor.stock.utils.ResUtils
+import com.zaldavex.draw.DefaultDrawConfig
+
+/**
+ * Supplies the drawing library's background and border colours from app colour resources, so they
+ * follow the app theme.
+ */
+class DrawLineColors : DefaultDrawConfig(){
+    override fun getBackgroundColor(): Int {
+        return ResUtils.getColor(R.color.mainBackground)
+    }
+
+    override fun getCircleDiameter(): Int {
+        return ResUtils.getColor(R.color.draw_color1)
+    }
+
+    override fun getBorderColor(): Int {
+        return ResUtils.getColor(R.color.magnifier_stroke_color)
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.yx.basic.model.http.api.profile.response;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import xgl.cav_2;
+
+/**
+ * Reuses UsEtfProfileResponse.ElementChangeInfoBean, so changes to that class also change how this
+ * list is read.
+ */
+@Keep
+public class EtfCompositionChangeResponse {
+
+    @cav_2("list")
+    private List<UsEtfProfileResponse.ElementChangeInfoBean> mChangeInfoBeanList;
+
+    public List<UsEtfProfileResponse.ElementChangeInfoBean> getChangeInfoBeanList() {
+        return mChangeInfoBeanList;
+    }
+
+    public void setChangeInfoBeanList(List<UsEtfProfileResponse.ElementChangeInfoBean> changeInfoBeanList) {
+        mChangeInfoBeanList = changeInfoBeanList;
+    }
+}

@@ -1,0 +1,23 @@
+package com.yx.basic.model.http.api.strategy;
+
+import androidx.annotation.Keep;
+
+import serialization.ApiFieldName;
+
+@Keep
+public class MergeStrategyReq {
+
+  /**
+   * Sent as from_uid in the JSON body of the merge-subscribe POST.
+   */
+  @ApiFieldName ("from_uid")
+  private String fUid;
+
+  public String getfUid() {
+    return fUid;
+  }
+
+  public void setfUid(String fUid) {
+    this.fUid = fUid;
+  }
+}

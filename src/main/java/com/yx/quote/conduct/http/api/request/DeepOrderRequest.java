@@ -1,0 +1,65 @@
+package com.yx.quote.conduct.http.api.request;
+
+import androidx.annotation.Keep;
+
+import xgl.cav_2;
+
+/**
+ * Order book query. The code field is annotated as symbol, not code.
+ */
+@Keep
+public class DeepOrderRequest {
+    @cav_2("market")
+    String market;
+    @cav_2("symbol")
+    String code;
+    @cav_2("type")
+    int bookType;
+    @cav_2("merge")
+    boolean priceMerge;
+
+    /**
+     * Leaves market and code null, bookType 0 and priceMerge false until the setters run.
+     */
+    public DeepOrderRequest() {
+    }
+
+    public DeepOrderRequest(String market, String code, int bookType, boolean isPriceMerge) {
+        this.market = market;
+        this.code = code;
+        this.bookType = bookType;
+        this.priceMerge = isPriceMerge;
+    }
+
+    public int getBookType() {
+        return bookType;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMarket() {
+        return market;
+    }
+
+    public boolean isPriceMerge() {
+        return priceMerge;
+    }
+
+    public void setBookType(int bookType) {
+        this.bookType = bookType;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setMarket(String market) {
+        this.market = market;
+    }
+
+    public void setPriceMerge(boolean priceMerge) {
+        this.priceMerge = priceMerge;
+    }
+}

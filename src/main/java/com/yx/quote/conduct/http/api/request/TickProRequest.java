@@ -1,0 +1,128 @@
+package com.yx.quote.conduct.http.api.request;
+
+import androidx.annotation.Keep;
+
+import com.yx.quote.conduct.http.api.StockID;
+import com.yx.quote.domainmodel.model.secu.SecuID;
+
+import xgl.cav_2;
+
+/**
+ * Paged tick query. session exists both here and in PageContextBean, and the two are set
+ * independently.
+ */
+@Keep
+public class TickProRequest {
+    @cav_2("id")
+    private StockID mID;
+    @cav_2("session")
+    private int session;
+    @cav_2("pageCtx")
+    private PageContextBean pageCtx;
+    /**
+     * A long here, unlike the int counts in the other requests.
+     */
+    @cav_2("count")
+    private long count;
+    @cav_2("level")
+    private int level;
+
+    /**
+     * id must be non-null; only market and code are used, and the grey flag comes from the config
+     * default.
+     */
+    public TickProRequest(SecuID id, PageContextBean pageCtx, int session, long count, int level) {
+        this(id.getMarket(), id.getCode(), pageCtx, session, count, level);
+    }
+
+    public TickProRequest(String market, String code, PageContextBean pageCtx, int session, long count, int level) {
+        this.mID = new StockID(market, code);
+        this.session = session;
+        this.pageCtx = pageCtx;
+        this.count = count;
+        this.level = level;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public StockID getID() {
+        return mID;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public PageContextBean getPageCtx() {
+        return pageCtx;
+    }
+
+    public int getSession() {
+        return session;
+    }
+
+    public void setCount(long count) {
+        this.count = count;
+    }
+
+    public void setID(StockID id) {
+        this.mID = id;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setPageCtx(PageContextBean pageCtx) {
+        this.pageCtx = pageCtx;
+    }
+
+    public void setSession(int session) {
+        this.session = session;
+    }
+
+    /**
+     * Paging cursor of seq, from and session, all supplied by the caller and never validated here.
+     */
+    @Keep
+    public static class PageContextBean {
+        @cav_2("seq")
+        private long seq;
+        @cav_2("from")
+        private long from;
+        @cav_2("session")
+        private int session;
+
+        public PageContextBean(long seq, long from, int session) {
+            this.seq = seq;
+            this.from = from;
+            this.session = session;
+        }
+
+        public long getFrom() {
+            return from;
+        }
+
+        public long getSeq() {
+            return seq;
+        }
+
+        public int getSession() {
+            return session;
+        }
+
+        public void setFrom(long from) {
+            this.from = from;
+        }
+
+        public void setSeq(long seq) {
+            this.seq = seq;
+        }
+
+        public void setSession(int session) {
+            this.session = session;
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package com.yx.quote.conduct.http.api.response;
+
+import androidx.annotation.Keep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import serialization.ApiFieldName;
+
+/**
+ * Same layout as QuoteEventsResponse, except that EventBean and ContentBean each carry their own
+ * latestTime and OrderBean volume is a double.
+ */
+@Keep
+public class QuoteEventsResponseV2 {
+
+    @ApiFieldName("beginDate")
+    private long mBeginDate;
+    /**
+     * The key is "EndDate" with a capital E, unlike "beginDate".
+     */
+    @ApiFieldName("EndDate")
+    private long mEndDate;
+    @ApiFieldName("list")
+    private List<ListBean> mListBeans;
+    @ApiFieldName("market")
+    private String mMarket;
+    @ApiFieldName("symbol")
+    private String mSymbol;
+
+    public long getBeginDate() {
+        return mBeginDate;
+    }
+
+    public long getEndDate() {
+        return mEndDate;
+    }
+
+    public List<ListBean> getListBeans() {
+        return mListBeans;
+    }
+
+    public String getMarket() {
+        return mMarket;
+    }
+
+    public String getSymbol() {
+        return mSymbol;
+    }
+
+    public void setBeginDate(long beginDate) {
+        mBeginDate = beginDate;
+    }
+
+    public void setEndDate(long endDate) {
+        mEndDate = endDate;
+    }
+
+    public void setListBeans(List<ListBean> listBeans) {
+        mListBeans = listBeans;
+    }
+
+    public void setMarket(String market) {
+        mMarket = market;
+    }
+
+    public void setSymbol(String symbol) {
+        mSymbol = symbol;
+    }
+
+    @Keep
+    public static class ListBean {
+
+        @ApiFieldName("latestTime")
+        private long mLatestTime;
+        @ApiFieldName("list")
+        private List<EventBean> mEventBeans;
+
+        public List<EventBean> getEventBeans() {
+            return mEventBeans;
+        }
+
+        public long getLatestTime() {
+            return mLatestTime;
+        }
+
+        public void setEventBeans(List<EventBean> eventBeans) {
+            mEventBeans = eventBeans;
+        }
+
+        public void setLatestTime(long latestTime) {
+            mLatestTime = latestTime;
+        }
+
+        /**
+         * False for a null or empty list. Stops at the first type-1 event. A null element throws
+         * NullPointerException.
+         */
+        public boolean hasFinancialReport() {
+            if (mEventBeans != null && mEventBeans.size() > 0) {
+                for (EventBean bean : mEventBeans) {
+                    if (bean.mType == 1) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+
+        public boolean hasDividend() {
+            if (mEventBeans != null && mEventBeans.size() > 0) {
+                for (EventBean bean : mEventBeans) {
+                    if (bean.mType == 2) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+
+        /**
+         * Returns only the first type-0 event. Returns null when there is none or the list is
+         * null.
+         */
+        public EventBean getOrderEvent() {
+            if (mEventBeans != null && mEventBeans.size() > 0) {
+                for (EventBean bean : mEventBeans) {
+                    if (bean.mType == 0) {
+                        return bean;
+                    }
+                }
+            }
+            return null;
+        }
+
+        public List<EventBean> getActEvents() {
+            List<EventBean> list = new ArrayList<>();
+            //除了订单事件外所有事件  包括 分红 财报 其他事件
+            if (mEventBeans != null && mEventBeans.size() > 0) {
+                for (EventBean bean : mEventBeans) {
+                    if (bean.mType != 0) {
+                        list.add(bean);
+                    }
+                }
+            }
+            return list;
+        }
+
+    }
+
+    @Keep
+    public static class EventBean {
+
+        /**
+         * Event-level time, separate from the latestTime of the ListBean and of the ContentBean.
+         * None of them is derived from another here.
+         */
+        @ApiFieldName("latestTime")
+        private long mLatestTime;
+        @ApiFieldName("type")
+        private int mType;
+        @ApiFieldName("content")
+        private ContentBean mContent;
+
+        public ContentBean getContent() {
+            return mContent;
+        }
+
+        public long getLatestTime() {
+            return mLatestTime;
+        }
+
+        public int getType() {
+            return mType;
+        }
+
+        public void setContent(ContentBean content) {
+            mContent = content;
+        }
+
+        public void setLatestTime(long latestTime) {
+            mLatestTime = latestTime;
+        }
+
+        public void setType(int type) {
+            mType = type;
+        }
+    }
+
+    @Keep
+    public static class ContentBean {
+
+        @ApiFieldName("quarterType")
+        private String mQuarterType;
+        @ApiFieldName("context")
+        private String mContext;
+        @ApiFieldName("bought")
+        private List<OrderBean> mBoughtBeans;
+        @ApiFieldName("sold")
+        private List<OrderBean> mSoldBeans;
+        /**
+         * Public as well as exposed through the accessors below, so it can be written without the
+         * setter.
+         */
+        @ApiFieldName("latestTime")
+        public long mLatestTime;
+
+        public long getLatestTime() {
+            return mLatestTime;
+        }
+
+        public void setLatestTime(long latestTime) {
+            mLatestTime = latestTime;
+        }
+
+        public List<OrderBean> getBoughtBeans() {
+            return mBoughtBeans;
+        }
+
+        public String getContext() {
+            return mContext;
+        }
+
+        public String getQuarterType() {
+            return mQuarterType;
+        }
+
+        public List<OrderBean> getSoldBeans() {
+            return mSoldBeans;
+        }
+
+        public void setBoughtBeans(List<OrderBean> boughtBeans) {
+            mBoughtBeans = boughtBeans;
+        }
+
+        public void setContext(String context) {
+            mContext = context;
+        }
+
+        public void setQuarterType(String quarterType) {
+            mQuarterType = quarterType;
+        }
+
+        public void setSoldBeans(List<OrderBean> soldBeans) {
+            mSoldBeans = soldBeans;
+        }
+    }
+
+    @Keep
+    public static class OrderBean {
+
+        @ApiFieldName("orderType")
+        private int mOrderType;
+        @ApiFieldName("price")
+        private double mPrice;
+        /**
+         * A double, so fractional volumes are kept. The V1 OrderBean holds a long.
+         */
+        @ApiFieldName("volume")
+        private double mVolume;
+
+        public int getOrderType() {
+            return mOrderType;
+        }
+
+        public double getPrice() {
+            return mPrice;
+        }
+
+        public double getVolume() {
+            return mVolume;
+        }
+
+        public void setOrderType(int orderType) {
+            mOrderType = orderType;
+        }
+
+        public void setPrice(double price) {
+            mPrice = price;
+        }
+
+        public void setVolume(double volume) {
+            mVolume = volume;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package net.rentarex;
+
+public interface Credential {
+}

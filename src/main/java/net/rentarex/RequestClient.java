@@ -1,0 +1,9 @@
+package net.rentarex;
+
+public interface RequestClient {
+    RequestApi getRequestApi();
+
+    void release();
+
+    Credential getCredential();
+}

@@ -1,0 +1,8 @@
+package pmj
+
+/**
+ * One-argument form; operator invoke allows call syntax with p1.
+ */
+interface uqv_2<P1, R> : tnv.cav_2<R> {
+    operator fun invoke(p1: P1) : R
+}

@@ -1,0 +1,54 @@
+package quote;
+
+import protocol.wire.clx_2;
+import protocol.wire.guh_2;
+import protocol.wire.vtn_2;
+
+/**
+ * Each constant's number is its wire value and must match the case for it in forValue.
+ */
+public enum ImbalanceType implements clx_2 {
+    IMB_NONE(0),
+
+    IMB_EQULE(1),
+
+    IMB_BUY(2),
+
+    IMB_SELL(3);
+
+    public static final guh_2<ImbalanceType> ADAPTER = new ImbalanceTypeAdapter();
+
+    private final int value;
+
+    ImbalanceType(int value) {
+        this.value = value;
+    }
+
+    public static ImbalanceType forValue(int value) {
+        switch (value) {
+            case 0: return IMB_NONE;
+            case 1: return IMB_EQULE;
+            case 2: return IMB_BUY;
+            case 3: return IMB_SELL;
+            // Any number outside 0 to 3 yields null rather than an exception. zkx returns that
+            // null as is.
+            default: return null;
+        }
+    }
+
+    @Override
+    public int getValue() {
+        return value;
+    }
+
+    private static final class ImbalanceTypeAdapter extends vtn_2<ImbalanceType> {
+        ImbalanceTypeAdapter() {
+            super(ImbalanceType.class);
+        }
+
+        @Override
+        protected ImbalanceType zkx(int value) {
+            return ImbalanceType.forValue(value);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package quote.hk;
+
+import android.view.View;
+
+import app.quote.cell.CellActions;
+import app.quote.cell.CellBinder;
+import app.quote.cell.QuoteCell;
+
+import com.gamma.sec.hk.R;
+import com.yx.quote.domainmodel.model.quote.QuoteInfo;
+import com.yx.quote.domainmodel.model.quote.data.secu.bean.ADRHStockData;
+
+import java.util.LinkedHashMap;
+
+/**
+ * This layout's 25 ids open QuoteTabsWithCeilFloor's list, and its first 22 open
+ * QuoteTabsWithCapital's list. Those are separate literals, so an edit here does not carry over to
+ * them.
+ */
+public class QuoteTabsStandard implements CellActions {
+
+    @Override
+    public int[] initModel() {
+        // A new array is built per call, so callers may reorder or change it freely.
+        final int[] MORE_TABS_ITEMS = new int[] {
+                R.string.lu4, R.string.lut, R.string.luf,
+                R.string.lb3, R.string.lbf, R.string.lur,
+                R.string.lub, R.string.lbz, R.string.lbm,
+                R.string.luu, R.string.lbc, R.string.loz,
+                R.string.luo, R.string.lo6, R.string.lod,
+                R.string.lb5, R.string.lo7, R.string.loq,
+                R.string.lbt, R.string.lbi, R.string.loy,
+                R.string.fhn, R.string.lq5, R.string.lq6,
+                R.string.lwd };
+        return MORE_TABS_ITEMS;
+    }
+
+    @Override
+    public void bindAlertCell(QuoteInfo quoteInfo, QuoteCell item) {
+        CellBinder.bindCgnValue(this, quoteInfo, item);
+    }
+
+    @Override
+    public void bindTextCell(QuoteCell item, String text) {
+        CellBinder.bindText(this, item, text);
+    }
+
+    @Override
+    public int[] computeModelIds(int leftType, int rightType, boolean isWarrant) {
+        return CellBinder.loadModel(this, leftType, rightType, isWarrant);
+    }
+
+    @Override
+    public void bindTertiaryCell(QuoteInfo quoteInfo, QuoteCell item) {
+        CellBinder.bindTertiaryValue(this, quoteInfo, item);
+    }
+
+    /**
+     * The binder method names do not match these callback names. The pairing fixes which value
+     * each cell gets.
+     */
+    @Override
+    public void bindPrimaryCell(QuoteInfo quoteInfo, QuoteCell item) {
+        CellBinder.bindQuaternaryValue(this, quoteInfo, item);
+    }
+
+    @Override
+    public void bindQuaternaryCell(QuoteInfo quoteInfo, QuoteCell item) {
+        CellBinder.bindSecondaryValue(this, quoteInfo, item);
+    }
+
+    @Override
+    public void bindQuinaryCell(QuoteInfo quoteInfo, QuoteCell item) {
+        CellBinder.bindPrimaryValue(this, quoteInfo, item);
+    }
+
+    /**
+     * This forwards to CellBinder.processAdrData. QuoteTabsWithCeilFloor, by contrast, fills lou
+     * itself.
+     */
+    @Override
+    public QuoteCell processData(ADRHStockData data, LinkedHashMap<Integer, QuoteCell> tabs) {
+        return CellBinder.processAdrData(this, data, tabs);
+    }
+
+    @Override
+    public void processData(QuoteInfo defaultValue, LinkedHashMap<Integer, QuoteCell> tabs) {
+        CellBinder.fillCells(this, defaultValue, tabs);
+    }
+
+    @Override
+    public void showCeilFloorDialog(View view) {
+        CellBinder.showInfoPopup(this, view);
+    }
+
+    @Override
+    public void loadModelCell(QuoteCell cell, QuoteInfo quote) {
+        CellBinder.bindWithHelp(this, cell, quote);
+    }
+
+    /**
+     * The cell comes first here, the reverse of the other bind callbacks.
+     */
+    @Override
+    public void bindSenaryCell(QuoteCell cell, QuoteInfo Quote) {
+        CellBinder.bindQuinaryValue(this, cell, Quote);
+    }
+}
