@@ -13,3 +13,7 @@ fun intDpToPx(dp: Int) : Float {
 fun dpToPx(dp: Float) : Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
 }
+
+object DpUtils {
+    fun dpToPx(dp: Float): Float = lantedor.dpToPx(dp)
+}

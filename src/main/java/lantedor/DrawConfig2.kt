@@ -47,5 +47,10 @@ interface DrawConfig2 {
 
         val strokeWidth: Float
 
+        /** How close (px) a dragged point must come to a candle, across and along, to snap to it. */
+        val magnetOffsetX: Float
+
+        val magnetOffsetY: Float
+
 
 }

@@ -22,8 +22,8 @@ interface DrawDataSource {
         period: String,
         group: Int
     ): List<Shape>
-    fun save(shape: Shape)
-    fun delete(shape: Shape)
+    fun save(shape: Shape?)
+    fun delete(shape: Shape?)
     /**
      * Removes by the same symbol, period and group key that query uses.
      */
@@ -35,14 +35,14 @@ interface DrawDataSource {
      * @param dataPoint 数据点
      * @return  转换后的坐标点
      */
-    fun dataConvertXY(dataPoint: DrawPoint, force: Boolean): DrawPoint?
+    fun dataConvertXY(dataPoint: DrawPoint, force: Boolean): DrawPoint
 
     /**
      * 值转换为数据点
      * @param value 值
      * @return  转换后的数据点
      */
-    fun dataConvertValue(value: DrawPoint, force: Boolean): DrawPoint?
+    fun dataConvertValue(value: DrawPoint, force: Boolean): DrawPoint
 
     /**
      * 数据移动转换
@@ -51,6 +51,6 @@ interface DrawDataSource {
      * @param y y偏移
      * @return  转换后的数据点
      */
-    fun dataConvertMove(dataPoint: DrawPoint, x: Float, y: Float, ignoreUpdate: Boolean): DrawPoint?
+    fun dataConvertMove(dataPoint: DrawPoint, x: Float, y: Float, ignoreUpdate: Boolean): DrawPoint
 
 }

@@ -3,4 +3,4 @@ package pmj
 /**
  * Ten parameter types; declares no method of its own, only the types.
  */
-interface dpl_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : tnv.cav_2<R>
+interface dpl_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : Function<R>

@@ -3,4 +3,4 @@ package pmj
 /**
  * Five parameter types; declares no method of its own, only the types.
  */
-interface ggg_2<P1, P2, P3, P4, P5, R> : tnv.cav_2<R>
+interface ggg_2<P1, P2, P3, P4, P5, R> : Function<R>

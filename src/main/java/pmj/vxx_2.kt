@@ -3,6 +3,6 @@ package pmj
 /**
  * Four-argument form; operator invoke allows call syntax with all four parameters.
  */
-interface vxx_2<P1, P2, P3, P4, R> : tnv.cav_2<R> {
+interface vxx_2<P1, P2, P3, P4, R> : Function<R> {
     operator fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R
 }

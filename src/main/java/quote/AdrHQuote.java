@@ -2,10 +2,13 @@ package quote;
 
 import java.io.IOException;
 import market.info.FullId;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable message of ten optional values under tags 1 to 10, where tag 1 is a nested FullId. A
@@ -13,7 +16,7 @@ import protocol.wire.znc_2;
  * a missing tag stays null.
  */
 public final class AdrHQuote
-        extends znc_2<AdrHQuote, AdrHQuote.AdrHQuoteBuilder> {
+        extends Message<AdrHQuote, AdrHQuote.AdrHQuoteBuilder> {
     public static final Long DEFAULT_CONV_PRICE = 0L;
 
     public static final Integer DEFAULT_CONV_RATIO = 0;
@@ -32,7 +35,7 @@ public final class AdrHQuote
 
     public static final Integer DEFAULT_PRICE_BASE = 0;
 
-    public static final guh_2<AdrHQuote> ADAPTER = new AdrHQuoteAdapter();
+    public static final ProtoAdapter<AdrHQuote> ADAPTER = new AdrHQuoteAdapter();
 
     public final FullId quoteId;
 
@@ -59,7 +62,7 @@ public final class AdrHQuote
      * for example latestPrice and netchng, which sit next to each other. build() must pass them in
      * exactly this order.
      */
-    public AdrHQuote(FullId quoteId, Long convPrice, Integer convRatio, Long relaNetchng, Integer relaPctchng, Long latestPrice, Long netchng, Integer pctchng, Long latestTime, Integer priceBase, zsu.pmq_2 unknownFields) {
+    public AdrHQuote(FullId quoteId, Long convPrice, Integer convRatio, Long relaNetchng, Integer relaPctchng, Long latestPrice, Long netchng, Integer pctchng, Long latestTime, Integer priceBase, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.quoteId = quoteId;
         this.convPrice = convPrice;
@@ -73,6 +76,22 @@ public final class AdrHQuote
         this.priceBase = priceBase;
     }
 
+    @Override
+    public AdrHQuoteBuilder newBuilder() {
+      AdrHQuoteBuilder builder = new AdrHQuoteBuilder();
+      builder.quoteId = quoteId;
+      builder.convPrice = convPrice;
+      builder.convRatio = convRatio;
+      builder.relaNetchng = relaNetchng;
+      builder.relaPctchng = relaPctchng;
+      builder.latestPrice = latestPrice;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.priceBase = priceBase;
+      builder.latestTime = latestTime;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
 
     @Override
     public boolean equals(Object other) {
@@ -81,27 +100,27 @@ public final class AdrHQuote
         // symmetric.
         if (!(other instanceof AdrHQuote)) return false;
         AdrHQuote o = (AdrHQuote) other;
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(quoteId, o.quoteId)
-                && th.dpl_2.dpl(convPrice, o.convPrice)
-                && th.dpl_2.dpl(convRatio, o.convRatio)
-                && th.dpl_2.dpl(relaNetchng, o.relaNetchng)
-                && th.dpl_2.dpl(relaPctchng, o.relaPctchng)
-                && th.dpl_2.dpl(latestPrice, o.latestPrice)
-                && th.dpl_2.dpl(netchng, o.netchng)
-                && th.dpl_2.dpl(pctchng, o.pctchng)
-                && th.dpl_2.dpl(latestTime, o.latestTime)
-                && th.dpl_2.dpl(priceBase, o.priceBase);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(quoteId, o.quoteId)
+                && Internal.equals(convPrice, o.convPrice)
+                && Internal.equals(convRatio, o.convRatio)
+                && Internal.equals(relaNetchng, o.relaNetchng)
+                && Internal.equals(relaPctchng, o.relaPctchng)
+                && Internal.equals(latestPrice, o.latestPrice)
+                && Internal.equals(netchng, o.netchng)
+                && Internal.equals(pctchng, o.pctchng)
+                && Internal.equals(latestTime, o.latestTime)
+                && Internal.equals(priceBase, o.priceBase);
     }
 
     @Override
     public int hashCode() {
         // the hash is cached in the base class; 0 means not yet computed
-        int result = uqv;
+        int result = hashCode;
         // A hash that works out to 0 is never cached and is recomputed on every call. A null field
         // and a field holding 0 both add 0, since Long and Integer zero both hash to 0.
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies by 37 before adding, so reordering these lines changes every
             // hash value.
             result = result * 37 + (quoteId != null ? quoteId.hashCode() : 0);
@@ -114,7 +133,7 @@ public final class AdrHQuote
             result = result * 37 + (pctchng != null ? pctchng.hashCode() : 0);
             result = result * 37 + (latestTime != null ? latestTime.hashCode() : 0);
             result = result * 37 + (priceBase != null ? priceBase.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -139,95 +158,101 @@ public final class AdrHQuote
         return builder.replace(0, 2, "ADRHQuote{").append('}').toString();
     }
 
-    private static final class AdrHQuoteAdapter extends guh_2<AdrHQuote> {
+    private static final class AdrHQuoteAdapter extends ProtoAdapter<AdrHQuote> {
         public AdrHQuoteAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, AdrHQuote.class);
+            super(FieldEncoding.LENGTH_DELIMITED, AdrHQuote.class);
         }
 
         @Override
-        public int eo(AdrHQuote value) {
-            // Tags and per-field adapters here must match those in znc and dpl. quoteId uses
-            // FullId.ADAPTER, and convRatio and priceBase use pmq while relaPctchng and pctchng
-            // use guh. latestTime uses uqv and the other Long fields use clx.
-            return FullId.ADAPTER.ghi(1, value.quoteId)
-                    + guh_2.clx.ghi(2, value.convPrice)
-                    + guh_2.pmq.ghi(3, value.convRatio)
-                    + guh_2.clx.ghi(4, value.relaNetchng)
-                    + guh_2.guh.ghi(5, value.relaPctchng)
-                    + guh_2.clx.ghi(6, value.latestPrice)
-                    + guh_2.clx.ghi(7, value.netchng)
-                    + guh_2.guh.ghi(8, value.pctchng)
-                    + guh_2.uqv.ghi(9, value.latestTime)
-                    + guh_2.pmq.ghi(10, value.priceBase)
-                    + value.dpl().ggg();
+        public int encodedSize(AdrHQuote value) {
+            // Tags and per-field adapters here must match those in encode and decode. quoteId uses
+            // FullId.ADAPTER, and convRatio and priceBase use UINT32 while relaPctchng and pctchng
+            // use INT32. latestTime uses UINT64 and the other Long fields use INT64.
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.quoteId)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(2, value.convPrice)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.convRatio)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.relaNetchng)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(5, value.relaPctchng)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(6, value.latestPrice)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(7, value.netchng)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(8, value.pctchng)
+                    + ProtoAdapter.UINT64.encodedSizeWithTag(9, value.latestTime)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(10, value.priceBase)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void znc(ghi_2 writer, AdrHQuote value) throws IOException {
-            FullId.ADAPTER.pmq(writer, 1, value.quoteId);
-            guh_2.clx.pmq(writer, 2, value.convPrice);
-            guh_2.pmq.pmq(writer, 3, value.convRatio);
-            guh_2.clx.pmq(writer, 4, value.relaNetchng);
-            guh_2.guh.pmq(writer, 5, value.relaPctchng);
-            guh_2.clx.pmq(writer, 6, value.latestPrice);
-            guh_2.clx.pmq(writer, 7, value.netchng);
-            guh_2.guh.pmq(writer, 8, value.pctchng);
-            guh_2.uqv.pmq(writer, 9, value.latestTime);
-            guh_2.pmq.pmq(writer, 10, value.priceBase);
-            // The dpl() content is written after all ten tags, and its ggg() term is counted in eo
+        public void encode(ProtoWriter writer, AdrHQuote value) throws IOException {
+            FullId.ADAPTER.encodeWithTag(writer, 1, value.quoteId);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.convPrice);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.convRatio);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.relaNetchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.relaPctchng);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.latestPrice);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.pctchng);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 9, value.latestTime);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 10, value.priceBase);
+            // The unknownFields() content is written after all ten tags, and its size() term is counted in encodedSize
             // to match.
-            writer.vtn(value.dpl());
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public AdrHQuote dpl(eo_2 reader) throws IOException {
+        public AdrHQuote decode(ProtoReader reader) throws IOException {
             AdrHQuoteBuilder builder = new AdrHQuoteBuilder();
-            // The token from znc must be handed back to eev after every field has been read, so it
+            // The token from beginMessage() must be handed back to endMessageAndGetUnknownFields() after every field has been read, so it
             // is taken before the loop.
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int field;
-            while ((field = reader.pmq()) != -1) {
+            while ((field = reader.nextTag()) != -1) {
                 // A repeated tag overwrites the earlier value, so the last occurrence wins.
                 switch (field) {
                     case 1:
-                        builder.quoteId(FullId.ADAPTER.dpl(reader));
+                        builder.quoteId(FullId.ADAPTER.decode(reader));
                         break;
                     case 2:
-                        builder.convPrice(guh_2.clx.dpl(reader));
+                        builder.convPrice(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 3:
-                        builder.convRatio(guh_2.pmq.dpl(reader));
+                        builder.convRatio(ProtoAdapter.UINT32.decode(reader));
                         break;
                     case 4:
-                        builder.relaNetchng(guh_2.clx.dpl(reader));
+                        builder.relaNetchng(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 5:
-                        builder.relaPctchng(guh_2.guh.dpl(reader));
+                        builder.relaPctchng(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 6:
-                        builder.latestPrice(guh_2.clx.dpl(reader));
+                        builder.latestPrice(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 7:
-                        builder.netchng(guh_2.clx.dpl(reader));
+                        builder.netchng(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 8:
-                        builder.pctchng(guh_2.guh.dpl(reader));
+                        builder.pctchng(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 9:
-                        builder.latestTime(guh_2.uqv.dpl(reader));
+                        builder.latestTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 10:
-                        builder.priceBase(guh_2.pmq.dpl(reader));
+                        builder.priceBase(ProtoAdapter.UINT32.decode(reader));
                         break;
                     default:
-                        // Tags outside 1 to 10 go to gfb instead of failing the read.
-                        reader.gfb(field);
+                        // Tags outside 1 to 10 go to readUnknownField instead of failing the read.
+                        reader.readUnknownField(field);
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
 
+      @Override
+      public AdrHQuote redact(AdrHQuote value) {
+        AdrHQuoteBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
@@ -235,7 +260,7 @@ public final class AdrHQuote
      * has to match the constructor.
      */
     public static final class AdrHQuoteBuilder
-            extends znc_2.vtn_2<AdrHQuote, AdrHQuoteBuilder> {
+            extends Message.Builder<AdrHQuote, AdrHQuoteBuilder> {
         public FullId quoteId;
 
         public Long convPrice;
@@ -271,7 +296,7 @@ public final class AdrHQuote
          * builder replace the builder's fields only.
          */
         public AdrHQuote build() {
-            return new AdrHQuote(quoteId, convPrice, convRatio, relaNetchng, relaPctchng, latestPrice, netchng, pctchng, latestTime, priceBase, super.cav());
+            return new AdrHQuote(quoteId, convPrice, convRatio, relaNetchng, relaPctchng, latestPrice, netchng, pctchng, latestTime, priceBase, super.buildUnknownFields());
         }
 
         public AdrHQuoteBuilder convPrice(Long convPrice) {

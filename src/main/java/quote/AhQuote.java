@@ -2,25 +2,26 @@ package quote;
 
 import java.io.IOException;
 import market.info.FullId;
-import protocol.wire.dpl_2;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable AH quote whose fields may each be null when unset. Equality, hashing, encoding and
  * decoding all cover the same seven fields, so a field change must be made in every one of them.
  */
 public final class AhQuote
-        extends znc_2<AhQuote, AhQuote.Builder>
+        extends Message<AhQuote, AhQuote.Builder>
 {
     /**
      * This one adapter is handed to every instance through the constructor, and it fixes the field
      * numbers 1 to 7 used below.
      */
-    public static final guh_2<AhQuote> ADAPTER = new
+    public static final ProtoAdapter<AhQuote> ADAPTER = new
                                                          AhQuoteAdapter
                                                          ();
     /**
@@ -45,7 +46,7 @@ public final class AhQuote
 
     public AhQuote(FullId id, Long latestPrice, Long netchng, Integer pctchng,
             Integer premium, Integer priceBase, Long latestTime,
-            pmq_2 unknownFields)
+            ByteString unknownFields)
     {
         super(ADAPTER, unknownFields);
         this.id = id;
@@ -55,6 +56,20 @@ public final class AhQuote
         this.premium = premium;
         this.priceBase = priceBase;
         this.latestTime = latestTime;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.id = id;
+      builder.latestPrice = latestPrice;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.premium = premium;
+      builder.priceBase = priceBase;
+      builder.latestTime = latestTime;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -69,32 +84,32 @@ public final class AhQuote
             return false;
         }
         AhQuote o = (AhQuote) other;
-        // dpl() is compared first, then each field. Any field added here must also go into
+        // unknownFields() is compared first, then each field. Any field added here must also go into
         // hashCode, so that equal objects keep equal hashes.
-        return dpl().equals(o.dpl())
-               && th.dpl_2.dpl(id, o.id)
-               && th.dpl_2.dpl(latestPrice,
+        return unknownFields().equals(o.unknownFields())
+               && Internal.equals(id, o.id)
+               && Internal.equals(latestPrice,
                                                                     o.latestPrice)
-               && th.dpl_2.dpl(netchng,
+               && Internal.equals(netchng,
                                                                     o.netchng)
-               && th.dpl_2.dpl(pctchng,
+               && Internal.equals(pctchng,
                                                                     o.pctchng)
-               && th.dpl_2.dpl(premium, o.premium)
-               && th.dpl_2.dpl(priceBase,
+               && Internal.equals(premium, o.premium)
+               && Internal.equals(priceBase,
                                                                     o.priceBase)
-               && th.dpl_2.dpl(latestTime,
+               && Internal.equals(latestTime,
                                                                     o.latestTime);
     }
 
     @Override
     public int hashCode()
     {
-        // uqv caches the hash, and 0 means not yet computed, so a hash that really works out to 0
+        // hashCode caches the hash, and 0 means not yet computed, so a hash that really works out to 0
         // is recomputed on every call. The cache stays valid only because every field is final.
-        int result = uqv;
+        int result = hashCode;
         if(result == 0)
         {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies by 37 and adds the next field's hash, with null counting as 0.
             // Field order therefore changes the result, and int overflow just wraps.
             result = result * 37
@@ -113,7 +128,7 @@ public final class AhQuote
             result = result * 37 + (latestTime != null ? latestTime
                                                                         .hashCode
                     () : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -159,108 +174,115 @@ public final class AhQuote
     }
 
     private static final class AhQuoteAdapter
-            extends guh_2<AhQuote>
+            extends ProtoAdapter<AhQuote>
     {
         public AhQuoteAdapter()
         {
-            super(dpl_2.LENGTH_DELIMITED,
+            super(FieldEncoding.LENGTH_DELIMITED,
                                              AhQuote.class);
         }
 
         @Override
-        public void znc(ghi_2 writer,
+        public void encode(ProtoWriter writer,
                                           AhQuote value) throws IOException
         {
-            // These field numbers must match eo and dpl below. The helper used for each field must
+            // These field numbers must match encodedSize and decode below. The helper used for each field must
             // also be the same in all three.
-            FullId.ADAPTER.pmq(writer, 1, value.id);
-            guh_2.clx.pmq(writer, 2, value.latestPrice);
-            guh_2.clx.pmq(writer, 3, value.netchng);
-            guh_2.guh.pmq(writer, 4, value.pctchng);
-            guh_2.guh.pmq(writer, 5, value.premium);
-            guh_2.pmq.pmq(writer, 6, value.priceBase);
-            guh_2.uqv.pmq(writer, 7, value.latestTime);
-            // dpl() is written after all the numbered fields.
-            writer.vtn(value.dpl());
+            FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.latestPrice);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.pctchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.premium);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 6, value.priceBase);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 7, value.latestTime);
+            // unknownFields() is written after all the numbered fields.
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(AhQuote value)
+        public int encodedSize(AhQuote value)
         {
-            // This sum must equal the bytes znc writes for the same value, field by field,
-            // including dpl().ggg().
-            return FullId.ADAPTER.ghi(1, value.id)
-                   + guh_2.clx.ghi(2, value.latestPrice)
-                   + guh_2.clx.ghi(3, value.netchng)
-                   + guh_2.guh.ghi(4, value.pctchng)
-                   + guh_2.guh.ghi(5, value.premium)
-                   + guh_2.pmq.ghi(6, value.priceBase)
-                   + guh_2.uqv.ghi(7, value.latestTime)
-                   + value.dpl().ggg();
+            // This sum must equal the bytes encode writes for the same value, field by field,
+            // including unknownFields().size().
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.id)
+                   + ProtoAdapter.INT64.encodedSizeWithTag(2, value.latestPrice)
+                   + ProtoAdapter.INT64.encodedSizeWithTag(3, value.netchng)
+                   + ProtoAdapter.INT32.encodedSizeWithTag(4, value.pctchng)
+                   + ProtoAdapter.INT32.encodedSizeWithTag(5, value.premium)
+                   + ProtoAdapter.UINT32.encodedSizeWithTag(6, value.priceBase)
+                   + ProtoAdapter.UINT64.encodedSizeWithTag(7, value.latestTime)
+                   + value.unknownFields().size();
         }
 
         @Override
-        public AhQuote dpl(eo_2 reader) throws IOException
+        public AhQuote decode(ProtoReader reader) throws IOException
         {
             Builder builder = new Builder();
-            // The token from znc() is handed back to eev when the message ends.
-            long token = reader.znc();
+            // The token from beginMessage() is handed back to endMessageAndGetUnknownFields() when the message ends.
+            long token = reader.beginMessage();
             for(; ; )
             {
-                int tag = reader.pmq();
+                int tag = reader.nextTag();
                 switch(tag)
                 {
                     // A tag of -1 ends the message, and this is the only exit from the loop.
                     case -1:
                     {
-                        builder.dpl(reader.eev(token));
+                        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
                         return builder.build();
                     }
                     // A repeated tag overwrites the earlier value, since each setter just assigns.
                     case 1:
                     {
-                        builder.setId(FullId.ADAPTER.dpl(reader));
+                        builder.setId(FullId.ADAPTER.decode(reader));
                         break;
                     }
                     case 2:
                     {
-                        builder.setLatestPrice(guh_2.clx.dpl(reader));
+                        builder.setLatestPrice(ProtoAdapter.INT64.decode(reader));
                         break;
                     }
                     case 3:
                     {
-                        builder.setNetchng(guh_2.clx.dpl(reader));
+                        builder.setNetchng(ProtoAdapter.INT64.decode(reader));
                         break;
                     }
                     case 4:
                     {
-                        builder.setPctchng(guh_2.guh.dpl(reader));
+                        builder.setPctchng(ProtoAdapter.INT32.decode(reader));
                         break;
                     }
                     case 5:
                     {
-                        builder.setPremium(guh_2.guh.dpl(reader));
+                        builder.setPremium(ProtoAdapter.INT32.decode(reader));
                         break;
                     }
                     case 6:
                     {
-                        builder.setPriceBase(guh_2.pmq.dpl(reader));
+                        builder.setPriceBase(ProtoAdapter.UINT32.decode(reader));
                         break;
                     }
                     case 7:
                     {
-                        builder.setLatestTime(guh_2.uqv.dpl(reader));
+                        builder.setLatestTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     }
-                    // Any tag outside 1 to 7 goes to gfb and the loop carries on, so it is never
+                    // Any tag outside 1 to 7 goes to readUnknownField and the loop carries on, so it is never
                     // matched to a field.
                     default:
                     {
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                     }
                 }
             }
         }
+
+      @Override
+      public AhQuote redact(AhQuote value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
@@ -269,7 +291,7 @@ public final class AhQuote
      */
     public static final class Builder
             extends
-            znc_2.vtn_2<AhQuote,
+            Message.Builder<AhQuote,
                                                                                      Builder>
     {
         public AhQuote.Builder setPremium(Integer premium)
@@ -343,7 +365,7 @@ public final class AhQuote
         {
             return new AhQuote(id, latestPrice, netchng, pctchng,
                                                      premium, priceBase, latestTime,
-                                                     super.cav());
+                                                     super.buildUnknownFields());
         }
     }
 

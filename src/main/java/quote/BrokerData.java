@@ -37,6 +37,16 @@ public final class BrokerData extends Message<BrokerData, BrokerData.Builder> {
 	}
 
 	@Override
+	public Builder newBuilder() {
+	  Builder builder = new Builder();
+	  builder.bidBroker = new java.util.ArrayList<>(bidBroker);
+	  builder.askBroker = new java.util.ArrayList<>(askBroker);
+	  builder.latestTime = latestTime;
+	  builder.addUnknownFields(unknownFields());
+	  return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof BrokerData)) return false;
@@ -114,6 +124,13 @@ public final class BrokerData extends Message<BrokerData, BrokerData.Builder> {
 			}
 			// Must follow the loop so the skipped unknown fields are collected and kept.
 			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return builder.build();
+		}
+
+		@Override
+		public BrokerData redact(BrokerData value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
 			return builder.build();
 		}
 	}

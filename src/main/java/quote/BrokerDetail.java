@@ -1,12 +1,13 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.dpl_2;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable broker id and name, both strings that may be null. Equality, hashing and the wire form
@@ -14,10 +15,10 @@ import zsu.pmq_2;
  */
 public final class BrokerDetail
         extends
-                                               znc_2<BrokerDetail,
+                                               Message<BrokerDetail,
                                                                            BrokerDetail.Builder>
 {
-    public static final guh_2<BrokerDetail> ADAPTER =
+    public static final ProtoAdapter<BrokerDetail> ADAPTER =
             new BrokerDetailAdapter();
 
     public final String id;
@@ -28,11 +29,21 @@ public final class BrokerDetail
     public final String name;
 
     public BrokerDetail(String id, String name,
-            pmq_2 unknownFields)
+            ByteString unknownFields)
     {
         super(ADAPTER, unknownFields);
         this.id = id;
         this.name = name;
+    }
+
+    @Override
+    public Builder newBuilder()
+    {
+        Builder builder = new Builder();
+        builder.id = id;
+        builder.name = name;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override
@@ -48,25 +59,25 @@ public final class BrokerDetail
         }
         BrokerDetail o = (BrokerDetail) other;
         // This must list the same fields as hashCode, so that equal objects hash alike.
-        return dpl().equals(o.dpl())
-               && th.dpl_2.dpl(id, o.id)
-               && th.dpl_2.dpl(name, o.name);
+        return unknownFields().equals(o.unknownFields())
+               && Internal.equals(id, o.id)
+               && Internal.equals(name, o.name);
     }
 
     @Override
     public int hashCode()
     {
-        // uqv caches the hash, with 0 meaning not computed. For example, if dpl() hashes to 0, id
+        // hashCode caches the hash, with 0 meaning not computed. For example, if unknownFields() hashes to 0, id
         // to 1 and name to 2, the result is (0*37+1)*37+2 = 39.
-        int result = uqv;
+        int result = hashCode;
         if(result == 0)
         {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37
                      + (id != null ? id.hashCode() : 0);
             result = result * 37 + (name != null ? name
                     .hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -90,73 +101,81 @@ public final class BrokerDetail
     }
 
     private static final class BrokerDetailAdapter
-            extends guh_2<BrokerDetail>
+            extends ProtoAdapter<BrokerDetail>
     {
         public BrokerDetailAdapter()
         {
-            super(dpl_2.LENGTH_DELIMITED,
+            super(FieldEncoding.LENGTH_DELIMITED,
                                              BrokerDetail.class);
         }
 
         @Override
-        public void znc(ghi_2 writer,
+        public void encode(ProtoWriter writer,
                                           BrokerDetail value) throws IOException
         {
-            // Numbers 1 and 2 and the ggg helper must match eo and dpl.
-            guh_2.ggg.pmq(writer, 1, value.id);
-            guh_2.ggg.pmq(writer, 2, value.name);
-            writer.vtn(value.dpl());
+            // Numbers 1 and 2 and the STRING helper must match encodedSize and decode.
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.id);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.name);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(BrokerDetail value)
+        public int encodedSize(BrokerDetail value)
         {
-            return guh_2.ggg.ghi(1, value.id)
-                   + guh_2.ggg.ghi(2, value.name)
-                   + value.dpl().ggg();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
+                   + ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
+                   + value.unknownFields().size();
         }
 
         @Override
-        public BrokerDetail dpl(eo_2 reader) throws
+        public BrokerDetail decode(ProtoReader reader) throws
                                                                  IOException
         {
             Builder builder = new Builder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             for(; ; )
             {
-                int tag = reader.pmq();
+                int tag = reader.nextTag();
                 switch(tag)
                 {
                     // -1 ends decoding. A repeated tag keeps the last value, and tags other than 1
-                    // and 2 go to gfb.
+                    // and 2 go to readUnknownField.
                     case -1:
                     {
-                        builder.dpl(reader.eev(token));
+                        builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
                         return builder.build();
                     }
                     case 1:
                     {
-                        builder.setId(guh_2.ggg.dpl(reader));
+                        builder.setId(ProtoAdapter.STRING.decode(reader));
                         break;
                     }
                     case 2:
                     {
-                        builder.setName(guh_2.ggg.dpl(reader));
+                        builder.setName(ProtoAdapter.STRING.decode(reader));
                         break;
                     }
                     default:
                     {
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                     }
                 }
             }
+        }
+
+        @Override
+        public BrokerDetail redact(BrokerDetail value)
+        {
+            Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
     }
 
     public static final class Builder
             extends
-            znc_2
-                    .vtn_2<BrokerDetail,
+            Message
+                    .Builder<BrokerDetail,
                                                                                 Builder>
     {
         public Builder()
@@ -182,7 +201,7 @@ public final class BrokerDetail
          */
         public BrokerDetail build()
         {
-            return new BrokerDetail(id, name, super.cav());
+            return new BrokerDetail(id, name, super.buildUnknownFields());
         }
 
         public String id;

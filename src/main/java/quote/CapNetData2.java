@@ -1,13 +1,20 @@
 package quote;
 
 import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Message with four Long fields on tags 1 to 4, each of which may be null. hashCode counts a null
  * as 0, and toString leaves it out.
  */
-public final class CapNetData2 extends dvy.znc_2<CapNetData2, CapNetData2.Builder> {
-    public static final dvy.guh_2<CapNetData2> ADAPTER = new CapNetDataAdapter();
+public final class CapNetData2 extends Message<CapNetData2, CapNetData2.Builder> {
+    public static final ProtoAdapter<CapNetData2> ADAPTER = new CapNetDataAdapter();
 
     public static final Long DEFAULT_TIME = 0L;
 
@@ -28,7 +35,7 @@ public final class CapNetData2 extends dvy.znc_2<CapNetData2, CapNetData2.Builde
 
     public final Long netin;
 
-    public CapNetData2(Long time, Long in, Long out, Long netin, zsu.pmq_2 unknownFields) {
+    public CapNetData2(Long time, Long in, Long out, Long netin, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.time = time;
         this.in = in;
@@ -37,30 +44,41 @@ public final class CapNetData2 extends dvy.znc_2<CapNetData2, CapNetData2.Builde
     }
 
     @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.time = time;
+      builder.in = in;
+      builder.out = out;
+      builder.netin = netin;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof CapNetData2)) return false;
         CapNetData2 o = (CapNetData2) other;
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(time, o.time)
-                && th.dpl_2.dpl(in, o.in)
-                && th.dpl_2.dpl(out, o.out)
-                && th.dpl_2.dpl(netin, o.netin);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(time, o.time)
+                && Internal.equals(in, o.in)
+                && Internal.equals(out, o.out)
+                && Internal.equals(netin, o.netin);
     }
 
     @Override
     public int hashCode() {
-        // Cached in uqv, with 0 meaning not computed. A hash that comes out as 0 is recomputed on
+        // Cached in hashCode, with 0 meaning not computed. A hash that comes out as 0 is recomputed on
         // each call.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            int hash = dpl().hashCode();
+            int hash = unknownFields().hashCode();
             hash = hash * 37 + (time != null?time.hashCode() : 0);
             hash = hash * 37 + (in != null?in.hashCode() : 0);
             hash = hash * 37 + (out != null?out.hashCode() : 0);
             hash = hash * 37 + (netin != null?netin.hashCode() : 0);
             result = hash;
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -77,58 +95,65 @@ public final class CapNetData2 extends dvy.znc_2<CapNetData2, CapNetData2.Builde
         return builder.replace(0, 2, "CapNetData{").append('}').toString();
     }
 
-    private static final class CapNetDataAdapter extends dvy.guh_2<CapNetData2> {
+    private static final class CapNetDataAdapter extends ProtoAdapter<CapNetData2> {
         public CapNetDataAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CapNetData2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CapNetData2.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, CapNetData2 value) throws IOException {
-            // time uses the uqv adapter while in, out and netin use clx. Each tag must be decoded
-            // in dpl with the adapter it was written with.
-            dvy.guh_2.uqv.pmq(writer, 1, value.time);
-            dvy.guh_2.clx.pmq(writer, 2, value.in);
-            dvy.guh_2.clx.pmq(writer, 3, value.out);
-            dvy.guh_2.clx.pmq(writer, 4, value.netin);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, CapNetData2 value) throws IOException {
+            // time uses the UINT64 adapter while in, out and netin use INT64. Each tag must be decoded
+            // in decode with the adapter it was written with.
+            ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.time);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.in);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.out);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.netin);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CapNetData2 value) {
-            // Must sum the same four fields, with the same adapters, as znc, plus the trailing
-            // dpl() part.
-            return dvy.guh_2.uqv.ghi(1, value.time)
-                    + dvy.guh_2.clx.ghi(2, value.in)
-                    + dvy.guh_2.clx.ghi(3, value.out)
-                    + dvy.guh_2.clx.ghi(4, value.netin)
-                    + value.dpl().ggg();
+        public int encodedSize(CapNetData2 value) {
+            // Must sum the same four fields, with the same adapters, as encode, plus the trailing
+            // unknownFields() part.
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.time)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(2, value.in)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(3, value.out)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.netin)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public CapNetData2 dpl(dvy.eo_2 reader) throws IOException {
+        public CapNetData2 decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.znc();
-            for (int tag; (tag = reader.pmq()) != -1; ) {
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    // A tag seen twice keeps the last value. Any other tag goes to gfb, and
+                    // A tag seen twice keeps the last value. Any other tag goes to readUnknownField, and
                     // reading continues to the end marker -1.
-                    case 1: builder.time(dvy.guh_2.uqv.dpl(reader)); break;
-                    case 2: builder.in(dvy.guh_2.clx.dpl(reader)); break;
-                    case 3: builder.out(dvy.guh_2.clx.dpl(reader)); break;
-                    case 4: builder.netin(dvy.guh_2.clx.dpl(reader)); break;
-                    default: reader.gfb(tag); break;
+                    case 1: builder.time(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 2: builder.in(ProtoAdapter.INT64.decode(reader)); break;
+                    case 3: builder.out(ProtoAdapter.INT64.decode(reader)); break;
+                    case 4: builder.netin(ProtoAdapter.INT64.decode(reader)); break;
+                    default: reader.readUnknownField(tag); break;
                 }
             }
             // Must follow the loop, with the token taken before the first tag.
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public CapNetData2 redact(CapNetData2 value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * There are no list fields, so this builder has no constructor and every field starts null.
      */
-    public static final class Builder extends dvy.znc_2.vtn_2<CapNetData2, Builder> {
+    public static final class Builder extends Message.Builder<CapNetData2, Builder> {
         public Long time;
 
         public Long in;
@@ -158,8 +183,8 @@ public final class CapNetData2 extends dvy.znc_2<CapNetData2, CapNetData2.Builde
         }
 
         @Override
-        public CapNetData2 eev() {
-            return new CapNetData2(time, in, out, netin, super.cav());
+        public CapNetData2 build() {
+            return new CapNetData2(time, in, out, netin, super.buildUnknownFields());
         }
     }
 }

@@ -1,17 +1,20 @@
 package quote;
 
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable quote of seven optional fields, each null when absent on decode or never set. Equality
- * and hash also include dpl(), so equal fields alone do not make two quotes equal.
+ * and hash also include unknownFields(), so equal fields alone do not make two quotes equal.
  */
-public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
-    public static final guh_2<CasQuote> CODER = new CasQuoteAdapter();
+public final class CasQuote extends Message<CasQuote, CasQuote.CasQuoteBuilder> {
+    public static final ProtoAdapter<CasQuote> CODER = new CasQuoteAdapter();
 
     /**
      * Each default is taken from the one before, so every Long default here resolves to 0L and
@@ -40,7 +43,7 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
                     Long ordImbQty,
                     Long iePrice,
                     Long ieVol,
-                    zsu.pmq_2 unknownfields) {
+                    ByteString unknownfields) {
         super(CODER, unknownfields);
         this.refPrice = refPrice;
         this.lowerPrice = lowerPrice;
@@ -52,27 +55,41 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
     }
 
     @Override
+    public CasQuoteBuilder newBuilder() {
+      CasQuoteBuilder builder = new CasQuoteBuilder();
+      builder.refPrice = refPrice;
+      builder.lowerPrice = lowerPrice;
+      builder.upperPrice = upperPrice;
+      builder.imbDirection = imbDirection;
+      builder.ordImbQty = ordImbQty;
+      builder.iePrice = iePrice;
+      builder.ieVol = ieVol;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof CasQuote)) return false;
         CasQuote o = (CasQuote) other;
-            return dpl().equals(o.dpl()) &&
-                th.dpl_2.dpl(this.refPrice, o.refPrice) &&
-                th.dpl_2.dpl(this.lowerPrice, o.lowerPrice) &&
-                th.dpl_2.dpl(this.upperPrice, o.upperPrice) &&
-                th.dpl_2.dpl(this.imbDirection, o.imbDirection) &&
-                th.dpl_2.dpl(this.ordImbQty, o.ordImbQty) &&
-                th.dpl_2.dpl(this.iePrice, o.iePrice) &&
-                th.dpl_2.dpl(this.ieVol, o.ieVol);
+            return unknownFields().equals(o.unknownFields()) &&
+                Internal.equals(this.refPrice, o.refPrice) &&
+                Internal.equals(this.lowerPrice, o.lowerPrice) &&
+                Internal.equals(this.upperPrice, o.upperPrice) &&
+                Internal.equals(this.imbDirection, o.imbDirection) &&
+                Internal.equals(this.ordImbQty, o.ordImbQty) &&
+                Internal.equals(this.iePrice, o.iePrice) &&
+                Internal.equals(this.ieVol, o.ieVol);
     }
 
     @Override
     public int hashCode() {
-        // The hash is kept in uqv with 0 meaning not yet computed, so a hash that really comes out
+        // The hash is kept in hashCode with 0 meaning not yet computed, so a hash that really comes out
         // as 0 is recomputed on every call. Caching holds only because every field is final.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (refPrice != null ? refPrice.hashCode() : 0);
             result = result * 37 + (lowerPrice != null ? lowerPrice.hashCode() : 0);
             result = result * 37 + (upperPrice != null ? upperPrice.hashCode() : 0);
@@ -80,7 +97,7 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
             result = result * 37 + (ordImbQty != null ? ordImbQty.hashCode() : 0);
             result = result * 37 + (iePrice != null ? iePrice.hashCode() : 0);
             result = result * 37 + (ieVol != null ? ieVol.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -101,94 +118,101 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
         return builder.replace(0, 2, "CASQuote{").append('}').toString();
     }
 
-    private static final class CasQuoteAdapter extends guh_2<CasQuote> {
+    private static final class CasQuoteAdapter extends ProtoAdapter<CasQuote> {
 
 
         public CasQuoteAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CasQuote.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CasQuote.class);
         }
 
         @Override
-        public void znc(ghi_2 writer, CasQuote value) throws IOException {
-            // Tags 1 to 7 here must match eo and dpl. Field 5 goes through uqv while the other
-            // longs use clx; keep that split identical in all three methods.
-            clx.pmq(writer, 1, value.refPrice);
-            clx.pmq(writer, 2, value.lowerPrice);
-            clx.pmq(writer, 3, value.upperPrice);
-            ImbalanceType.ADAPTER.pmq(writer, 4, value.imbDirection);
-            uqv.pmq(writer, 5, value.ordImbQty);
-            clx.pmq(writer, 6, value.iePrice);
-            clx.pmq(writer, 7, value.ieVol);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, CasQuote value) throws IOException {
+            // Tags 1 to 7 here must match encodedSize and decode. Field 5 goes through UINT64 while the other
+            // longs use INT64; keep that split identical in all three methods.
+            INT64.encodeWithTag(writer, 1, value.refPrice);
+            INT64.encodeWithTag(writer, 2, value.lowerPrice);
+            INT64.encodeWithTag(writer, 3, value.upperPrice);
+            ImbalanceType.ADAPTER.encodeWithTag(writer, 4, value.imbDirection);
+            UINT64.encodeWithTag(writer, 5, value.ordImbQty);
+            INT64.encodeWithTag(writer, 6, value.iePrice);
+            INT64.encodeWithTag(writer, 7, value.ieVol);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CasQuote value) {
-            // Must equal, field for field, what znc writes, including the trailing dpl() part.
-            return clx.ghi(1, value.refPrice) +
-                    clx.ghi(2, value.lowerPrice) +
-                    clx.ghi(3, value.upperPrice) +
-                    ImbalanceType.ADAPTER.ghi(4, value.imbDirection) +
-                    uqv.ghi(5, value.ordImbQty) +
-                    clx.ghi(6, value.iePrice) +
-                    clx.ghi(7, value.ieVol) +
-                    value.dpl().ggg();
+        public int encodedSize(CasQuote value) {
+            // Must equal, field for field, what encode writes, including the trailing unknownFields() part.
+            return INT64.encodedSizeWithTag(1, value.refPrice) +
+                    INT64.encodedSizeWithTag(2, value.lowerPrice) +
+                    INT64.encodedSizeWithTag(3, value.upperPrice) +
+                    ImbalanceType.ADAPTER.encodedSizeWithTag(4, value.imbDirection) +
+                    UINT64.encodedSizeWithTag(5, value.ordImbQty) +
+                    INT64.encodedSizeWithTag(6, value.iePrice) +
+                    INT64.encodedSizeWithTag(7, value.ieVol) +
+                    value.unknownFields().size();
         }
 
         @Override
-        public CasQuote dpl(eo_2 reader) throws IOException {
+        public CasQuote decode(ProtoReader reader) throws IOException {
             CasQuoteBuilder builder = new CasQuoteBuilder();
-            long token = reader.znc();
-            // Reads tags until reader.pmq() returns -1. A tag seen twice overwrites the earlier
+            long token = reader.beginMessage();
+            // Reads tags until reader.nextTag() returns -1. A tag seen twice overwrites the earlier
             // value through its setter, so the last one wins.
             while (true) {
-                int nextInt = reader.pmq();
+                int nextInt = reader.nextTag();
                 if (nextInt == -1) {
                     break;
                 }
                 switch (nextInt) {
                     case 1:
-                        builder.setRefPrice(clx.dpl(reader));
+                        builder.setRefPrice(INT64.decode(reader));
                         break;
                     case 2:
-                        builder.setLowerPrice(clx.dpl(reader));
+                        builder.setLowerPrice(INT64.decode(reader));
                         break;
                     case 3:
-                        builder.setUpperPrice(clx.dpl(reader));
+                        builder.setUpperPrice(INT64.decode(reader));
                         break;
                     case 4:
                         // A number with no ImbalanceType constant leaves imbDirection unset and
-                        // keeps the raw e.clx as a varint under tag 4.
+                        // keeps the raw e.value as a varint under tag 4.
                         try {
-                            builder.setImbDirection(ImbalanceType.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
+                            builder.setImbDirection(ImbalanceType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // Keep an unrecognized enum value as an unknown field
-                            builder.vtn(nextInt, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.addUnknownField(nextInt, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 5:
-                        builder.setOrdImbQty(uqv.dpl(reader));
+                        builder.setOrdImbQty(UINT64.decode(reader));
                         break;
                     case 6:
-                        builder.setIePrice(clx.dpl(reader));
+                        builder.setIePrice(INT64.decode(reader));
                         break;
                     case 7:
-                        builder.setIeVol(clx.dpl(reader));
+                        builder.setIeVol(INT64.decode(reader));
                         break;
-                    // Any tag outside 1 to 7 goes to reader.gfb; a new field needs its own case or
+                    // Any tag outside 1 to 7 goes to reader.readUnknownField; a new field needs its own case or
                     // it lands here.
                     default:
-                        reader.gfb(nextInt);
+                        reader.readUnknownField(nextInt);
                         break;
                 }
             }
-            // Called only after the last tag, pairing the token from reader.znc() at the start.
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            // Called only after the last tag, pairing the token from reader.beginMessage() at the start.
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public CasQuote redact(CasQuote value) {
+        CasQuoteBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
-    public static final class CasQuoteBuilder extends znc_2.vtn_2<CasQuote, CasQuoteBuilder> {
+    public static final class CasQuoteBuilder extends Message.Builder<CasQuote, CasQuoteBuilder> {
         public Long refPrice;
         public Long lowerPrice;
         public Long upperPrice;
@@ -206,7 +230,7 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
          * Each call builds a new quote from the current fields; all are immutable values, so
          * reusing the builder does not change earlier quotes.
          */
-        public CasQuote eev() {
+        public CasQuote build() {
             return new CasQuote(refPrice,
                     lowerPrice,
                     upperPrice,
@@ -214,7 +238,7 @@ public final class CasQuote extends znc_2<CasQuote, CasQuote.CasQuoteBuilder> {
                     ordImbQty,
                     iePrice,
                     ieVol,
-                    super.cav());
+                    super.buildUnknownFields());
         }
 
         public CasQuoteBuilder setImbDirection(ImbalanceType i) {

@@ -72,6 +72,22 @@ public final class CfdInfo extends Message<CfdInfo, CfdInfo.Builder> {
 	}
 
 	@Override
+	public Builder newBuilder() {
+	  Builder builder = new Builder();
+	  builder.secuNames = new java.util.ArrayList<>(secuNames);
+	  builder.name = name;
+	  builder.exchange = exchange;
+	  builder.type1 = type1;
+	  builder.type2 = type2;
+	  builder.type3 = type3;
+	  builder.listStatus = listStatus;
+	  builder.spreadTab = spreadTab;
+	  builder.attributeMap = attributeMap;
+	  builder.addUnknownFields(unknownFields());
+	  return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof CfdInfo)) return false;
@@ -229,6 +245,13 @@ public final class CfdInfo extends Message<CfdInfo, CfdInfo.Builder> {
 			// Must come after the loop so that fields read by the default branch end up in the
 			// built message.
 			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return builder.build();
+		}
+
+		@Override
+		public CfdInfo redact(CfdInfo value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
 			return builder.build();
 		}
 	}

@@ -40,6 +40,16 @@ public final class CfdOrder extends Message<CfdOrder, CfdOrder.CfdOrderBuilder> 
   }
 
   @Override
+  public CfdOrderBuilder newBuilder() {
+    CfdOrderBuilder builder = new CfdOrderBuilder();
+    builder.price = price;
+    builder.size = size;
+    builder.direct = direct;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof CfdOrder)) return false;
@@ -84,12 +94,12 @@ public final class CfdOrder extends Message<CfdOrder, CfdOrder.CfdOrderBuilder> 
 
     @Override
     public void encode(ProtoWriter writer, CfdOrder value) throws IOException {
-      // Tags 1 and 2 go through ProtoAdapter.clx and tag 3 through ProtoAdapter.guh. encodedSize
+      // Tags 1 and 2 go through ProtoAdapter.INT64 and tag 3 through ProtoAdapter.INT32. encodedSize
       // and decode must use the same adapter for each tag, or values and sizes will not match what
       // was written.
-      ProtoAdapter.clx.encodeWithTag(writer, 1, value.price);
-      ProtoAdapter.clx.encodeWithTag(writer, 2, value.size);
-      ProtoAdapter.guh.encodeWithTag(writer, 3, value.direct);
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.price);
+      ProtoAdapter.INT64.encodeWithTag(writer, 2, value.size);
+      ProtoAdapter.INT32.encodeWithTag(writer, 3, value.direct);
       writer.writeBytes(value.unknownFields());
     }
 
@@ -97,9 +107,9 @@ public final class CfdOrder extends Message<CfdOrder, CfdOrder.CfdOrderBuilder> 
     public int encodedSize(CfdOrder value) {
       // Must add up exactly what encode writes, unknown-field bytes included, because a
       // length-delimited message is prefixed by this size.
-      return ProtoAdapter.clx.encodedSizeWithTag(1, value.price)
-          + ProtoAdapter.clx.encodedSizeWithTag(2, value.size)
-          + ProtoAdapter.guh.encodedSizeWithTag(3, value.direct)
+      return ProtoAdapter.INT64.encodedSizeWithTag(1, value.price)
+          + ProtoAdapter.INT64.encodedSizeWithTag(2, value.size)
+          + ProtoAdapter.INT32.encodedSizeWithTag(3, value.direct)
           + value.unknownFields().size();
     }
 
@@ -111,13 +121,13 @@ public final class CfdOrder extends Message<CfdOrder, CfdOrder.CfdOrderBuilder> 
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1:
-            builder.setPrice(ProtoAdapter.clx.decode(reader));
+            builder.setPrice(ProtoAdapter.INT64.decode(reader));
             break;
           case 2:
-            builder.setSize(ProtoAdapter.clx.decode(reader));
+            builder.setSize(ProtoAdapter.INT64.decode(reader));
             break;
           case 3:
-            builder.setDirect(ProtoAdapter.guh.decode(reader));
+            builder.setDirect(ProtoAdapter.INT32.decode(reader));
             break;
           default: {
             // Unrecognised tags are kept and re-emitted by encode.
@@ -127,6 +137,13 @@ public final class CfdOrder extends Message<CfdOrder, CfdOrder.CfdOrderBuilder> 
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public CfdOrder redact(CfdOrder value) {
+      CfdOrderBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

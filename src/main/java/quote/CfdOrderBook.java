@@ -3,13 +3,20 @@ package quote;
 import java.io.IOException;
 import java.util.List;
 import market.info.FullId;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable message with tagged fields 1 to 5. The adapter, the builder, equals, hashCode and
  * toString each list the same fields, so a field change must be made in all of them.
  */
-public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Builder> {
-    public static final dvy.guh_2<CfdOrderBook> ADAPTER = new CfdOrderBookAdapter();
+public final class CfdOrderBook extends Message<CfdOrderBook, CfdOrderBook.Builder> {
+    public static final ProtoAdapter<CfdOrderBook> ADAPTER = new CfdOrderBookAdapter();
 
     public static final Long DEFAULT_TIME = 0L;
 
@@ -30,15 +37,27 @@ public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Bui
     ///[ 5] 5L: 价格刻度
     public final Integer priceBase;
 
-    public CfdOrderBook(FullId id, List<CfdOrder> ask, List<CfdOrder> bid, Long time, Integer priceBase, zsu.pmq_2 unknownFields) {
+    public CfdOrderBook(FullId id, List<CfdOrder> ask, List<CfdOrder> bid, Long time, Integer priceBase, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
         // ask and bid are later used without null checks in equals, hashCode and toString, so they
         // must never be left null here.
-        this.ask = th.dpl_2.cav("ask", ask);
-        this.bid = th.dpl_2.cav("bid", bid);
+        this.ask = Internal.immutableCopyOf("ask", ask);
+        this.bid = Internal.immutableCopyOf("bid", bid);
         this.time = time;
         this.priceBase = priceBase;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.id = id;
+      builder.ask = new java.util.ArrayList<>(ask);
+      builder.bid = new java.util.ArrayList<>(bid);
+      builder.time = time;
+      builder.priceBase = priceBase;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -46,28 +65,28 @@ public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Bui
         if (other == this) return true;
         if (!(other instanceof CfdOrderBook)) return false;
         CfdOrderBook o = (CfdOrderBook) other;
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(id, o.id)
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(id, o.id)
                 && ask.equals(o.ask)
                 && bid.equals(o.bid)
-                && th.dpl_2.dpl(time, o.time)
-                && th.dpl_2.dpl(priceBase, o.priceBase);
+                && Internal.equals(time, o.time)
+                && Internal.equals(priceBase, o.priceBase);
     }
 
     @Override
     public int hashCode() {
-        // The hash is cached in uqv, with 0 meaning not yet computed. A hash that works out to
+        // The hash is cached in hashCode, with 0 meaning not yet computed. A hash that works out to
         // exactly 0 is recomputed on every call.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            int hash = dpl().hashCode();
+            int hash = unknownFields().hashCode();
             hash = hash * 37 + (id != null?id.hashCode() : 0);
             hash = hash * 37 + ask.hashCode();
             hash = hash * 37 + bid.hashCode();
             hash = hash * 37 + (time != null?time.hashCode() : 0);
             hash = hash * 37 + (priceBase != null?priceBase.hashCode() : 0);
             result = hash;
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -86,60 +105,67 @@ public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Bui
         return builder.replace(0, 2, "CfdOrderBook{").append('}').toString();
     }
 
-    private static final class CfdOrderBookAdapter extends dvy.guh_2<CfdOrderBook> {
+    private static final class CfdOrderBookAdapter extends ProtoAdapter<CfdOrderBook> {
         public CfdOrderBookAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CfdOrderBook.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CfdOrderBook.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, CfdOrderBook value) throws IOException {
-            FullId.ADAPTER.pmq(writer, 1, value.id);
-            CfdOrder.ADAPTER.vtn().pmq(writer, 2, value.ask);
-            CfdOrder.ADAPTER.vtn().pmq(writer, 3, value.bid);
-            // time and priceBase use different adapters. Tags 4 and 5 must be read back in dpl
+        public void encode(ProtoWriter writer, CfdOrderBook value) throws IOException {
+            FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
+            CfdOrder.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.ask);
+            CfdOrder.ADAPTER.asRepeated().encodeWithTag(writer, 3, value.bid);
+            // time and priceBase use different adapters. Tags 4 and 5 must be read back in decode
             // with the same ones.
-            dvy.guh_2.clx.pmq(writer, 4, value.time);
-            dvy.guh_2.pmq.pmq(writer, 5, value.priceBase);
-            writer.vtn(value.dpl());
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.time);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 5, value.priceBase);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CfdOrderBook value) {
-            // Must sum the same fields with the same adapters as znc, including the trailing dpl()
+        public int encodedSize(CfdOrderBook value) {
+            // Must sum the same fields with the same adapters as encode, including the trailing unknownFields()
             // part.
-            return FullId.ADAPTER.ghi(1, value.id)
-                    + CfdOrder.ADAPTER.vtn().ghi(2, value.ask)
-                    + CfdOrder.ADAPTER.vtn().ghi(3, value.bid)
-                    + dvy.guh_2.clx.ghi(4, value.time)
-                    + dvy.guh_2.pmq.ghi(5, value.priceBase)
-                    + value.dpl().ggg();
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.id)
+                    + CfdOrder.ADAPTER.asRepeated().encodedSizeWithTag(2, value.ask)
+                    + CfdOrder.ADAPTER.asRepeated().encodedSizeWithTag(3, value.bid)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.time)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(5, value.priceBase)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public CfdOrderBook dpl(dvy.eo_2 reader) throws IOException {
+        public CfdOrderBook decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.znc();
-            for (int tag; (tag = reader.pmq()) != -1; ) {
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
-                    case 1: builder.id(FullId.ADAPTER.dpl(reader)); break;
+                    case 1: builder.id(FullId.ADAPTER.decode(reader)); break;
                     // Each repeated tag 2 or 3 appends one order, so list order follows wire
                     // order. A repeated single-value tag keeps the last value read.
-                    case 2: builder.ask.add(CfdOrder.ADAPTER.dpl(reader)); break;
-                    case 3: builder.bid.add(CfdOrder.ADAPTER.dpl(reader)); break;
-                    case 4: builder.time(dvy.guh_2.clx.dpl(reader)); break;
-                    case 5: builder.priceBase(dvy.guh_2.pmq.dpl(reader)); break;
-                    // Any other tag is handed to gfb, and the loop goes on until the end marker
+                    case 2: builder.ask.add(CfdOrder.ADAPTER.decode(reader)); break;
+                    case 3: builder.bid.add(CfdOrder.ADAPTER.decode(reader)); break;
+                    case 4: builder.time(ProtoAdapter.INT64.decode(reader)); break;
+                    case 5: builder.priceBase(ProtoAdapter.UINT32.decode(reader)); break;
+                    // Any other tag is handed to readUnknownField, and the loop goes on until the end marker
                     // -1.
-                    default: reader.gfb(tag); break;
+                    default: reader.readUnknownField(tag); break;
                 }
             }
             // Must run after the loop has consumed every tag, using the token taken before it.
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public CfdOrderBook redact(CfdOrderBook value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
-    public static final class Builder extends dvy.znc_2.vtn_2<CfdOrderBook, Builder> {
+    public static final class Builder extends Message.Builder<CfdOrderBook, Builder> {
         public FullId id;
 
         public List<CfdOrder> ask;
@@ -153,8 +179,8 @@ public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Bui
         public Builder() {
             // Both lists start out non-null so the reader can append to them directly. ask and bid
             // have no setters and are filled through these public fields.
-            ask = th.dpl_2.znc();
-            bid = th.dpl_2.znc();
+            ask = Internal.newMutableList();
+            bid = Internal.newMutableList();
         }
 
         public Builder id(FullId id) {
@@ -173,8 +199,8 @@ public final class CfdOrderBook extends dvy.znc_2<CfdOrderBook, CfdOrderBook.Bui
         }
 
         @Override
-        public CfdOrderBook eev() {
-            return new CfdOrderBook(id, ask, bid, time, priceBase, super.cav());
+        public CfdOrderBook build() {
+            return new CfdOrderBook(id, ask, bid, time, priceBase, super.buildUnknownFields());
         }
     }
 }

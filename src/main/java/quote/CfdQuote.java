@@ -1,17 +1,20 @@
 package quote;
 
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
 import market.info.FullId;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Quote made of an id, a price base and three nested messages, each optional and null when absent.
  */
-public final class CfdQuote extends znc_2<CfdQuote, CfdQuote.CfdQuoteBuilder> {
-    public static final guh_2<CfdQuote> ADAPTER = new CfdQuoteAdapter();
+public final class CfdQuote extends Message<CfdQuote, CfdQuote.CfdQuoteBuilder> {
+    public static final ProtoAdapter<CfdQuote> ADAPTER = new CfdQuoteAdapter();
 
     /**
      * Not applied by the builder; an unset priceBase stays null, not 0.
@@ -29,7 +32,7 @@ public final class CfdQuote extends znc_2<CfdQuote, CfdQuote.CfdQuoteBuilder> {
                     MarketStatusInfo2 msInfo,
                     CfdInfo info,
                     CfdQuoteData quoteData,
-                    zsu.pmq_2 unknownfields) {
+                    ByteString unknownfields) {
         super(ADAPTER, unknownfields);
         this.id = id;
         this.priceBase = priceBase;
@@ -39,31 +42,43 @@ public final class CfdQuote extends znc_2<CfdQuote, CfdQuote.CfdQuoteBuilder> {
     }
 
     @Override
+    public CfdQuoteBuilder newBuilder() {
+      CfdQuoteBuilder builder = new CfdQuoteBuilder();
+      builder.id = id;
+      builder.priceBase = priceBase;
+      builder.msInfo = msInfo;
+      builder.info = info;
+      builder.quoteData = quoteData;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof CfdQuote)) return false;
         CfdQuote o = (CfdQuote) other;
-            return dpl().equals(o.dpl()) &&
-                th.dpl_2.dpl(this.id, o.id) &&
-                th.dpl_2.dpl(this.priceBase, o.priceBase) &&
-                th.dpl_2.dpl(this.msInfo, o.msInfo) &&
-                th.dpl_2.dpl(this.info, o.info) &&
-                th.dpl_2.dpl(this.quoteData, o.quoteData);
+            return unknownFields().equals(o.unknownFields()) &&
+                Internal.equals(this.id, o.id) &&
+                Internal.equals(this.priceBase, o.priceBase) &&
+                Internal.equals(this.msInfo, o.msInfo) &&
+                Internal.equals(this.info, o.info) &&
+                Internal.equals(this.quoteData, o.quoteData);
     }
 
     @Override
     public int hashCode() {
         // Same caching as the other quotes: a real hash of 0 is recomputed each call. Example with
-        // dpl() hashing to 0 and only priceBase = 2 set: 0, then 2, 74, 2738, 101306.
-        int result = uqv;
+        // unknownFields() hashing to 0 and only priceBase = 2 set: 0, then 2, 74, 2738, 101306.
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (id != null ? id.hashCode() : 0);
             result = result * 37 + (priceBase != null ? priceBase.hashCode() : 0);
             result = result * 37 + (msInfo != null ? msInfo.hashCode() : 0);
             result = result * 37 + (info != null ? info.hashCode() : 0);
             result = result * 37 + (quoteData != null ? quoteData.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -81,85 +96,92 @@ public final class CfdQuote extends znc_2<CfdQuote, CfdQuote.CfdQuoteBuilder> {
         return builder.replace(0, 2, "CfdQuote{").append('}').toString();
     }
 
-    private static final class CfdQuoteAdapter extends guh_2<CfdQuote> {
+    private static final class CfdQuoteAdapter extends ProtoAdapter<CfdQuote> {
         public CfdQuoteAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CfdQuote.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CfdQuote.class);
         }
 
         @Override
-        public void znc(ghi_2 writer, CfdQuote value) throws IOException {
-            // Nested messages on tags 1, 3, 4 and 5 use their own ADAPTERs, priceBase uses pmq on
-            // tag 2; eo and dpl must pair each tag with the same coder.
-            FullId.ADAPTER.pmq(writer, 1, value.id);
-            pmq.pmq(writer, 2, value.priceBase);
-            MarketStatusInfo2.ADAPTER.pmq(writer, 3, value.msInfo);
-            CfdInfo.ADAPTER.pmq(writer, 4, value.info);
-            CfdQuoteData.ADAPTER.pmq(writer, 5, value.quoteData);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, CfdQuote value) throws IOException {
+            // Nested messages on tags 1, 3, 4 and 5 use their own ADAPTERs, priceBase uses UINT32 on
+            // tag 2; encodedSize and decode must pair each tag with the same coder.
+            FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
+            UINT32.encodeWithTag(writer, 2, value.priceBase);
+            MarketStatusInfo2.ADAPTER.encodeWithTag(writer, 3, value.msInfo);
+            CfdInfo.ADAPTER.encodeWithTag(writer, 4, value.info);
+            CfdQuoteData.ADAPTER.encodeWithTag(writer, 5, value.quoteData);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CfdQuote value) {
-            return FullId.ADAPTER.ghi(1, value.id) +
-                    pmq.ghi(2, value.priceBase) +
-                    MarketStatusInfo2.ADAPTER.ghi(3, value.msInfo) +
-                    CfdInfo.ADAPTER.ghi(4, value.info) +
-                    CfdQuoteData.ADAPTER.ghi(5, value.quoteData) +
-                    value.dpl().ggg();
+        public int encodedSize(CfdQuote value) {
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.id) +
+                    UINT32.encodedSizeWithTag(2, value.priceBase) +
+                    MarketStatusInfo2.ADAPTER.encodedSizeWithTag(3, value.msInfo) +
+                    CfdInfo.ADAPTER.encodedSizeWithTag(4, value.info) +
+                    CfdQuoteData.ADAPTER.encodedSizeWithTag(5, value.quoteData) +
+                    value.unknownFields().size();
         }
 
         @Override
-        public CfdQuote dpl(eo_2 reader) throws IOException {
+        public CfdQuote decode(ProtoReader reader) throws IOException {
             CfdQuoteBuilder builder = new CfdQuoteBuilder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             // A nested message whose tag repeats is replaced by the later one, not merged, because
             // each setter just overwrites.
             while (true) {
-                int nextInt = reader.pmq();
+                int nextInt = reader.nextTag();
                 if (nextInt == -1) {
                     break;
                 }
                 switch (nextInt) {
                     case 1:
-                        builder.setId(FullId.ADAPTER.dpl(reader));
+                        builder.setId(FullId.ADAPTER.decode(reader));
                         break;
                     case 2:
-                        builder.setPriceBase(pmq.dpl(reader));
+                        builder.setPriceBase(UINT32.decode(reader));
                         break;
                     case 3:
-                        builder.setMsInfo(MarketStatusInfo2.ADAPTER.dpl(reader));
+                        builder.setMsInfo(MarketStatusInfo2.ADAPTER.decode(reader));
                         break;
                     case 4:
-                        builder.setInfo(CfdInfo.ADAPTER.dpl(reader));
+                        builder.setInfo(CfdInfo.ADAPTER.decode(reader));
                         break;
                     case 5:
-                        builder.setQuoteData(CfdQuoteData.ADAPTER.dpl(reader));
+                        builder.setQuoteData(CfdQuoteData.ADAPTER.decode(reader));
                         break;
-                    // Tags other than 1 to 5 go to reader.gfb; a new field needs its own case.
+                    // Tags other than 1 to 5 go to reader.readUnknownField; a new field needs its own case.
                     default:
-                        reader.gfb(nextInt);
+                        reader.readUnknownField(nextInt);
                         break;
                 }
             }
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public CfdQuote redact(CfdQuote value) {
+        CfdQuoteBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
-    public static final class CfdQuoteBuilder extends znc_2.vtn_2<CfdQuote, CfdQuoteBuilder> {
+    public static final class CfdQuoteBuilder extends Message.Builder<CfdQuote, CfdQuoteBuilder> {
         public FullId id;
         public Integer priceBase;
         public MarketStatusInfo2 msInfo;
         public CfdInfo info;
         public CfdQuoteData quoteData;
 
-        public CfdQuote eev() {
+        public CfdQuote build() {
             return new CfdQuote(id,
                     priceBase,
                     msInfo,
                     info,
                     quoteData,
-                    super.cav());
+                    super.buildUnknownFields());
         }
 
         public CfdQuoteBuilder setMsInfo(MarketStatusInfo2 i) {

@@ -1,14 +1,14 @@
 package quote;
 
-import static support.Equality.equalsNonNull;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import java.io.IOException;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable snapshot with eighteen optional fields on tags 1 to 18, and any of them may be null.
@@ -72,7 +72,7 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
      * Reads every field from the builder at this moment, so later changes to the builder do not
      * reach this message. Values are taken as given, with no null or range checks.
      */
-    public CfdQuoteData(CfdQuoteDataBuilder builder, UnknownFields unknownFields) {
+    public CfdQuoteData(CfdQuoteDataBuilder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.latestTime = builder.latestTime;
         this.preClose = builder.preClose;
@@ -95,6 +95,31 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
     }
 
     @Override
+    public CfdQuoteDataBuilder newBuilder() {
+      CfdQuoteDataBuilder builder = new CfdQuoteDataBuilder();
+      builder.latestTime = latestTime;
+      builder.preClose = preClose;
+      builder.open = open;
+      builder.latestPrice = latestPrice;
+      builder.high = high;
+      builder.low = low;
+      builder.close = close;
+      builder.volume = volume;
+      builder.amount = amount;
+      builder.trdStatus = trdStatus;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.amp = amp;
+      builder.avg = avg;
+      builder.bidPrice = bidPrice;
+      builder.askPrice = askPrice;
+      builder.bidSize = bidSize;
+      builder.askSize = askSize;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -106,30 +131,30 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
         // Unknown fields count toward equality. Every field listed here must also appear in
         // hashCode, or equal messages could hash differently.
         return unknownFields().equals(other.unknownFields())
-                && equalsNonNull(this.latestTime, other.latestTime)
-                && equalsNonNull(this.preClose, other.preClose)
-                && equalsNonNull(this.open, other.open)
-                && equalsNonNull(this.latestPrice, other.latestPrice)
-                && equalsNonNull(this.high, other.high)
-                && equalsNonNull(this.low, other.low)
-                && equalsNonNull(this.close, other.close)
-                && equalsNonNull(this.volume, other.volume)
-                && equalsNonNull(this.amount, other.amount)
-                && equalsNonNull(this.trdStatus, other.trdStatus)
-                && equalsNonNull(this.netchng, other.netchng)
-                && equalsNonNull(this.pctchng, other.pctchng)
-                && equalsNonNull(this.amp, other.amp)
-                && equalsNonNull(this.avg, other.avg)
-                && equalsNonNull(this.bidPrice, other.bidPrice)
-                && equalsNonNull(this.askPrice, other.askPrice)
-                && equalsNonNull(this.bidSize, other.bidSize)
-                && equalsNonNull(this.askSize, other.askSize);
+                && Internal.equals(this.latestTime, other.latestTime)
+                && Internal.equals(this.preClose, other.preClose)
+                && Internal.equals(this.open, other.open)
+                && Internal.equals(this.latestPrice, other.latestPrice)
+                && Internal.equals(this.high, other.high)
+                && Internal.equals(this.low, other.low)
+                && Internal.equals(this.close, other.close)
+                && Internal.equals(this.volume, other.volume)
+                && Internal.equals(this.amount, other.amount)
+                && Internal.equals(this.trdStatus, other.trdStatus)
+                && Internal.equals(this.netchng, other.netchng)
+                && Internal.equals(this.pctchng, other.pctchng)
+                && Internal.equals(this.amp, other.amp)
+                && Internal.equals(this.avg, other.avg)
+                && Internal.equals(this.bidPrice, other.bidPrice)
+                && Internal.equals(this.askPrice, other.askPrice)
+                && Internal.equals(this.bidSize, other.bidSize)
+                && Internal.equals(this.askSize, other.askSize);
     }
 
     @Override
     public int hashCode() {
         // Cached; 0 means not computed yet.
-        int result = this.memoizedHashCode;
+        int result = this.hashCode;
         if (result == 0) {
             // Starts from the unknown fields' hash and multiplies by 37 before adding each field,
             // so reordering these lines changes every hash. The fields are final, so a cached
@@ -153,7 +178,7 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
             result = result * 37 + (this.askPrice != null ? this.askPrice.hashCode() : 0);
             result = result * 37 + (this.bidSize != null ? this.bidSize.hashCode() : 0);
             result = result * 37 + (this.askSize != null ? this.askSize.hashCode() : 0);
-            this.memoizedHashCode = result;
+            this.hashCode = result;
         }
         return result;
     }
@@ -293,9 +318,9 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
                             // On an unrecognized number, trdStatus keeps any value set by an
                             // earlier tag 10, or stays null.
                             builder.setTrdStatus(TradingStatus.ADAPTER.decode(reader));
-                        } catch (ProtoAdapter.UnknownEnumException e) {
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // Unrecognized enum values are kept as unknown varint fields.
-                            builder.addVarint(tag, FieldEncoding.VARINT, (long) e.value);
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 11:
@@ -331,9 +356,16 @@ public final class CfdQuoteData extends Message<CfdQuoteData, CfdQuoteData.CfdQu
 
             // build runs only after the loop, so every tag, known or not, is in the builder before
             // the message is frozen.
-            builder.setUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public CfdQuoteData redact(CfdQuoteData value) {
+        CfdQuoteDataBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**

@@ -1,10 +1,13 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable message of eight optional values under tags 1 to 8. A null field means the tag was
@@ -12,8 +15,8 @@ import protocol.wire.znc_2;
  * null after decoding.
  */
 public final class CfdTsData
-        extends znc_2<CfdTsData, CfdTsData.CfdTsDataBuilder> {
-    public static final guh_2<CfdTsData> ADAPTER = new CfdTsDataAdapter();
+        extends Message<CfdTsData, CfdTsData.CfdTsDataBuilder> {
+    public static final ProtoAdapter<CfdTsData> ADAPTER = new CfdTsDataAdapter();
 
     public static final Long DEFAULT_LATEST_TIME = 0L;
 
@@ -51,7 +54,7 @@ public final class CfdTsData
      * Arguments are positional and seven of them are Long, so swapping two of those still
      * compiles. build() must pass them in exactly this order.
      */
-    public CfdTsData(Long latestTime, Long preClose, Long price, Long avg, Long volume, Long amount, Long netchng, Integer pctchng, zsu.pmq_2 unknownFields) {
+    public CfdTsData(Long latestTime, Long preClose, Long price, Long avg, Long volume, Long amount, Long netchng, Integer pctchng, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.latestTime = latestTime;
         this.preClose = preClose;
@@ -63,6 +66,20 @@ public final class CfdTsData
         this.pctchng = pctchng;
     }
 
+    @Override
+    public CfdTsDataBuilder newBuilder() {
+      CfdTsDataBuilder builder = new CfdTsDataBuilder();
+      builder.latestTime = latestTime;
+      builder.preClose = preClose;
+      builder.price = price;
+      builder.avg = avg;
+      builder.volume = volume;
+      builder.amount = amount;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
 
     @Override
     public boolean equals(Object other) {
@@ -71,26 +88,26 @@ public final class CfdTsData
         // symmetric.
         if (!(other instanceof CfdTsData)) return false;
         CfdTsData o = (CfdTsData) other;
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(latestTime, o.latestTime)
-                && th.dpl_2.dpl(preClose, o.preClose)
-                && th.dpl_2.dpl(price, o.price)
-                && th.dpl_2.dpl(avg, o.avg)
-                && th.dpl_2.dpl(volume, o.volume)
-                && th.dpl_2.dpl(amount, o.amount)
-                && th.dpl_2.dpl(netchng, o.netchng)
-                && th.dpl_2.dpl(pctchng, o.pctchng);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(latestTime, o.latestTime)
+                && Internal.equals(preClose, o.preClose)
+                && Internal.equals(price, o.price)
+                && Internal.equals(avg, o.avg)
+                && Internal.equals(volume, o.volume)
+                && Internal.equals(amount, o.amount)
+                && Internal.equals(netchng, o.netchng)
+                && Internal.equals(pctchng, o.pctchng);
     }
 
     @Override
     public int hashCode() {
         // the hash is cached in the base class; 0 means not yet computed
-        int result = uqv;
+        int result = hashCode;
         // A hash that works out to 0 looks like the unset marker, so it is recomputed on every
         // call. A null field and a field holding 0 both add 0 here, because
         // Long.valueOf(0).hashCode() is 0.
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies by 37 before adding, so reordering these lines changes every
             // hash value.
             result = result * 37 + (latestTime != null ? latestTime.hashCode() : 0);
@@ -101,7 +118,7 @@ public final class CfdTsData
             result = result * 37 + (amount != null ? amount.hashCode() : 0);
             result = result * 37 + (netchng != null ? netchng.hashCode() : 0);
             result = result * 37 + (pctchng != null ? pctchng.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -124,87 +141,93 @@ public final class CfdTsData
         return builder.replace(0, 2, "CfdTSData{").append('}').toString();
     }
 
-    private static final class CfdTsDataAdapter extends guh_2<CfdTsData> {
+    private static final class CfdTsDataAdapter extends ProtoAdapter<CfdTsData> {
         public CfdTsDataAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CfdTsData.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CfdTsData.class);
         }
 
         /**
-         * Tags and per-field adapters here must match those in znc and dpl. latestTime and volume
-         * use uqv, the other Long fields use clx and pctchng uses guh.
+         * Tags and per-field adapters here must match those in encode and decode. latestTime and volume
+         * use UINT64, the other Long fields use INT64 and pctchng uses INT32.
          */
         @Override
-        public int eo(CfdTsData value) {
-            return guh_2.uqv.ghi(1, value.latestTime)
-                    + guh_2.clx.ghi(2, value.preClose)
-                    + guh_2.clx.ghi(3, value.price)
-                    + guh_2.clx.ghi(4, value.avg)
-                    + guh_2.uqv.ghi(5, value.volume)
-                    + guh_2.clx.ghi(6, value.amount)
-                    + guh_2.clx.ghi(7, value.netchng)
-                    + guh_2.guh.ghi(8, value.pctchng)
-                    + value.dpl().ggg();
+        public int encodedSize(CfdTsData value) {
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.latestTime)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(2, value.preClose)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(3, value.price)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.avg)
+                    + ProtoAdapter.UINT64.encodedSizeWithTag(5, value.volume)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(6, value.amount)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(7, value.netchng)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(8, value.pctchng)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public void znc(ghi_2 writer, CfdTsData value) throws IOException {
-            guh_2.uqv.pmq(writer, 1, value.latestTime);
-            guh_2.clx.pmq(writer, 2, value.preClose);
-            guh_2.clx.pmq(writer, 3, value.price);
-            guh_2.clx.pmq(writer, 4, value.avg);
-            guh_2.uqv.pmq(writer, 5, value.volume);
-            guh_2.clx.pmq(writer, 6, value.amount);
-            guh_2.clx.pmq(writer, 7, value.netchng);
-            guh_2.guh.pmq(writer, 8, value.pctchng);
-            // The dpl() content is written after all eight tags, and its ggg() term is counted in
-            // eo to match.
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, CfdTsData value) throws IOException {
+            ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.latestTime);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.preClose);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.price);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.avg);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 5, value.volume);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.amount);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.pctchng);
+            // The unknownFields() content is written after all eight tags, and its size() term is counted in
+            // encodedSize to match.
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public CfdTsData dpl(eo_2 reader) throws IOException {
+        public CfdTsData decode(ProtoReader reader) throws IOException {
             CfdTsDataBuilder builder = new CfdTsDataBuilder();
-            // The token from znc must be handed back to eev after the loop has read every field,
+            // The token from beginMessage() must be handed back to endMessageAndGetUnknownFields() after the loop has read every field,
             // so it is taken before the first read.
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int field;
-            while ((field = reader.pmq()) != -1) {
+            while ((field = reader.nextTag()) != -1) {
                 // A tag that appears more than once overwrites the earlier value, so the last
                 // occurrence wins.
                 switch (field) {
                     case 1:
-                        builder.latestTime(guh_2.uqv.dpl(reader));
+                        builder.latestTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 2:
-                        builder.preClose(guh_2.clx.dpl(reader));
+                        builder.preClose(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 3:
-                        builder.price(guh_2.clx.dpl(reader));
+                        builder.price(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 4:
-                        builder.avg(guh_2.clx.dpl(reader));
+                        builder.avg(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 5:
-                        builder.volume(guh_2.uqv.dpl(reader));
+                        builder.volume(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 6:
-                        builder.amount(guh_2.clx.dpl(reader));
+                        builder.amount(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 7:
-                        builder.netchng(guh_2.clx.dpl(reader));
+                        builder.netchng(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 8:
-                        builder.pctchng(guh_2.guh.dpl(reader));
+                        builder.pctchng(ProtoAdapter.INT32.decode(reader));
                         break;
                     default:
-                        // Tags outside 1 to 8 go to gfb instead of failing the read.
-                        reader.gfb(field);
+                        // Tags outside 1 to 8 go to readUnknownField instead of failing the read.
+                        reader.readUnknownField(field);
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
 
+      @Override
+      public CfdTsData redact(CfdTsData value) {
+        CfdTsDataBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
@@ -212,7 +235,7 @@ public final class CfdTsData
      * not change a message that is already built.
      */
     public static final class CfdTsDataBuilder
-            extends znc_2.vtn_2<CfdTsData, CfdTsDataBuilder> {
+            extends Message.Builder<CfdTsData, CfdTsDataBuilder> {
         public Long latestTime;
 
         public Long preClose;
@@ -230,7 +253,7 @@ public final class CfdTsData
         public Integer pctchng;
 
         public CfdTsData build() {
-            return new CfdTsData(latestTime, preClose, price, avg, volume, amount, netchng, pctchng, super.cav());
+            return new CfdTsData(latestTime, preClose, price, avg, volume, amount, netchng, pctchng, super.buildUnknownFields());
         }
 
         public CfdTsDataBuilder latestTime(Long latestTime) {

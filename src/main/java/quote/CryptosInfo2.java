@@ -7,14 +7,21 @@ import market.info.SecurityName;
 import market.info.Type1;
 import market.info.Type2;
 import market.info.Type3;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable message with thirteen fields. Scalars may be null, meaning absent. secuNames is
  * dereferenced without a null check in equals, hashCode, toString and the writer, so it must never
  * be null.
  */
-public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.CryptosInfoBuilder> {
-    public static final dvy.guh_2<CryptosInfo2> ADAPTER = new CryptosInfoAdapter();
+public final class CryptosInfo2 extends Message<CryptosInfo2, CryptosInfo2.CryptosInfoBuilder> {
+    public static final ProtoAdapter<CryptosInfo2> ADAPTER = new CryptosInfoAdapter();
 
     public static final Integer DEFAULT_BASE_PRECISION = Integer.valueOf(0);
 
@@ -55,14 +62,14 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
     public CryptosInfo2(String baseAsset, String quoteAsset, Integer basePrecision,
                        Integer quotePrecision, String name, List<SecurityName> secuNames,
                        Type1 type1, Type2 type2, Type3 type3, String iconUrl,
-                       String displayedSymbol, String market, QuoteBasic quoteBasic, zsu.pmq_2 unknownFields) {
+                       String displayedSymbol, String market, QuoteBasic quoteBasic, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.baseAsset = baseAsset;
         this.quoteAsset = quoteAsset;
         this.basePrecision = basePrecision;
         this.quotePrecision = quotePrecision;
         this.name = name;
-        this.secuNames = th.dpl_2.cav("secuNames", secuNames);
+        this.secuNames = Internal.immutableCopyOf("secuNames", secuNames);
         this.type1 = type1;
         this.type2 = type2;
         this.type3 = type3;
@@ -73,36 +80,56 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
     }
 
     @Override
+    public CryptosInfoBuilder newBuilder() {
+      CryptosInfoBuilder builder = new CryptosInfoBuilder();
+      builder.secuNames = new java.util.ArrayList<>(secuNames);
+      builder.baseAsset = baseAsset;
+      builder.quoteAsset = quoteAsset;
+      builder.basePrecision = basePrecision;
+      builder.quotePrecision = quotePrecision;
+      builder.name = name;
+      builder.type1 = type1;
+      builder.type2 = type2;
+      builder.type3 = type3;
+      builder.iconUrl = iconUrl;
+      builder.displayedSymbol = displayedSymbol;
+      builder.market = market;
+      builder.quoteBasic = quoteBasic;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof CryptosInfo2)) return false;
         CryptosInfo2 o = (CryptosInfo2) other;
-        // Equality also covers the value from dpl(), which the writer emits after the named
-        // fields. Two objects with identical named fields but different dpl() values are therefore
+        // Equality also covers the value from unknownFields(), which the writer emits after the named
+        // fields. Two objects with identical named fields but different unknownFields() values are therefore
         // not equal.
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(baseAsset, o.baseAsset)
-                && th.dpl_2.dpl(quoteAsset, o.quoteAsset)
-                && th.dpl_2.dpl(basePrecision, o.basePrecision)
-                && th.dpl_2.dpl(quotePrecision, o.quotePrecision)
-                && th.dpl_2.dpl(name, o.name)
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(baseAsset, o.baseAsset)
+                && Internal.equals(quoteAsset, o.quoteAsset)
+                && Internal.equals(basePrecision, o.basePrecision)
+                && Internal.equals(quotePrecision, o.quotePrecision)
+                && Internal.equals(name, o.name)
                 && secuNames.equals(o.secuNames)
-                && th.dpl_2.dpl(type1, o.type1)
-                && th.dpl_2.dpl(type2, o.type2)
-                && th.dpl_2.dpl(type3, o.type3)
-                && th.dpl_2.dpl(iconUrl, o.iconUrl)
-                && th.dpl_2.dpl(displayedSymbol, o.displayedSymbol)
-                && th.dpl_2.dpl(market, o.market)
-                && th.dpl_2.dpl(quoteBasic, o.quoteBasic);
+                && Internal.equals(type1, o.type1)
+                && Internal.equals(type2, o.type2)
+                && Internal.equals(type3, o.type3)
+                && Internal.equals(iconUrl, o.iconUrl)
+                && Internal.equals(displayedSymbol, o.displayedSymbol)
+                && Internal.equals(market, o.market)
+                && Internal.equals(quoteBasic, o.quoteBasic);
     }
 
     @Override
     public int hashCode() {
         // The hash is cached in the inherited field; 0 means not yet computed.
-        int result = uqv;
+        int result = hashCode;
         // A hash that computes to exactly 0 is never kept, so it is recomputed on every call.
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step is result * 37 + field hash, and null counts as 0. For example, a starting
             // value of 1 with baseAsset null gives 37; a null quoteAsset then gives 1369.
             result = result * 37 + (baseAsset != null ? baseAsset.hashCode() : 0);
@@ -118,7 +145,7 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
             result = result * 37 + (displayedSymbol != null ? displayedSymbol.hashCode() : 0);
             result = result * 37 + (market != null ? market.hashCode() : 0);
             result = result * 37 + (quoteBasic != null ? quoteBasic.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -147,120 +174,127 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
         return builder.replace(0, 2, "CryptosInfo{").append('}').toString();
     }
 
-    private static final class CryptosInfoAdapter extends dvy.guh_2<CryptosInfo2> {
+    private static final class CryptosInfoAdapter extends ProtoAdapter<CryptosInfo2> {
         public CryptosInfoAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CryptosInfo2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CryptosInfo2.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, CryptosInfo2 value) throws IOException {
+        public void encode(ProtoWriter writer, CryptosInfo2 value) throws IOException {
             // Fields go out in ascending number except secuNames (9), which comes before 6 to 8.
             // The reader's switch takes fields in any order, so this order changes only the bytes,
             // not the decoded value.
-            dvy.guh_2.ggg.pmq(writer, 1, value.baseAsset);
-            dvy.guh_2.ggg.pmq(writer, 2, value.quoteAsset);
-            dvy.guh_2.guh.pmq(writer, 3, value.basePrecision);
-            dvy.guh_2.guh.pmq(writer, 4, value.quotePrecision);
-            dvy.guh_2.ggg.pmq(writer, 5, value.name);
-            SecurityName.ADAPTER.vtn().pmq(writer, 9, value.secuNames);
-            Type1.ADAPTER.pmq(writer, 6, value.type1);
-            Type2.ADAPTER.pmq(writer, 7, value.type2);
-            Type3.ADAPTER.pmq(writer, 8, value.type3);
-            dvy.guh_2.ggg.pmq(writer, 10, value.iconUrl);
-            dvy.guh_2.ggg.pmq(writer, 11, value.displayedSymbol);
-            dvy.guh_2.ggg.pmq(writer, 12, value.market);
-            QuoteBasic.ADAPTER.pmq(writer, 13, value.quoteBasic);
-            // The dpl() value is written last, after every named field.
-            writer.vtn(value.dpl());
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.baseAsset);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.quoteAsset);
+            ProtoAdapter.INT32.encodeWithTag(writer, 3, value.basePrecision);
+            ProtoAdapter.INT32.encodeWithTag(writer, 4, value.quotePrecision);
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.name);
+            SecurityName.ADAPTER.asRepeated().encodeWithTag(writer, 9, value.secuNames);
+            Type1.ADAPTER.encodeWithTag(writer, 6, value.type1);
+            Type2.ADAPTER.encodeWithTag(writer, 7, value.type2);
+            Type3.ADAPTER.encodeWithTag(writer, 8, value.type3);
+            ProtoAdapter.STRING.encodeWithTag(writer, 10, value.iconUrl);
+            ProtoAdapter.STRING.encodeWithTag(writer, 11, value.displayedSymbol);
+            ProtoAdapter.STRING.encodeWithTag(writer, 12, value.market);
+            QuoteBasic.ADAPTER.encodeWithTag(writer, 13, value.quoteBasic);
+            // The unknownFields() value is written last, after every named field.
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CryptosInfo2 value) {
-            // This must list the same fields, numbers and encoders as znc. A field added to one
+        public int encodedSize(CryptosInfo2 value) {
+            // This must list the same fields, numbers and encoders as encode. A field added to one
             // and not the other makes the two disagree.
-            return dvy.guh_2.ggg.ghi(1, value.baseAsset)
-                    + dvy.guh_2.ggg.ghi(2, value.quoteAsset)
-                    + dvy.guh_2.guh.ghi(3, value.basePrecision)
-                    + dvy.guh_2.guh.ghi(4, value.quotePrecision)
-                    + dvy.guh_2.ggg.ghi(5, value.name)
-                    + SecurityName.ADAPTER.vtn().ghi(9, value.secuNames)
-                    + Type1.ADAPTER.ghi(6, value.type1)
-                    + Type2.ADAPTER.ghi(7, value.type2)
-                    + Type3.ADAPTER.ghi(8, value.type3)
-                    + dvy.guh_2.ggg.ghi(10, value.iconUrl)
-                    + dvy.guh_2.ggg.ghi(11, value.displayedSymbol)
-                    + dvy.guh_2.ggg.ghi(12, value.market)
-                    + QuoteBasic.ADAPTER.ghi(13, value.quoteBasic)
-                    + value.dpl().ggg();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.baseAsset)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(2, value.quoteAsset)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(3, value.basePrecision)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(4, value.quotePrecision)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(5, value.name)
+                    + SecurityName.ADAPTER.asRepeated().encodedSizeWithTag(9, value.secuNames)
+                    + Type1.ADAPTER.encodedSizeWithTag(6, value.type1)
+                    + Type2.ADAPTER.encodedSizeWithTag(7, value.type2)
+                    + Type3.ADAPTER.encodedSizeWithTag(8, value.type3)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(10, value.iconUrl)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(11, value.displayedSymbol)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(12, value.market)
+                    + QuoteBasic.ADAPTER.encodedSizeWithTag(13, value.quoteBasic)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public CryptosInfo2 dpl(dvy.eo_2 reader) throws IOException {
+        public CryptosInfo2 decode(ProtoReader reader) throws IOException {
             CryptosInfoBuilder builder = new CryptosInfoBuilder();
-            // The token is taken before any field is read and is handed back to reader.eev only
+            // The token is taken before any field is read and is handed back to reader.endMessageAndGetUnknownFields only
             // after the loop ends.
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int value;
-            // Field numbers are read until pmq returns -1. A scalar seen more than once keeps its
+            // Field numbers are read until nextTag returns -1. A scalar seen more than once keeps its
             // last value.
-            while ((value = reader.pmq()) != -1) {
+            while ((value = reader.nextTag()) != -1) {
                 switch (value) {
-                    case 1: builder.setBaseAsset(dvy.guh_2.ggg.dpl(reader)); break;
-                    case 2: builder.setQuoteAsset(dvy.guh_2.ggg.dpl(reader)); break;
-                    case 3: builder.setBasePrecision(dvy.guh_2.guh.dpl(reader)); break;
-                    case 4: builder.setQuotePrecision(dvy.guh_2.guh.dpl(reader)); break;
-                    case 5: builder.setName(dvy.guh_2.ggg.dpl(reader)); break;
+                    case 1: builder.setBaseAsset(ProtoAdapter.STRING.decode(reader)); break;
+                    case 2: builder.setQuoteAsset(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.setBasePrecision(ProtoAdapter.INT32.decode(reader)); break;
+                    case 4: builder.setQuotePrecision(ProtoAdapter.INT32.decode(reader)); break;
+                    case 5: builder.setName(ProtoAdapter.STRING.decode(reader)); break;
                     // Each occurrence is appended to the builder's list, so elements keep their
                     // arrival order.
-                    case 9: builder.secuNames.add(SecurityName.ADAPTER.dpl(reader)); break;
+                    case 9: builder.secuNames.add(SecurityName.ADAPTER.decode(reader)); break;
                     case 6: {
-                        // A value that Type1.ADAPTER rejects is not dropped. Its number, e.clx, is
+                        // A value that Type1.ADAPTER rejects is not dropped. Its number, e.value, is
                         // recorded under field 6 as VARINT, and type1 keeps whatever it held
                         // before, which is null unless an earlier occurrence set it. Cases 7 and 8
                         // do the same for their fields.
                         try {
-                            builder.setType1(Type1.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
+                            builder.setType1(Type1.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // Unknown enum values are kept as unknown fields.
-                            builder.vtn(value, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.addUnknownField(value, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     }
                     case 7: {
                         try {
-                            builder.setType2(Type2.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(value, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setType2(Type2.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(value, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     }
                     case 8: {
                         try {
-                            builder.setType3(Type3.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(value, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setType3(Type3.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(value, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     }
-                    case 10: builder.setIconUrl(dvy.guh_2.ggg.dpl(reader)); break;
-                    case 11: builder.setDisplayedSymbol(dvy.guh_2.ggg.dpl(reader)); break;
-                    case 12: builder.setMarket(dvy.guh_2.ggg.dpl(reader)); break;
-                    case 13: builder.setQuoteBasic(QuoteBasic.ADAPTER.dpl(reader)); break;
-                    // Numbers not listed above go to reader.gfb instead of failing the read.
-                    default: reader.gfb(value);
+                    case 10: builder.setIconUrl(ProtoAdapter.STRING.decode(reader)); break;
+                    case 11: builder.setDisplayedSymbol(ProtoAdapter.STRING.decode(reader)); break;
+                    case 12: builder.setMarket(ProtoAdapter.STRING.decode(reader)); break;
+                    case 13: builder.setQuoteBasic(QuoteBasic.ADAPTER.decode(reader)); break;
+                    // Numbers not listed above go to reader.readUnknownField instead of failing the read.
+                    default: reader.readUnknownField(value);
                 }
             }
             // This runs after the loop, once every field of this message has been consumed.
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public CryptosInfo2 redact(CryptosInfo2 value) {
+        CryptosInfoBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * Mutable counterpart with public fields that callers may set directly. secuNames starts as
-     * the list from th.dpl_2.znc() and is passed to the constructor by build().
+     * the list from Internal.newMutableList() and is passed to the constructor by build().
      */
-    public static final class CryptosInfoBuilder extends dvy.znc_2.vtn_2<CryptosInfo2, CryptosInfoBuilder> {
+    public static final class CryptosInfoBuilder extends Message.Builder<CryptosInfo2, CryptosInfoBuilder> {
         public String baseAsset;
 
         public String quoteAsset;
@@ -271,7 +305,7 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
 
         public String name;
 
-        public List<SecurityName> secuNames = th.dpl_2.znc();
+        public List<SecurityName> secuNames = Internal.newMutableList();
 
         public Type1 type1;
 
@@ -351,8 +385,8 @@ public final class CryptosInfo2 extends dvy.znc_2<CryptosInfo2, CryptosInfo2.Cry
         }
 
         public CryptosInfo2 build() {
-            // Each call to build() passes this builder's same secuNames list and super.cav().
-            return new CryptosInfo2(baseAsset, quoteAsset, basePrecision, quotePrecision, name, secuNames, type1, type2, type3, iconUrl, displayedSymbol, market, quoteBasic, super.cav());
+            // Each call to build() passes this builder's same secuNames list and super.buildUnknownFields().
+            return new CryptosInfo2(baseAsset, quoteAsset, basePrecision, quotePrecision, name, secuNames, type1, type2, type3, iconUrl, displayedSymbol, market, quoteBasic, super.buildUnknownFields());
         }
     }
 }

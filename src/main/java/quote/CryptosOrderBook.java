@@ -2,13 +2,20 @@ package quote;
 
 import java.io.IOException;
 import java.util.List;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Message with tags 1 to 3. The adapter, builder, equals, hashCode and toString must all list the
  * same fields.
  */
-public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosOrderBook.Builder> {
-    public static final dvy.guh_2<CryptosOrderBook> ADAPTER = new CryptosOrderBookAdapter();
+public final class CryptosOrderBook extends Message<CryptosOrderBook, CryptosOrderBook.Builder> {
+    public static final ProtoAdapter<CryptosOrderBook> ADAPTER = new CryptosOrderBookAdapter();
 
     public static final Long DEFAULT_LATESTTIME = 0L;
 
@@ -21,13 +28,23 @@ public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosO
     ///[3] 3L: 市场
     public final String market;
 
-    public CryptosOrderBook(List<CryptosOrderBookItem> items, Long latestTime, String market, zsu.pmq_2 unknownFields) {
+    public CryptosOrderBook(List<CryptosOrderBookItem> items, Long latestTime, String market, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         // items is used without a null check in equals, hashCode and toString, so it must never be
         // null.
-        this.items = th.dpl_2.cav("items", items);
+        this.items = Internal.immutableCopyOf("items", items);
         this.latestTime = latestTime;
         this.market = market;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.items = new java.util.ArrayList<>(items);
+      builder.latestTime = latestTime;
+      builder.market = market;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -35,24 +52,24 @@ public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosO
         if (other == this) return true;
         if (!(other instanceof CryptosOrderBook)) return false;
         CryptosOrderBook o = (CryptosOrderBook) other;
-        return dpl().equals(o.dpl())
+        return unknownFields().equals(o.unknownFields())
                 && items.equals(o.items)
-                && th.dpl_2.dpl(latestTime, o.latestTime)
-                && th.dpl_2.dpl(market, o.market);
+                && Internal.equals(latestTime, o.latestTime)
+                && Internal.equals(market, o.market);
     }
 
     @Override
     public int hashCode() {
-        // Cached in uqv, with 0 meaning not computed. A hash of 0 is therefore recomputed each
+        // Cached in hashCode, with 0 meaning not computed. A hash of 0 is therefore recomputed each
         // time.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            int hash = dpl().hashCode();
+            int hash = unknownFields().hashCode();
             hash = hash * 37 + items.hashCode();
             hash = hash * 37 + (latestTime != null?latestTime.hashCode() : 0);
             hash = hash * 37 + (market != null?market.hashCode() : 0);
             result = hash;
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -68,51 +85,58 @@ public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosO
         return builder.replace(0, 2, "CryptosOrderBook{").append('}').toString();
     }
 
-    private static final class CryptosOrderBookAdapter extends dvy.guh_2<CryptosOrderBook> {
+    private static final class CryptosOrderBookAdapter extends ProtoAdapter<CryptosOrderBook> {
         public CryptosOrderBookAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, CryptosOrderBook.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CryptosOrderBook.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, CryptosOrderBook value) throws IOException {
-            CryptosOrderBookItem.ADAPTER.vtn().pmq(writer, 1, value.items);
-            // latestTime is written with the uqv adapter, unlike time in CfdOrderBook. Tag 2 must
+        public void encode(ProtoWriter writer, CryptosOrderBook value) throws IOException {
+            CryptosOrderBookItem.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.items);
+            // latestTime is written with the UINT64 adapter, unlike time in CfdOrderBook. Tag 2 must
             // be read back with the same one.
-            dvy.guh_2.uqv.pmq(writer, 2, value.latestTime);
-            dvy.guh_2.ggg.pmq(writer, 3, value.market);
-            writer.vtn(value.dpl());
+            ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.latestTime);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.market);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CryptosOrderBook value) {
-            // Must cover the same fields and adapters as znc, plus the trailing dpl() part.
-            return CryptosOrderBookItem.ADAPTER.vtn().ghi(1, value.items)
-                    + dvy.guh_2.uqv.ghi(2, value.latestTime)
-                    + dvy.guh_2.ggg.ghi(3, value.market)
-                    + value.dpl().ggg();
+        public int encodedSize(CryptosOrderBook value) {
+            // Must cover the same fields and adapters as encode, plus the trailing unknownFields() part.
+            return CryptosOrderBookItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.items)
+                    + ProtoAdapter.UINT64.encodedSizeWithTag(2, value.latestTime)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(3, value.market)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public CryptosOrderBook dpl(dvy.eo_2 reader) throws IOException {
+        public CryptosOrderBook decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.znc();
-            for (int tag; (tag = reader.pmq()) != -1; ) {
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     // Each tag 1 appends one item in wire order. A repeated latestTime or market
                     // tag keeps the last value read.
-                    case 1: builder.items.add(CryptosOrderBookItem.ADAPTER.dpl(reader)); break;
-                    case 2: builder.latestTime(dvy.guh_2.uqv.dpl(reader)); break;
-                    case 3: builder.market(dvy.guh_2.ggg.dpl(reader)); break;
-                    default: reader.gfb(tag); break;
+                    case 1: builder.items.add(CryptosOrderBookItem.ADAPTER.decode(reader)); break;
+                    case 2: builder.latestTime(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 3: builder.market(ProtoAdapter.STRING.decode(reader)); break;
+                    default: reader.readUnknownField(tag); break;
                 }
             }
             // Must follow the loop; the token was taken before the first tag was read.
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public CryptosOrderBook redact(CryptosOrderBook value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
-    public static final class Builder extends dvy.znc_2.vtn_2<CryptosOrderBook, Builder> {
+    public static final class Builder extends Message.Builder<CryptosOrderBook, Builder> {
         public List<CryptosOrderBookItem> items;
 
         public Long latestTime;
@@ -122,7 +146,7 @@ public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosO
         public Builder() {
             // Filled in advance so the reader can append. items has no setter and is filled
             // through the public field.
-            items = th.dpl_2.znc();
+            items = Internal.newMutableList();
         }
 
         public Builder latestTime(Long latestTime) {
@@ -136,8 +160,8 @@ public final class CryptosOrderBook extends dvy.znc_2<CryptosOrderBook, CryptosO
         }
 
         @Override
-        public CryptosOrderBook eev() {
-            return new CryptosOrderBook(items, latestTime, market, super.cav());
+        public CryptosOrderBook build() {
+            return new CryptosOrderBook(items, latestTime, market, super.buildUnknownFields());
         }
     }
 }

@@ -1,19 +1,20 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.dpl_2;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Bid and ask price and volume, each kept as a String exactly as set or read. Nothing in this
  * class parses or range-checks them.
  */
-public final class CryptosOrderBookItem extends znc_2<CryptosOrderBookItem, CryptosOrderBookItem.CryptosOrderBookItemBuilder> {
-    public static final guh_2<CryptosOrderBookItem> ADAPTER = new CryptosOrderBookItemAdapter();
+public final class CryptosOrderBookItem extends Message<CryptosOrderBookItem, CryptosOrderBookItem.CryptosOrderBookItemBuilder> {
+    public static final ProtoAdapter<CryptosOrderBookItem> ADAPTER = new CryptosOrderBookItemAdapter();
 
     /**
      * 买价, type = string
@@ -35,7 +36,7 @@ public final class CryptosOrderBookItem extends znc_2<CryptosOrderBookItem, Cryp
      */
     public final String askVolume;
 
-    public CryptosOrderBookItem(String bidPrice, String bidVolume, String askPrice, String askVolume, pmq_2 unknownFields) {
+    public CryptosOrderBookItem(String bidPrice, String bidVolume, String askPrice, String askVolume, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.bidPrice = bidPrice;
         this.bidVolume = bidVolume;
@@ -44,27 +45,38 @@ public final class CryptosOrderBookItem extends znc_2<CryptosOrderBookItem, Cryp
     }
 
     @Override
+    public CryptosOrderBookItemBuilder newBuilder() {
+      CryptosOrderBookItemBuilder builder = new CryptosOrderBookItemBuilder();
+      builder.bidPrice = bidPrice;
+      builder.bidVolume = bidVolume;
+      builder.askPrice = askPrice;
+      builder.askVolume = askVolume;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof CryptosOrderBookItem)) return false;
         CryptosOrderBookItem o = (CryptosOrderBookItem) other;
-        // dpl() is compared as well as the fields. Equal prices and volumes with different dpl()
+        // unknownFields() is compared as well as the fields. Equal prices and volumes with different unknownFields()
         // are unequal.
-        return dpl().equals(o.dpl()) && th.dpl_2.dpl(bidPrice, o.bidPrice) && th.dpl_2.dpl(bidVolume, o.bidVolume) && th.dpl_2.dpl(askPrice, o.askPrice) && th.dpl_2.dpl(askVolume, o.askVolume);
+        return unknownFields().equals(o.unknownFields()) && Internal.equals(bidPrice, o.bidPrice) && Internal.equals(bidVolume, o.bidVolume) && Internal.equals(askPrice, o.askPrice) && Internal.equals(askVolume, o.askVolume);
     }
 
     @Override
     public int hashCode() {
-        // uqv caches the hash, and 0 means not yet computed. A hash that comes out 0 is recomputed
+        // hashCode caches the hash, and 0 means not yet computed. A hash that comes out 0 is recomputed
         // on every call.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (bidPrice != null ? bidPrice.hashCode() : 0);
             result = result * 37 + (bidVolume != null ? bidVolume.hashCode() : 0);
             result = result * 37 + (askPrice != null ? askPrice.hashCode() : 0);
             result = result * 37 + (askVolume != null ? askVolume.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -81,7 +93,7 @@ public final class CryptosOrderBookItem extends znc_2<CryptosOrderBookItem, Cryp
         return builder.replace(0, 2, "CryptosOrderBookItem{").append('}').toString();
     }
 
-    public static final class CryptosOrderBookItemBuilder extends znc_2.vtn_2<CryptosOrderBookItem, CryptosOrderBookItem.CryptosOrderBookItemBuilder> {
+    public static final class CryptosOrderBookItemBuilder extends Message.Builder<CryptosOrderBookItem, CryptosOrderBookItem.CryptosOrderBookItemBuilder> {
         public String bidPrice;
 
         public String bidVolume;
@@ -116,55 +128,62 @@ public final class CryptosOrderBookItem extends znc_2<CryptosOrderBookItem, Cryp
         public CryptosOrderBookItem build() {
             // The four String arguments must follow constructor order. Swapping two of them
             // compiles and silently exchanges bid and ask values.
-            return new CryptosOrderBookItem(bidPrice, bidVolume, askPrice, askVolume, super.cav());
+            return new CryptosOrderBookItem(bidPrice, bidVolume, askPrice, askVolume, super.buildUnknownFields());
         }
     }
 
-    private static final class CryptosOrderBookItemAdapter extends guh_2<CryptosOrderBookItem> {
+    private static final class CryptosOrderBookItemAdapter extends ProtoAdapter<CryptosOrderBookItem> {
         public CryptosOrderBookItemAdapter() {
-            super(dpl_2.LENGTH_DELIMITED, CryptosOrderBookItem.class);
+            super(FieldEncoding.LENGTH_DELIMITED, CryptosOrderBookItem.class);
         }
 
         @Override
-        public void znc(ghi_2 writer, CryptosOrderBookItem value) throws IOException {
+        public void encode(ProtoWriter writer, CryptosOrderBookItem value) throws IOException {
             // Tags start at 2, and nothing is written under tag 1. The tags must match the cases
-            // in dpl and the sizes in eo.
-            guh_2.ggg.pmq(writer, 2, value.bidPrice);
-            guh_2.ggg.pmq(writer, 3, value.bidVolume);
-            guh_2.ggg.pmq(writer, 4, value.askPrice);
-            guh_2.ggg.pmq(writer, 5, value.askVolume);
-            writer.vtn(value.dpl());
+            // in decode and the sizes in encodedSize.
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.bidPrice);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.bidVolume);
+            ProtoAdapter.STRING.encodeWithTag(writer, 4, value.askPrice);
+            ProtoAdapter.STRING.encodeWithTag(writer, 5, value.askVolume);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(CryptosOrderBookItem value) {
-            // Must cover the same four tags as znc, or the computed size disagrees with what is
+        public int encodedSize(CryptosOrderBookItem value) {
+            // Must cover the same four tags as encode, or the computed size disagrees with what is
             // written.
-            return guh_2.ggg.ghi(2, value.bidPrice)
-                    + guh_2.ggg.ghi(3, value.bidVolume)
-                    + guh_2.ggg.ghi(4, value.askPrice)
-                    + guh_2.ggg.ghi(5, value.askVolume) + value.dpl().ggg();
+            return ProtoAdapter.STRING.encodedSizeWithTag(2, value.bidPrice)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(3, value.bidVolume)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(4, value.askPrice)
+                    + ProtoAdapter.STRING.encodedSizeWithTag(5, value.askVolume) + value.unknownFields().size();
         }
 
         @Override
-        public CryptosOrderBookItem dpl(eo_2 reader) throws IOException {
+        public CryptosOrderBookItem decode(ProtoReader reader) throws IOException {
             CryptosOrderBookItem.CryptosOrderBookItemBuilder builder = new CryptosOrderBookItem.CryptosOrderBookItemBuilder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int tag;
-            // Reads until reader.pmq() returns -1. A repeated tag keeps its last value, and an
+            // Reads until reader.nextTag() returns -1. A repeated tag keeps its last value, and an
             // absent one leaves the field null.
-            while ((tag = reader.pmq()) != -1) {
+            while ((tag = reader.nextTag()) != -1) {
                 switch (tag) {
-                    case 2: builder.setBidPrice(guh_2.ggg.dpl(reader)); break;
-                    case 3: builder.setBidVolume(guh_2.ggg.dpl(reader)); break;
-                    case 4: builder.setAskPrice(guh_2.ggg.dpl(reader)); break;
-                    case 5: builder.setAskVolume(guh_2.ggg.dpl(reader)); break;
-                    // Tag 1 and any tag above 5 go to reader.gfb rather than to a field.
-                    default: reader.gfb(tag); break;
+                    case 2: builder.setBidPrice(ProtoAdapter.STRING.decode(reader)); break;
+                    case 3: builder.setBidVolume(ProtoAdapter.STRING.decode(reader)); break;
+                    case 4: builder.setAskPrice(ProtoAdapter.STRING.decode(reader)); break;
+                    case 5: builder.setAskVolume(ProtoAdapter.STRING.decode(reader)); break;
+                    // Tag 1 and any tag above 5 go to reader.readUnknownField rather than to a field.
+                    default: reader.readUnknownField(tag); break;
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public CryptosOrderBookItem redact(CryptosOrderBookItem value) {
+        CryptosOrderBookItemBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 }

@@ -61,6 +61,18 @@ public final class CryptosQuote extends Message<CryptosQuote, CryptosQuote.Crypt
   }
 
   @Override
+  public CryptosQuoteBuilder newBuilder() {
+    CryptosQuoteBuilder builder = new CryptosQuoteBuilder();
+    builder.id = id;
+    builder.msInfo = msInfo;
+    builder.info = info;
+    builder.realtime = realtime;
+    builder.orderBook = orderBook;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof CryptosQuote)) return false;
@@ -165,6 +177,13 @@ public final class CryptosQuote extends Message<CryptosQuote, CryptosQuote.Crypt
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public CryptosQuote redact(CryptosQuote value) {
+      CryptosQuoteBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

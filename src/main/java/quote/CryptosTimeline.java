@@ -1,13 +1,13 @@
 package quote;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * Timeline point for a crypto quote. Apart from latestTime every field is text, passed through
@@ -49,6 +49,22 @@ public final class CryptosTimeline extends Message<CryptosTimeline, CryptosTimel
     this.pctchng = pctchng;
     this.code = code;
     this.market = market;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.latestTime = latestTime;
+    builder.price = price;
+    builder.avg = avg;
+    builder.volume = volume;
+    builder.amount = amount;
+    builder.netchng = netchng;
+    builder.pctchng = pctchng;
+    builder.code = code;
+    builder.market = market;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -191,7 +207,7 @@ public final class CryptosTimeline extends Message<CryptosTimeline, CryptosTimel
     @Override
     public void encode(ProtoWriter writer, CryptosTimeline value) throws IOException {
       // Tags and adapters must match decode and encodedSize.
-      ProtoAdapter.uqv.encodeWithTag(writer, 1, value.latestTime);
+      ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.latestTime);
       // There is no tag 2. Such a field goes to the default branch in decode and survives only in
       // unknownFields.
       ProtoAdapter.STRING.encodeWithTag(writer, 3, value.price);
@@ -215,7 +231,7 @@ public final class CryptosTimeline extends Message<CryptosTimeline, CryptosTimel
       while ((key = reader.nextTag()) != -1) {
         switch (key) {
           // A repeated tag keeps the last value, since the setters overwrite.
-          case 1: builder.latestTime(ProtoAdapter.uqv.decode(reader)); break;
+          case 1: builder.latestTime(ProtoAdapter.UINT64.decode(reader)); break;
           case 3: builder.price(ProtoAdapter.STRING.decode(reader)); break;
           case 4: builder.avg(ProtoAdapter.STRING.decode(reader)); break;
           case 5: builder.volume(ProtoAdapter.STRING.decode(reader)); break;
@@ -236,7 +252,7 @@ public final class CryptosTimeline extends Message<CryptosTimeline, CryptosTimel
     @Override
     public int encodedSize(CryptosTimeline value) {
       // Must match encode tag for tag, or the length prefix written for this message is wrong.
-      int size = ProtoAdapter.uqv.encodedSizeWithTag(1, value.latestTime);
+      int size = ProtoAdapter.UINT64.encodedSizeWithTag(1, value.latestTime);
       size = size + ProtoAdapter.STRING.encodedSizeWithTag(3, value.price);
       size = size + ProtoAdapter.STRING.encodedSizeWithTag(4, value.avg);
       size = size + ProtoAdapter.STRING.encodedSizeWithTag(5, value.volume);
@@ -247,6 +263,13 @@ public final class CryptosTimeline extends Message<CryptosTimeline, CryptosTimel
       size = size + ProtoAdapter.STRING.encodedSizeWithTag(10, value.market);
       size = size + value.unknownFields().size();
       return size;
+    }
+
+    @Override
+    public CryptosTimeline redact(CryptosTimeline value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

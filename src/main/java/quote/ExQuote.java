@@ -1,20 +1,22 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import market.MarketStatus;
-import zsu.pmq_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import common.MarketStatus;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable message with optional fields. A null field was never set, or its value could not be
  * read.
  */
-public final class ExQuote extends znc_2<ExQuote, ExQuote.ExQuoteBuilder> {
+public final class ExQuote extends Message<ExQuote, ExQuote.ExQuoteBuilder> {
 
-  public static final guh_2<ExQuote> CODEC = new ExQuoteCodec();
+  public static final ProtoAdapter<ExQuote> CODEC = new ExQuoteCodec();
 
   public static final Long DEFAULT_LATEST_TIME = 0L;
 
@@ -34,7 +36,7 @@ public final class ExQuote extends znc_2<ExQuote, ExQuote.ExQuoteBuilder> {
 
   public final MarketStatus status;
 
-  public ExQuote(Long latestTime, Long latestPrice, MarketStatus status, pmq_2 unknownFields) {
+  public ExQuote(Long latestTime, Long latestPrice, MarketStatus status, ByteString unknownFields) {
     super(CODEC, unknownFields);
     this.latestTime = latestTime;
     this.latestPrice = latestPrice;
@@ -42,26 +44,36 @@ public final class ExQuote extends znc_2<ExQuote, ExQuote.ExQuoteBuilder> {
   }
 
   @Override
+  public ExQuoteBuilder newBuilder() {
+    ExQuoteBuilder builder = new ExQuoteBuilder();
+    builder.latestTime = latestTime;
+    builder.latestPrice = latestPrice;
+    builder.status = status;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof ExQuote)) return false;
     ExQuote o = (ExQuote) other;
-    return dpl().equals(o.dpl())
-        && th.dpl_2.dpl(latestTime, o.latestTime)
-        && th.dpl_2.dpl(latestPrice, o.latestPrice)
-        && th.dpl_2.dpl(status, o.status);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(latestTime, o.latestTime)
+        && Internal.equals(latestPrice, o.latestPrice)
+        && Internal.equals(status, o.status);
   }
 
   @Override
   public int hashCode() {
     // This uses the same cache rule as Order: 0 means the hash has not been computed yet.
-    int result = uqv;
+    int result = hashCode;
     if (result == 0) {
-      result = dpl().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (latestTime != null ? latestTime.hashCode() : 0);
       result = result * 37 + (latestPrice != null ? latestPrice.hashCode() : 0);
       result = result * 37 + (status != null ? status.hashCode() : 0);
-      uqv = result;
+      hashCode = result;
     }
     return result;
   }
@@ -76,55 +88,62 @@ public final class ExQuote extends znc_2<ExQuote, ExQuote.ExQuoteBuilder> {
     return builder.replace(0, 2, "ExQuote{").append('}').toString();
   }
 
-  private static final class ExQuoteCodec extends guh_2<ExQuote> {
+  private static final class ExQuoteCodec extends ProtoAdapter<ExQuote> {
     public ExQuoteCodec() {
-      super(dvy.dpl_2.LENGTH_DELIMITED, ExQuote.class);
+      super(FieldEncoding.LENGTH_DELIMITED, ExQuote.class);
     }
 
     @Override
-    public void znc(ghi_2 writer, ExQuote value) throws IOException {
-      // latestTime is encoded with uqv while latestPrice uses clx. eo and dpl must use the same
+    public void encode(ProtoWriter writer, ExQuote value) throws IOException {
+      // latestTime is encoded with UINT64 while latestPrice uses INT64. encodedSize and decode must use the same
       // codec for each tag, or a field will not read back as written.
-      uqv.pmq(writer, 1, value.latestTime);
-      clx.pmq(writer, 2, value.latestPrice);
-      MarketStatus.codec.pmq(writer, 3, value.status);
-      writer.vtn(value.dpl());
+      UINT64.encodeWithTag(writer, 1, value.latestTime);
+      INT64.encodeWithTag(writer, 2, value.latestPrice);
+      MarketStatus.ADAPTER.encodeWithTag(writer, 3, value.status);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public int eo(ExQuote value) {
-      return uqv.ghi(1, value.latestTime) + clx.ghi(2, value.latestPrice) + MarketStatus.codec.ghi(3, value.status) + value.dpl().ggg();
+    public int encodedSize(ExQuote value) {
+      return UINT64.encodedSizeWithTag(1, value.latestTime) + INT64.encodedSizeWithTag(2, value.latestPrice) + MarketStatus.ADAPTER.encodedSizeWithTag(3, value.status) + value.unknownFields().size();
     }
 
     @Override
-    public ExQuote dpl(eo_2 reader) throws IOException {
+    public ExQuote decode(ProtoReader reader) throws IOException {
       ExQuoteBuilder builder = new ExQuoteBuilder();
-      long token = reader.znc();
-      for (int tag; (tag = reader.pmq()) != -1;) {
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1 : builder.setLatestTime(uqv.dpl(reader)); break;
-          case 2 : builder.setLatestPrice(clx.dpl(reader)); break;
+          case 1 : builder.setLatestTime(UINT64.decode(reader)); break;
+          case 2 : builder.setLatestPrice(INT64.decode(reader)); break;
           // When the catch runs, status is left unchanged. It stays null, or keeps a value from an
-          // earlier tag 3. The raw number is then recorded under tag 3 through builder.vtn, so one
+          // earlier tag 3. The raw number is then recorded under tag 3 through builder.addUnknownField, so one
           // message can hold both a status and an unknown tag-3 value.
           case 3 : {
             try {
-              builder.setStatus(MarketStatus.codec.dpl(reader));
-            } catch (guh_2.dpl_2 e) {
+              builder.setStatus(MarketStatus.ADAPTER.decode(reader));
+            } catch (ProtoAdapter.EnumConstantNotFoundException e) {
               // unknown enum value is kept as an unknown varint field
-              builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+              builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
             }
             break;
           }
-          default: reader.gfb(tag); break;
+          default: reader.readUnknownField(tag); break;
         }
       }
-      builder.dpl(reader.eev(token));
-      return builder.eev();
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public ExQuote redact(ExQuote value) {
+      ExQuoteBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
-  public static final class ExQuoteBuilder extends znc_2.vtn_2<ExQuote, ExQuoteBuilder> {
+  public static final class ExQuoteBuilder extends Message.Builder<ExQuote, ExQuoteBuilder> {
     public Long latestTime;
 
     public Long latestPrice;
@@ -152,10 +171,10 @@ public final class ExQuote extends znc_2<ExQuote, ExQuote.ExQuoteBuilder> {
       return this;
     }
 
-    public ExQuote eev() {
+    public ExQuote build() {
       // Unset fields stay null, and DEFAULT_STATUS is not applied here. The two Long arguments
       // must stay in order, because swapping them still compiles.
-      return new ExQuote(latestTime, latestPrice, status, super.cav());
+      return new ExQuote(latestTime, latestPrice, status, super.buildUnknownFields());
     }
   }
 }

@@ -1,13 +1,13 @@
 package quote;
 
-import protocol.wire.clx_2;
-import protocol.wire.guh_2;
-import protocol.wire.vtn_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.EnumAdapter;
 
 /**
  * Each constant's number is its wire value and must match the case for it in forValue.
  */
-public enum ImbalanceType implements clx_2 {
+public enum ImbalanceType implements WireEnum {
     IMB_NONE(0),
 
     IMB_EQULE(1),
@@ -16,7 +16,7 @@ public enum ImbalanceType implements clx_2 {
 
     IMB_SELL(3);
 
-    public static final guh_2<ImbalanceType> ADAPTER = new ImbalanceTypeAdapter();
+    public static final ProtoAdapter<ImbalanceType> ADAPTER = new ImbalanceTypeAdapter();
 
     private final int value;
 
@@ -30,7 +30,7 @@ public enum ImbalanceType implements clx_2 {
             case 1: return IMB_EQULE;
             case 2: return IMB_BUY;
             case 3: return IMB_SELL;
-            // Any number outside 0 to 3 yields null rather than an exception. zkx returns that
+            // Any number outside 0 to 3 yields null rather than an exception. fromValue returns that
             // null as is.
             default: return null;
         }
@@ -41,13 +41,13 @@ public enum ImbalanceType implements clx_2 {
         return value;
     }
 
-    private static final class ImbalanceTypeAdapter extends vtn_2<ImbalanceType> {
+    private static final class ImbalanceTypeAdapter extends EnumAdapter<ImbalanceType> {
         ImbalanceTypeAdapter() {
             super(ImbalanceType.class);
         }
 
         @Override
-        protected ImbalanceType zkx(int value) {
+        protected ImbalanceType fromValue(int value) {
             return ImbalanceType.forValue(value);
         }
     }

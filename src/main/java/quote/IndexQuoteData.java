@@ -1,19 +1,21 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
 
 /**
  * The counts (up, unchange, down) and the ratios (pe, peTtm, pb) are Integer, and the two caps are
  * Long. Each field is null when absent, not 0.
  */
-public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.IndexQuoteDataBuilder> {
+public final class IndexQuoteData extends Message<IndexQuoteData, IndexQuoteData.IndexQuoteDataBuilder> {
 
-  public static final guh_2<IndexQuoteData> CODEC = new IndexQuoteDataCodec();
+  public static final ProtoAdapter<IndexQuoteData> CODEC = new IndexQuoteDataCodec();
 
   public static final Integer DEFAULT_UP = 0;
 
@@ -71,7 +73,7 @@ public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.I
    */
   public final Integer pb;
 
-  public IndexQuoteData(Integer up, Integer unchange, Integer down, Long mktCap, Long floatCap, Integer pe, Integer peTtm, Integer pb, pmq_2 unknownFields) {
+  public IndexQuoteData(Integer up, Integer unchange, Integer down, Long mktCap, Long floatCap, Integer pe, Integer peTtm, Integer pb, ByteString unknownFields) {
     super(CODEC, unknownFields);
     this.up = up;
     this.unchange = unchange;
@@ -84,28 +86,43 @@ public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.I
   }
 
   @Override
+  public IndexQuoteDataBuilder newBuilder() {
+    IndexQuoteDataBuilder builder = new IndexQuoteDataBuilder();
+    builder.up = up;
+    builder.unchange = unchange;
+    builder.down = down;
+    builder.mktCap = mktCap;
+    builder.floatCap = floatCap;
+    builder.pe = pe;
+    builder.peTtm = peTtm;
+    builder.pb = pb;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof IndexQuoteData)) return false;
     IndexQuoteData o = (IndexQuoteData) other;
-    return dpl().equals(o.dpl())
-        && th.dpl_2.dpl(up, o.up)
-        && th.dpl_2.dpl(unchange, o.unchange)
-        && th.dpl_2.dpl(down, o.down)
-        && th.dpl_2.dpl(mktCap, o.mktCap)
-        && th.dpl_2.dpl(floatCap, o.floatCap)
-        && th.dpl_2.dpl(pe, o.pe)
-        && th.dpl_2.dpl(peTtm, o.peTtm)
-        && th.dpl_2.dpl(pb, o.pb);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(up, o.up)
+        && Internal.equals(unchange, o.unchange)
+        && Internal.equals(down, o.down)
+        && Internal.equals(mktCap, o.mktCap)
+        && Internal.equals(floatCap, o.floatCap)
+        && Internal.equals(pe, o.pe)
+        && Internal.equals(peTtm, o.peTtm)
+        && Internal.equals(pb, o.pb);
   }
 
   @Override
   public int hashCode() {
     // This uses the same cache rule as Order: 0 means not yet computed. The eight multiplications
     // by 37 wrap in int arithmetic, which Java defines, so large field values never throw.
-    int result = uqv;
+    int result = hashCode;
     if (result == 0) {
-      result = dpl().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (up != null ? up.hashCode() : 0);
       result = result * 37 + (unchange != null ? unchange.hashCode() : 0);
       result = result * 37 + (down != null ? down.hashCode() : 0);
@@ -114,7 +131,7 @@ public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.I
       result = result * 37 + (pe != null ? pe.hashCode() : 0);
       result = result * 37 + (peTtm != null ? peTtm.hashCode() : 0);
       result = result * 37 + (pb != null ? pb.hashCode() : 0);
-      uqv = result;
+      hashCode = result;
     }
     return result;
   }
@@ -136,59 +153,66 @@ public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.I
     return builder.replace(0, 2, "IndexQuoteData{").append('}').toString();
   }
 
-  private static final class IndexQuoteDataCodec extends guh_2<IndexQuoteData> {
+  private static final class IndexQuoteDataCodec extends ProtoAdapter<IndexQuoteData> {
     public IndexQuoteDataCodec() {
-      super(dvy.dpl_2.LENGTH_DELIMITED, IndexQuoteData.class);
+      super(FieldEncoding.LENGTH_DELIMITED, IndexQuoteData.class);
     }
 
     @Override
-    public void znc(ghi_2 writer, IndexQuoteData value) throws IOException {
-      // Three codecs are used: pmq for the counts on tags 1 to 3, clx for the caps on tags 4 and
-      // 5, and guh for the ratios on tags 6 to 8. znc, eo and dpl must keep the same codec for
+    public void encode(ProtoWriter writer, IndexQuoteData value) throws IOException {
+      // Three codecs are used: UINT32 for the counts on tags 1 to 3, INT64 for the caps on tags 4 and
+      // 5, and INT32 for the ratios on tags 6 to 8. encode, encodedSize and decode must keep the same codec for
       // each tag, or the bytes and the values read back will differ.
-      pmq.pmq(writer, 1, value.up);
-      pmq.pmq(writer, 2, value.unchange);
-      pmq.pmq(writer, 3, value.down);
-      clx.pmq(writer, 4, value.mktCap);
-      clx.pmq(writer, 5, value.floatCap);
-      guh.pmq(writer, 6, value.pe);
-      guh.pmq(writer, 7, value.peTtm);
-      guh.pmq(writer, 8, value.pb);
-      writer.vtn(value.dpl());
+      UINT32.encodeWithTag(writer, 1, value.up);
+      UINT32.encodeWithTag(writer, 2, value.unchange);
+      UINT32.encodeWithTag(writer, 3, value.down);
+      INT64.encodeWithTag(writer, 4, value.mktCap);
+      INT64.encodeWithTag(writer, 5, value.floatCap);
+      INT32.encodeWithTag(writer, 6, value.pe);
+      INT32.encodeWithTag(writer, 7, value.peTtm);
+      INT32.encodeWithTag(writer, 8, value.pb);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public int eo(IndexQuoteData value) {
-      // Each term must match its tag and codec in znc. Adding a field to one method and not the
+    public int encodedSize(IndexQuoteData value) {
+      // Each term must match its tag and codec in encode. Adding a field to one method and not the
       // other breaks the pairing.
-      return pmq.ghi(1, value.up) + pmq.ghi(2, value.unchange) + pmq.ghi(3, value.down) + clx.ghi(4, value.mktCap) + clx.ghi(5, value.floatCap) + guh.ghi(6, value.pe) + guh.ghi(7, value.peTtm) + guh.ghi(8, value.pb) + value.dpl().ggg();
+      return UINT32.encodedSizeWithTag(1, value.up) + UINT32.encodedSizeWithTag(2, value.unchange) + UINT32.encodedSizeWithTag(3, value.down) + INT64.encodedSizeWithTag(4, value.mktCap) + INT64.encodedSizeWithTag(5, value.floatCap) + INT32.encodedSizeWithTag(6, value.pe) + INT32.encodedSizeWithTag(7, value.peTtm) + INT32.encodedSizeWithTag(8, value.pb) + value.unknownFields().size();
     }
 
     @Override
-    public IndexQuoteData dpl(eo_2 reader) throws IOException {
+    public IndexQuoteData decode(ProtoReader reader) throws IOException {
       IndexQuoteDataBuilder builder = new IndexQuoteDataBuilder();
-      long token = reader.znc();
-      // If a tag repeats, the last value wins. Tags other than 1 to 8 go to reader.gfb.
-      for (int tag; (tag = reader.pmq()) != -1;) {
+      long token = reader.beginMessage();
+      // If a tag repeats, the last value wins. Tags other than 1 to 8 go to reader.readUnknownField.
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1 : builder.setUp(pmq.dpl(reader)); break;
-          case 2 : builder.setUnchange(pmq.dpl(reader)); break;
-          case 3 : builder.setDown(pmq.dpl(reader)); break;
-          case 4 : builder.setMktCap(clx.dpl(reader)); break;
-          case 5 : builder.setFloatCap(clx.dpl(reader)); break;
-          case 6 : builder.setPe(guh.dpl(reader)); break;
-          case 7 : builder.setPeTtm(guh.dpl(reader)); break;
-          case 8 : builder.setPb(guh.dpl(reader)); break;
-          default: reader.gfb(tag); break;
+          case 1 : builder.setUp(UINT32.decode(reader)); break;
+          case 2 : builder.setUnchange(UINT32.decode(reader)); break;
+          case 3 : builder.setDown(UINT32.decode(reader)); break;
+          case 4 : builder.setMktCap(INT64.decode(reader)); break;
+          case 5 : builder.setFloatCap(INT64.decode(reader)); break;
+          case 6 : builder.setPe(INT32.decode(reader)); break;
+          case 7 : builder.setPeTtm(INT32.decode(reader)); break;
+          case 8 : builder.setPb(INT32.decode(reader)); break;
+          default: reader.readUnknownField(tag); break;
         }
       }
-      // The token from reader.znc() must be passed back here once the loop ends.
-      builder.dpl(reader.eev(token));
-      return builder.eev();
+      // The token from reader.beginMessage() must be passed back here once the loop ends.
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public IndexQuoteData redact(IndexQuoteData value) {
+      IndexQuoteDataBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
-  public static final class IndexQuoteDataBuilder extends znc_2.vtn_2<IndexQuoteData, IndexQuoteDataBuilder> {
+  public static final class IndexQuoteDataBuilder extends Message.Builder<IndexQuoteData, IndexQuoteDataBuilder> {
     public Integer up;
 
     public Integer unchange;
@@ -269,11 +293,11 @@ public final class IndexQuoteData extends znc_2<IndexQuoteData, IndexQuoteData.I
       return this;
     }
 
-    public IndexQuoteData eev() {
+    public IndexQuoteData build() {
       // Arguments must follow the constructor order: up, unchange, down, mktCap, floatCap, pe,
       // peTtm, pb. Swapping two Integer or two Long arguments still compiles and silently
       // mislabels values.
-      return new IndexQuoteData(up, unchange, down, mktCap, floatCap, pe, peTtm, pb, super.cav());
+      return new IndexQuoteData(up, unchange, down, mktCap, floatCap, pe, peTtm, pb, super.buildUnknownFields());
     }
   }
 }

@@ -1,23 +1,24 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.dpl_2;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Quote bar with every field final and possibly null. Instances come from KLineDataBuilder.build()
  * or from ADAPTER reading the wire form.
  */
-public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuilder> {
+public final class KLineData2 extends Message<KLineData2, KLineData2.KLineDataBuilder> {
     /**
-     * Each field has a fixed wire tag from 1 to 15. For every field, znc, eo and dpl in
-     * KLineDataAdapter must use the same tag and the same guh_2 member.
+     * Each field has a fixed wire tag from 1 to 15. For every field, encode, encodedSize and decode in
+     * KLineDataAdapter must use the same tag and the same ProtoAdapter member.
      */
-    public static final guh_2<KLineData2> ADAPTER = new KLineDataAdapter();
+    public static final ProtoAdapter<KLineData2> ADAPTER = new KLineDataAdapter();
 
     public static final Long DEFAULT_LATEST_TIME = 0L;
 
@@ -128,7 +129,7 @@ public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuil
      * Arguments are stored as given, with no null checks. No DEFAULT_* value is substituted, so a
      * missing value stays null.
      */
-    public KLineData2(Long latestTime, Long preClose, Long open, Long close, Long high, Long low, Long avg, Long volume, Long amount, Long netchng, Integer pctchng, Integer turnoverRate, Long postVolume, Long postAmount, Long impliedVolatility, pmq_2 unknownFields) {
+    public KLineData2(Long latestTime, Long preClose, Long open, Long close, Long high, Long low, Long avg, Long volume, Long amount, Long netchng, Integer pctchng, Integer turnoverRate, Long postVolume, Long postAmount, Long impliedVolatility, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.latestTime = latestTime;
         this.preClose = preClose;
@@ -148,22 +149,44 @@ public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuil
     }
 
     @Override
+    public KLineDataBuilder newBuilder() {
+      KLineDataBuilder builder = new KLineDataBuilder();
+      builder.latestTime = latestTime;
+      builder.preClose = preClose;
+      builder.open = open;
+      builder.close = close;
+      builder.high = high;
+      builder.low = low;
+      builder.avg = avg;
+      builder.volume = volume;
+      builder.amount = amount;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.turnoverRate = turnoverRate;
+      builder.postVolume = postVolume;
+      builder.postAmount = postAmount;
+      builder.impliedVolatility = impliedVolatility;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof KLineData2)) return false;
         KLineData2 o = (KLineData2) other;
-        // dpl() is compared as well as the fields. Two bars with identical fields but different
-        // dpl() are therefore unequal.
-        return dpl().equals(o.dpl()) && th.dpl_2.dpl(latestTime, o.latestTime) && th.dpl_2.dpl(preClose, o.preClose) && th.dpl_2.dpl(open, o.open) && th.dpl_2.dpl(close, o.close) && th.dpl_2.dpl(high, o.high) && th.dpl_2.dpl(low, o.low) && th.dpl_2.dpl(avg, o.avg) && th.dpl_2.dpl(volume, o.volume) && th.dpl_2.dpl(amount, o.amount) && th.dpl_2.dpl(netchng, o.netchng) && th.dpl_2.dpl(pctchng, o.pctchng) && th.dpl_2.dpl(turnoverRate, o.turnoverRate) && th.dpl_2.dpl(postVolume, o.postVolume) && th.dpl_2.dpl(postAmount, o.postAmount) && th.dpl_2.dpl(impliedVolatility, o.impliedVolatility);
+        // unknownFields() is compared as well as the fields. Two bars with identical fields but different
+        // unknownFields() are therefore unequal.
+        return unknownFields().equals(o.unknownFields()) && Internal.equals(latestTime, o.latestTime) && Internal.equals(preClose, o.preClose) && Internal.equals(open, o.open) && Internal.equals(close, o.close) && Internal.equals(high, o.high) && Internal.equals(low, o.low) && Internal.equals(avg, o.avg) && Internal.equals(volume, o.volume) && Internal.equals(amount, o.amount) && Internal.equals(netchng, o.netchng) && Internal.equals(pctchng, o.pctchng) && Internal.equals(turnoverRate, o.turnoverRate) && Internal.equals(postVolume, o.postVolume) && Internal.equals(postAmount, o.postAmount) && Internal.equals(impliedVolatility, o.impliedVolatility);
     }
 
     @Override
     public int hashCode() {
-        // uqv caches the hash, and 0 means not yet computed. A bar whose hash works out to exactly
+        // hashCode caches the hash, and 0 means not yet computed. A bar whose hash works out to exactly
         // 0 is recomputed on every call. The cache stays valid because every field is final.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // A null field adds 0, and so does a field holding 0L, so null and 0 contribute the
             // same to the hash. Each step multiplies by 37 and adds the next field's hash.
             result = result * 37 + (latestTime != null ? latestTime.hashCode() : 0);
@@ -181,7 +204,7 @@ public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuil
             result = result * 37 + (postVolume != null ? postVolume.hashCode() : 0);
             result = result * 37 + (postAmount != null ? postAmount.hashCode() : 0);
             result = result * 37 + (impliedVolatility != null ? impliedVolatility.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -217,7 +240,7 @@ public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuil
      * Mutable counterpart with public fields. Setters return this so calls chain, and a field
      * never set stays null.
      */
-    public static final class KLineDataBuilder extends znc_2.vtn_2<KLineData2, KLineData2.KLineDataBuilder> {
+    public static final class KLineDataBuilder extends Message.Builder<KLineData2, KLineData2.KLineDataBuilder> {
         public Long latestTime;
 
         public Long preClose;
@@ -329,89 +352,96 @@ public final class KLineData2 extends znc_2<KLineData2, KLineData2.KLineDataBuil
         public KLineData2 build() {
             // Argument order must match the KLineData2 constructor exactly. Most neighbours are
             // both Long, so a swap still compiles and silently moves values between fields.
-            return new KLineData2(latestTime, preClose, open, close, high, low, avg, volume, amount, netchng, pctchng, turnoverRate, postVolume, postAmount, impliedVolatility, super.cav());
+            return new KLineData2(latestTime, preClose, open, close, high, low, avg, volume, amount, netchng, pctchng, turnoverRate, postVolume, postAmount, impliedVolatility, super.buildUnknownFields());
         }
     }
 
-    private static final class KLineDataAdapter extends guh_2<KLineData2> {
+    private static final class KLineDataAdapter extends ProtoAdapter<KLineData2> {
         public KLineDataAdapter() {
-            super(dpl_2.LENGTH_DELIMITED, KLineData2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, KLineData2.class);
         }
 
         @Override
-        public void znc(ghi_2 writer, KLineData2 value) throws IOException {
-            guh_2.uqv.pmq(writer, 1, value.latestTime);
-            guh_2.clx.pmq(writer, 2, value.preClose);
-            guh_2.clx.pmq(writer, 3, value.open);
-            guh_2.clx.pmq(writer, 4, value.close);
-            guh_2.clx.pmq(writer, 5, value.high);
-            guh_2.clx.pmq(writer, 6, value.low);
-            guh_2.clx.pmq(writer, 7, value.avg);
-            guh_2.uqv.pmq(writer, 8, value.volume);
-            guh_2.clx.pmq(writer, 9, value.amount);
-            guh_2.clx.pmq(writer, 10, value.netchng);
-            guh_2.guh.pmq(writer, 11, value.pctchng);
-            guh_2.guh.pmq(writer, 12, value.turnoverRate);
-            guh_2.uqv.pmq(writer, 13, value.postVolume);
-            guh_2.clx.pmq(writer, 14, value.postAmount);
-            guh_2.clx.pmq(writer, 15, value.impliedVolatility);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, KLineData2 value) throws IOException {
+            ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.latestTime);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.preClose);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.open);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.close);
+            ProtoAdapter.INT64.encodeWithTag(writer, 5, value.high);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.low);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.avg);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 8, value.volume);
+            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.amount);
+            ProtoAdapter.INT64.encodeWithTag(writer, 10, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 11, value.pctchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 12, value.turnoverRate);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 13, value.postVolume);
+            ProtoAdapter.INT64.encodeWithTag(writer, 14, value.postAmount);
+            ProtoAdapter.INT64.encodeWithTag(writer, 15, value.impliedVolatility);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(KLineData2 value) {
-            // Must list the same tags and the same guh_2 members as znc. A field added to one
+        public int encodedSize(KLineData2 value) {
+            // Must list the same tags and the same ProtoAdapter members as encode. A field added to one
             // method and not the other makes the computed size disagree with what is actually
             // written.
-            return guh_2.uqv.ghi(1, value.latestTime)
-                    + guh_2.clx.ghi(2, value.preClose)
-                    + guh_2.clx.ghi(3, value.open)
-                    + guh_2.clx.ghi(4, value.close)
-                    + guh_2.clx.ghi(5, value.high)
-                    + guh_2.clx.ghi(6, value.low)
-                    + guh_2.clx.ghi(7, value.avg)
-                    + guh_2.uqv.ghi(8, value.volume)
-                    + guh_2.clx.ghi(9, value.amount)
-                    + guh_2.clx.ghi(10, value.netchng)
-                    + guh_2.guh.ghi(11, value.pctchng)
-                    + guh_2.guh.ghi(12, value.turnoverRate)
-                    + guh_2.uqv.ghi(13, value.postVolume)
-                    + guh_2.clx.ghi(14, value.postAmount)
-                    + guh_2.clx.ghi(15, value.impliedVolatility) + value.dpl().ggg();
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.latestTime)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(2, value.preClose)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(3, value.open)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.close)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(5, value.high)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(6, value.low)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(7, value.avg)
+                    + ProtoAdapter.UINT64.encodedSizeWithTag(8, value.volume)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(9, value.amount)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(10, value.netchng)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(11, value.pctchng)
+                    + ProtoAdapter.INT32.encodedSizeWithTag(12, value.turnoverRate)
+                    + ProtoAdapter.UINT64.encodedSizeWithTag(13, value.postVolume)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(14, value.postAmount)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(15, value.impliedVolatility) + value.unknownFields().size();
         }
 
         @Override
-        public KLineData2 dpl(eo_2 reader) throws IOException {
+        public KLineData2 decode(ProtoReader reader) throws IOException {
             KLineData2.KLineDataBuilder builder = new KLineData2.KLineDataBuilder();
-            // The token is only consumed by reader.eev(token) after the loop. No early return may
+            // The token is only consumed by reader.endMessageAndGetUnknownFields(token) after the loop. No early return may
             // skip that call.
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int tag;
-            // Reads until reader.pmq() returns -1. A tag seen twice keeps the later value, since
+            // Reads until reader.nextTag() returns -1. A tag seen twice keeps the later value, since
             // each setter overwrites. A tag that never appears leaves its field null.
-            while ((tag = reader.pmq()) != -1) {
+            while ((tag = reader.nextTag()) != -1) {
                 switch (tag) {
-                    case 1: builder.setLatestTime(guh_2.uqv.dpl(reader)); break;
-                    case 2: builder.setPreClose(guh_2.clx.dpl(reader)); break;
-                    case 3: builder.setOpen(guh_2.clx.dpl(reader)); break;
-                    case 4: builder.setClose(guh_2.clx.dpl(reader)); break;
-                    case 5: builder.setHigh(guh_2.clx.dpl(reader)); break;
-                    case 6: builder.setLow(guh_2.clx.dpl(reader)); break;
-                    case 7: builder.setAvg(guh_2.clx.dpl(reader)); break;
-                    case 8: builder.setVolume(guh_2.uqv.dpl(reader)); break;
-                    case 9: builder.setAmount(guh_2.clx.dpl(reader)); break;
-                    case 10: builder.setNetchng(guh_2.clx.dpl(reader)); break;
-                    case 11: builder.setPctchng(guh_2.guh.dpl(reader)); break;
-                    case 12: builder.setTurnoverRate(guh_2.guh.dpl(reader)); break;
-                    case 13: builder.setPostVolume(guh_2.uqv.dpl(reader)); break;
-                    case 14: builder.setPostAmount(guh_2.clx.dpl(reader)); break;
-                    case 15: builder.setImpliedVolatility(guh_2.clx.dpl(reader)); break;
-                    // Any tag outside 1 to 15 is handed to reader.gfb instead of failing the read.
-                    default: reader.gfb(tag); break;
+                    case 1: builder.setLatestTime(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 2: builder.setPreClose(ProtoAdapter.INT64.decode(reader)); break;
+                    case 3: builder.setOpen(ProtoAdapter.INT64.decode(reader)); break;
+                    case 4: builder.setClose(ProtoAdapter.INT64.decode(reader)); break;
+                    case 5: builder.setHigh(ProtoAdapter.INT64.decode(reader)); break;
+                    case 6: builder.setLow(ProtoAdapter.INT64.decode(reader)); break;
+                    case 7: builder.setAvg(ProtoAdapter.INT64.decode(reader)); break;
+                    case 8: builder.setVolume(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 9: builder.setAmount(ProtoAdapter.INT64.decode(reader)); break;
+                    case 10: builder.setNetchng(ProtoAdapter.INT64.decode(reader)); break;
+                    case 11: builder.setPctchng(ProtoAdapter.INT32.decode(reader)); break;
+                    case 12: builder.setTurnoverRate(ProtoAdapter.INT32.decode(reader)); break;
+                    case 13: builder.setPostVolume(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 14: builder.setPostAmount(ProtoAdapter.INT64.decode(reader)); break;
+                    case 15: builder.setImpliedVolatility(ProtoAdapter.INT64.decode(reader)); break;
+                    // Any tag outside 1 to 15 is handed to reader.readUnknownField instead of failing the read.
+                    default: reader.readUnknownField(tag); break;
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public KLineData2 redact(KLineData2 value) {
+        KLineDataBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 }

@@ -1,13 +1,13 @@
 package quote;
 
-import protocol.wire.clx_2;
-import protocol.wire.guh_2;
-import protocol.wire.vtn_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.EnumAdapter;
 
 /**
  * Wire numbers are codes, not durations: KT_MIN5 is 2 and KT_MNT3 is 10.
  */
-public enum KlineType implements clx_2 {
+public enum KlineType implements WireEnum {
   KT_NONE(0),
 
   KT_MIN1(1),
@@ -68,14 +68,14 @@ public enum KlineType implements clx_2 {
     return value;
   }
 
-  public static final guh_2<KlineType> codec = new KlineTypeConverter();
-  private static final class KlineTypeConverter extends vtn_2<KlineType> {
+  public static final ProtoAdapter<KlineType> codec = new KlineTypeConverter();
+  private static final class KlineTypeConverter extends EnumAdapter<KlineType> {
     KlineTypeConverter() {
       super(KlineType.class);
     }
 
     @Override
-    protected KlineType zkx(int value) {
+    protected KlineType fromValue(int value) {
       return KlineType.fromValue(value);
     }
   }

@@ -61,6 +61,18 @@ public final class MarketStatusInfo2 extends Message<MarketStatusInfo2, MarketSt
 	}
 
 	@Override
+	public Builder newBuilder() {
+	  Builder builder = new Builder();
+	  builder.statusDesc = new java.util.ArrayList<>(statusDesc);
+	  builder.mktTime = mktTime;
+	  builder.market = market;
+	  builder.status = status;
+	  builder.desc = desc;
+	  builder.addUnknownFields(unknownFields());
+	  return builder;
+	}
+
+	@Override
 	public boolean equals(Object other) {
 		if (other == this) return true;
 		if (!(other instanceof MarketStatusInfo2)) return false;
@@ -170,6 +182,13 @@ public final class MarketStatusInfo2 extends Message<MarketStatusInfo2, MarketSt
 			// Must run after the loop: it closes the message and returns the fields skipped by the
 			// default branch.
 			builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+			return builder.build();
+		}
+
+		@Override
+		public MarketStatusInfo2 redact(MarketStatusInfo2 value) {
+			Builder builder = value.newBuilder();
+			builder.clearUnknownFields();
 			return builder.build();
 		}
 	}

@@ -1,19 +1,21 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable message with three optional Long fields. Each field may be null when it was never set
  * or never read.
  */
-public final class Order extends znc_2<Order, Order.OrderBuilder> {
+public final class Order extends Message<Order, Order.OrderBuilder> {
 
-  public static final guh_2<Order> CODEC = new OrderCodec();
+  public static final ProtoAdapter<Order> CODEC = new OrderCodec();
 
   public static final Long DEFAULT_PRICE = 0L;
 
@@ -33,7 +35,7 @@ public final class Order extends znc_2<Order, Order.OrderBuilder> {
 
   public final Long id;
 
-  public Order(Long price, Long size, Long id, pmq_2 unknownFields) {
+  public Order(Long price, Long size, Long id, ByteString unknownFields) {
     super(CODEC, unknownFields);
     this.price = price;
     this.size = size;
@@ -41,28 +43,38 @@ public final class Order extends znc_2<Order, Order.OrderBuilder> {
   }
 
   @Override
+  public OrderBuilder newBuilder() {
+    OrderBuilder builder = new OrderBuilder();
+    builder.price = price;
+    builder.size = size;
+    builder.id = id;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof Order)) return false;
     Order o = (Order) other;
-    return dpl().equals(o.dpl())
-        && th.dpl_2.dpl(price, o.price)
-        && th.dpl_2.dpl(size, o.size)
-        && th.dpl_2.dpl(id, o.id);
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(price, o.price)
+        && Internal.equals(size, o.size)
+        && Internal.equals(id, o.id);
   }
 
   @Override
   public int hashCode() {
-    // uqv caches the hash, and 0 means it has not been computed yet. A hash that works out to 0 is
+    // hashCode caches the hash, and 0 means it has not been computed yet. A hash that works out to 0 is
     // therefore recomputed on every call. Example: a base hash of 0 and price 5, with size and id
     // null, gives 5, then 185, then 6845.
-    int result = uqv;
+    int result = hashCode;
     if (result == 0) {
-      result = dpl().hashCode();
+      result = unknownFields().hashCode();
       result = result * 37 + (price != null ? price.hashCode() : 0);
       result = result * 37 + (size != null ? size.hashCode() : 0);
       result = result * 37 + (id != null ? id.hashCode() : 0);
-      uqv = result;
+      hashCode = result;
     }
     return result;
   }
@@ -78,46 +90,53 @@ public final class Order extends znc_2<Order, Order.OrderBuilder> {
     return builder.replace(0, 2, "Order{").append('}').toString();
   }
 
-  private static final class OrderCodec extends guh_2<Order> {
+  private static final class OrderCodec extends ProtoAdapter<Order> {
     public OrderCodec() {
-      super(dvy.dpl_2.LENGTH_DELIMITED, Order.class);
+      super(FieldEncoding.LENGTH_DELIMITED, Order.class);
     }
 
     @Override
-    public void znc(ghi_2 writer, Order value) throws IOException {
-      clx.pmq(writer, 1, value.price);
-      clx.pmq(writer, 2, value.size);
-      clx.pmq(writer, 3, value.id);
-      writer.vtn(value.dpl());
+    public void encode(ProtoWriter writer, Order value) throws IOException {
+      INT64.encodeWithTag(writer, 1, value.price);
+      INT64.encodeWithTag(writer, 2, value.size);
+      INT64.encodeWithTag(writer, 3, value.id);
+      writer.writeBytes(value.unknownFields());
     }
 
     @Override
-    public int eo(Order value) {
-      // This must name the same tags and codecs as znc, field for field.
-      return clx.ghi(1, value.price) + clx.ghi(2, value.size) + clx.ghi(3, value.id) + value.dpl().ggg();
+    public int encodedSize(Order value) {
+      // This must name the same tags and codecs as encode, field for field.
+      return INT64.encodedSizeWithTag(1, value.price) + INT64.encodedSizeWithTag(2, value.size) + INT64.encodedSizeWithTag(3, value.id) + value.unknownFields().size();
     }
 
     @Override
-    public Order dpl(eo_2 reader) throws IOException {
+    public Order decode(ProtoReader reader) throws IOException {
       OrderBuilder builder = new OrderBuilder();
-      long token = reader.znc();
+      long token = reader.beginMessage();
       // If a tag appears twice, the later setter call overwrites the earlier value, so the last
       // one wins.
-      for (int tag; (tag = reader.pmq()) != -1;) {
+      for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1 : builder.setPrice(clx.dpl(reader)); break;
-          case 2 : builder.setSize(clx.dpl(reader)); break;
-          case 3 : builder.setId(clx.dpl(reader)); break;
-          default: reader.gfb(tag); break;
+          case 1 : builder.setPrice(INT64.decode(reader)); break;
+          case 2 : builder.setSize(INT64.decode(reader)); break;
+          case 3 : builder.setId(INT64.decode(reader)); break;
+          default: reader.readUnknownField(tag); break;
         }
       }
-      // The token taken from reader.znc() before the loop must be handed back here after it.
-      builder.dpl(reader.eev(token));
-      return builder.eev();
+      // The token taken from reader.beginMessage() before the loop must be handed back here after it.
+      builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public Order redact(Order value) {
+      OrderBuilder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 
-  public static final class OrderBuilder extends znc_2.vtn_2<Order, OrderBuilder> {
+  public static final class OrderBuilder extends Message.Builder<Order, OrderBuilder> {
     public Long price;
 
     public Long size;
@@ -145,10 +164,10 @@ public final class Order extends znc_2<Order, Order.OrderBuilder> {
       return this;
     }
 
-    public Order eev() {
+    public Order build() {
       // Unset builder fields reach the message as null. The three Long arguments must stay in
       // constructor order, because swapping any two still compiles.
-      return new Order(price, size, id, super.cav());
+      return new Order(price, size, id, super.buildUnknownFields());
     }
   }
 }

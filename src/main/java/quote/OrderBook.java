@@ -3,13 +3,20 @@ package quote;
 import java.io.IOException;
 import java.util.List;
 import market.info.FullId;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Order book message. ask and bid are separate lists of Order and must never be null, because
  * equals, hashCode, toString and the writer use them directly. The other fields may be null.
  */
-public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBuilder> {
-    public static final dvy.guh_2<OrderBook> ADAPTER = new OrderBookAdapter();
+public final class OrderBook extends Message<OrderBook, OrderBook.OrderBookBuilder> {
+    public static final ProtoAdapter<OrderBook> ADAPTER = new OrderBookAdapter();
 
     public static final Long DEFAULT_TIME = Long.valueOf(0L);
 
@@ -39,11 +46,11 @@ public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBui
 
     public OrderBook(FullId id, List<Order> ask, List<Order> bid,
                        Long time, Boolean mergeFlag, Long recvTime, Long sendTime,
-                       Integer priceBase, zsu.pmq_2 unknownFields) {
+                       Integer priceBase, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.id = id;
-        this.ask = th.dpl_2.cav("ask", ask);
-        this.bid = th.dpl_2.cav("bid", bid);
+        this.ask = Internal.immutableCopyOf("ask", ask);
+        this.bid = Internal.immutableCopyOf("bid", bid);
         this.time = time;
         this.mergeFlag = mergeFlag;
         this.recvTime = recvTime;
@@ -52,28 +59,43 @@ public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBui
     }
 
     @Override
+    public OrderBookBuilder newBuilder() {
+      OrderBookBuilder builder = new OrderBookBuilder();
+      builder.ask = new java.util.ArrayList<>(ask);
+      builder.bid = new java.util.ArrayList<>(bid);
+      builder.id = id;
+      builder.time = time;
+      builder.mergeFlag = mergeFlag;
+      builder.recvTime = recvTime;
+      builder.sendTime = sendTime;
+      builder.priceBase = priceBase;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof OrderBook)) return false;
         OrderBook o = (OrderBook) other;
-        // The dpl() value takes part in equality, as it does in hashCode.
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(id, o.id)
+        // The unknownFields() value takes part in equality, as it does in hashCode.
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(id, o.id)
                 && ask.equals(o.ask)
                 && bid.equals(o.bid)
-                && th.dpl_2.dpl(time, o.time)
-                && th.dpl_2.dpl(mergeFlag, o.mergeFlag)
-                && th.dpl_2.dpl(recvTime, o.recvTime)
-                && th.dpl_2.dpl(sendTime, o.sendTime)
-                && th.dpl_2.dpl(priceBase, o.priceBase);
+                && Internal.equals(time, o.time)
+                && Internal.equals(mergeFlag, o.mergeFlag)
+                && Internal.equals(recvTime, o.recvTime)
+                && Internal.equals(sendTime, o.sendTime)
+                && Internal.equals(priceBase, o.priceBase);
     }
 
     @Override
     public int hashCode() {
         // The hash is cached in the inherited field; 0 means not yet computed.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (id != null ? id.hashCode() : 0);
             // Lists hash element by element, so the same levels in a different order give a
             // different hash and do not compare equal.
@@ -84,7 +106,7 @@ public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBui
             result = result * 37 + (recvTime != null ? recvTime.hashCode() : 0);
             result = result * 37 + (sendTime != null ? sendTime.hashCode() : 0);
             result = result * 37 + (priceBase != null ? priceBase.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -104,80 +126,87 @@ public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBui
         return builder.replace(0, 2, "OrderBook{").append('}').toString();
     }
 
-    private static final class OrderBookAdapter extends dvy.guh_2<OrderBook> {
+    private static final class OrderBookAdapter extends ProtoAdapter<OrderBook> {
         public OrderBookAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, OrderBook.class);
+            super(FieldEncoding.LENGTH_DELIMITED, OrderBook.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, OrderBook value) throws IOException {
-            FullId.ADAPTER.pmq(writer, 1, value.id);
+        public void encode(ProtoWriter writer, OrderBook value) throws IOException {
+            FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
             // ask and bid use the same encoder under numbers 2 and 3. Exchanging the numbers
             // exchanges the sides when the bytes are read back.
-            Order.CODEC.vtn().pmq(writer, 2, value.ask);
-            Order.CODEC.vtn().pmq(writer, 3, value.bid);
+            Order.CODEC.asRepeated().encodeWithTag(writer, 2, value.ask);
+            Order.CODEC.asRepeated().encodeWithTag(writer, 3, value.bid);
             // time, recvTime and sendTime (4, 6, 7) share one encoder, while priceBase (8) uses a
             // different one. The reader must decode each number with its matching encoder.
-            dvy.guh_2.clx.pmq(writer, 4, value.time);
-            dvy.guh_2.eev.pmq(writer, 5, value.mergeFlag);
-            dvy.guh_2.clx.pmq(writer, 6, value.recvTime);
-            dvy.guh_2.clx.pmq(writer, 7, value.sendTime);
-            dvy.guh_2.pmq.pmq(writer, 8, value.priceBase);
-            writer.vtn(value.dpl());
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.time);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.mergeFlag);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.recvTime);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.sendTime);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 8, value.priceBase);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(OrderBook value) {
-            // This must list the same fields, numbers and encoders as znc, or the two disagree.
-            return FullId.ADAPTER.ghi(1, value.id)
-                    + Order.CODEC.vtn().ghi(2, value.ask)
-                    + Order.CODEC.vtn().ghi(3, value.bid)
-                    + dvy.guh_2.clx.ghi(4, value.time)
-                    + dvy.guh_2.eev.ghi(5, value.mergeFlag)
-                    + dvy.guh_2.clx.ghi(6, value.recvTime)
-                    + dvy.guh_2.clx.ghi(7, value.sendTime)
-                    + dvy.guh_2.pmq.ghi(8, value.priceBase)
-                    + value.dpl().ggg();
+        public int encodedSize(OrderBook value) {
+            // This must list the same fields, numbers and encoders as encode, or the two disagree.
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.id)
+                    + Order.CODEC.asRepeated().encodedSizeWithTag(2, value.ask)
+                    + Order.CODEC.asRepeated().encodedSizeWithTag(3, value.bid)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(4, value.time)
+                    + ProtoAdapter.BOOL.encodedSizeWithTag(5, value.mergeFlag)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(6, value.recvTime)
+                    + ProtoAdapter.INT64.encodedSizeWithTag(7, value.sendTime)
+                    + ProtoAdapter.UINT32.encodedSizeWithTag(8, value.priceBase)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public OrderBook dpl(dvy.eo_2 reader) throws IOException {
+        public OrderBook decode(ProtoReader reader) throws IOException {
             OrderBookBuilder builder = new OrderBookBuilder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int value;
             // No field here has an enum fallback. Every known number is decoded directly, and a
             // scalar seen twice keeps its last value.
-            while ((value = reader.pmq()) != -1) {
+            while ((value = reader.nextTag()) != -1) {
                 switch (value) {
-                    case 1: builder.setId(FullId.ADAPTER.dpl(reader)); break;
+                    case 1: builder.setId(FullId.ADAPTER.decode(reader)); break;
                     // Each occurrence is appended, so levels keep their wire order within each
                     // side.
-                    case 2: builder.ask.add(Order.CODEC.dpl(reader)); break;
-                    case 3: builder.bid.add(Order.CODEC.dpl(reader)); break;
-                    case 4: builder.setTime(dvy.guh_2.clx.dpl(reader)); break;
-                    case 5: builder.setMergeFlag(dvy.guh_2.eev.dpl(reader)); break;
-                    case 6: builder.setRecvTime(dvy.guh_2.clx.dpl(reader)); break;
-                    case 7: builder.setSendTime(dvy.guh_2.clx.dpl(reader)); break;
-                    case 8: builder.setPriceBase(dvy.guh_2.pmq.dpl(reader)); break;
-                    // Numbers not listed above go to reader.gfb instead of failing the read.
-                    default: reader.gfb(value);
+                    case 2: builder.ask.add(Order.CODEC.decode(reader)); break;
+                    case 3: builder.bid.add(Order.CODEC.decode(reader)); break;
+                    case 4: builder.setTime(ProtoAdapter.INT64.decode(reader)); break;
+                    case 5: builder.setMergeFlag(ProtoAdapter.BOOL.decode(reader)); break;
+                    case 6: builder.setRecvTime(ProtoAdapter.INT64.decode(reader)); break;
+                    case 7: builder.setSendTime(ProtoAdapter.INT64.decode(reader)); break;
+                    case 8: builder.setPriceBase(ProtoAdapter.UINT32.decode(reader)); break;
+                    // Numbers not listed above go to reader.readUnknownField instead of failing the read.
+                    default: reader.readUnknownField(value);
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public OrderBook redact(OrderBook value) {
+        OrderBookBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
-     * Mutable counterpart. ask and bid start as lists from th.dpl_2.znc() and are passed as they
+     * Mutable counterpart. ask and bid start as lists from Internal.newMutableList() and are passed as they
      * are to the constructor by build().
      */
-    public static final class OrderBookBuilder extends dvy.znc_2.vtn_2<OrderBook, OrderBookBuilder> {
+    public static final class OrderBookBuilder extends Message.Builder<OrderBook, OrderBookBuilder> {
         public FullId id;
 
-        public List<Order> ask = th.dpl_2.znc();
+        public List<Order> ask = Internal.newMutableList();
 
-        public List<Order> bid = th.dpl_2.znc();
+        public List<Order> bid = Internal.newMutableList();
 
         public Long time;
 
@@ -223,7 +252,7 @@ public final class OrderBook extends dvy.znc_2<OrderBook, OrderBook.OrderBookBui
         }
 
         public OrderBook build() {
-            return new OrderBook(id, ask, bid, time, mergeFlag, recvTime, sendTime, priceBase, super.cav());
+            return new OrderBook(id, ask, bid, time, mergeFlag, recvTime, sendTime, priceBase, super.buildUnknownFields());
         }
     }
 }

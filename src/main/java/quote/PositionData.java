@@ -1,14 +1,14 @@
 package quote;
 
 import common.Exchange;
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * Bid and ask snapshot carried as a protobuf-style message. Any field may be null, meaning absent.
@@ -58,6 +58,21 @@ public final class PositionData extends Message<PositionData, PositionData.Build
     this.askOrderCount = askOrderCount;
     this.bidExchange = bidExchange;
     this.askExchange = askExchange;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.bidPrice = bidPrice;
+    builder.bidSize = bidSize;
+    builder.bidOrderCount = bidOrderCount;
+    builder.askPrice = askPrice;
+    builder.askSize = askSize;
+    builder.askOrderCount = askOrderCount;
+    builder.bidExchange = bidExchange;
+    builder.askExchange = askExchange;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -191,12 +206,12 @@ public final class PositionData extends Message<PositionData, PositionData.Build
     public void encode(ProtoWriter writer, PositionData value) throws IOException {
       // Tags and adapters here must match decode and encodedSize exactly. A mismatch breaks the
       // wire format or the length prefix.
-      ProtoAdapter.clx.encodeWithTag(writer, 1, value.bidPrice);
-      ProtoAdapter.uqv.encodeWithTag(writer, 2, value.bidSize);
-      ProtoAdapter.uqv.encodeWithTag(writer, 3, value.bidOrderCount);
-      ProtoAdapter.clx.encodeWithTag(writer, 4, value.askPrice);
-      ProtoAdapter.uqv.encodeWithTag(writer, 5, value.askSize);
-      ProtoAdapter.uqv.encodeWithTag(writer, 6, value.askOrderCount);
+      ProtoAdapter.INT64.encodeWithTag(writer, 1, value.bidPrice);
+      ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.bidSize);
+      ProtoAdapter.UINT64.encodeWithTag(writer, 3, value.bidOrderCount);
+      ProtoAdapter.INT64.encodeWithTag(writer, 4, value.askPrice);
+      ProtoAdapter.UINT64.encodeWithTag(writer, 5, value.askSize);
+      ProtoAdapter.UINT64.encodeWithTag(writer, 6, value.askOrderCount);
       Exchange.ADAPTER.encodeWithTag(writer, 7, value.bidExchange);
       Exchange.ADAPTER.encodeWithTag(writer, 8, value.askExchange);
       // Unknown fields are written back last, so bytes this class does not understand survive a
@@ -213,12 +228,12 @@ public final class PositionData extends Message<PositionData, PositionData.Build
       while ((key = reader.nextTag()) != -1) {
         switch (key) {
           // A tag seen twice keeps the last value, since the setters overwrite.
-          case 1: builder.bidPrice(ProtoAdapter.clx.decode(reader)); break;
-          case 2: builder.bidSize(ProtoAdapter.uqv.decode(reader)); break;
-          case 3: builder.bidOrderCount(ProtoAdapter.uqv.decode(reader)); break;
-          case 4: builder.askPrice(ProtoAdapter.clx.decode(reader)); break;
-          case 5: builder.askSize(ProtoAdapter.uqv.decode(reader)); break;
-          case 6: builder.askOrderCount(ProtoAdapter.uqv.decode(reader)); break;
+          case 1: builder.bidPrice(ProtoAdapter.INT64.decode(reader)); break;
+          case 2: builder.bidSize(ProtoAdapter.UINT64.decode(reader)); break;
+          case 3: builder.bidOrderCount(ProtoAdapter.UINT64.decode(reader)); break;
+          case 4: builder.askPrice(ProtoAdapter.INT64.decode(reader)); break;
+          case 5: builder.askSize(ProtoAdapter.UINT64.decode(reader)); break;
+          case 6: builder.askOrderCount(ProtoAdapter.UINT64.decode(reader)); break;
           // A number with no Exchange constant is kept as a varint unknown field under tag 7, so
           // it is re-encoded rather than lost. bidExchange keeps any earlier value, or null.
           case 7: {
@@ -248,16 +263,23 @@ public final class PositionData extends Message<PositionData, PositionData.Build
     @Override
     public int encodedSize(PositionData value) {
       // Must add up to exactly what encode writes, field for field plus the unknown bytes.
-      int size = ProtoAdapter.clx.encodedSizeWithTag(1, value.bidPrice);
-      size = size + ProtoAdapter.uqv.encodedSizeWithTag(2, value.bidSize);
-      size = size + ProtoAdapter.uqv.encodedSizeWithTag(3, value.bidOrderCount);
-      size = size + ProtoAdapter.clx.encodedSizeWithTag(4, value.askPrice);
-      size = size + ProtoAdapter.uqv.encodedSizeWithTag(5, value.askSize);
-      size = size + ProtoAdapter.uqv.encodedSizeWithTag(6, value.askOrderCount);
+      int size = ProtoAdapter.INT64.encodedSizeWithTag(1, value.bidPrice);
+      size = size + ProtoAdapter.UINT64.encodedSizeWithTag(2, value.bidSize);
+      size = size + ProtoAdapter.UINT64.encodedSizeWithTag(3, value.bidOrderCount);
+      size = size + ProtoAdapter.INT64.encodedSizeWithTag(4, value.askPrice);
+      size = size + ProtoAdapter.UINT64.encodedSizeWithTag(5, value.askSize);
+      size = size + ProtoAdapter.UINT64.encodedSizeWithTag(6, value.askOrderCount);
       size = size + Exchange.ADAPTER.encodedSizeWithTag(7, value.bidExchange);
       size = size + Exchange.ADAPTER.encodedSizeWithTag(8, value.askExchange);
       size = size + value.unknownFields().size();
       return size;
+    }
+
+    @Override
+    public PositionData redact(PositionData value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
     }
   }
 }

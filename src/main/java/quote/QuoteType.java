@@ -1,14 +1,14 @@
 package quote;
 
-import protocol.wire.clx_2;
-import protocol.wire.guh_2;
-import protocol.wire.vtn_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.EnumAdapter;
 
 /**
  * The number given to each constant is its wire value and what getValue returns; renumbering or
  * reusing one changes how stored and received data decode.
  */
-public enum QuoteType implements clx_2 {
+public enum QuoteType implements WireEnum {
     QT_NONE(0),
     QT_BOND(1),
     QT_EQTY(2),
@@ -20,7 +20,7 @@ public enum QuoteType implements clx_2 {
     QT_DLC(8),
     QT_CURR(9);
 
-    public static final guh_2<QuoteType> CODER = new QuoteTypeAdapter();
+    public static final ProtoAdapter<QuoteType> CODER = new QuoteTypeAdapter();
 
     private final int value;
 
@@ -32,7 +32,7 @@ public enum QuoteType implements clx_2 {
      * Return the constant for {@code value} or null.
      */
     public static QuoteType fromValue(int value) {
-        // Any value outside 0 to 9 gives null, and zkx passes that null on as-is.
+        // Any value outside 0 to 9 gives null, and fromValue passes that null on as-is.
         switch(value) {
             case 0: return QT_NONE;
             case 1: return QT_BOND;
@@ -53,13 +53,13 @@ public enum QuoteType implements clx_2 {
         return value;
     }
 
-    private static final class QuoteTypeAdapter extends vtn_2<QuoteType> {
+    private static final class QuoteTypeAdapter extends EnumAdapter<QuoteType> {
         QuoteTypeAdapter() {
             super(QuoteType.class);
         }
 
         @Override
-        protected QuoteType zkx(int i) {
+        protected QuoteType fromValue(int i) {
             return QuoteType.fromValue(i);
         }
     }

@@ -1,17 +1,20 @@
 package quote;
 
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
- * Optional sector counts and figures, null when absent; equality and hash include dpl() as in the
+ * Optional sector counts and figures, null when absent; equality and hash include unknownFields() as in the
  * other quote types.
  */
-public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuoteBuilder> {
-    public static final guh_2<SectorQuote> ADAPTER = new SectorQuoteAdapter();
+public final class SectorQuote extends Message<SectorQuote, SectorQuote.SectorQuoteBuilder> {
+    public static final ProtoAdapter<SectorQuote> ADAPTER = new SectorQuoteAdapter();
 
     /**
      * Integer defaults chain from DEFAULT_UP, DEFAULT_PE through DEFAULT_DOWN, so all are 0; the
@@ -44,7 +47,7 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
                        Integer pe,
                        Integer peTTM,
                        Integer pb,
-                       zsu.pmq_2 unknownfields) {
+                       ByteString unknownfields) {
         super(ADAPTER, unknownfields);
         this.up = up;
         this.unchange = unchange;
@@ -57,28 +60,43 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
     }
 
     @Override
+    public SectorQuoteBuilder newBuilder() {
+      SectorQuoteBuilder builder = new SectorQuoteBuilder();
+      builder.up = up;
+      builder.unchange = unchange;
+      builder.down = down;
+      builder.mktCap = mktCap;
+      builder.floatCap = floatCap;
+      builder.pe = pe;
+      builder.peTTM = peTTM;
+      builder.pb = pb;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof SectorQuote)) return false;
         SectorQuote o = (SectorQuote) other;
-            return dpl().equals(o.dpl()) &&
-                th.dpl_2.dpl(this.up, o.up) &&
-                th.dpl_2.dpl(this.unchange, o.unchange) &&
-                th.dpl_2.dpl(this.down, o.down) &&
-                th.dpl_2.dpl(this.mktCap, o.mktCap) &&
-                th.dpl_2.dpl(this.floatCap, o.floatCap) &&
-                th.dpl_2.dpl(this.pe, o.pe) &&
-                th.dpl_2.dpl(this.peTTM, o.peTTM) &&
-                th.dpl_2.dpl(this.pb, o.pb);
+            return unknownFields().equals(o.unknownFields()) &&
+                Internal.equals(this.up, o.up) &&
+                Internal.equals(this.unchange, o.unchange) &&
+                Internal.equals(this.down, o.down) &&
+                Internal.equals(this.mktCap, o.mktCap) &&
+                Internal.equals(this.floatCap, o.floatCap) &&
+                Internal.equals(this.pe, o.pe) &&
+                Internal.equals(this.peTTM, o.peTTM) &&
+                Internal.equals(this.pb, o.pb);
     }
 
     @Override
     public int hashCode() {
         // A real hash of 0 is never cached and is recomputed on each call; caching holds only
         // because every field is final.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (up != null ? up.hashCode() : 0);
             result = result * 37 + (unchange != null ? unchange.hashCode() : 0);
             result = result * 37 + (down != null ? down.hashCode() : 0);
@@ -87,7 +105,7 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
             result = result * 37 + (pe != null ? pe.hashCode() : 0);
             result = result * 37 + (peTTM != null ? peTTM.hashCode() : 0);
             result = result * 37 + (pb != null ? pb.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -108,92 +126,99 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
         return builder.replace(0, 2, "SectorQuoteData{").append('}').toString();
     }
 
-    private static final class SectorQuoteAdapter extends guh_2<SectorQuote> {
+    private static final class SectorQuoteAdapter extends ProtoAdapter<SectorQuote> {
         public SectorQuoteAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, SectorQuote.class);
+            super(FieldEncoding.LENGTH_DELIMITED, SectorQuote.class);
         }
 
         @Override
-        public void znc(ghi_2 writer, SectorQuote value) throws IOException {
-            // Three coders are used: pmq for the counts on tags 1 to 3, clx for the caps on 4 and
-            // 5, guh for pe, peTTM and pb on 6 to 8. eo and dpl must pair each tag with the same
+        public void encode(ProtoWriter writer, SectorQuote value) throws IOException {
+            // Three coders are used: UINT32 for the counts on tags 1 to 3, INT64 for the caps on 4 and
+            // 5, INT32 for pe, peTTM and pb on 6 to 8. encodedSize and decode must pair each tag with the same
             // coder, or sizes and decoded values go wrong.
-            pmq.pmq(writer, 1, value.up);
-            pmq.pmq(writer, 2, value.unchange);
-            pmq.pmq(writer, 3, value.down);
-            clx.pmq(writer, 4, value.mktCap);
-            clx.pmq(writer, 5, value.floatCap);
-            guh.pmq(writer, 6, value.pe);
-            guh.pmq(writer, 7, value.peTTM);
-            guh.pmq(writer, 8, value.pb);
-            writer.vtn(value.dpl());
+            UINT32.encodeWithTag(writer, 1, value.up);
+            UINT32.encodeWithTag(writer, 2, value.unchange);
+            UINT32.encodeWithTag(writer, 3, value.down);
+            INT64.encodeWithTag(writer, 4, value.mktCap);
+            INT64.encodeWithTag(writer, 5, value.floatCap);
+            INT32.encodeWithTag(writer, 6, value.pe);
+            INT32.encodeWithTag(writer, 7, value.peTTM);
+            INT32.encodeWithTag(writer, 8, value.pb);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(SectorQuote value) {
-            // Must equal what znc writes, field for field, including the trailing dpl() part.
-            return pmq.ghi(1, value.up) +
-                    pmq.ghi(2, value.unchange) +
-                    pmq.ghi(3, value.down) +
-                    clx.ghi(4, value.mktCap) +
-                    clx.ghi(5, value.floatCap) +
-                    guh.ghi(6, value.pe) +
-                    guh.ghi(7, value.peTTM) +
-                    guh.ghi(8, value.pb) +
-                    value.dpl().ggg();
+        public int encodedSize(SectorQuote value) {
+            // Must equal what encode writes, field for field, including the trailing unknownFields() part.
+            return UINT32.encodedSizeWithTag(1, value.up) +
+                    UINT32.encodedSizeWithTag(2, value.unchange) +
+                    UINT32.encodedSizeWithTag(3, value.down) +
+                    INT64.encodedSizeWithTag(4, value.mktCap) +
+                    INT64.encodedSizeWithTag(5, value.floatCap) +
+                    INT32.encodedSizeWithTag(6, value.pe) +
+                    INT32.encodedSizeWithTag(7, value.peTTM) +
+                    INT32.encodedSizeWithTag(8, value.pb) +
+                    value.unknownFields().size();
         }
 
         @Override
-        public SectorQuote dpl(eo_2 reader) throws IOException {
+        public SectorQuote decode(ProtoReader reader) throws IOException {
             SectorQuoteBuilder builder = new SectorQuoteBuilder();
-            long token = reader.znc();
-            // Reads until reader.pmq() returns -1; a repeated tag overwrites the earlier value, so
+            long token = reader.beginMessage();
+            // Reads until reader.nextTag() returns -1; a repeated tag overwrites the earlier value, so
             // the last one wins.
             while (true) {
-                int nextInt = reader.pmq();
+                int nextInt = reader.nextTag();
                 if (nextInt == -1) {
                     break;
                 }
                 switch (nextInt) {
                     case 1:
-                        builder.setUp(pmq.dpl(reader));
+                        builder.setUp(UINT32.decode(reader));
                         break;
                     case 2:
-                        builder.setUnchange(pmq.dpl(reader));
+                        builder.setUnchange(UINT32.decode(reader));
                         break;
                     case 3:
-                        builder.setDown(pmq.dpl(reader));
+                        builder.setDown(UINT32.decode(reader));
                         break;
                     case 4:
-                        builder.setMktCap(clx.dpl(reader));
+                        builder.setMktCap(INT64.decode(reader));
                         break;
                     case 5:
-                        builder.setFloatCap(clx.dpl(reader));
+                        builder.setFloatCap(INT64.decode(reader));
                         break;
                     case 6:
-                        builder.setPe(guh.dpl(reader));
+                        builder.setPe(INT32.decode(reader));
                         break;
                     // Tag 7 fills peTTM through setPeTtm, whose name differs from the field only
                     // in case.
                     case 7:
-                        builder.setPeTtm(guh.dpl(reader));
+                        builder.setPeTtm(INT32.decode(reader));
                         break;
                     case 8:
-                        builder.setPb(guh.dpl(reader));
+                        builder.setPb(INT32.decode(reader));
                         break;
-                    // Tags outside 1 to 8 go to reader.gfb; a new field needs its own case or it
+                    // Tags outside 1 to 8 go to reader.readUnknownField; a new field needs its own case or it
                     // lands here.
                     default:
-                        reader.gfb(nextInt);
+                        reader.readUnknownField(nextInt);
                         break;
                 }
             }
-            builder.dpl(reader.eev(token));
-            return builder.eev();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public SectorQuote redact(SectorQuote value) {
+        SectorQuoteBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
-    public static final class SectorQuoteBuilder extends znc_2.vtn_2<SectorQuote, SectorQuoteBuilder> {
+    public static final class SectorQuoteBuilder extends Message.Builder<SectorQuote, SectorQuoteBuilder> {
         public Integer up;
         public Integer unchange;
         public Integer down;
@@ -212,7 +237,7 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
          * Each call builds a new quote from the current fields; reusing the builder does not alter
          * quotes already built.
          */
-        public SectorQuote eev() {
+        public SectorQuote build() {
             return new SectorQuote(up,
                     unchange,
                     down,
@@ -221,7 +246,7 @@ public final class SectorQuote extends znc_2<SectorQuote, SectorQuote.SectorQuot
                     pe,
                     peTTM,
                     pb,
-                    super.cav());
+                    super.buildUnknownFields());
         }
 
         public SectorQuoteBuilder setFloatCap(Long floatCap) {

@@ -1,18 +1,21 @@
 package quote;
 
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
-import vlu.MarketStatus;
+import common.MarketStatus;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable quote message whose field values are nullable; null means the field was never set. The
  * builder does not fill in the DEFAULT_ constants, so an unset field stays null.
  */
-public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
-    public static final guh_2<SimpleQuote> ADAPTER = new SimpleQuoteAdapter();
+public final class SimpleQuote extends Message<SimpleQuote, SimpleQuote.Builder> {
+    public static final ProtoAdapter<SimpleQuote> ADAPTER = new SimpleQuoteAdapter();
     public static final Integer DEFAULT_SEQ = 0;
     public static final Long DEFAULT_LATESTTIME = 0L;
     /**
@@ -49,7 +52,7 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
     public final Long askSize;
     public final Long bidSize;
 
-    public static final class Builder extends znc_2.vtn_2<SimpleQuote, Builder> {
+    public static final class Builder extends Message.Builder<SimpleQuote, Builder> {
         public QuoteType qtType;
         public Long amount;
         public Long latestTime;
@@ -75,11 +78,11 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
             return this;
         }
 
-        public SimpleQuote eo() {
+        public SimpleQuote build() {
             // Arguments are positional and mostly share type Long. Swapping two of them still
             // compiles but silently moves values between fields, so keep this order the same as
             // the constructor's.
-            return new SimpleQuote(this.seq, this.latestTime, this.latestPrice, this.netchng, this.pctchng, this.mktStatus, this.trdStatus, this.qtType, this.high, this.low, this.volume, this.amount, this.askSize, this.bidSize, super.cav());
+            return new SimpleQuote(this.seq, this.latestTime, this.latestPrice, this.netchng, this.pctchng, this.mktStatus, this.trdStatus, this.qtType, this.high, this.low, this.volume, this.amount, this.askSize, this.bidSize, super.buildUnknownFields());
         }
 
         public Builder setVolume(Long volume) {
@@ -143,129 +146,136 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
         }
     }
 
-    private static final class SimpleQuoteAdapter extends guh_2<SimpleQuote> {
+    private static final class SimpleQuoteAdapter extends ProtoAdapter<SimpleQuote> {
         public SimpleQuoteAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, SimpleQuote.class);
+            super(FieldEncoding.LENGTH_DELIMITED, SimpleQuote.class);
         }
 
         @Override
-        public int eo(SimpleQuote value) {
-            // Size must match what znc() writes: same tags, same codec per field and the same
-            // trailing dpl() part. Note that volume, askSize and bidSize use uqv, but high, low
-            // and amount use clx.
-            return guh_2.pmq.ghi(1, value.seq) + guh_2.uqv.ghi(2, value.latestTime) + guh_2.clx.ghi(3, value.latestPrice) + guh_2.clx.ghi(4, value.netchng) + guh_2.guh.ghi(5, value.pctchng) + MarketStatus.ADAPTER.ghi(6, value.mktStatus) + TradingStatus.ADAPTER.ghi(7, value.trdStatus) + QuoteType.CODER.ghi(8, value.qtType) + guh_2.clx.ghi(9, value.high) + guh_2.clx.ghi(10, value.low) + guh_2.uqv.ghi(11, value.volume) + guh_2.clx.ghi(12, value.amount) + guh_2.uqv.ghi(13, value.askSize) + guh_2.uqv.ghi(14, value.bidSize) + value.dpl().ggg();
+        public int encodedSize(SimpleQuote value) {
+            // Size must match what encode() writes: same tags, same codec per field and the same
+            // trailing unknownFields() part. Note that volume, askSize and bidSize use UINT64, but high, low
+            // and amount use INT64.
+            return ProtoAdapter.UINT32.encodedSizeWithTag(1, value.seq) + ProtoAdapter.UINT64.encodedSizeWithTag(2, value.latestTime) + ProtoAdapter.INT64.encodedSizeWithTag(3, value.latestPrice) + ProtoAdapter.INT64.encodedSizeWithTag(4, value.netchng) + ProtoAdapter.INT32.encodedSizeWithTag(5, value.pctchng) + MarketStatus.ADAPTER.encodedSizeWithTag(6, value.mktStatus) + TradingStatus.ADAPTER.encodedSizeWithTag(7, value.trdStatus) + QuoteType.CODER.encodedSizeWithTag(8, value.qtType) + ProtoAdapter.INT64.encodedSizeWithTag(9, value.high) + ProtoAdapter.INT64.encodedSizeWithTag(10, value.low) + ProtoAdapter.UINT64.encodedSizeWithTag(11, value.volume) + ProtoAdapter.INT64.encodedSizeWithTag(12, value.amount) + ProtoAdapter.UINT64.encodedSizeWithTag(13, value.askSize) + ProtoAdapter.UINT64.encodedSizeWithTag(14, value.bidSize) + value.unknownFields().size();
         }
 
         @Override
-        public SimpleQuote dpl(eo_2 reader) throws IOException {
+        public SimpleQuote decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            // The token from znc() must be handed back to eev() once reading ends. Its result
-            // becomes the builder's dpl() data.
-            long token = reader.znc();
+            // The token from beginMessage() must be handed back to endMessageAndGetUnknownFields() once reading ends. Its result
+            // becomes the builder's unknownFields() data.
+            long token = reader.beginMessage();
             while (true) {
                 // A tag of -1 ends the message. A repeated tag simply overwrites the earlier
                 // value, because the setters only assign.
-                int tag = reader.pmq();
+                int tag = reader.nextTag();
                 if (tag == -1) {
                     break;
                 }
                 switch (tag) {
                     case 1:
-                        builder.setSeq(guh_2.pmq.dpl(reader));
+                        builder.setSeq(ProtoAdapter.UINT32.decode(reader));
                         break;
                     case 2:
-                        builder.setLatestTime(guh_2.uqv.dpl(reader));
+                        builder.setLatestTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 3:
-                        builder.setLatestPrice(guh_2.clx.dpl(reader));
+                        builder.setLatestPrice(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 4:
-                        builder.setNetchng(guh_2.clx.dpl(reader));
+                        builder.setNetchng(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 5:
-                        builder.setPctchng(guh_2.guh.dpl(reader));
+                        builder.setPctchng(ProtoAdapter.INT32.decode(reader));
                         break;
                     case 6:
-                        // An enum number the adapter cannot map raises dpl_2. Its raw number is
-                        // handed to builder.vtn under the same tag as a VARINT instead of failing
+                        // An enum number the adapter cannot map raises EnumConstantNotFoundException. Its raw number is
+                        // handed to builder.addUnknownField under the same tag as a VARINT instead of failing
                         // the whole read. Tags 7 and 8 do the same.
                         try {
-                            builder.setMktStatus(MarketStatus.ADAPTER.dpl(reader));
+                            builder.setMktStatus(MarketStatus.ADAPTER.decode(reader));
                             break;
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                             break;
                         }
                     case 7:
                         try {
-                            builder.setTrdStatus(TradingStatus.ADAPTER.dpl(reader));
+                            builder.setTrdStatus(TradingStatus.ADAPTER.decode(reader));
                             break;
-                        } catch (guh_2.dpl_2 e2) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e2.clx);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e2) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e2.value);
                             break;
                         }
                     case 8:
                         try {
-                            builder.setQtType(QuoteType.CODER.dpl(reader));
+                            builder.setQtType(QuoteType.CODER.decode(reader));
                             break;
-                        } catch (guh_2.dpl_2 e22) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e22.clx);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e22) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e22.value);
                             break;
                         }
                     case 9:
-                        builder.setHigh(guh_2.clx.dpl(reader));
+                        builder.setHigh(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 10:
-                        builder.setLow(guh_2.clx.dpl(reader));
+                        builder.setLow(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 11:
-                        builder.setVolume(guh_2.uqv.dpl(reader));
+                        builder.setVolume(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 12:
-                        builder.setAmount(guh_2.clx.dpl(reader));
+                        builder.setAmount(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 13:
-                        builder.setAskSize(guh_2.uqv.dpl(reader));
+                        builder.setAskSize(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 14:
-                        builder.setBidSize(guh_2.uqv.dpl(reader));
+                        builder.setBidSize(ProtoAdapter.UINT64.decode(reader));
                         break;
                     default:
-                        // Tags outside 1..14 are passed to gfb so reading continues past them.
-                        reader.gfb(tag);
+                        // Tags outside 1..14 are passed to readUnknownField so reading continues past them.
+                        reader.readUnknownField(tag);
                         break;
                 }
             }
-            builder.dpl(reader.eev(token));
-            return builder.eo();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
 
         @Override
-        public void znc(ghi_2 writer, SimpleQuote value) throws IOException {
-            guh_2.pmq.pmq(writer, 1, value.seq);
-            guh_2.uqv.pmq(writer, 2, value.latestTime);
-            guh_2.clx.pmq(writer, 3, value.latestPrice);
-            guh_2.clx.pmq(writer, 4, value.netchng);
-            guh_2.guh.pmq(writer, 5, value.pctchng);
-            MarketStatus.ADAPTER.pmq(writer, 6, value.mktStatus);
-            TradingStatus.ADAPTER.pmq(writer, 7, value.trdStatus);
-            QuoteType.CODER.pmq(writer, 8, value.qtType);
-            guh_2.clx.pmq(writer, 9, value.high);
-            guh_2.clx.pmq(writer, 10, value.low);
-            guh_2.uqv.pmq(writer, 11, value.volume);
-            guh_2.clx.pmq(writer, 12, value.amount);
-            guh_2.uqv.pmq(writer, 13, value.askSize);
-            guh_2.uqv.pmq(writer, 14, value.bidSize);
-            // Written after all known fields, mirroring the final term of eo().
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, SimpleQuote value) throws IOException {
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.seq);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.latestTime);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.latestPrice);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 5, value.pctchng);
+            MarketStatus.ADAPTER.encodeWithTag(writer, 6, value.mktStatus);
+            TradingStatus.ADAPTER.encodeWithTag(writer, 7, value.trdStatus);
+            QuoteType.CODER.encodeWithTag(writer, 8, value.qtType);
+            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.high);
+            ProtoAdapter.INT64.encodeWithTag(writer, 10, value.low);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 11, value.volume);
+            ProtoAdapter.INT64.encodeWithTag(writer, 12, value.amount);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 13, value.askSize);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 14, value.bidSize);
+            // Written after all known fields, mirroring the final term of encodedSize().
+            writer.writeBytes(value.unknownFields());
         }
+
+      @Override
+      public SimpleQuote redact(SimpleQuote value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * Field values are stored as given, including null. The order of the parameters is relied on
-     * by Builder.eo().
+     * by Builder.build().
      */
-    public SimpleQuote(Integer seq, Long latestTime, Long latestPrice, Long netchng, Integer pctchng, MarketStatus mktStatus, TradingStatus trdStatus, QuoteType qtType, Long high, Long low, Long volume, Long amount, Long askSize, Long bidSize, zsu.pmq_2 unknownFields) {
+    public SimpleQuote(Integer seq, Long latestTime, Long latestPrice, Long netchng, Integer pctchng, MarketStatus mktStatus, TradingStatus trdStatus, QuoteType qtType, Long high, Long low, Long volume, Long amount, Long askSize, Long bidSize, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.seq = seq;
         this.latestTime = latestTime;
@@ -284,6 +294,27 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
     }
 
     @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.qtType = qtType;
+      builder.amount = amount;
+      builder.latestTime = latestTime;
+      builder.pctchng = pctchng;
+      builder.mktStatus = mktStatus;
+      builder.latestPrice = latestPrice;
+      builder.volume = volume;
+      builder.high = high;
+      builder.bidSize = bidSize;
+      builder.trdStatus = trdStatus;
+      builder.netchng = netchng;
+      builder.askSize = askSize;
+      builder.low = low;
+      builder.seq = seq;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) {
             return true;
@@ -292,20 +323,20 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
             return false;
         }
         SimpleQuote o = (SimpleQuote) other;
-        // Equal only when dpl() and all fourteen fields match. Two quotes with identical fields
-        // but different dpl() data are unequal.
-        return (!dpl().equals(o.dpl()) || !th.dpl_2.dpl(this.seq, o.seq) || !th.dpl_2.dpl(this.latestTime, o.latestTime) || !th.dpl_2.dpl(this.latestPrice, o.latestPrice) || !th.dpl_2.dpl(this.netchng, o.netchng) || !th.dpl_2.dpl(this.pctchng, o.pctchng) || !th.dpl_2.dpl(this.mktStatus, o.mktStatus) || !th.dpl_2.dpl(this.trdStatus, o.trdStatus) || !th.dpl_2.dpl(this.qtType, o.qtType) || !th.dpl_2.dpl(this.high, o.high) || !th.dpl_2.dpl(this.low, o.low) || !th.dpl_2.dpl(this.volume, o.volume) || !th.dpl_2.dpl(this.amount, o.amount) || !th.dpl_2.dpl(this.askSize, o.askSize) || !th.dpl_2.dpl(this.bidSize, o.bidSize)) ? false : true;
+        // Equal only when unknownFields() and all fourteen fields match. Two quotes with identical fields
+        // but different unknownFields() data are unequal.
+        return (!unknownFields().equals(o.unknownFields()) || !Internal.equals(this.seq, o.seq) || !Internal.equals(this.latestTime, o.latestTime) || !Internal.equals(this.latestPrice, o.latestPrice) || !Internal.equals(this.netchng, o.netchng) || !Internal.equals(this.pctchng, o.pctchng) || !Internal.equals(this.mktStatus, o.mktStatus) || !Internal.equals(this.trdStatus, o.trdStatus) || !Internal.equals(this.qtType, o.qtType) || !Internal.equals(this.high, o.high) || !Internal.equals(this.low, o.low) || !Internal.equals(this.volume, o.volume) || !Internal.equals(this.amount, o.amount) || !Internal.equals(this.askSize, o.askSize) || !Internal.equals(this.bidSize, o.bidSize)) ? false : true;
     }
 
     @Override
     public int hashCode() {
-        // The hash is cached in uqv, and 0 means not yet computed. A hash that really comes out as
+        // The hash is cached in hashCode, and 0 means not yet computed. A hash that really comes out as
         // 0 is recomputed on every call, with the same result.
-        int hashCode = this.uqv;
+        int hashCode = this.hashCode;
         if (hashCode == 0) {
-            // Null fields count as 0. With every field null, the result is dpl().hashCode()
+            // Null fields count as 0. With every field null, the result is unknownFields().hashCode()
             // multiplied by 37 fourteen times, wrapping on int overflow.
-            hashCode = (this.seq != null ? this.seq.hashCode() : 0) + (dpl().hashCode() * 37);
+            hashCode = (this.seq != null ? this.seq.hashCode() : 0) + (unknownFields().hashCode() * 37);
             hashCode = (this.latestTime != null ? this.latestTime.hashCode() : 0) + (hashCode * 37);
             hashCode = (this.latestPrice != null ? this.latestPrice.hashCode() : 0) + (hashCode * 37);
             hashCode = (this.netchng != null ? this.netchng.hashCode() : 0) + (hashCode * 37);
@@ -321,7 +352,7 @@ public final class SimpleQuote extends znc_2<SimpleQuote, SimpleQuote.Builder> {
             // The operands are written in the other order here, but the sum is the same as in the
             // lines above.
             hashCode = (hashCode * 37) + (this.bidSize != null ? this.bidSize.hashCode() : 0);
-            this.uqv = hashCode;
+            this.hashCode = hashCode;
         }
         return hashCode;
     }

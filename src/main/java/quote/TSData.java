@@ -1,22 +1,24 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import zsu.pmq_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable message with nine nullable fields and no enum fields. Null means absent, and hashCode
  * counts it as 0.
  */
 public final
-class TSData extends znc_2<TSData, TSData.Builder> {
+class TSData extends Message<TSData, TSData.Builder> {
     /**
      * Instances hand ADAPTER to super, so it must be assigned before any TSData is constructed.
      */
-    public static final guh_2<TSData> ADAPTER = new TSDataAdapter();
+    public static final ProtoAdapter<TSData> ADAPTER = new TSDataAdapter();
 
     /**
      * build() never substitutes these values. A field that was never set or decoded stays null,
@@ -71,7 +73,7 @@ class TSData extends znc_2<TSData, TSData.Builder> {
         Long netchng,
         Integer pctchng,
         Long avgIndex,
-        pmq_2 unknownFields
+        ByteString unknownFields
     ) {
         super(ADAPTER, unknownFields);
         this.latestTime = latestTime;
@@ -86,33 +88,49 @@ class TSData extends znc_2<TSData, TSData.Builder> {
     }
 
     @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.latestTime = latestTime;
+      builder.preClose = preClose;
+      builder.price = price;
+      builder.avg = avg;
+      builder.volume = volume;
+      builder.amount = amount;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.avgIndex = avgIndex;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof TSData)) return false;
         TSData o = (TSData) other;
-        // dpl() contents take part in equality, so an otherwise identical message with different
-        // dpl() contents is not equal.
-        return dpl().equals(o.dpl())
-            && th.dpl_2.dpl(this.latestTime, o.latestTime)
-            && th.dpl_2.dpl(this.preClose, o.preClose)
-            && th.dpl_2.dpl(this.price, o.price)
-            && th.dpl_2.dpl(this.avg, o.avg)
-            && th.dpl_2.dpl(this.volume, o.volume)
-            && th.dpl_2.dpl(this.amount, o.amount)
-            && th.dpl_2.dpl(this.netchng, o.netchng)
-            && th.dpl_2.dpl(this.pctchng, o.pctchng)
-            && th.dpl_2.dpl(this.avgIndex, o.avgIndex);
+        // unknownFields() contents take part in equality, so an otherwise identical message with different
+        // unknownFields() contents is not equal.
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(this.latestTime, o.latestTime)
+            && Internal.equals(this.preClose, o.preClose)
+            && Internal.equals(this.price, o.price)
+            && Internal.equals(this.avg, o.avg)
+            && Internal.equals(this.volume, o.volume)
+            && Internal.equals(this.amount, o.amount)
+            && Internal.equals(this.netchng, o.netchng)
+            && Internal.equals(this.pctchng, o.pctchng)
+            && Internal.equals(this.avgIndex, o.avgIndex);
     }
 
     @Override
     public int hashCode() {
-        int result = uqv;
-        // A result of 0 in uqv is read as "not computed". A real hash of 0 is recomputed on every
+        int result = hashCode;
+        // A result of 0 in hashCode is read as "not computed". A real hash of 0 is recomputed on every
         // call, and it returns the same value each time.
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step is result * 37 + field hash, with int overflow wrapping. With every field
-            // null the result is dpl().hashCode() * 37^9.
+            // null the result is unknownFields().hashCode() * 37^9.
             result = result * 37 + (latestTime != null ? latestTime.hashCode() : 0);
             result = result * 37 + (preClose != null ? preClose.hashCode() : 0);
             result = result * 37 + (price != null ? price.hashCode() : 0);
@@ -122,7 +140,7 @@ class TSData extends znc_2<TSData, TSData.Builder> {
             result = result * 37 + (netchng != null ? netchng.hashCode() : 0);
             result = result * 37 + (pctchng != null ? pctchng.hashCode() : 0);
             result = result * 37 + (avgIndex != null ? avgIndex.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -145,83 +163,90 @@ class TSData extends znc_2<TSData, TSData.Builder> {
     }
 
     /**
-     * Tags 1 to 9 are all used. The encoder chosen per tag must match across eo, znc and dpl, or a
+     * Tags 1 to 9 are all used. The encoder chosen per tag must match across encodedSize, encode and decode, or a
      * value written one way is read back another way.
      */
-    private static final class TSDataAdapter extends guh_2<TSData> {
+    private static final class TSDataAdapter extends ProtoAdapter<TSData> {
         public TSDataAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, TSData.class);
+            super(FieldEncoding.LENGTH_DELIMITED, TSData.class);
         }
 
         @Override
-        public int eo(TSData value) {
-            // This must add up exactly what znc writes: the same nine fields and encoders, plus
-            // dpl().ggg() for the trailing dpl() contents.
-            return guh_2.uqv.ghi(1, value.latestTime)
-                + guh_2.clx.ghi(2, value.preClose)
-                + guh_2.clx.ghi(3, value.price)
-                + guh_2.clx.ghi(4, value.avg)
-                + guh_2.uqv.ghi(5, value.volume)
-                + guh_2.clx.ghi(6, value.amount)
-                + guh_2.clx.ghi(7, value.netchng)
-                + guh_2.guh.ghi(8, value.pctchng)
-                + guh_2.clx.ghi(9, value.avgIndex)
-                + value.dpl().ggg();
+        public int encodedSize(TSData value) {
+            // This must add up exactly what encode writes: the same nine fields and encoders, plus
+            // unknownFields().size() for the trailing unknownFields() contents.
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.latestTime)
+                + ProtoAdapter.INT64.encodedSizeWithTag(2, value.preClose)
+                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.price)
+                + ProtoAdapter.INT64.encodedSizeWithTag(4, value.avg)
+                + ProtoAdapter.UINT64.encodedSizeWithTag(5, value.volume)
+                + ProtoAdapter.INT64.encodedSizeWithTag(6, value.amount)
+                + ProtoAdapter.INT64.encodedSizeWithTag(7, value.netchng)
+                + ProtoAdapter.INT32.encodedSizeWithTag(8, value.pctchng)
+                + ProtoAdapter.INT64.encodedSizeWithTag(9, value.avgIndex)
+                + value.unknownFields().size();
         }
 
         /**
-         * The write order follows the tag numbers. The dpl() contents come last, after every known
+         * The write order follows the tag numbers. The unknownFields() contents come last, after every known
          * field.
          */
         @Override
-        public void znc(ghi_2 writer, TSData value) throws IOException {
-            guh_2.uqv.pmq(writer, 1, value.latestTime);
-            guh_2.clx.pmq(writer, 2, value.preClose);
-            guh_2.clx.pmq(writer, 3, value.price);
-            guh_2.clx.pmq(writer, 4, value.avg);
-            guh_2.uqv.pmq(writer, 5, value.volume);
-            guh_2.clx.pmq(writer, 6, value.amount);
-            guh_2.clx.pmq(writer, 7, value.netchng);
-            guh_2.guh.pmq(writer, 8, value.pctchng);
-            guh_2.clx.pmq(writer, 9, value.avgIndex);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, TSData value) throws IOException {
+            ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.latestTime);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.preClose);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.price);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.avg);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 5, value.volume);
+            ProtoAdapter.INT64.encodeWithTag(writer, 6, value.amount);
+            ProtoAdapter.INT64.encodeWithTag(writer, 7, value.netchng);
+            ProtoAdapter.INT32.encodeWithTag(writer, 8, value.pctchng);
+            ProtoAdapter.INT64.encodeWithTag(writer, 9, value.avgIndex);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public TSData dpl(eo_2 reader) throws IOException {
+        public TSData decode(ProtoReader reader) throws IOException {
             TSData.Builder builder = new TSData.Builder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             // Tags may come in any order. A repeated tag keeps the last value, because each setter
             // overwrites.
-            for (int tag; (tag = reader.pmq()) != -1;) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
-                    case 1: builder.latestTime(guh_2.uqv.dpl(reader)); break;
-                    case 2: builder.preClose(guh_2.clx.dpl(reader)); break;
-                    case 3: builder.price(guh_2.clx.dpl(reader)); break;
-                    case 4: builder.avg(guh_2.clx.dpl(reader)); break;
-                    case 5: builder.volume(guh_2.uqv.dpl(reader)); break;
-                    case 6: builder.amount(guh_2.clx.dpl(reader)); break;
-                    case 7: builder.netchng(guh_2.clx.dpl(reader)); break;
-                    case 8: builder.pctchng(guh_2.guh.dpl(reader)); break;
-                    case 9: builder.avgIndex(guh_2.clx.dpl(reader)); break;
-                    // Tags outside 1 to 9 go to reader.gfb and do not stop the decode.
+                    case 1: builder.latestTime(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 2: builder.preClose(ProtoAdapter.INT64.decode(reader)); break;
+                    case 3: builder.price(ProtoAdapter.INT64.decode(reader)); break;
+                    case 4: builder.avg(ProtoAdapter.INT64.decode(reader)); break;
+                    case 5: builder.volume(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 6: builder.amount(ProtoAdapter.INT64.decode(reader)); break;
+                    case 7: builder.netchng(ProtoAdapter.INT64.decode(reader)); break;
+                    case 8: builder.pctchng(ProtoAdapter.INT32.decode(reader)); break;
+                    case 9: builder.avgIndex(ProtoAdapter.INT64.decode(reader)); break;
+                    // Tags outside 1 to 9 go to reader.readUnknownField and do not stop the decode.
                     default: {
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                     }
                 }
             }
-            // The znc()/eev() token pair must surround the loop, and the result has to reach the
+            // The beginMessage()/endMessageAndGetUnknownFields() token pair must surround the loop, and the result has to reach the
             // builder before build().
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public TSData redact(TSData value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * The fields are public and mutable. No setter rejects null, so any field can be cleared by
      * passing null.
      */
-    public static final class Builder extends znc_2.vtn_2<TSData, TSData.Builder> {
+    public static final class Builder extends Message.Builder<TSData, TSData.Builder> {
         public Long latestTime;
 
         public Long preClose;
@@ -286,12 +311,12 @@ class TSData extends znc_2<TSData, TSData.Builder> {
         }
 
         /**
-         * build() passes the current fields and super.cav() to the constructor without filling in
+         * build() passes the current fields and super.buildUnknownFields() to the constructor without filling in
          * defaults.
          */
         public TSData build() {
             return new TSData(latestTime, preClose, price, avg, volume, amount, netchng, pctchng, avgIndex,
-                super.cav());
+                super.buildUnknownFields());
         }
     }
 }

@@ -1,24 +1,26 @@
 package quote;
 
 import java.io.IOException;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
-import market.Exchange;
-import zsu.pmq_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
+import common.Exchange;
+import okio.ByteString;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable message with twelve nullable fields; a null field means the value is absent and is
  * left out of toString, while hashCode counts it as 0.
  */
 public final
-class TickData2 extends znc_2<TickData2, TickData2.Builder> {
+class TickData2 extends Message<TickData2, TickData2.Builder> {
     /**
      * Every instance passes ADAPTER to super, so it must already be assigned when the first
      * TickData2 is built.
      */
-    public static final guh_2<TickData2> ADAPTER = new TickDataAdapter();
+    public static final ProtoAdapter<TickData2> ADAPTER = new TickDataAdapter();
 
     /**
      * Nothing in this file applies the DEFAULT_* values: build() passes null fields through
@@ -88,7 +90,7 @@ class TickData2 extends znc_2<TickData2, TickData2.Builder> {
         Long askOrderSize,
         Integer trdType,
         Exchange exchange,
-        pmq_2 unknownFields
+        ByteString unknownFields
     ) {
         super(ADAPTER, unknownFields);
         this.id = id;
@@ -106,36 +108,55 @@ class TickData2 extends znc_2<TickData2, TickData2.Builder> {
     }
 
     @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.id = id;
+      builder.time = time;
+      builder.price = price;
+      builder.volume = volume;
+      builder.direction = direction;
+      builder.tick = tick;
+      builder.bidOrderNo = bidOrderNo;
+      builder.bidOrderSize = bidOrderSize;
+      builder.askOrderNo = askOrderNo;
+      builder.askOrderSize = askOrderSize;
+      builder.trdType = trdType;
+      builder.exchange = exchange;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object other) {
         if (other == this) return true;
         if (!(other instanceof TickData2)) return false;
         TickData2 o = (TickData2) other;
-        // dpl() is compared first, so two messages with equal fields but different dpl() contents
+        // unknownFields() is compared first, so two messages with equal fields but different unknownFields() contents
         // are not equal.
-        return dpl().equals(o.dpl())
-            && th.dpl_2.dpl(this.id, o.id)
-            && th.dpl_2.dpl(this.time, o.time)
-            && th.dpl_2.dpl(this.price, o.price)
-            && th.dpl_2.dpl(this.volume, o.volume)
-            && th.dpl_2.dpl(this.direction, o.direction)
-            && th.dpl_2.dpl(this.tick, o.tick)
-            && th.dpl_2.dpl(this.bidOrderNo, o.bidOrderNo)
-            && th.dpl_2.dpl(this.bidOrderSize, o.bidOrderSize)
-            && th.dpl_2.dpl(this.askOrderNo, o.askOrderNo)
-            && th.dpl_2.dpl(this.askOrderSize, o.askOrderSize)
-            && th.dpl_2.dpl(this.trdType, o.trdType)
-            && th.dpl_2.dpl(this.exchange, o.exchange);
+        return unknownFields().equals(o.unknownFields())
+            && Internal.equals(this.id, o.id)
+            && Internal.equals(this.time, o.time)
+            && Internal.equals(this.price, o.price)
+            && Internal.equals(this.volume, o.volume)
+            && Internal.equals(this.direction, o.direction)
+            && Internal.equals(this.tick, o.tick)
+            && Internal.equals(this.bidOrderNo, o.bidOrderNo)
+            && Internal.equals(this.bidOrderSize, o.bidOrderSize)
+            && Internal.equals(this.askOrderNo, o.askOrderNo)
+            && Internal.equals(this.askOrderSize, o.askOrderSize)
+            && Internal.equals(this.trdType, o.trdType)
+            && Internal.equals(this.exchange, o.exchange);
     }
 
     @Override
     public int hashCode() {
-        // uqv caches the hash, and 0 means not yet computed. A message whose hash really is 0 is
+        // hashCode caches the hash, and 0 means not yet computed. A message whose hash really is 0 is
         // therefore rehashed on every call.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Multiplying by 37 before each field makes the result depend on field order. With
-            // only id = 5L set, the hash is (dpl().hashCode() * 37 + 5) * 37^11, wrapped to int.
+            // only id = 5L set, the hash is (unknownFields().hashCode() * 37 + 5) * 37^11, wrapped to int.
             result = result * 37 + (id != null ? id.hashCode() : 0);
             result = result * 37 + (time != null ? time.hashCode() : 0);
             result = result * 37 + (price != null ? price.hashCode() : 0);
@@ -148,7 +169,7 @@ class TickData2 extends znc_2<TickData2, TickData2.Builder> {
             result = result * 37 + (askOrderSize != null ? askOrderSize.hashCode() : 0);
             result = result * 37 + (trdType != null ? trdType.hashCode() : 0);
             result = result * 37 + (exchange != null ? exchange.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -178,112 +199,119 @@ class TickData2 extends znc_2<TickData2, TickData2.Builder> {
     }
 
     /**
-     * The tag numbers and the encoder used for each field must be the same in eo, znc and dpl. A
+     * The tag numbers and the encoder used for each field must be the same in encodedSize, encode and decode. A
      * value written with one encoder cannot be read back with another.
      */
-    private static final class TickDataAdapter extends guh_2<TickData2> {
+    private static final class TickDataAdapter extends ProtoAdapter<TickData2> {
         public TickDataAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, TickData2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, TickData2.class);
         }
 
         /**
          * Tag 7 is not used by any field here.
          */
         @Override
-        public int eo(TickData2 value) {
-            // This sum must list the same fields, tags and encoders as znc, plus the trailing
-            // dpl().ggg() term for the dpl() contents that znc writes last.
-            return guh_2.uqv.ghi(1, value.id)
-                + guh_2.uqv.ghi(2, value.time)
-                + guh_2.clx.ghi(3, value.price)
-                + guh_2.uqv.ghi(4, value.volume)
-                + TradeDirection.ADAPTER.ghi(5, value.direction)
-                + guh_2.pmq.ghi(6, value.tick)
-                + guh_2.clx.ghi(8, value.bidOrderNo)
-                + guh_2.uqv.ghi(9, value.bidOrderSize)
-                + guh_2.clx.ghi(10, value.askOrderNo)
-                + guh_2.uqv.ghi(11, value.askOrderSize)
-                + guh_2.pmq.ghi(12, value.trdType)
-                + Exchange.ADAPTER.ghi(13, value.exchange)
-                + value.dpl().ggg();
+        public int encodedSize(TickData2 value) {
+            // This sum must list the same fields, tags and encoders as encode, plus the trailing
+            // unknownFields().size() term for the unknownFields() contents that encode writes last.
+            return ProtoAdapter.UINT64.encodedSizeWithTag(1, value.id)
+                + ProtoAdapter.UINT64.encodedSizeWithTag(2, value.time)
+                + ProtoAdapter.INT64.encodedSizeWithTag(3, value.price)
+                + ProtoAdapter.UINT64.encodedSizeWithTag(4, value.volume)
+                + TradeDirection.ADAPTER.encodedSizeWithTag(5, value.direction)
+                + ProtoAdapter.UINT32.encodedSizeWithTag(6, value.tick)
+                + ProtoAdapter.INT64.encodedSizeWithTag(8, value.bidOrderNo)
+                + ProtoAdapter.UINT64.encodedSizeWithTag(9, value.bidOrderSize)
+                + ProtoAdapter.INT64.encodedSizeWithTag(10, value.askOrderNo)
+                + ProtoAdapter.UINT64.encodedSizeWithTag(11, value.askOrderSize)
+                + ProtoAdapter.UINT32.encodedSizeWithTag(12, value.trdType)
+                + Exchange.ADAPTER.encodedSizeWithTag(13, value.exchange)
+                + value.unknownFields().size();
         }
 
         @Override
-        public void znc(ghi_2 writer, TickData2 value) throws IOException {
-            guh_2.uqv.pmq(writer, 1, value.id);
-            guh_2.uqv.pmq(writer, 2, value.time);
-            guh_2.clx.pmq(writer, 3, value.price);
-            guh_2.uqv.pmq(writer, 4, value.volume);
-            TradeDirection.ADAPTER.pmq(writer, 5, value.direction);
-            guh_2.pmq.pmq(writer, 6, value.tick);
-            guh_2.clx.pmq(writer, 8, value.bidOrderNo);
-            guh_2.uqv.pmq(writer, 9, value.bidOrderSize);
-            guh_2.clx.pmq(writer, 10, value.askOrderNo);
-            guh_2.uqv.pmq(writer, 11, value.askOrderSize);
-            guh_2.pmq.pmq(writer, 12, value.trdType);
-            Exchange.ADAPTER.pmq(writer, 13, value.exchange);
-            // The dpl() contents are written after all known fields, matching the order in which
-            // eo counts them.
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, TickData2 value) throws IOException {
+            ProtoAdapter.UINT64.encodeWithTag(writer, 1, value.id);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 2, value.time);
+            ProtoAdapter.INT64.encodeWithTag(writer, 3, value.price);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 4, value.volume);
+            TradeDirection.ADAPTER.encodeWithTag(writer, 5, value.direction);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 6, value.tick);
+            ProtoAdapter.INT64.encodeWithTag(writer, 8, value.bidOrderNo);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 9, value.bidOrderSize);
+            ProtoAdapter.INT64.encodeWithTag(writer, 10, value.askOrderNo);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 11, value.askOrderSize);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 12, value.trdType);
+            Exchange.ADAPTER.encodeWithTag(writer, 13, value.exchange);
+            // The unknownFields() contents are written after all known fields, matching the order in which
+            // encodedSize counts them.
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public TickData2 dpl(eo_2 reader) throws IOException {
+        public TickData2 decode(ProtoReader reader) throws IOException {
             TickData2.Builder builder = new TickData2.Builder();
-            // The token from znc() must be handed back to eev() after the loop. The two calls
+            // The token from beginMessage() must be handed back to endMessageAndGetUnknownFields() after the loop. The two calls
             // bracket the whole field loop.
-            long token = reader.znc();
+            long token = reader.beginMessage();
             // Fields may arrive in any order. If a tag repeats, the later value overwrites the
             // earlier one because the setters just assign.
-            for (int tag; (tag = reader.pmq()) != -1;) {
+            for (int tag; (tag = reader.nextTag()) != -1;) {
                 switch (tag) {
-                    case 1: builder.id(guh_2.uqv.dpl(reader)); break;
-                    case 2: builder.time(guh_2.uqv.dpl(reader)); break;
-                    case 3: builder.price(guh_2.clx.dpl(reader)); break;
-                    case 4: builder.volume(guh_2.uqv.dpl(reader)); break;
+                    case 1: builder.id(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 2: builder.time(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 3: builder.price(ProtoAdapter.INT64.decode(reader)); break;
+                    case 4: builder.volume(ProtoAdapter.UINT64.decode(reader)); break;
                     case 5: {
                         try {
-                            builder.direction(TradeDirection.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.direction(TradeDirection.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     }
-                    case 6: builder.tick(guh_2.pmq.dpl(reader)); break;
-                    case 8: builder.bidOrderNo(guh_2.clx.dpl(reader)); break;
-                    case 9: builder.bidOrderSize(guh_2.uqv.dpl(reader)); break;
-                    case 10: builder.askOrderNo(guh_2.clx.dpl(reader)); break;
-                    case 11: builder.askOrderSize(guh_2.uqv.dpl(reader)); break;
-                    case 12: builder.trdType(guh_2.pmq.dpl(reader)); break;
+                    case 6: builder.tick(ProtoAdapter.UINT32.decode(reader)); break;
+                    case 8: builder.bidOrderNo(ProtoAdapter.INT64.decode(reader)); break;
+                    case 9: builder.bidOrderSize(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 10: builder.askOrderNo(ProtoAdapter.INT64.decode(reader)); break;
+                    case 11: builder.askOrderSize(ProtoAdapter.UINT64.decode(reader)); break;
+                    case 12: builder.trdType(ProtoAdapter.UINT32.decode(reader)); break;
                     // Same handling as tag 5, so a rejected exchange number is kept and exchange
                     // stays null.
                     case 13: {
                         try {
-                            builder.exchange(Exchange.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.exchange(Exchange.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     }
-                    // Any tag not listed, including 7, goes to reader.gfb instead of failing the
+                    // Any tag not listed, including 7, goes to reader.readUnknownField instead of failing the
                     // decode.
                     default: {
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                     }
                 }
             }
-            // The result of eev(token) becomes the built message's dpl() contents, so it must be
+            // The result of endMessageAndGetUnknownFields(token) becomes the built message's unknownFields() contents, so it must be
             // set before build().
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public TickData2 redact(TickData2 value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * The fields are public and mutable, and nothing is validated. build() copies the current
      * values, so a builder can be reused after build().
      */
-    public static final class Builder extends znc_2.vtn_2<TickData2, TickData2.Builder> {
+    public static final class Builder extends Message.Builder<TickData2, TickData2.Builder> {
         public Long id;
 
         public Long time;
@@ -369,11 +397,11 @@ class TickData2 extends znc_2<TickData2, TickData2.Builder> {
         }
 
         /**
-         * super.cav() supplies the unknownFields argument taken by the constructor.
+         * super.buildUnknownFields() supplies the unknownFields argument taken by the constructor.
          */
         public TickData2 build() {
             return new TickData2(id, time, price, volume, direction, tick, bidOrderNo, bidOrderSize, askOrderNo,
-                askOrderSize, trdType, exchange, super.cav());
+                askOrderSize, trdType, exchange, super.buildUnknownFields());
         }
     }
 }

@@ -1,19 +1,19 @@
 package quote;
 
-import protocol.wire.clx_2;
-import protocol.wire.guh_2;
-import protocol.wire.vtn_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.EnumAdapter;
 
 /**
  * The constructor numbers are the wire values. forValue must map each one back to the same
  * constant, so renumbering breaks decoding.
  */
-public enum TrendRange implements clx_2 {
+public enum TrendRange implements WireEnum {
     ONE_DAY(0),
 
     FIVE_DAY(1);
 
-    public static final guh_2<TrendRange> ADAPTER = new TrendRangeAdapter();
+    public static final ProtoAdapter<TrendRange> ADAPTER = new TrendRangeAdapter();
 
     private final int value;
 
@@ -25,7 +25,7 @@ public enum TrendRange implements clx_2 {
         switch (value) {
             case 0: return ONE_DAY;
             case 1: return FIVE_DAY;
-            // Unknown numbers yield null, and zkx passes that null straight through.
+            // Unknown numbers yield null, and fromValue passes that null straight through.
             default: return null;
         }
     }
@@ -35,13 +35,13 @@ public enum TrendRange implements clx_2 {
         return value;
     }
 
-    private static final class TrendRangeAdapter extends vtn_2<TrendRange> {
+    private static final class TrendRangeAdapter extends EnumAdapter<TrendRange> {
         TrendRangeAdapter() {
             super(TrendRange.class);
         }
 
         @Override
-        protected TrendRange zkx(int value) {
+        protected TrendRange fromValue(int value) {
             return TrendRange.forValue(value);
         }
     }

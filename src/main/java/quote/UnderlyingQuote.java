@@ -1,15 +1,15 @@
 package quote;
 
-import static support.Equality.equalsNonNull;
 
-import bytes.UnknownFields;
+import okio.ByteString;
 import java.io.IOException;
 import market.info.FullId;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
 
 /**
  * Immutable message with five optional fields on tags 1 to 5, and any of them may be null. Fields
@@ -35,13 +35,25 @@ public final class UnderlyingQuote extends Message<UnderlyingQuote, UnderlyingQu
     /**
      * Values are stored exactly as given, with no null or range checks.
      */
-    public UnderlyingQuote(FullId id, Long latestPrice, Long netchng, Integer pctchng, Integer priceBase, UnknownFields unknownFields) {
+    public UnderlyingQuote(FullId id, Long latestPrice, Long netchng, Integer pctchng, Integer priceBase, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.underlyingId = id;
         this.latestPrice = latestPrice;
         this.netchng = netchng;
         this.pctchng = pctchng;
         this.priceBase = priceBase;
+    }
+
+    @Override
+    public UnderlyingQuoteBuilder newBuilder() {
+      UnderlyingQuoteBuilder builder = new UnderlyingQuoteBuilder();
+      builder.underlyingId = underlyingId;
+      builder.latestPrice = latestPrice;
+      builder.netchng = netchng;
+      builder.pctchng = pctchng;
+      builder.priceBase = priceBase;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -57,17 +69,17 @@ public final class UnderlyingQuote extends Message<UnderlyingQuote, UnderlyingQu
         // different unrecognized fields are not equal. hashCode folds in the same six parts, so a
         // new field must be added to both.
         return unknownFields().equals(other.unknownFields())
-                && equalsNonNull(this.underlyingId, other.underlyingId)
-                && equalsNonNull(this.latestPrice, other.latestPrice)
-                && equalsNonNull(this.netchng, other.netchng)
-                && equalsNonNull(this.pctchng, other.pctchng)
-                && equalsNonNull(this.priceBase, other.priceBase);
+                && Internal.equals(this.underlyingId, other.underlyingId)
+                && Internal.equals(this.latestPrice, other.latestPrice)
+                && Internal.equals(this.netchng, other.netchng)
+                && Internal.equals(this.pctchng, other.pctchng)
+                && Internal.equals(this.priceBase, other.priceBase);
     }
 
     @Override
     public int hashCode() {
         // Cached; 0 means not computed yet.
-        int result = this.memoizedHashCode;
+        int result = this.hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();
             // Each step multiplies by 37 before adding the next part, so the order of these lines
@@ -77,7 +89,7 @@ public final class UnderlyingQuote extends Message<UnderlyingQuote, UnderlyingQu
             result = result * 37 + (this.netchng != null ? this.netchng.hashCode() : 0);
             result = result * 37 + (this.pctchng != null ? this.pctchng.hashCode() : 0);
             result = result * 37 + (this.priceBase != null ? this.priceBase.hashCode() : 0);
-            this.memoizedHashCode = result;
+            this.hashCode = result;
         }
         return result;
     }
@@ -164,9 +176,16 @@ public final class UnderlyingQuote extends Message<UnderlyingQuote, UnderlyingQu
                 }
             }
 
-            builder.setUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public UnderlyingQuote redact(UnderlyingQuote value) {
+        UnderlyingQuoteBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     public static final class UnderlyingQuoteBuilder extends Message.Builder<UnderlyingQuote, UnderlyingQuoteBuilder> {

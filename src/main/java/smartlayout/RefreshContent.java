@@ -2,7 +2,7 @@ package smartlayout;
 
 import android.view.ViewGroup;
 
-import listener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 刷新内容接口
@@ -31,5 +31,5 @@ public interface RefreshContent {
 
     RefreshContent setHeight(int i);
 
-    RefreshContent setScrollListener(RefreshCallback scrollStatusListener);
+    RefreshContent setScrollListener(OnRefreshListener scrollStatusListener);
 }

@@ -6,13 +6,13 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import constant.SpinnerStyle;
-import listener.ViewComponent;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件
  */
-public interface RefreshInternal extends ViewComponent {
+public interface RefreshInternal extends OnStateChangedListener {
     /**
      * 给 Header 或者 Footer 设置主题色
      *

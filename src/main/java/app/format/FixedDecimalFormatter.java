@@ -2,8 +2,8 @@ package app.format;
 
 import java.text.DecimalFormat;
 
-import broker.Broker2;
-import detector.DetectorResult;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class FixedDecimalFormatter implements Formatter {
     protected DecimalFormat numberFormat;
@@ -29,8 +29,8 @@ public class FixedDecimalFormatter implements Formatter {
     }
 
     @Override
-    public String format(float value, Broker2 broker, int currency, DetectorResult detectorResult) {
-        // Broker, currency and detector result are ignored.
+    public String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        // The entry, data set index and view port are ignored.
         return numberFormat.format(value);
     }
 }

@@ -1,7 +1,7 @@
 package app.format;
 
-import broker.Broker2;
-import detector.DetectorResult;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * 数值格式化器
@@ -10,5 +10,5 @@ public interface Formatter {
     /**
      * Formats the given value.
      */
-    String format(float value, Broker2 broker, int currency, DetectorResult detectorResult);
+    String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 }

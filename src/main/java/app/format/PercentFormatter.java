@@ -2,9 +2,9 @@ package app.format;
 
 import java.text.DecimalFormat;
 
-import settings.Settings;
-import broker.Broker2;
-import detector.DetectorResult;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class PercentFormatter implements Formatter, ValueFormatter {
     protected DecimalFormat numberFormat;
@@ -14,13 +14,13 @@ public class PercentFormatter implements Formatter, ValueFormatter {
     }
 
     @Override
-    public String format(float value, Broker2 broker, int currency, DetectorResult detectorResult) {
+    public String format(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // The value is not scaled by 100. The formatted number gets " %" appended.
         return numberFormat.format(value) + " %";
     }
 
     @Override
-    public String format(float value, Settings settings) {
+    public String format(float value, AxisBase axis) {
         return numberFormat.format(value) + " %";
     }
 }

@@ -2,7 +2,7 @@ package app.format;
 
 import java.text.DecimalFormat;
 
-import settings.Settings;
+import com.github.mikephil.charting.components.AxisBase;
 
 public class PrecisionFormatter implements ValueFormatter {
     protected DecimalFormat numberFormat;
@@ -25,7 +25,7 @@ public class PrecisionFormatter implements ValueFormatter {
 
 
     @Override
-    public String format(float value, Settings settings) {
+    public String format(float value, AxisBase axis) {
         return numberFormat.format(value);
     }
 

@@ -1,6 +1,6 @@
 package app.format;
 
-import settings.Settings;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * 数值格式化器
@@ -9,5 +9,5 @@ public interface ValueFormatter {
     /**
      * Formats the given value.
      */
-    String format(float value, Settings settings);
+    String format(float value, AxisBase axis);
 }

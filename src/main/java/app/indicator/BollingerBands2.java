@@ -32,7 +32,7 @@ public class BollingerBands2 extends Indicator {
     }
 
     @Override
-    public void update(List<KLinePoint> items, KLinePoint p) {
+    public void onBarAdded(List<KLinePoint> items, KLinePoint p) {
         KLinePoint k = items.get(items.size() - 1);
         // Nothing is recomputed when close, high and low are unchanged.
         if ((Double.compare(k.close, p.close) == 0 && Double.compare(k.high, p.high) == 0 && Double.compare(k.low, p.low) == 0)) {

@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * 生命周期事件分发器。
@@ -20,11 +22,11 @@ public final class LifecycleDispatcher implements Lifecycle2 {
      * Weak keys mean an observer no longer strongly referenced elsewhere may drop out unnoticed,
      * so callers must hold their own reference.
      */
-    private final Set<target.LifecycleTarget<?>> observers = Collections.newSetFromMap(new WeakHashMap<target.LifecycleTarget<?>, Boolean>());
+    private final Set<Target<?>> observers = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
     @Override
     public void onStop() {
         // WeakHashMap keeps no order, so observers are called in no fixed order.
-        for (target.LifecycleTarget<?> observer : common.CollectionUtils.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStop();
             
         }
@@ -41,7 +43,7 @@ public final class LifecycleDispatcher implements Lifecycle2 {
 
     @Override
     public void onDestroy() {
-        for (target.LifecycleTarget<?> observer : common.CollectionUtils.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onDestroy();
             
         }
@@ -52,7 +54,7 @@ public final class LifecycleDispatcher implements Lifecycle2 {
      *
      * @param observer 需要接收生命周期回调的观察者实例，不能为空
      */
-    public void addObserver(@NonNull target.LifecycleTarget<?> observer) {
+    public void addObserver(@NonNull Target<?> observer) {
         // Set semantics: adding an equal observer again is ignored, so it still gets each callback
         // once.
         observers.add(observer);
@@ -64,14 +66,14 @@ public final class LifecycleDispatcher implements Lifecycle2 {
      *
      * @param observer 待移除的观察者，不能为空
      */
-    public void removeObserver(@NonNull target.LifecycleTarget<?> observer) {
+    public void removeObserver(@NonNull Target<?> observer) {
         observers.remove(observer);
         
     }
 
     @Override
     public void onStart() {
-        for (target.LifecycleTarget<?> observer : common.CollectionUtils.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStart();
             
         }
@@ -83,8 +85,8 @@ public final class LifecycleDispatcher implements Lifecycle2 {
      * @return 快照List，为防御性拷贝，外部持有该值期间不影响分发器内部状态
      */
     @NonNull
-    public List<target.LifecycleTarget<?>> getObservers() {
+    public List<Target<?>> getObservers() {
         // Returns a fresh copy each call, so later adds or removes do not show up in it.
-        return common.CollectionUtils.snapshot(observers);
+        return Util.getSnapshot(observers);
     }
 }

@@ -2,13 +2,13 @@ package app.push;
 
 import java.io.IOException;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import okio.ByteString;
-import protocol.wire.FieldEncoding;
-import protocol.wire.Message;
-import protocol.wire.ProtoAdapter;
-import protocol.wire.ProtoReader;
-import protocol.wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * Fields that are absent on the wire stay null. DEFAULT_AUTH_BITMAP and DEFAULT_REPEAT_AUTH are
@@ -35,6 +35,16 @@ public final class AcAuthResponse extends Message<AcAuthResponse, AcAuthResponse
     this.error = error;
     this.authBitmap = authBitmap;
     this.repeatAuth = repeatAuth;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.error = error;
+    builder.authBitmap = authBitmap;
+    builder.repeatAuth = repeatAuth;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -116,9 +126,9 @@ public final class AcAuthResponse extends Message<AcAuthResponse, AcAuthResponse
     @Override
     public void encode(ProtoWriter writer, AcAuthResponse value) throws IOException {
       ErrorInfo2.ADAPTER.encodeWithTag(writer, 1, value.error);
-      // authBitmap goes through pmq, the same adapter decode uses at tag 2. Changing either side
+      // authBitmap goes through UINT32, the same adapter decode uses at tag 2. Changing either side
       // alone breaks the round trip.
-      ProtoAdapter.pmq.encodeWithTag(writer, 2, value.authBitmap);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.authBitmap);
       ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.repeatAuth);
       writer.writeBytes(value.unknownFields());
     }
@@ -126,7 +136,7 @@ public final class AcAuthResponse extends Message<AcAuthResponse, AcAuthResponse
     @Override
     public int encodedSize(AcAuthResponse value) {
       return ErrorInfo2.ADAPTER.encodedSizeWithTag(1, value.error)
-          + ProtoAdapter.pmq.encodedSizeWithTag(2, value.authBitmap)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.authBitmap)
           + ProtoAdapter.BOOL.encodedSizeWithTag(3, value.repeatAuth)
           + value.unknownFields().size();
     }
@@ -138,7 +148,7 @@ public final class AcAuthResponse extends Message<AcAuthResponse, AcAuthResponse
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
           case 1: builder.setError(ErrorInfo2.ADAPTER.decode(reader)); break;
-          case 2: builder.setAuthBitmap(ProtoAdapter.pmq.decode(reader)); break;
+          case 2: builder.setAuthBitmap(ProtoAdapter.UINT32.decode(reader)); break;
           case 3: builder.setRepeatAuth(ProtoAdapter.BOOL.decode(reader)); break;
           default: {
             // Tags other than 1 to 3 are kept as unknown fields and re-emitted by encode.
@@ -147,6 +157,13 @@ public final class AcAuthResponse extends Message<AcAuthResponse, AcAuthResponse
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public AcAuthResponse redact(AcAuthResponse value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

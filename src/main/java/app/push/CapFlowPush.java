@@ -2,14 +2,14 @@ package app.push;
 
 import java.io.IOException;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import market.info.FullId;
 import okio.ByteString;
-import protocol.wire.FieldEncoding;
-import protocol.wire.Message;
-import protocol.wire.ProtoAdapter;
-import protocol.wire.ProtoReader;
-import protocol.wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 import quote.CapFlow;
 import quote.TrendRange;
 
@@ -43,6 +43,17 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
   /**
    * Unknown fields take part, so messages that differ only in unknown tags are not equal.
    */
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.id = id;
+    builder.type = type;
+    builder.priceBase = priceBase;
+    builder.capFlow = capFlow;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
   @Override
   public boolean equals(Object other) {
     if (other == this) return true;
@@ -130,7 +141,7 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
       // Tag numbers 1 to 4 must match the cases in decode and the peer's schema.
       FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
       TrendRange.ADAPTER.encodeWithTag(writer, 2, value.type);
-      ProtoAdapter.pmq.encodeWithTag(writer, 3, value.priceBase);
+      ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.priceBase);
       CapFlow.ADAPTER.encodeWithTag(writer, 4, value.capFlow);
       writer.writeBytes(value.unknownFields());
     }
@@ -139,7 +150,7 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
     public int encodedSize(CapFlowPush value) {
       return FullId.ADAPTER.encodedSizeWithTag(1, value.id)
           + TrendRange.ADAPTER.encodedSizeWithTag(2, value.type)
-          + ProtoAdapter.pmq.encodedSizeWithTag(3, value.priceBase)
+          + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.priceBase)
           + CapFlow.ADAPTER.encodedSizeWithTag(4, value.capFlow)
           + value.unknownFields().size();
     }
@@ -159,7 +170,7 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
             }
             break;
           }
-          case 3: builder.setPriceBase(ProtoAdapter.pmq.decode(reader)); break;
+          case 3: builder.setPriceBase(ProtoAdapter.UINT32.decode(reader)); break;
           case 4: builder.setCapFlow(CapFlow.ADAPTER.decode(reader)); break;
           default: {
             // Skipped tags are collected by the reader and attached at endMessage below.
@@ -168,6 +179,13 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public CapFlowPush redact(CapFlowPush value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

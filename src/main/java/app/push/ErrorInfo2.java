@@ -2,13 +2,13 @@ package app.push;
 
 import java.io.IOException;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import okio.ByteString;
-import protocol.wire.FieldEncoding;
-import protocol.wire.Message;
-import protocol.wire.ProtoAdapter;
-import protocol.wire.ProtoReader;
-import protocol.wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * code and desc are both nullable. DEFAULT_CODE is not applied by decode.
@@ -26,6 +26,15 @@ public final class ErrorInfo2 extends Message<ErrorInfo2, ErrorInfo2.Builder> {
     super(ADAPTER, unknownFields);
     this.code = code;
     this.desc = desc;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.code = code;
+    builder.desc = desc;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -92,16 +101,16 @@ public final class ErrorInfo2 extends Message<ErrorInfo2, ErrorInfo2.Builder> {
 
     @Override
     public void encode(ProtoWriter writer, ErrorInfo2 value) throws IOException {
-      // code uses guh, not the pmq adapter used by the other messages. Encode, encodedSize and
+      // code uses INT32, not the UINT32 adapter used by the other messages. Encode, encodedSize and
       // decode must all use the same adapter for tag 1.
-      ProtoAdapter.guh.encodeWithTag(writer, 1, value.code);
+      ProtoAdapter.INT32.encodeWithTag(writer, 1, value.code);
       ProtoAdapter.STRING.encodeWithTag(writer, 2, value.desc);
       writer.writeBytes(value.unknownFields());
     }
 
     @Override
     public int encodedSize(ErrorInfo2 value) {
-      return ProtoAdapter.guh.encodedSizeWithTag(1, value.code)
+      return ProtoAdapter.INT32.encodedSizeWithTag(1, value.code)
           + ProtoAdapter.STRING.encodedSizeWithTag(2, value.desc)
           + value.unknownFields().size();
     }
@@ -112,7 +121,7 @@ public final class ErrorInfo2 extends Message<ErrorInfo2, ErrorInfo2.Builder> {
       long token = reader.beginMessage();
       for (int tag; (tag = reader.nextTag()) != -1;) {
         switch (tag) {
-          case 1: builder.setCode(ProtoAdapter.guh.decode(reader)); break;
+          case 1: builder.setCode(ProtoAdapter.INT32.decode(reader)); break;
           case 2: builder.setDesc(ProtoAdapter.STRING.decode(reader)); break;
           default: {
             // Tags other than 1 and 2 are kept as unknown fields and written back by encode.
@@ -121,6 +130,13 @@ public final class ErrorInfo2 extends Message<ErrorInfo2, ErrorInfo2.Builder> {
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public ErrorInfo2 redact(ErrorInfo2 value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

@@ -1,6 +1,6 @@
 package app.push;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import market.info.FullId;
 import okio.ByteString;
@@ -9,11 +9,11 @@ import quote.CryptosData;
 import quote.KLineData2;
 import quote.KlineType;
 import quote.KnockDirection;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * Immutable push message for one K-line update, created through Builder or by ADAPTER.decode.
@@ -101,6 +101,23 @@ public final class KlPush extends Message<KlPush, KlPush.Builder> {
         this.dataType = dataType;
         this.cryptosData = cryptosData;
         this.cfdData = cfdData;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.dataType = dataType;
+      builder.type = type;
+      builder.data = data;
+      builder.cfdData = cfdData;
+      builder.sendTime = sendTime;
+      builder.direction = direction;
+      builder.priceBase = priceBase;
+      builder.cryptosData = cryptosData;
+      builder.id = id;
+      builder.quoteTime = quoteTime;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -217,7 +234,7 @@ public final class KlPush extends Message<KlPush, KlPush.Builder> {
         public int encodedSize(KlPush value) {
             // This must sum exactly the fields and tags that encode writes, because the result
             // sizes this message's length prefix when it is nested.
-            return FullId.ADAPTER.encodedSizeWithTag(1, value.id) + KlineType.codec.encodedSizeWithTag(2, value.type) + KnockDirection.ADAPTER.encodedSizeWithTag(3, value.direction) + ProtoAdapter.pmq.encodedSizeWithTag(5, value.priceBase) + KLineData2.ADAPTER.encodedSizeWithTag(6, value.data) + ProtoAdapter.uqv.encodedSizeWithTag(7, value.sendTime) + ProtoAdapter.uqv.encodedSizeWithTag(8, value.quoteTime) + DataType.ADAPTER.encodedSizeWithTag(9, value.dataType) + CryptosData.ADAPTER.encodedSizeWithTag(10, value.cryptosData) + CfdData.ADAPTER.encodedSizeWithTag(11, value.cfdData) + value.unknownFields().size();
+            return FullId.ADAPTER.encodedSizeWithTag(1, value.id) + KlineType.codec.encodedSizeWithTag(2, value.type) + KnockDirection.ADAPTER.encodedSizeWithTag(3, value.direction) + ProtoAdapter.UINT32.encodedSizeWithTag(5, value.priceBase) + KLineData2.ADAPTER.encodedSizeWithTag(6, value.data) + ProtoAdapter.UINT64.encodedSizeWithTag(7, value.sendTime) + ProtoAdapter.UINT64.encodedSizeWithTag(8, value.quoteTime) + DataType.ADAPTER.encodedSizeWithTag(9, value.dataType) + CryptosData.ADAPTER.encodedSizeWithTag(10, value.cryptosData) + CfdData.ADAPTER.encodedSizeWithTag(11, value.cfdData) + value.unknownFields().size();
         }
 
         @Override
@@ -227,12 +244,12 @@ public final class KlPush extends Message<KlPush, KlPush.Builder> {
             FullId.ADAPTER.encodeWithTag(writer, 1, value.id);
             KlineType.codec.encodeWithTag(writer, 2, value.type);
             KnockDirection.ADAPTER.encodeWithTag(writer, 3, value.direction);
-            ProtoAdapter.pmq.encodeWithTag(writer, 5, value.priceBase);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 5, value.priceBase);
             KLineData2.ADAPTER.encodeWithTag(writer, 6, value.data);
-            // sendTime and quoteTime both go through the uqv adapter, so they share one wire
+            // sendTime and quoteTime both go through the UINT64 adapter, so they share one wire
             // encoding.
-            ProtoAdapter.uqv.encodeWithTag(writer, 7, value.sendTime);
-            ProtoAdapter.uqv.encodeWithTag(writer, 8, value.quoteTime);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 7, value.sendTime);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 8, value.quoteTime);
             DataType.ADAPTER.encodeWithTag(writer, 9, value.dataType);
             CryptosData.ADAPTER.encodeWithTag(writer, 10, value.cryptosData);
             CfdData.ADAPTER.encodeWithTag(writer, 11, value.cfdData);
@@ -276,16 +293,16 @@ public final class KlPush extends Message<KlPush, KlPush.Builder> {
                         }
                         break;
                     case 5:
-                        builder.setPriceBase(ProtoAdapter.pmq.decode(reader));
+                        builder.setPriceBase(ProtoAdapter.UINT32.decode(reader));
                         break;
                     case 6:
                         builder.setData(KLineData2.ADAPTER.decode(reader));
                         break;
                     case 7:
-                        builder.setSendTime(ProtoAdapter.uqv.decode(reader));
+                        builder.setSendTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 8:
-                        builder.setQuoteTime(ProtoAdapter.uqv.decode(reader));
+                        builder.setQuoteTime(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 9:
                         try {
@@ -305,6 +322,13 @@ public final class KlPush extends Message<KlPush, KlPush.Builder> {
                 }
             }
         }
+
+      @Override
+      public KlPush redact(KlPush value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**

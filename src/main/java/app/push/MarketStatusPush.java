@@ -1,14 +1,14 @@
 package app.push;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import okio.ByteString;
-import status.MarketStatus;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import common.MarketStatus;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * Push message carrying one MarketStatus under field 1. Any other tag is kept as an unknown field.
@@ -20,6 +20,14 @@ public final class MarketStatusPush extends Message<MarketStatusPush, MarketStat
     public MarketStatusPush(MarketStatus status, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.status = status;
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.status = status;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -110,6 +118,13 @@ public final class MarketStatusPush extends Message<MarketStatusPush, MarketStat
                 }
             }
         }
+
+      @Override
+      public MarketStatusPush redact(MarketStatusPush value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     public static final class Builder extends Message.Builder<MarketStatusPush, Builder> {

@@ -53,6 +53,17 @@ public final class OrderBookPush extends Message<OrderBookPush, OrderBookPush.Bu
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.id = id;
+    builder.priceBase = priceBase;
+    builder.orderBook = orderBook;
+    builder.cfdOrderBook = cfdOrderBook;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof OrderBookPush)) return false;
@@ -183,6 +194,13 @@ public final class OrderBookPush extends Message<OrderBookPush, OrderBookPush.Bu
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public OrderBookPush redact(OrderBookPush value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

@@ -1,8 +1,8 @@
 package app.push;
 
-import protocol.wire.EnumAdapter;
-import protocol.wire.ProtoAdapter;
-import protocol.wire.WireEnum;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Each value is a distinct power of two from 1 to 2^21, and NONE is 0, so values can be OR-ed into

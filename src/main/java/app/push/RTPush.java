@@ -12,7 +12,7 @@ import okio.ByteString;
 import quote.CfdQuote;
 import quote.CryptosQuote;
 import quote.Deferred;
-import quote.ResUtils;
+import quote.Quote;
 
 /**
  * Scene, dataType and the three payload fields are all optional. Enum numbers this side does not
@@ -46,7 +46,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
   /**
    * 行情数据
    */
-  public final ResUtils quote;
+  public final Quote quote;
 
   /**
    * 数据推送时间戳
@@ -68,7 +68,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
    */
   public final CfdQuote cfdData;
 
-  public RTPush(Deferred scene, Long customFlag, ResUtils quote, Long sendTime,
+  public RTPush(Deferred scene, Long customFlag, Quote quote, Long sendTime,
       DataType dataType, CryptosQuote cryptosData, CfdQuote cfdData, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.scene = scene;
@@ -78,6 +78,20 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
     this.dataType = dataType;
     this.cryptosData = cryptosData;
     this.cfdData = cfdData;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.scene = scene;
+    builder.customFlag = customFlag;
+    builder.quote = quote;
+    builder.sendTime = sendTime;
+    builder.dataType = dataType;
+    builder.cryptosData = cryptosData;
+    builder.cfdData = cfdData;
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -135,7 +149,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
 
     public Long customFlag;
 
-    public ResUtils quote;
+    public Quote quote;
 
     public Long sendTime;
 
@@ -167,7 +181,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
     /**
      * 行情数据
      */
-    public Builder setQuote(ResUtils quote) {
+    public Builder setQuote(Quote quote) {
       this.quote = quote;
       return this;
     }
@@ -220,7 +234,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
       // The tags and adapters here must match encode one for one. Null fields contribute 0.
       return Deferred.ADAPTER.encodedSizeWithTag(1, value.scene)
           + ProtoAdapter.INT64.encodedSizeWithTag(2, value.customFlag)
-          + ResUtils.ADAPTER.encodedSizeWithTag(3, value.quote)
+          + Quote.ADAPTER.encodedSizeWithTag(3, value.quote)
           + ProtoAdapter.INT64.encodedSizeWithTag(4, value.sendTime)
           + DataType.ADAPTER.encodedSizeWithTag(5, value.dataType)
           + CryptosQuote.ADAPTER.encodedSizeWithTag(6, value.cryptosData)
@@ -234,7 +248,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
       // with peers that still use the old number.
       Deferred.ADAPTER.encodeWithTag(writer, 1, value.scene);
       ProtoAdapter.INT64.encodeWithTag(writer, 2, value.customFlag);
-      ResUtils.ADAPTER.encodeWithTag(writer, 3, value.quote);
+      Quote.ADAPTER.encodeWithTag(writer, 3, value.quote);
       ProtoAdapter.INT64.encodeWithTag(writer, 4, value.sendTime);
       DataType.ADAPTER.encodeWithTag(writer, 5, value.dataType);
       CryptosQuote.ADAPTER.encodeWithTag(writer, 6, value.cryptosData);
@@ -262,7 +276,7 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
             break;
           }
           case 2: builder.setCustomFlag(ProtoAdapter.INT64.decode(reader)); break;
-          case 3: builder.setQuote(ResUtils.ADAPTER.decode(reader)); break;
+          case 3: builder.setQuote(Quote.ADAPTER.decode(reader)); break;
           case 4: builder.setSendTime(ProtoAdapter.INT64.decode(reader)); break;
           // This works like the scene case. An unrecognised DataType number leaves dataType as it
           // was and is stored as a varint unknown field under tag 5, so encode writes it back.
@@ -282,6 +296,13 @@ public final class RTPush extends Message<RTPush, RTPush.Builder> {
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public RTPush redact(RTPush value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

@@ -1,14 +1,14 @@
 package app.push;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import java.io.IOException;
 import java.util.List;
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * This message carries a list of topic strings under repeated field 1. Other tags are kept as
@@ -22,6 +22,14 @@ public final class Subscription extends Message<Subscription, Subscription.Build
     public Subscription(List<String> topics, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.topics = Internal.immutableCopyOf("topic", topics);
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.topics = new java.util.ArrayList<>(topics);
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -103,6 +111,13 @@ public final class Subscription extends Message<Subscription, Subscription.Build
                 }
             }
         }
+
+      @Override
+      public Subscription redact(Subscription value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     public static final class Builder extends Message.Builder<Subscription, Builder> {

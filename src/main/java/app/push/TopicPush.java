@@ -10,6 +10,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.internal.Internal;
 import okio.ByteString;
+import quote.Quote;
 
 public final class TopicPush extends Message<TopicPush, TopicPush.Builder> {
   public static final ProtoAdapter<TopicPush> ADAPTER = new ProtoAdapter_TopicPush();
@@ -32,6 +33,15 @@ public final class TopicPush extends Message<TopicPush, TopicPush.Builder> {
     super(ADAPTER, unknownFields);
     this.topic = topic;
     this.quotes = Internal.immutableCopyOf("quote", quotes);
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.topic = topic;
+    builder.quotes = new java.util.ArrayList<>(quotes);
+    builder.addUnknownFields(unknownFields());
+    return builder;
   }
 
   @Override
@@ -126,6 +136,13 @@ public final class TopicPush extends Message<TopicPush, TopicPush.Builder> {
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public TopicPush redact(TopicPush value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

@@ -25,6 +25,14 @@ public final class UnSubRsp extends Message<UnSubRsp, UnSubRsp.Builder> {
   }
 
   @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.error = error;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
   public boolean equals(Object other) {
     if (other == this) return true;
     if (!(other instanceof UnSubRsp)) return false;
@@ -103,6 +111,13 @@ public final class UnSubRsp extends Message<UnSubRsp, UnSubRsp.Builder> {
         }
       }
       builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+      return builder.build();
+    }
+
+    @Override
+    public UnSubRsp redact(UnSubRsp value) {
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
       return builder.build();
     }
   }

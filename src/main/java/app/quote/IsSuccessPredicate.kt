@@ -2,7 +2,7 @@ package app.quote
 
 import com.fentalor.stock.module.trade.api.response.SpreadTableResponse
 import com.yx.basic.model.http.engine.base.BaseResponse
-import rx.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Passes only successful responses; failed ones never reach onNext.

@@ -32,8 +32,8 @@ interface DownloadListener {
      * @param rawJson 请求参数
      */
     fun onError(
-        module: String,
-        error: Throwable,
-        rawJson: String
+        module: String?,
+        error: Throwable?,
+        rawJson: String?
     )
 }

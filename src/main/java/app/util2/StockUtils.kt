@@ -1,3 +1,5 @@
+@file:JvmName("StockUtils")
+
 package app.util2
 
 import callback.Callback

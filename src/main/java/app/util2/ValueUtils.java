@@ -46,4 +46,20 @@ public class ValueUtils {
     public static boolean isNull(Object obj) {
         return obj == null;
     }
+
+    public static String nullToEmpty(String s) {
+        return s == null ? "" : s;
+    }
+
+    public static Double parseDoubleOrNull(String s) {
+        try {
+            return s == null ? null : Double.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    public static Number toNumberOrNull(String s) {
+        return parseDoubleOrNull(s);
+    }
 }

@@ -2,6 +2,7 @@ package chart.highlight;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.charts.PieRadarChartBase;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +35,14 @@ public abstract class ChartHighlighter<T extends PieRadarChartBase> implements H
 
         float angle = chart.getAngleForPoint(x, y);
         if (chart instanceof PieChart) {
-            angle /= chart.getAnimator().znc();
+            angle /= chart.getAnimator().getPhaseY();
         }
 
         int index = chart.getIndexForAngle(angle);
 
-        // The index must lie in [0, gz()) of the data's clx(), so createHighlight only receives
+        // The index must lie in [0, getEntryCount()) of the data's getMaxEntryCountSet(), so createHighlight only receives
         // in-range indices.
-        if (index < 0 || index >= chart.getData().clx().gz()) {
+        if (index < 0 || index >= chart.getData().getMaxEntryCountSet().getEntryCount()) {
             return null;
         }
 

@@ -1,5 +1,7 @@
 package chart.highlight;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 /**
  * Implementations map a touch coordinate to the entry it selects.
  */

@@ -2,8 +2,9 @@ package chart.highlight;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import chart.data.ChartEntry;
-import chart.dataset.ChartDataSet;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieHighlighter extends ChartHighlighter<PieChart> {
 
@@ -14,8 +15,8 @@ public class PieHighlighter extends ChartHighlighter<PieChart> {
     @Override
     protected Highlight createHighlight(int index, float x, float y) {
         // Pie data comes from a single data set, so the data set index is always 0.
-        ChartDataSet set = chart.getData().vxx();
-        ChartEntry e = set.getEntryForIndex(index);
+        DataSet set = chart.getData().getDataSet();
+        Entry e = set.getEntryForIndex(index);
         // The touch point itself is used as the highlight's pixel position.
         return new Highlight(index, e.getY(), x, y, 0, set.getAxisDependency());
     }

@@ -4,11 +4,12 @@ import com.github.mikephil.charting.charts.RadarChart;
 
 import java.util.List;
 
-import chart.data.ChartEntry;
-import chart.data.MarketActivityMenu;
-import chart.dataset.ChartDataSet;
-import chart.util.Point2D;
-import chart.util.PointUtils;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 public class RadarHighlighter extends ChartHighlighter<RadarChart> {
 
@@ -24,26 +25,26 @@ public class RadarHighlighter extends ChartHighlighter<RadarChart> {
         // The shared list is cleared so that earlier lookups leave no stale entries.
         highlights.clear();
 
-        float phaseX = chart.getAnimator().cav();
-        float phaseY = chart.getAnimator().znc();
+        float phaseX = chart.getAnimator().getPhaseX();
+        float phaseY = chart.getAnimator().getPhaseY();
 
         float sliceAngle = chart.getSliceAngle();
         // calculate the factor that is needed for transforming the value to pixels
         float factor = chart.getFactor();
 
-        Point2D pOut = Point2D.getInstance(0, 0);
-        for (int j = 0; j < chart.getData().eev(); j++) {
+        MPPointF pOut = MPPointF.getInstance(0, 0);
+        for (int j = 0; j < chart.getData().getDataSetCount(); j++) {
 
-            ChartDataSet dataSet = ((MarketActivityMenu) chart.getData()).getDataSetByIndex(j);
+            DataSet dataSet = ((ChartData) chart.getData()).getDataSetByIndex(j);
 
-            ChartEntry entry = dataSet.getEntryForIndex(index);
+            Entry entry = dataSet.getEntryForIndex(index);
 
             // The radius is measured from the chart's minimum y. For example, with yMin 10 an
             // entry of 25 is drawn 15 * factor from the centre.
             float y = entry.getY() - chart.getYChartMin();
             // The animator phases scale the radius and the angle, so positions follow a running
             // animation.
-            PointUtils.getPosition(chart.getCenterOffsets(), y * factor * phaseY,
+            Utils.getPosition(chart.getCenterOffsets(), y * factor * phaseY,
                     sliceAngle * index * phaseX + chart.getRotationAngle(), pOut);
 
             Highlight highlight = new Highlight(index, entry.getY(), pOut.x, pOut.y, j,

@@ -1,11 +1,12 @@
 package file.loader;
 
 import java.io.File;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
- * A {@link resource.SimpleResource} that holds a {@link File}.
+ * A {@link SimpleResource} that holds a {@link File}.
  */
-public class FileFetcher extends resource.SimpleResource<File> {
+public class FileFetcher extends SimpleResource<File> {
     /**
      * This constructor only passes the file on to the base resource.
      */

@@ -2,12 +2,12 @@ package file.loader;
 
 import androidx.annotation.NonNull;
 
-import load.Options;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A decoder that hands a {@link File} on unchanged as its own resource.

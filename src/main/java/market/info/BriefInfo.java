@@ -3,13 +3,13 @@ package market.info;
 import java.io.IOException;
 import java.util.List;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * 简要行情信息
@@ -80,6 +80,22 @@ public final class BriefInfo extends Message<BriefInfo, BriefInfo.BriefInfoBuild
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public BriefInfo redact(BriefInfo value) {
+        BriefInfoBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    @Override
+    public BriefInfoBuilder newBuilder() {
+      BriefInfoBuilder builder = new BriefInfoBuilder();
+      builder.name = name;
+      builder.secuNames = new java.util.ArrayList<>(secuNames);
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override

@@ -2,17 +2,20 @@ package market.info;
 
 import common.Exchange;
 import common.Market;
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable identifier made of exchange, market and code, any of which may be null. OptionInfo2
  * uses it for both underlyingId and optionSymbol.
  */
-public final class FullId extends znc_2<FullId, FullId.Builder> {
+public final class FullId extends Message<FullId, FullId.Builder> {
 
     /**
      * 交易所
@@ -29,7 +32,7 @@ public final class FullId extends znc_2<FullId, FullId.Builder> {
      */
     public final String code;
 
-    public static final class Builder extends znc_2.vtn_2<FullId, Builder> {
+    public static final class Builder extends Message.Builder<FullId, Builder> {
         public Exchange exchange;
         public Market market;
         public String code;
@@ -72,88 +75,105 @@ public final class FullId extends znc_2<FullId, FullId.Builder> {
                     exchange,
                     market,
                     code,
-                    super.cav());
+                    super.buildUnknownFields());
         }
     }
 
-    public static final guh_2<FullId> ADAPTER = new Adapter();
+    public static final ProtoAdapter<FullId> ADAPTER = new Adapter();
 
     public static final Exchange DEFAULT_EXCHANGE = Exchange.EXCHANGE_NONE;
     public static final Market DEFAULT_MARKET = Market.none;
 
-    public FullId(Exchange exchange, Market market, String code, zsu.pmq_2 unknownFields) {
+    public FullId(Exchange exchange, Market market, String code, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.exchange = exchange;
         this.market = market;
         this.code = code;
     }
 
-    private static final class Adapter extends guh_2<FullId> {
+    private static final class Adapter extends ProtoAdapter<FullId> {
 
         public Adapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, FullId.class);
+            super(FieldEncoding.LENGTH_DELIMITED, FullId.class);
         }
 
         /**
-         * Must sum the same three tags that znc() writes, plus the dpl() part, or the enclosing
+         * Must sum the same three tags that encode() writes, plus the unknownFields() part, or the enclosing
          * length will be wrong.
          */
         @Override
-        public int eo(FullId value) {
+        public int encodedSize(FullId value) {
             return
-                    (Exchange.ADAPTER.ghi(1, value.exchange)) +
-                            (Market.ADAPTER.ghi(2, value.market)) +
-                            (guh_2.ggg.ghi(3, value.code)) +
-                            value.dpl().ggg();
+                    (Exchange.ADAPTER.encodedSizeWithTag(1, value.exchange)) +
+                            (Market.ADAPTER.encodedSizeWithTag(2, value.market)) +
+                            (ProtoAdapter.STRING.encodedSizeWithTag(3, value.code)) +
+                            value.unknownFields().size();
         }
 
         @Override
-        public void znc(ghi_2 writer, FullId value) throws IOException {
-            Exchange.ADAPTER.pmq(writer, 1, value.exchange);
-            Market.ADAPTER.pmq(writer, 2, value.market);
-            guh_2.ggg.pmq(writer, 3, value.code);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, FullId value) throws IOException {
+            Exchange.ADAPTER.encodeWithTag(writer, 1, value.exchange);
+            Market.ADAPTER.encodeWithTag(writer, 2, value.market);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.code);
+            writer.writeBytes(value.unknownFields());
         }
 
         /**
          * 未识别的枚举值作为未知字段保留
          */
         @Override
-        public FullId dpl(eo_2 reader) throws IOException {
+        public FullId decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            long token = reader.znc();
-            // Reading stops when reader.pmq() returns -1. A repeated tag keeps its last value.
-            for (int tag; (tag = reader.pmq()) != -1; ) {
+            long token = reader.beginMessage();
+            // Reading stops when reader.nextTag() returns -1. A repeated tag keeps its last value.
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1:
                         try {
-                            builder.setExchange(Exchange.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
+                            builder.setExchange(Exchange.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // The field stays null and the raw number is kept under this tag, so
                             // re-encoding does not lose it.
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 2:
                         try {
-                            builder.setMarket(Market.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setMarket(Market.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 3:
                         // Code has no catch, so any exception from reading it ends decoding of the
                         // whole message.
-                        builder.setCode(guh_2.ggg.dpl(reader));
+                        builder.setCode(ProtoAdapter.STRING.decode(reader));
                         break;
                     default:
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                         break;
                 }
             }
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public FullId redact(FullId value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.exchange = exchange;
+      builder.market = market;
+      builder.code = code;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -161,25 +181,25 @@ public final class FullId extends znc_2<FullId, FullId.Builder> {
         if (other == this) return true;
         if (!(other instanceof FullId)) return false;
         FullId o = (FullId) other;
-        // The dpl() values take part in equality, so equal exchange, market and code alone are not
+        // The unknownFields() values take part in equality, so equal exchange, market and code alone are not
         // enough.
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(exchange, o.exchange)
-                && th.dpl_2.dpl(market, o.market)
-                && th.dpl_2.dpl(code, o.code);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(exchange, o.exchange)
+                && Internal.equals(market, o.market)
+                && Internal.equals(code, o.code);
     }
 
     @Override
     public int hashCode() {
-        // Cached in uqv, and 0 means not computed yet, so a true hash of 0 is recomputed on each
+        // Cached in hashCode, and 0 means not computed yet, so a true hash of 0 is recomputed on each
         // call.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (exchange != null ? exchange.hashCode() : 0);
             result = result * 37 + (market != null ? market.hashCode() : 0);
             result = result * 37 + (code != null ? code.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }

@@ -3,11 +3,11 @@ package market.info;
 import java.io.IOException;
 
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * 指数信息
@@ -50,6 +50,20 @@ public final class IndexInfo extends Message<IndexInfo, IndexInfo.IndexInfoBuild
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public IndexInfo redact(IndexInfo value) {
+        IndexInfoBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    @Override
+    public IndexInfoBuilder newBuilder() {
+      IndexInfoBuilder builder = new IndexInfoBuilder();
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override

@@ -1,16 +1,19 @@
 package market.info;
 
-import protocol.wire.eo_2;
-import protocol.wire.ghi_2;
-import protocol.wire.guh_2;
-import protocol.wire.znc_2;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.Message;
 import java.io.IOException;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * Immutable option record: every field is final and may be null. Builder is the usual way to
  * create one, and ADAPTER encodes and decodes it.
  */
-public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
+public final class OptionInfo2 extends Message<OptionInfo2, OptionInfo2.Builder> {
     /**
      * 币种
      */
@@ -73,7 +76,7 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
      * Setters only store the value and return this for chaining. Nothing is validated, and a field
      * that is never set stays null.
      */
-    public static final class Builder extends znc_2.vtn_2<OptionInfo2, Builder> {
+    public static final class Builder extends Message.Builder<OptionInfo2, Builder> {
         public Currency currency;
         public OptionType callPutFlag;
         public Integer contractSize;
@@ -210,11 +213,11 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
                     optionSymbol,
                     maturityPeriodType,
                     aheadClosedTimeSec,
-                    super.cav());
+                    super.buildUnknownFields());
         }
     }
 
-    public static final guh_2<OptionInfo2> ADAPTER = new Adapter();
+    public static final ProtoAdapter<OptionInfo2> ADAPTER = new Adapter();
 
     public static final Currency DEFAULT_CURRENCY = Currency.OTH;
     public static final OptionType DEFAULT_CALL_PUT_FLAG = OptionType.All;
@@ -242,7 +245,7 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
                       FullId optionSymbol,
                       MaturityPeriodType maturityPeriodType,
                       Integer aheadClosedTimeSec,
-                      zsu.pmq_2 unknownFields) {
+                      ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.currency = currency;
         this.callPutFlag = callPutFlag;
@@ -258,135 +261,161 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
         this.aheadClosedTimeSec = aheadClosedTimeSec;
     }
 
-    private static final class Adapter extends guh_2<OptionInfo2> {
+    private static final class Adapter extends ProtoAdapter<OptionInfo2> {
 
         public Adapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, OptionInfo2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, OptionInfo2.class);
         }
 
         /**
-         * Size must cover exactly the fields that znc() writes, with the same tags. If the two
+         * Size must cover exactly the fields that encode() writes, with the same tags. If the two
          * drift apart, the length written for an enclosing message will not match the bytes that
          * follow it.
          */
         @Override
-        public int eo(OptionInfo2 value) {
+        public int encodedSize(OptionInfo2 value) {
             return
-                    (Currency.ADAPTER.ghi(1, value.currency)) +
-                    (OptionType.CONVERTER.ghi(2, value.callPutFlag)) +
-                    (guh_2.pmq.ghi(3, value.contractSize)) +
-                    (guh_2.clx.ghi(4, value.strikePrice)) +
-                    (guh_2.uqv.ghi(5, value.expDate)) +
-                    (FullId.ADAPTER.ghi(6, value.underlyingId)) +
-                    (StockInfo2.ADAPTER.ghi(7, value.underlyingInfo)) +
-                    (ExerciseStyle.ADAPTER.ghi(8, value.exerciseStyle)) +
-                    (guh_2.pmq.ghi(9, value.multiplier)) +
-                    (FullId.ADAPTER.ghi(10, value.optionSymbol)) +
-                    (MaturityPeriodType.ADAPTER.ghi(11, value.maturityPeriodType)) +
-                    (guh_2.pmq.ghi(12, value.aheadClosedTimeSec)) +
-                    value.dpl().ggg();
+                    (Currency.ADAPTER.encodedSizeWithTag(1, value.currency)) +
+                    (OptionType.CONVERTER.encodedSizeWithTag(2, value.callPutFlag)) +
+                    (ProtoAdapter.UINT32.encodedSizeWithTag(3, value.contractSize)) +
+                    (ProtoAdapter.INT64.encodedSizeWithTag(4, value.strikePrice)) +
+                    (ProtoAdapter.UINT64.encodedSizeWithTag(5, value.expDate)) +
+                    (FullId.ADAPTER.encodedSizeWithTag(6, value.underlyingId)) +
+                    (StockInfo2.ADAPTER.encodedSizeWithTag(7, value.underlyingInfo)) +
+                    (ExerciseStyle.ADAPTER.encodedSizeWithTag(8, value.exerciseStyle)) +
+                    (ProtoAdapter.UINT32.encodedSizeWithTag(9, value.multiplier)) +
+                    (FullId.ADAPTER.encodedSizeWithTag(10, value.optionSymbol)) +
+                    (MaturityPeriodType.ADAPTER.encodedSizeWithTag(11, value.maturityPeriodType)) +
+                    (ProtoAdapter.UINT32.encodedSizeWithTag(12, value.aheadClosedTimeSec)) +
+                    value.unknownFields().size();
         }
 
         /**
-         * Fields are written in tag order 1 to 12, and the dpl() part goes last. The tag numbers
+         * Fields are written in tag order 1 to 12, and the unknownFields() part goes last. The tag numbers
          * are shared with every reader of this message, so existing ones must not be renumbered or
          * reused.
          */
         @Override
-        public void znc(ghi_2 writer, OptionInfo2 value) throws IOException {
-            Currency.ADAPTER.pmq(writer, 1, value.currency);
-            OptionType.CONVERTER.pmq(writer, 2, value.callPutFlag);
-            guh_2.pmq.pmq(writer, 3, value.contractSize);
-            guh_2.clx.pmq(writer, 4, value.strikePrice);
-            guh_2.uqv.pmq(writer, 5, value.expDate);
-            FullId.ADAPTER.pmq(writer, 6, value.underlyingId);
-            StockInfo2.ADAPTER.pmq(writer, 7, value.underlyingInfo);
-            ExerciseStyle.ADAPTER.pmq(writer, 8, value.exerciseStyle);
-            guh_2.pmq.pmq(writer, 9, value.multiplier);
-            FullId.ADAPTER.pmq(writer, 10, value.optionSymbol);
-            MaturityPeriodType.ADAPTER.pmq(writer, 11, value.maturityPeriodType);
-            guh_2.pmq.pmq(writer, 12, value.aheadClosedTimeSec);
-            writer.vtn(value.dpl());
+        public void encode(ProtoWriter writer, OptionInfo2 value) throws IOException {
+            Currency.ADAPTER.encodeWithTag(writer, 1, value.currency);
+            OptionType.CONVERTER.encodeWithTag(writer, 2, value.callPutFlag);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.contractSize);
+            ProtoAdapter.INT64.encodeWithTag(writer, 4, value.strikePrice);
+            ProtoAdapter.UINT64.encodeWithTag(writer, 5, value.expDate);
+            FullId.ADAPTER.encodeWithTag(writer, 6, value.underlyingId);
+            StockInfo2.ADAPTER.encodeWithTag(writer, 7, value.underlyingInfo);
+            ExerciseStyle.ADAPTER.encodeWithTag(writer, 8, value.exerciseStyle);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 9, value.multiplier);
+            FullId.ADAPTER.encodeWithTag(writer, 10, value.optionSymbol);
+            MaturityPeriodType.ADAPTER.encodeWithTag(writer, 11, value.maturityPeriodType);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 12, value.aheadClosedTimeSec);
+            writer.writeBytes(value.unknownFields());
         }
 
         /**
          * 未识别的枚举值作为未知字段保留
          */
         @Override
-        public OptionInfo2 dpl(eo_2 reader) throws IOException {
+        public OptionInfo2 decode(ProtoReader reader) throws IOException {
             Builder builder = new Builder();
-            // The token from reader.znc() is handed back to reader.eev() after the loop. The loop
-            // ends when reader.pmq() returns -1.
-            long token = reader.znc();
+            // The token from reader.beginMessage() is handed back to reader.endMessageAndGetUnknownFields() after the loop. The loop
+            // ends when reader.nextTag() returns -1.
+            long token = reader.beginMessage();
             // A tag that appears twice keeps its last value, because each setter overwrites the
             // earlier one.
-            for (int tag; (tag = reader.pmq()) != -1; ) {
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
                 switch (tag) {
                     case 1:
                         try {
-                            builder.setCurrency(Currency.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
+                            builder.setCurrency(Currency.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                             // The field stays null, and the raw number is kept under the same tag.
                             // That way a re-encoded message still carries it.
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 2:
                         try {
-                            builder.setCallPutFlag(OptionType.CONVERTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setCallPutFlag(OptionType.CONVERTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 3:
-                        builder.setContractSize(guh_2.pmq.dpl(reader));
+                        builder.setContractSize(ProtoAdapter.UINT32.decode(reader));
                         break;
                     case 4:
-                        builder.setStrikePrice(guh_2.clx.dpl(reader));
+                        builder.setStrikePrice(ProtoAdapter.INT64.decode(reader));
                         break;
                     case 5:
-                        builder.setExpDate(guh_2.uqv.dpl(reader));
+                        builder.setExpDate(ProtoAdapter.UINT64.decode(reader));
                         break;
                     case 6:
-                        builder.setUnderlyingId(FullId.ADAPTER.dpl(reader));
+                        builder.setUnderlyingId(FullId.ADAPTER.decode(reader));
                         break;
                     case 7:
-                        builder.setUnderlyingInfo(StockInfo2.ADAPTER.dpl(reader));
+                        builder.setUnderlyingInfo(StockInfo2.ADAPTER.decode(reader));
                         break;
                     case 8:
                         try {
-                            builder.setExerciseStyle(ExerciseStyle.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setExerciseStyle(ExerciseStyle.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 9:
-                        builder.setMultiplier(guh_2.pmq.dpl(reader));
+                        builder.setMultiplier(ProtoAdapter.UINT32.decode(reader));
                         break;
                     case 10:
-                        builder.setOptionSymbol(FullId.ADAPTER.dpl(reader));
+                        builder.setOptionSymbol(FullId.ADAPTER.decode(reader));
                         break;
                     case 11:
                         try {
-                            builder.setMaturityPeriodType(MaturityPeriodType.ADAPTER.dpl(reader));
-                        } catch (guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setMaturityPeriodType(MaturityPeriodType.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 12:
-                        builder.setAheadClosedTimeSec(guh_2.pmq.dpl(reader));
+                        builder.setAheadClosedTimeSec(ProtoAdapter.UINT32.decode(reader));
                         break;
                     default:
-                        // Tags outside 1 to 12 go to reader.gfb() so that decoding can carry on
+                        // Tags outside 1 to 12 go to reader.readUnknownField() so that decoding can carry on
                         // past them.
-                        reader.gfb(tag);
+                        reader.readUnknownField(tag);
                         break;
                 }
             }
             // Runs once, after all tags are read and before build().
-            builder.dpl(reader.eev(token));
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+      @Override
+      public OptionInfo2 redact(OptionInfo2 value) {
+        Builder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
+    }
+
+    @Override
+    public Builder newBuilder() {
+      Builder builder = new Builder();
+      builder.currency = currency;
+      builder.callPutFlag = callPutFlag;
+      builder.contractSize = contractSize;
+      builder.strikePrice = strikePrice;
+      builder.expDate = expDate;
+      builder.underlyingId = underlyingId;
+      builder.underlyingInfo = underlyingInfo;
+      builder.exerciseStyle = exerciseStyle;
+      builder.multiplier = multiplier;
+      builder.optionSymbol = optionSymbol;
+      builder.maturityPeriodType = maturityPeriodType;
+      builder.aheadClosedTimeSec = aheadClosedTimeSec;
+      builder.addUnknownFields(unknownFields());
+      return builder;
     }
 
     @Override
@@ -394,32 +423,32 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
         if (other == this) return true;
         if (!(other instanceof OptionInfo2)) return false;
         OptionInfo2 o = (OptionInfo2) other;
-        // The dpl() values are compared first. Two instances with equal fields but different dpl()
+        // The unknownFields() values are compared first. Two instances with equal fields but different unknownFields()
         // values are therefore not equal.
-        return dpl().equals(o.dpl())
-                && th.dpl_2.dpl(currency, o.currency)
-                && th.dpl_2.dpl(callPutFlag, o.callPutFlag)
-                && th.dpl_2.dpl(contractSize, o.contractSize)
-                && th.dpl_2.dpl(strikePrice, o.strikePrice)
-                && th.dpl_2.dpl(expDate, o.expDate)
-                && th.dpl_2.dpl(underlyingId, o.underlyingId)
-                && th.dpl_2.dpl(underlyingInfo, o.underlyingInfo)
-                && th.dpl_2.dpl(exerciseStyle, o.exerciseStyle)
-                && th.dpl_2.dpl(multiplier, o.multiplier)
-                && th.dpl_2.dpl(optionSymbol, o.optionSymbol)
-                && th.dpl_2.dpl(maturityPeriodType, o.maturityPeriodType)
-                && th.dpl_2.dpl(aheadClosedTimeSec, o.aheadClosedTimeSec);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(currency, o.currency)
+                && Internal.equals(callPutFlag, o.callPutFlag)
+                && Internal.equals(contractSize, o.contractSize)
+                && Internal.equals(strikePrice, o.strikePrice)
+                && Internal.equals(expDate, o.expDate)
+                && Internal.equals(underlyingId, o.underlyingId)
+                && Internal.equals(underlyingInfo, o.underlyingInfo)
+                && Internal.equals(exerciseStyle, o.exerciseStyle)
+                && Internal.equals(multiplier, o.multiplier)
+                && Internal.equals(optionSymbol, o.optionSymbol)
+                && Internal.equals(maturityPeriodType, o.maturityPeriodType)
+                && Internal.equals(aheadClosedTimeSec, o.aheadClosedTimeSec);
     }
 
     @Override
     public int hashCode() {
-        // The hash is cached in uqv, where 0 means not computed yet. A hash that really works out
+        // The hash is cached in hashCode, where 0 means not computed yet. A hash that really works out
         // to 0 is recomputed on every call. The cache is valid because the fields are final.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies by 37 and adds the next field's hash, with null counting as 0.
-            // For example, with dpl() hash h, currency hash c and all later fields null, the
+            // For example, with unknownFields() hash h, currency hash c and all later fields null, the
             // result is (h*37 + c) * 37^11. Changing the field order changes every hash.
             result = result * 37 + (currency != null ? currency.hashCode() : 0);
             result = result * 37 + (callPutFlag != null ? callPutFlag.hashCode() : 0);
@@ -433,7 +462,7 @@ public final class OptionInfo2 extends znc_2<OptionInfo2, OptionInfo2.Builder> {
             result = result * 37 + (optionSymbol != null ? optionSymbol.hashCode() : 0);
             result = result * 37 + (maturityPeriodType != null ? maturityPeriodType.hashCode() : 0);
             result = result * 37 + (aheadClosedTimeSec != null ? aheadClosedTimeSec.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }

@@ -2,14 +2,14 @@ package market.info;
 
 import java.io.IOException;
 
-import internal.Internal;
+import com.squareup.wire.internal.Internal;
 import language.Language;
 import okio.ByteString;
-import wire.FieldEncoding;
-import wire.Message;
-import wire.ProtoAdapter;
-import wire.ProtoReader;
-import wire.ProtoWriter;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
 
 /**
  * 合约名称
@@ -90,6 +90,22 @@ public final class SecurityName extends Message<SecurityName, SecurityName.Secur
             builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
             return builder.build();
         }
+
+        @Override
+        public SecurityName redact(SecurityName value) {
+            SecurityNameBuilder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
+        }
+    }
+
+    @Override
+    public SecurityNameBuilder newBuilder() {
+        SecurityNameBuilder builder = new SecurityNameBuilder();
+        builder.lang = lang;
+        builder.name = name;
+        builder.addUnknownFields(unknownFields());
+        return builder;
     }
 
     @Override

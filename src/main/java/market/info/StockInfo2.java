@@ -4,17 +4,24 @@ import common.Exchange;
 import common.ListSector;
 import java.io.IOException;
 import java.util.List;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.internal.Internal;
+import okio.ByteString;
 
 /**
  * 证券资料
  *
  */
-public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuilder> {
+public final class StockInfo2 extends Message<StockInfo2, StockInfo2.InfoBuilder> {
     /**
      * The constructor passes this adapter to super. It is the first static field, so it is
      * initialised before anything else in the class could build an instance.
      */
-    public static final dvy.guh_2<StockInfo2> ADAPTER = new InfoAdapter();
+    public static final ProtoAdapter<StockInfo2> ADAPTER = new InfoAdapter();
 
     /**
      * The constructor and the builder never apply these defaults, so an unset field stays null.
@@ -114,9 +121,9 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
 
     /**
      * Every builder field is copied as it stands at this moment. Only secuNames goes through
-     * th.dpl_2.cav, and it is passed along with its field name.
+     * Internal.immutableCopyOf, and it is passed along with its field name.
      */
-    public StockInfo2(InfoBuilder builder, zsu.pmq_2 unknownFields) {
+    public StockInfo2(InfoBuilder builder, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         name = builder.name;
         exchange = builder.exchange;
@@ -124,7 +131,7 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
         type2 = builder.type2;
         type3 = builder.type3;
         listStatus = builder.listStatus;
-        secuNames = th.dpl_2.cav("secuNames", builder.secuNames);
+        secuNames = Internal.immutableCopyOf("secuNames", builder.secuNames);
         scmType = builder.scmType;
         vcmFlag = builder.vcmFlag;
         casFlag = builder.casFlag;
@@ -149,6 +156,41 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
     }
 
     @Override
+    public InfoBuilder newBuilder() {
+      InfoBuilder builder = new InfoBuilder();
+      builder.secuNames = new java.util.ArrayList<>(secuNames);
+      builder.name = name;
+      builder.exchange = exchange;
+      builder.type1 = type1;
+      builder.type2 = type2;
+      builder.type3 = type3;
+      builder.listStatus = listStatus;
+      builder.scmType = scmType;
+      builder.vcmFlag = vcmFlag;
+      builder.casFlag = casFlag;
+      builder.shortSellFlag = shortSellFlag;
+      builder.greyFlag = greyFlag;
+      builder.stc = stc;
+      builder.listSector = listSector;
+      builder.margin = margin;
+      builder.marginRatio = marginRatio;
+      builder.dailyMargin = dailyMargin;
+      builder.dailyMarginGearing = dailyMarginGearing;
+      builder.aStockFlag = aStockFlag;
+      builder.hkSecuFlag = hkSecuFlag;
+      builder.stock = stock;
+      builder.fund = fund;
+      builder.bond = bond;
+      builder.warrant = warrant;
+      builder.index = index;
+      builder.sector = sector;
+      builder.option = option;
+      builder.spreadTab = spreadTab;
+      builder.addUnknownFields(unknownFields());
+      return builder;
+    }
+
+    @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
@@ -157,49 +199,49 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
             return false;
         }
         StockInfo2 o = (StockInfo2) obj;
-        // The value from dpl() is compared first, then each field in declaration order. A field
+        // The value from unknownFields() is compared first, then each field in declaration order. A field
         // added to the class must also be added here, in hashCode and in toString. Otherwise two
         // instances that differ only in that field will still compare equal.
-        return !dpl().equals(o.dpl()) ? false
-                : !th.dpl_2.dpl(name, o.name) ? false
-                : !th.dpl_2.dpl(exchange, o.exchange) ? false
-                : !th.dpl_2.dpl(type1, o.type1) ? false
-                : !th.dpl_2.dpl(type2, o.type2) ? false
-                : !th.dpl_2.dpl(type3, o.type3) ? false
-                : !th.dpl_2.dpl(listStatus, o.listStatus) ? false
+        return !unknownFields().equals(o.unknownFields()) ? false
+                : !Internal.equals(name, o.name) ? false
+                : !Internal.equals(exchange, o.exchange) ? false
+                : !Internal.equals(type1, o.type1) ? false
+                : !Internal.equals(type2, o.type2) ? false
+                : !Internal.equals(type3, o.type3) ? false
+                : !Internal.equals(listStatus, o.listStatus) ? false
                 : !secuNames.equals(o.secuNames) ? false
-                : !th.dpl_2.dpl(scmType, o.scmType) ? false
-                : !th.dpl_2.dpl(vcmFlag, o.vcmFlag) ? false
-                : !th.dpl_2.dpl(casFlag, o.casFlag) ? false
-                : !th.dpl_2.dpl(shortSellFlag, o.shortSellFlag) ? false
-                : !th.dpl_2.dpl(greyFlag, o.greyFlag) ? false
-                : !th.dpl_2.dpl(stc, o.stc) ? false
-                : !th.dpl_2.dpl(listSector, o.listSector) ? false
-                : !th.dpl_2.dpl(margin, o.margin) ? false
-                : !th.dpl_2.dpl(marginRatio, o.marginRatio) ? false
-                : !th.dpl_2.dpl(dailyMargin, o.dailyMargin) ? false
-                : !th.dpl_2.dpl(dailyMarginGearing, o.dailyMarginGearing) ? false
-                : !th.dpl_2.dpl(aStockFlag, o.aStockFlag) ? false
-                : !th.dpl_2.dpl(hkSecuFlag, o.hkSecuFlag) ? false
-                : !th.dpl_2.dpl(stock, o.stock) ? false
-                : !th.dpl_2.dpl(fund, o.fund) ? false
-                : !th.dpl_2.dpl(bond, o.bond) ? false
-                : !th.dpl_2.dpl(warrant, o.warrant) ? false
-                : !th.dpl_2.dpl(index, o.index) ? false
-                : !th.dpl_2.dpl(sector, o.sector) ? false
-                : !th.dpl_2.dpl(option, o.option) ? false
-                : !th.dpl_2.dpl(spreadTab, o.spreadTab) ? false
+                : !Internal.equals(scmType, o.scmType) ? false
+                : !Internal.equals(vcmFlag, o.vcmFlag) ? false
+                : !Internal.equals(casFlag, o.casFlag) ? false
+                : !Internal.equals(shortSellFlag, o.shortSellFlag) ? false
+                : !Internal.equals(greyFlag, o.greyFlag) ? false
+                : !Internal.equals(stc, o.stc) ? false
+                : !Internal.equals(listSector, o.listSector) ? false
+                : !Internal.equals(margin, o.margin) ? false
+                : !Internal.equals(marginRatio, o.marginRatio) ? false
+                : !Internal.equals(dailyMargin, o.dailyMargin) ? false
+                : !Internal.equals(dailyMarginGearing, o.dailyMarginGearing) ? false
+                : !Internal.equals(aStockFlag, o.aStockFlag) ? false
+                : !Internal.equals(hkSecuFlag, o.hkSecuFlag) ? false
+                : !Internal.equals(stock, o.stock) ? false
+                : !Internal.equals(fund, o.fund) ? false
+                : !Internal.equals(bond, o.bond) ? false
+                : !Internal.equals(warrant, o.warrant) ? false
+                : !Internal.equals(index, o.index) ? false
+                : !Internal.equals(sector, o.sector) ? false
+                : !Internal.equals(option, o.option) ? false
+                : !Internal.equals(spreadTab, o.spreadTab) ? false
                 : true;
     }
 
     @Override
     public int hashCode() {
-        // The hash is cached in uqv, and 0 means not yet computed. A message whose hash really
+        // The hash is cached in hashCode, and 0 means not yet computed. A message whose hash really
         // works out to 0 is therefore recomputed on every call. The cache stays valid only because
         // every field is final and set once in the constructor.
-        int result = uqv;
+        int result = hashCode;
         if (result == 0) {
-            result = dpl().hashCode();
+            result = unknownFields().hashCode();
             // Each step multiplies the running value by 37 and adds the next field's hash, using 0
             // for a null field. For example, a running value of 1 and a name hashing to 5 give 1 *
             // 37 + 5 = 42. Overflow wraps around, as Java int arithmetic does.
@@ -233,7 +275,7 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
             result = result * 37 + (sector != null ? sector.hashCode() : 0);
             result = result * 37 + (option != null ? option.hashCode() : 0);
             result = result * 37 + (spreadTab != null ? spreadTab.hashCode() : 0);
-            uqv = result;
+            hashCode = result;
         }
         return result;
     }
@@ -335,242 +377,249 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
     }
 
     /**
-     * The adapter is created with dvy.dpl_2.LENGTH_DELIMITED and StockInfo2.class, and it handles
-     * writing (znc), sizing (eo) and reading (dpl) of the message.
+     * The adapter is created with FieldEncoding.LENGTH_DELIMITED and StockInfo2.class, and it handles
+     * writing (encode), sizing (encodedSize) and reading (decode) of the message.
      */
-    private static final class InfoAdapter extends dvy.guh_2<StockInfo2> {
+    private static final class InfoAdapter extends ProtoAdapter<StockInfo2> {
         public InfoAdapter() {
-            super(dvy.dpl_2.LENGTH_DELIMITED, StockInfo2.class);
+            super(FieldEncoding.LENGTH_DELIMITED, StockInfo2.class);
         }
 
         @Override
-        public void znc(dvy.ghi_2 writer, StockInfo2 value) throws IOException {
+        public void encode(ProtoWriter writer, StockInfo2 value) throws IOException {
             // Field numbers 1 to 28 are the tags on the wire. Each field must use the same number
-            // and adapter in znc, eo and dpl. Changing a number makes data written earlier decode
+            // and adapter in encode, encodedSize and decode. Changing a number makes data written earlier decode
             // into a different field, or into none.
-            ggg.pmq(writer, 1, value.name);
-            Exchange.ADAPTER.pmq(writer, 2, value.exchange);
-            Type1.ADAPTER.pmq(writer, 3, value.type1);
-            Type2.ADAPTER.pmq(writer, 4, value.type2);
-            Type3.ADAPTER.pmq(writer, 5, value.type3);
-            ListingStatus.ADAPTER.pmq(writer, 6, value.listStatus);
-            SecurityName.ADAPTER.vtn().pmq(writer, 7, value.secuNames);
-            // Fields of the same Java type do not all share an adapter. scmType uses pmq, while
-            // margin, aStockFlag and hkSecuFlag use guh, and the Boolean flags use eev. Keep each
+            STRING.encodeWithTag(writer, 1, value.name);
+            Exchange.ADAPTER.encodeWithTag(writer, 2, value.exchange);
+            Type1.ADAPTER.encodeWithTag(writer, 3, value.type1);
+            Type2.ADAPTER.encodeWithTag(writer, 4, value.type2);
+            Type3.ADAPTER.encodeWithTag(writer, 5, value.type3);
+            ListingStatus.ADAPTER.encodeWithTag(writer, 6, value.listStatus);
+            SecurityName.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.secuNames);
+            // Fields of the same Java type do not all share an adapter. scmType uses UINT32, while
+            // margin, aStockFlag and hkSecuFlag use INT32, and the Boolean flags use BOOL. Keep each
             // field's adapter identical in all three methods.
-            pmq.pmq(writer, 8, value.scmType);
-            eev.pmq(writer, 9, value.vcmFlag);
-            eev.pmq(writer, 10, value.casFlag);
-            eev.pmq(writer, 11, value.shortSellFlag);
-            GreyFlag.ADAPTER.pmq(writer, 12, value.greyFlag);
-            Stc.ADAPTER.pmq(writer, 13, value.stc);
-            ListSector.ADAPTER.pmq(writer, 14, value.listSector);
-            guh.pmq(writer, 15, value.margin);
-            vga.pmq(writer, 16, value.marginRatio);
-            eev.pmq(writer, 17, value.dailyMargin);
-            vga.pmq(writer, 18, value.dailyMarginGearing);
-            guh.pmq(writer, 19, value.aStockFlag);
-            guh.pmq(writer, 20, value.hkSecuFlag);
-            Stock2.ADAPTER.pmq(writer, 21, value.stock);
-            Fund.ADAPTER.pmq(writer, 22, value.fund);
-            Bond.ADAPTER.pmq(writer, 23, value.bond);
-            Warrant.ADAPTER.pmq(writer, 24, value.warrant);
-            IndexInfo.ADAPTER.pmq(writer, 25, value.index);
-            Sector.ADAPTER.pmq(writer, 26, value.sector);
-            OptionInfo2.ADAPTER.pmq(writer, 27, value.option);
-            ggg.pmq(writer, 28, value.spreadTab);
-            // This is written after all known fields. eo counts it through value.dpl().ggg().
-            writer.vtn(value.dpl());
+            UINT32.encodeWithTag(writer, 8, value.scmType);
+            BOOL.encodeWithTag(writer, 9, value.vcmFlag);
+            BOOL.encodeWithTag(writer, 10, value.casFlag);
+            BOOL.encodeWithTag(writer, 11, value.shortSellFlag);
+            GreyFlag.ADAPTER.encodeWithTag(writer, 12, value.greyFlag);
+            Stc.ADAPTER.encodeWithTag(writer, 13, value.stc);
+            ListSector.ADAPTER.encodeWithTag(writer, 14, value.listSector);
+            INT32.encodeWithTag(writer, 15, value.margin);
+            DOUBLE.encodeWithTag(writer, 16, value.marginRatio);
+            BOOL.encodeWithTag(writer, 17, value.dailyMargin);
+            DOUBLE.encodeWithTag(writer, 18, value.dailyMarginGearing);
+            INT32.encodeWithTag(writer, 19, value.aStockFlag);
+            INT32.encodeWithTag(writer, 20, value.hkSecuFlag);
+            Stock2.ADAPTER.encodeWithTag(writer, 21, value.stock);
+            Fund.ADAPTER.encodeWithTag(writer, 22, value.fund);
+            Bond.ADAPTER.encodeWithTag(writer, 23, value.bond);
+            Warrant.ADAPTER.encodeWithTag(writer, 24, value.warrant);
+            IndexInfo.ADAPTER.encodeWithTag(writer, 25, value.index);
+            Sector.ADAPTER.encodeWithTag(writer, 26, value.sector);
+            OptionInfo2.ADAPTER.encodeWithTag(writer, 27, value.option);
+            STRING.encodeWithTag(writer, 28, value.spreadTab);
+            // This is written after all known fields. encodedSize counts it through value.unknownFields().size().
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public int eo(StockInfo2 value) {
-            // The total must cover exactly what znc writes, term for term, with the same tags and
+        public int encodedSize(StockInfo2 value) {
+            // The total must cover exactly what encode writes, term for term, with the same tags and
             // adapters. If a field is added to one method and not the other, the two will
             // disagree.
-            return ggg.ghi(1, value.name)
-                    + Exchange.ADAPTER.ghi(2, value.exchange)
-                    + Type1.ADAPTER.ghi(3, value.type1)
-                    + Type2.ADAPTER.ghi(4, value.type2)
-                    + Type3.ADAPTER.ghi(5, value.type3)
-                    + ListingStatus.ADAPTER.ghi(6, value.listStatus)
-                    + SecurityName.ADAPTER.vtn().ghi(7, value.secuNames)
-                    + pmq.ghi(8, value.scmType)
-                    + eev.ghi(9, value.vcmFlag)
-                    + eev.ghi(10, value.casFlag)
-                    + eev.ghi(11, value.shortSellFlag)
-                    + GreyFlag.ADAPTER.ghi(12, value.greyFlag)
-                    + Stc.ADAPTER.ghi(13, value.stc)
-                    + ListSector.ADAPTER.ghi(14, value.listSector)
-                    + guh.ghi(15, value.margin)
-                    + vga.ghi(16, value.marginRatio)
-                    + eev.ghi(17, value.dailyMargin)
-                    + vga.ghi(18, value.dailyMarginGearing)
-                    + guh.ghi(19, value.aStockFlag)
-                    + guh.ghi(20, value.hkSecuFlag)
-                    + Stock2.ADAPTER.ghi(21, value.stock)
-                    + Fund.ADAPTER.ghi(22, value.fund)
-                    + Bond.ADAPTER.ghi(23, value.bond)
-                    + Warrant.ADAPTER.ghi(24, value.warrant)
-                    + IndexInfo.ADAPTER.ghi(25, value.index)
-                    + Sector.ADAPTER.ghi(26, value.sector)
-                    + OptionInfo2.ADAPTER.ghi(27, value.option)
-                    + ggg.ghi(28, value.spreadTab)
-                    + value.dpl().ggg();
+            return STRING.encodedSizeWithTag(1, value.name)
+                    + Exchange.ADAPTER.encodedSizeWithTag(2, value.exchange)
+                    + Type1.ADAPTER.encodedSizeWithTag(3, value.type1)
+                    + Type2.ADAPTER.encodedSizeWithTag(4, value.type2)
+                    + Type3.ADAPTER.encodedSizeWithTag(5, value.type3)
+                    + ListingStatus.ADAPTER.encodedSizeWithTag(6, value.listStatus)
+                    + SecurityName.ADAPTER.asRepeated().encodedSizeWithTag(7, value.secuNames)
+                    + UINT32.encodedSizeWithTag(8, value.scmType)
+                    + BOOL.encodedSizeWithTag(9, value.vcmFlag)
+                    + BOOL.encodedSizeWithTag(10, value.casFlag)
+                    + BOOL.encodedSizeWithTag(11, value.shortSellFlag)
+                    + GreyFlag.ADAPTER.encodedSizeWithTag(12, value.greyFlag)
+                    + Stc.ADAPTER.encodedSizeWithTag(13, value.stc)
+                    + ListSector.ADAPTER.encodedSizeWithTag(14, value.listSector)
+                    + INT32.encodedSizeWithTag(15, value.margin)
+                    + DOUBLE.encodedSizeWithTag(16, value.marginRatio)
+                    + BOOL.encodedSizeWithTag(17, value.dailyMargin)
+                    + DOUBLE.encodedSizeWithTag(18, value.dailyMarginGearing)
+                    + INT32.encodedSizeWithTag(19, value.aStockFlag)
+                    + INT32.encodedSizeWithTag(20, value.hkSecuFlag)
+                    + Stock2.ADAPTER.encodedSizeWithTag(21, value.stock)
+                    + Fund.ADAPTER.encodedSizeWithTag(22, value.fund)
+                    + Bond.ADAPTER.encodedSizeWithTag(23, value.bond)
+                    + Warrant.ADAPTER.encodedSizeWithTag(24, value.warrant)
+                    + IndexInfo.ADAPTER.encodedSizeWithTag(25, value.index)
+                    + Sector.ADAPTER.encodedSizeWithTag(26, value.sector)
+                    + OptionInfo2.ADAPTER.encodedSizeWithTag(27, value.option)
+                    + STRING.encodedSizeWithTag(28, value.spreadTab)
+                    + value.unknownFields().size();
         }
 
         @Override
-        public StockInfo2 dpl(dvy.eo_2 reader) throws IOException {
+        public StockInfo2 decode(ProtoReader reader) throws IOException {
             InfoBuilder builder = new InfoBuilder();
-            long token = reader.znc();
+            long token = reader.beginMessage();
             int tag;
-            // Reading stops when reader.pmq() returns -1.
-            while ((tag = reader.pmq()) != -1) {
+            // Reading stops when reader.nextTag() returns -1.
+            while ((tag = reader.nextTag()) != -1) {
                 switch (tag) {
                     case 1:
-                        builder.setName(ggg.dpl(reader));
+                        builder.setName(STRING.decode(reader));
                         break;
                     case 2:
-                        // If an enum adapter throws dvy.guh_2.dpl_2, the field is left unset. The
-                        // tag and e.clx, widened to long, are passed to builder.vtn as a VARINT,
+                        // If an enum adapter throws ProtoAdapter.EnumConstantNotFoundException, the field is left unset. The
+                        // tag and e.value, widened to long, are passed to builder.addUnknownField as a VARINT,
                         // so decoding continues with the next tag instead of failing. Fields 3 to
                         // 6 and 12 to 14 repeat this handling.
                         try {
-                            builder.setExchange(Exchange.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setExchange(Exchange.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 3:
                         try {
-                            builder.setType1(Type1.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setType1(Type1.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 4:
                         try {
-                            builder.setType2(Type2.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setType2(Type2.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 5:
                         try {
-                            builder.setType3(Type3.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setType3(Type3.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 6:
                         try {
-                            builder.setListStatus(ListingStatus.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setListStatus(ListingStatus.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 7:
                         // Field 7 is repeated: each occurrence is appended in arrival order, and
                         // duplicates are kept. Every other case overwrites through its setter, so
                         // the last occurrence of a single-valued field wins.
-                        builder.secuNames.add(SecurityName.ADAPTER.dpl(reader));
+                        builder.secuNames.add(SecurityName.ADAPTER.decode(reader));
                         break;
                     case 8:
-                        builder.setScmType(pmq.dpl(reader));
+                        builder.setScmType(UINT32.decode(reader));
                         break;
                     case 9:
-                        builder.setVcmFlag(eev.dpl(reader));
+                        builder.setVcmFlag(BOOL.decode(reader));
                         break;
                     case 10:
-                        builder.setCasFlag(eev.dpl(reader));
+                        builder.setCasFlag(BOOL.decode(reader));
                         break;
                     case 11:
-                        builder.setShortSellFlag(eev.dpl(reader));
+                        builder.setShortSellFlag(BOOL.decode(reader));
                         break;
                     case 12:
                         try {
-                            builder.setGreyFlag(GreyFlag.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setGreyFlag(GreyFlag.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 13:
                         try {
-                            builder.setStc(Stc.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setStc(Stc.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 14:
                         try {
-                            builder.setListSector(ListSector.ADAPTER.dpl(reader));
-                        } catch (dvy.guh_2.dpl_2 e) {
-                            builder.vtn(tag, dvy.dpl_2.VARINT, (long) e.clx);
+                            builder.setListSector(ListSector.ADAPTER.decode(reader));
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                         }
                         break;
                     case 15:
-                        builder.setMargin(guh.dpl(reader));
+                        builder.setMargin(INT32.decode(reader));
                         break;
                     case 16:
-                        builder.setMarginRatio(vga.dpl(reader));
+                        builder.setMarginRatio(DOUBLE.decode(reader));
                         break;
                     case 17:
-                        builder.setDailyMargin(eev.dpl(reader));
+                        builder.setDailyMargin(BOOL.decode(reader));
                         break;
                     case 18:
-                        builder.setDailyMarginGearing(vga.dpl(reader));
+                        builder.setDailyMarginGearing(DOUBLE.decode(reader));
                         break;
                     case 19:
-                        builder.setAStockFlag(guh.dpl(reader));
+                        builder.setAStockFlag(INT32.decode(reader));
                         break;
                     case 20:
-                        builder.setHkSecuFlag(guh.dpl(reader));
+                        builder.setHkSecuFlag(INT32.decode(reader));
                         break;
                     case 21:
                         // If a nested message arrives more than once, the later one replaces the
                         // earlier one whole, and their fields are not merged. The same holds for
                         // fields 22 to 27.
-                        builder.setStock(Stock2.ADAPTER.dpl(reader));
+                        builder.setStock(Stock2.ADAPTER.decode(reader));
                         break;
                     case 22:
-                        builder.setFund(Fund.ADAPTER.dpl(reader));
+                        builder.setFund(Fund.ADAPTER.decode(reader));
                         break;
                     case 23:
-                        builder.setBond(Bond.ADAPTER.dpl(reader));
+                        builder.setBond(Bond.ADAPTER.decode(reader));
                         break;
                     case 24:
-                        builder.setWarrant(Warrant.ADAPTER.dpl(reader));
+                        builder.setWarrant(Warrant.ADAPTER.decode(reader));
                         break;
                     case 25:
-                        builder.setIndex(IndexInfo.ADAPTER.dpl(reader));
+                        builder.setIndex(IndexInfo.ADAPTER.decode(reader));
                         break;
                     case 26:
-                        builder.setSector(Sector.ADAPTER.dpl(reader));
+                        builder.setSector(Sector.ADAPTER.decode(reader));
                         break;
                     case 27:
-                        builder.setOption(OptionInfo2.ADAPTER.dpl(reader));
+                        builder.setOption(OptionInfo2.ADAPTER.decode(reader));
                         break;
                     case 28:
-                        builder.setSpreadTab(ggg.dpl(reader));
+                        builder.setSpreadTab(STRING.decode(reader));
                         break;
                     default:
-                        // Any tag without a case here goes to reader.gfb. A new field therefore
-                        // needs its own case here, as well as matching lines in znc and eo.
-                        reader.gfb(tag);
+                        // Any tag without a case here goes to reader.readUnknownField. A new field therefore
+                        // needs its own case here, as well as matching lines in encode and encodedSize.
+                        reader.readUnknownField(tag);
                 }
             }
-            // This runs only after the loop ends. It uses the token that reader.znc() returned
+            // This runs only after the loop ends. It uses the token that reader.beginMessage() returned
             // before the first tag was read.
-            builder.dpl(reader.eev(token));
-            return builder.pmq();
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
         }
+
+      @Override
+      public StockInfo2 redact(StockInfo2 value) {
+        InfoBuilder builder = value.newBuilder();
+        builder.clearUnknownFields();
+        return builder.build();
+      }
     }
 
     /**
      * The fields are public and can be set directly or through the setters, which return this for
      * chaining.
      */
-    public static final class InfoBuilder extends dvy.znc_2.vtn_2<StockInfo2, InfoBuilder> {
+    public static final class InfoBuilder extends Message.Builder<StockInfo2, InfoBuilder> {
         public String name;
         public Exchange exchange;
         public Type1 type1;
@@ -581,7 +630,7 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
          * The list starts non-null so that decoding can append to it right away and the built
          * message always receives a list.
          */
-        public List<SecurityName> secuNames = th.dpl_2.znc();
+        public List<SecurityName> secuNames = Internal.newMutableList();
         public Integer scmType;
         public Boolean vcmFlag;
         public Boolean casFlag;
@@ -741,10 +790,10 @@ public final class StockInfo2 extends dvy.znc_2<StockInfo2, StockInfo2.InfoBuild
 
         /**
          * Each call builds a new message from the builder's current field values together with
-         * super.cav().
+         * super.buildUnknownFields().
          */
-        public StockInfo2 pmq() {
-            return new StockInfo2(this, super.cav());
+        public StockInfo2 build() {
+            return new StockInfo2(this, super.buildUnknownFields());
         }
     }
 }

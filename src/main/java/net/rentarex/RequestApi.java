@@ -2,12 +2,12 @@ package net.rentarex;
 
 import org.json.JSONObject;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface RequestApi {
-    Observable2<JSONObject> uploadBytes(byte[] data, String fileName);
+    Observable<JSONObject> uploadBytes(byte[] data, String fileName);
 
-    Observable2<JSONObject> requestJson(String path, String body, String method);
+    Observable<JSONObject> requestJson(String path, String body, String method);
 
     public class RequestException extends Exception {
         public int code;

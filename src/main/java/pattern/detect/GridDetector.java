@@ -1,12 +1,12 @@
 package pattern.detect;
 
-import dnw.BitMatrix;
-import dnw.DetectorResult;
-import dnw.MarketActivityMenu;
-import giv.FinderPatternFinder;
-import giv.MathUtils;
-import ptl.AccountInvoker;
-import ptl.DateUtils;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,21 +25,21 @@ public final class GridDetector {
    * describe the same pixels.
    */
   private final BitMatrix image;
-  private final FinderPatternFinder finder;
+  private final WhiteRectangleDetector finder;
 
-  public GridDetector(BitMatrix image) throws DateUtils {
+  public GridDetector(BitMatrix image) throws NotFoundException {
     this.image = image;
-    finder = new FinderPatternFinder(image);
+    finder = new WhiteRectangleDetector(image);
   }
 
   /**
    * Picks a better fourth corner for a rectangular code by stepping one module beyond bottomRight
    * along each adjacent edge. Returns null when both candidates fall outside the image.
    */
-  private AccountInvoker findCenterFromTwoEdges(AccountInvoker topLeft,
-                                                 AccountInvoker topRight,
-                                                 AccountInvoker bottomLeft,
-                                                 AccountInvoker bottomRight,
+  private ResultPoint findCenterFromTwoEdges(ResultPoint topLeft,
+                                                 ResultPoint topRight,
+                                                 ResultPoint bottomLeft,
+                                                 ResultPoint bottomRight,
                                                  int dimensionTop,
                                                  int dimensionSide) {
 
@@ -53,7 +53,7 @@ public final class GridDetector {
 
     float x = bottomRight.getX() + xBias * polaris;
     float y = bottomRight.getY() + yBias * polaris;
-    AccountInvoker c = new AccountInvoker(x, y);
+    ResultPoint c = new ResultPoint(x, y);
 
     float polaris2 = (float) distance(topLeft, bottomLeft) / dimensionSide;
     int distanceAC = distance(topRight, bottomRight);
@@ -62,7 +62,7 @@ public final class GridDetector {
 
     float x2 = bottomRight.getX() + xBias2 * polaris2;
     float y2 = bottomRight.getY() + yBias2 * polaris2;
-    AccountInvoker altC = new AccountInvoker(x2, y2);
+    ResultPoint altC = new ResultPoint(x2, y2);
 
     // A candidate outside the image is dropped before computeEdge walks a line to it.
     if (!isInImage(c)) {
@@ -96,8 +96,8 @@ public final class GridDetector {
   /**
    * Absent points start at 1, so a corner shared by two edges ends with count 2.
    */
-  private static void countPoint(Map<AccountInvoker, Integer> pattern,
-                                 AccountInvoker point) {
+  private static void countPoint(Map<ResultPoint, Integer> pattern,
+                                 ResultPoint point) {
     Integer existingValue = pattern.get(point);
     pattern.put(point, existingValue == null ? 1 : 1 + existingValue);
   }
@@ -109,7 +109,7 @@ public final class GridDetector {
    * @param to   second point
    * @return {@link EdgeScore} holding both points and the number of transitions
    */
-  private EdgeScore computeEdge(AccountInvoker from, AccountInvoker to) {
+  private EdgeScore computeEdge(ResultPoint from, ResultPoint to) {
     // Walks the pixel line with integer Bresenham steps. Coordinates are truncated, and the pixel
     // at the end point is never read.
     int fromX = (int) from.getX();
@@ -166,7 +166,7 @@ public final class GridDetector {
     return new EdgeScore(from, to, state);
   }
 
-  private boolean isInImage(AccountInvoker c) {
+  private boolean isInImage(ResultPoint c) {
     return c.getX() >= 0 && c.getX() < image.getWidth() && c.getY() > 0 && c.getY() < image.getHeight();
   }
 
@@ -176,23 +176,23 @@ public final class GridDetector {
    * with topRight.
    */
   private static BitMatrix sampleGrid(BitMatrix image,
-                                      AccountInvoker topLeft,
-                                      AccountInvoker topRight,
-                                      AccountInvoker bottomLeft,
-                                      AccountInvoker bottomRight,
+                                      ResultPoint topLeft,
+                                      ResultPoint topRight,
+                                      ResultPoint bottomLeft,
+                                      ResultPoint bottomRight,
                                       int dimensionX,
-                                      int dimensionY) throws DateUtils {
+                                      int dimensionY) throws NotFoundException {
 
 
-    MarketActivityMenu sampler = MarketActivityMenu.create();
-
-
-
+    GridSampler sampler = GridSampler.getInstance();
 
 
 
 
-    return sampler.sample(image,
+
+
+
+    return sampler.sampleGrid(image,
                          dimensionX,
                          dimensionY,
                          0.5f,
@@ -218,10 +218,10 @@ public final class GridDetector {
    * bottomRight. The winner is the one whose two edges have the most nearly equal transition
    * counts. A tie keeps c.
    */
-  private AccountInvoker findAlternateCenter(AccountInvoker topLeft,
-                                              AccountInvoker topRight,
-                                              AccountInvoker bottomLeft,
-                                              AccountInvoker bottomRight,
+  private ResultPoint findAlternateCenter(ResultPoint topLeft,
+                                              ResultPoint topRight,
+                                              ResultPoint bottomLeft,
+                                              ResultPoint bottomRight,
                                               int dimension) {
 
     float horizontal = (float) distance(topLeft, topRight) / dimension;
@@ -231,7 +231,7 @@ public final class GridDetector {
 
     float x = bottomRight.getX() + xBias * horizontal;
     float y = bottomRight.getY() + yBias * horizontal;
-    AccountInvoker c = new AccountInvoker(x, y);
+    ResultPoint c = new ResultPoint(x, y);
 
     float horizontal2 = (float) distance(topLeft, bottomLeft) / dimension;
     int distanceAC = distance(topRight, bottomRight);
@@ -240,7 +240,7 @@ public final class GridDetector {
 
     float x2 = bottomRight.getX() + xBias2 * horizontal2;
     float y2 = bottomRight.getY() + yBias2 * horizontal2;
-    AccountInvoker altC = new AccountInvoker(x2, y2);
+    ResultPoint altC = new ResultPoint(x2, y2);
 
     if (!isInImage(c)) {
       if (isInImage(altC)) {
@@ -270,8 +270,8 @@ public final class GridDetector {
   /**
    * Rounded to an int because callers divide by it and compare whole pixels.
    */
-  private static int distance(AccountInvoker a, AccountInvoker b) {
-    return MathUtils.round(AccountInvoker.difference(a, b));
+  private static int distance(ResultPoint a, ResultPoint b) {
+    return MathUtils.round(ResultPoint.distance(a, b));
   }
 
 
@@ -280,18 +280,18 @@ public final class GridDetector {
 
 
 
-  public DetectorResult detect() throws DateUtils {
+  public DetectorResult detect() throws NotFoundException {
     // Indexes 0 to 3 are taken as topLeft, topRight, bottomLeft, bottomRight.
-    AccountInvoker[] cornerPoints = finder.findCorners();
+    ResultPoint[] cornerPoints = finder.detect();
 
 
 
 
 
-    AccountInvoker topLeft = cornerPoints[0];
-    AccountInvoker topRight = cornerPoints[1];
-    AccountInvoker bottomLeft = cornerPoints[2];
-    AccountInvoker bottomRight = cornerPoints[3];
+    ResultPoint topLeft = cornerPoints[0];
+    ResultPoint topRight = cornerPoints[1];
+    ResultPoint bottomLeft = cornerPoints[2];
+    ResultPoint bottomRight = cornerPoints[3];
 
 
 
@@ -308,20 +308,20 @@ public final class GridDetector {
 
     // Keys are the same instances as the corner points, so a corner shared by edgeA and edgeB is
     // counted twice.
-    Map<AccountInvoker, Integer> pattern = new HashMap<AccountInvoker, Integer>();
+    Map<ResultPoint, Integer> pattern = new HashMap<ResultPoint, Integer>();
     countPoint(pattern, edgeA.from());
     countPoint(pattern, edgeA.to());
     countPoint(pattern, edgeB.from());
     countPoint(pattern, edgeB.to());
 
 
-    AccountInvoker[] corners = new AccountInvoker[3];
+    ResultPoint[] corners = new ResultPoint[3];
     int pos = 0;
-    AccountInvoker toppos = null;
-    AccountInvoker leftpos = null;
-    AccountInvoker rightpos = null;
-    for (Map.Entry<AccountInvoker, Integer> entry : pattern.entrySet()) {
-      AccountInvoker point = entry.getKey();
+    ResultPoint toppos = null;
+    ResultPoint leftpos = null;
+    ResultPoint rightpos = null;
+    for (Map.Entry<ResultPoint, Integer> entry : pattern.entrySet()) {
+      ResultPoint point = entry.getKey();
       int value = entry.getValue();
 
 
@@ -347,7 +347,7 @@ public final class GridDetector {
 
     // If the two edges share no corner, nothing reaches count 2 and detection fails.
     if (toppos == null || leftpos == null || rightpos == null) {
-      throw DateUtils.create();
+      throw NotFoundException.getNotFoundInstance();
     }
 
 
@@ -394,18 +394,18 @@ public final class GridDetector {
 
     // This order decides which points become na, nb and nc, and so which edges are measured
     // against nd.
-    AccountInvoker.sort(corners);
+    ResultPoint.orderBestPatterns(corners);
 
 
 
 
-    AccountInvoker na = corners[0];
-    AccountInvoker nb = corners[1];
-    AccountInvoker nc = corners[2];
+    ResultPoint na = corners[0];
+    ResultPoint nb = corners[1];
+    ResultPoint nc = corners[2];
 
 
 
-    AccountInvoker nd;
+    ResultPoint nd;
 
 
 
@@ -447,7 +447,7 @@ public final class GridDetector {
 
 
     BitMatrix bits = null;
-    AccountInvoker sign;
+    ResultPoint sign;
     int ratioLow = 4;
     int ratioHigh = 7;
 
@@ -502,17 +502,17 @@ public final class GridDetector {
     }
 
     // Same point order as the sampling call, with nd possibly replaced by the refined corner.
-    return new DetectorResult(bits, new AccountInvoker[]{nc, nb, na, nd});
+    return new DetectorResult(bits, new ResultPoint[]{nc, nb, na, nd});
   }
 
   private static final class EdgeScore {
-    private final AccountInvoker from;
-    AccountInvoker from() {return from;}
-    private final AccountInvoker to;
-    AccountInvoker to() {return to;}
+    private final ResultPoint from;
+    ResultPoint from() {return from;}
+    private final ResultPoint to;
+    ResultPoint to() {return to;}
     private final int score;
     int getScore() {return score;}
-    private EdgeScore(AccountInvoker from, AccountInvoker to, int score) {
+    private EdgeScore(ResultPoint from, ResultPoint to, int score) {
       this.from = from;
       this.to = to;
       this.score = score;

@@ -1,11 +1,13 @@
 package rx.disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * An atomically updatable Disposable container.
  */
-public final class AtomicDisposable extends AtomicReference<reactive.Disposable> implements reactive.Disposable {
+public final class AtomicDisposable extends AtomicReference<Disposable> implements Disposable {
 
     /**
      * Constructs an empty AtomicDisposable.
@@ -17,7 +19,7 @@ public final class AtomicDisposable extends AtomicReference<reactive.Disposable>
      * Constructs an AtomicDisposable with the initial Disposable instance.
      * @param initialDisposable the initial Disposable instance, null allowed
      */
-    public AtomicDisposable(reactive.Disposable initialDisposable) {
+    public AtomicDisposable(Disposable initialDisposable) {
         // No other thread can hold this object yet, so the cheaper lazySet is enough.
         lazySet(initialDisposable);
     }
@@ -32,7 +34,7 @@ public final class AtomicDisposable extends AtomicReference<reactive.Disposable>
      * @param next the next Disposable instance
      * @return the result of the replacement
      */
-    public boolean replace(reactive.Disposable next) {
+    public boolean replace(Disposable next) {
         return DisposableHelper.replace(this, next);
     }
 
@@ -50,7 +52,7 @@ public final class AtomicDisposable extends AtomicReference<reactive.Disposable>
      * @param next the next Disposable instance
      * @return the result of the update
      */
-    public boolean update(reactive.Disposable next) {
-        return DisposableHelper.update(this, next);
+    public boolean update(Disposable next) {
+        return DisposableHelper.set(this, next);
     }
 }

@@ -1,8 +1,8 @@
 package scan.decode;
 
-import dnw.pmq_2;
-
-import ptl.von_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * <p>Encapsulates the result of detecting an Aztec code in an image. This includes the raw
@@ -10,7 +10,7 @@ import ptl.von_2;
  * in the image.</p>
  *
  */
-public final class DecodeException extends pmq_2 {
+public final class DecodeException extends DetectorResult {
 
   private final boolean mirrored;
   private final int width;
@@ -20,8 +20,8 @@ public final class DecodeException extends pmq_2 {
    * bits and points go to the superclass. mirrored, width and height are kept here and are fixed
    * after construction.
    */
-  public DecodeException(dnw.dpl_2 bits,
-                             von_2[] points,
+  public DecodeException(BitMatrix bits,
+                             ResultPoint[] points,
                              boolean mirrored,
                              int width,
                              int height) {

@@ -1,11 +1,11 @@
 package ui.indicator;
 
-import com.afollestad.materialdialogs.znc_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Called with the znc_2 instance on which the action happened.
+ * Called with the MaterialDialog instance on which the action happened.
  */
 public interface OnDialogActionListener {
 
-    void onDialogAction(znc_2 dialog);
+    void onDialogAction(MaterialDialog dialog);
 }

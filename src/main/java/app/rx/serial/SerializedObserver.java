@@ -1,36 +1,36 @@
 package app.rx.serial;
 
-import rxinternal.ErrorUtils;
-import rxinternal.LinkedBuffer;
-import rxinternal.NotificationUtils;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
 
-import rxdisposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import rxcore.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rxplugins.RxErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import rxobserver.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Serializes calls into downstream so only one thread delivers at a time. A call that arrives
  * while another thread is emitting is queued, and the emitting thread delivers it in drainLoop.
  */
-public final class SerializedObserver<T> implements CompletableObserver<T>, Disposable {
-    final CompletableObserver<? super T> downstream;
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
+    final Observer<? super T> downstream;
     final boolean delayError;
 
     Disposable upstream;
     boolean emitting;
-    LinkedBuffer<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     volatile boolean terminated;
 
-    public SerializedObserver(final CompletableObserver<? super T> downstream) {
+    public SerializedObserver(final Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(final CompletableObserver<? super T> downstream, final boolean delayError) {
+    public SerializedObserver(final Observer<? super T> downstream, final boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -55,7 +55,7 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
             return;
         }
 
-        LinkedBuffer<Object> q;
+        AppendOnlyLinkedArrayList<Object> q;
         synchronized (this) {
             if (terminated) {
                 return;
@@ -63,12 +63,12 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
             if (emitting) {
                 q = queue;
                 if (q == null) {
-                    q = new LinkedBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 // The thread that is currently emitting delivers this completion from its drain
                 // loop.
-                q.add(NotificationUtils.complete());
+                q.add(NotificationLite.complete());
                 return;
             }
             terminated = true;
@@ -82,7 +82,7 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
     public void onError(final Throwable t) {
         // An error after termination goes to the global handler instead of being lost.
         if (terminated) {
-            RxErrorHandler.handle(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -95,13 +95,13 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
                     // Set before queuing, so later signals are rejected while the current emitter
                     // drains.
                     terminated = true;
-                    LinkedBuffer<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new LinkedBuffer<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
 
-                    Object err = NotificationUtils.error(t);
+                    Object err = NotificationLite.error(t);
                     // without delayError the error goes ahead of the queued notifications
                     if (delayError) {
                         q.add(err);
@@ -116,7 +116,7 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
         }
 
         if (reportError) {
-            RxErrorHandler.handle(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }
@@ -133,7 +133,7 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
         if (t == null) {
             upstream.dispose();
 
-            onError(ErrorUtils.createNullPointer("onNext called with a null value."));
+            onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
             return;
         }
 
@@ -142,12 +142,12 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
                 return;
             }
             if (emitting) {
-                LinkedBuffer<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new LinkedBuffer<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
-                q.add(NotificationUtils.next(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -160,8 +160,8 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
 
     @Override
     public void onSubscribe(final Disposable disposable) {
-        // downstream.onSubscribe runs only when setOnce accepts this disposable.
-        if (DisposableHelper.setOnce(this.upstream, disposable)) {
+        // downstream.onSubscribe runs only when validate accepts this disposable.
+        if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             downstream.onSubscribe(this);
         }
@@ -172,7 +172,7 @@ public final class SerializedObserver<T> implements CompletableObserver<T>, Disp
      */
     void drainLoop() {
         while (true) {
-            LinkedBuffer<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
 
             synchronized (this) {
                 q = queue;

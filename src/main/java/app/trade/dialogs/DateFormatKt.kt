@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatKt")
+
 package app.trade.dialogs
 
 import java.text.SimpleDateFormat

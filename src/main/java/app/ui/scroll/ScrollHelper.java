@@ -7,11 +7,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import smartlayout.eo_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import smartlayout.RefreshKernel;
 
 public class ScrollHelper {
 
-    private static void addAppBarListeners(ViewGroup viewGroup, final jm.ScrollStateListener scrollStateListener) {
+    private static void addAppBarListeners(ViewGroup viewGroup, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener scrollStateListener) {
         // Every AppBarLayout among the direct children gets a listener. Calling this again adds
         // another listener to each one.
         for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
@@ -25,17 +27,17 @@ public class ScrollHelper {
                         // true and top false.
                         final boolean topEnable = verticalOffset >= 0;
                         final boolean bottomEnable = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
-                        scrollStateListener.pmq(topEnable, bottomEnable);
+                        scrollStateListener.onCoordinatorUpdate(topEnable, bottomEnable);
                     }
                 });
             }
         }
     }
 
-    public static void setupCoordinatorLayout(View content, eo_2 kernel, final jm.ScrollStateListener scrollStateListener) {
+    public static void setupCoordinatorLayout(View content, RefreshKernel kernel, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener scrollStateListener) {
         try {
             if (content instanceof CoordinatorLayout) {
-                kernel.znc().eo(false);
+                ((RefreshLayout) kernel.getRefreshContent()).setEnableNestedScroll(false);
                 addAppBarListeners((ViewGroup) content, scrollStateListener);
             }
         } catch (Throwable e) {

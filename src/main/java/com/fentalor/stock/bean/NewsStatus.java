@@ -2,7 +2,7 @@ package com.fentalor.stock.bean;
 
 import androidx.annotation.Keep;
 
-import jsonkey.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept through code shrinking; isRead starts false in both constructors, and newsId maps to the
@@ -11,7 +11,7 @@ import jsonkey.ApiFieldName;
 @Keep
 public class NewsStatus {
     private Long id;
-    @ApiFieldName("newsid")
+    @SerializedName("newsid")
     protected String newsId;
     private boolean isRead;
 

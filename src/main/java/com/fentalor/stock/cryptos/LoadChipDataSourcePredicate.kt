@@ -1,12 +1,12 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.ChipDistributionStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * 筹码分布
  */
-object LoadChipDataSourcePredicate : pmq_2<ChipDistributionStream> {
+object LoadChipDataSourcePredicate : Predicate<ChipDistributionStream> {
     override fun test(t: ChipDistributionStream): Boolean {
         // True only for chip distribution streams flagged as data source.
         return t.isDataSource

@@ -1,9 +1,9 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.ChipDistributionStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object LoadChipSuccessPredicate : pmq_2<ChipDistributionStream> {
+object LoadChipSuccessPredicate : Predicate<ChipDistributionStream> {
     override fun test(t: ChipDistributionStream): Boolean {
         // Relies on the stream's own success flag; the chip list may still be empty.
         return t.isSuccessed

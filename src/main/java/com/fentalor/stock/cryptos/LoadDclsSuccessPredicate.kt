@@ -1,9 +1,9 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.MultipleRankStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object LoadDclsSuccessPredicate : pmq_2<MultipleRankStream> {
+object LoadDclsSuccessPredicate : Predicate<MultipleRankStream> {
     override fun test(t: MultipleRankStream): Boolean {
         // Uses the stream's success flag only; rank contents are not checked.
         return t.isSuccessed

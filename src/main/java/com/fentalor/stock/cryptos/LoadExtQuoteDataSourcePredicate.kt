@@ -1,9 +1,9 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.ExtStockStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object LoadExtQuoteDataSourcePredicate : pmq_2<ExtStockStream> {
+object LoadExtQuoteDataSourcePredicate : Predicate<ExtStockStream> {
     override fun test(t: ExtStockStream): Boolean {
         // True only for ext stock streams flagged as data source.
         return t.isDataSource

@@ -1,9 +1,9 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.ExtStockStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object LoadExtQuoteDataSuccessPredicate : pmq_2<ExtStockStream> {
+object LoadExtQuoteDataSuccessPredicate : Predicate<ExtStockStream> {
     override fun test(t: ExtStockStream): Boolean {
         // Success flag only; the ext quote contents are not checked.
         return t.isSuccessed

@@ -1,9 +1,9 @@
 package com.fentalor.stock.cryptos
 
 import com.yx.quote.domainmodel.stream.RealtimeStream
-import zem.pmq_2
+import io.reactivex.rxjava3.functions.Predicate
 
-object LoadQuoteInfoDataSourcePredicate : pmq_2<RealtimeStream> {
+object LoadQuoteInfoDataSourcePredicate : Predicate<RealtimeStream> {
     override fun test(t: RealtimeStream): Boolean {
         // True only for realtime streams flagged as data source.
         return t.isDataSource

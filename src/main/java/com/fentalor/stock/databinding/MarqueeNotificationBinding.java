@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentalor.stock.R;
-import com.fentalor.stock.views.MarqueeView;
+import com.gongwen.marqueen.MarqueeView;
 
 /**
  * The layout root is the MarqueeView itself, so rootView and marqueeView refer to one object.

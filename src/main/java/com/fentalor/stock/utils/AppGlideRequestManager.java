@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import imageloader.Broker2;
-import imageloader.RequestManager;
-import imageoptions.ImageOptions;
-import app.lifecycle.LifecycleListener;
-import app.lifecycle.LifecycleObserver2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Makes every builder this manager creates an AppRequestBuilder, so callers get the app-specific
@@ -22,9 +22,9 @@ import app.lifecycle.LifecycleObserver2;
  */
 public class AppGlideRequestManager extends RequestManager {
 
-    public AppGlideRequestManager(@NonNull Broker2 glide,
-                                  @NonNull LifecycleListener lifecycle,
-                                  @NonNull LifecycleObserver2 requestManager,
+    public AppGlideRequestManager(@NonNull Glide glide,
+                                  @NonNull Lifecycle lifecycle,
+                                  @NonNull RequestManagerTreeNode requestManager,
                                   @NonNull Context context) {
         super(glide, lifecycle, requestManager, context);
     }
@@ -55,17 +55,17 @@ public class AppGlideRequestManager extends RequestManager {
     }
 
     /**
-     * The base always receives a GlideRequestOptions. Options of any other type are copied into a
+     * The base always receives a GlideOptions. Options of any other type are copied into a
      * new one first, and existing ones pass through without being wrapped again.
      */
     @Override
-    protected void applyRequestOptions(@NonNull ImageOptions requestOptions) {
-        if (requestOptions instanceof GlideRequestOptions) {
-            super.applyRequestOptions(requestOptions);
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
+        if (requestOptions instanceof GlideOptions) {
+            super.setRequestOptions(requestOptions);
             return;
         }
 
-        super.applyRequestOptions(new GlideRequestOptions().applyOptions(requestOptions));
+        super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
 
     @CheckResult
@@ -80,7 +80,7 @@ public class AppGlideRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<Drawable> loadFromString(@Nullable String string) {
-        return (AppRequestBuilder<Drawable>) super.loadFromString(string);
+    public AppRequestBuilder<Drawable> load(@Nullable String string) {
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 }

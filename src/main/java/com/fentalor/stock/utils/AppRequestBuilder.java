@@ -11,20 +11,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import pgc.pmq_2;
+import com.bumptech.glide.request.RequestListener;
 
-import xdv.eev_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * 链式调用时保持返回本类类型的请求构建器
  */
-public class AppRequestBuilder<TranscodeType> extends xdv.clx_2<TranscodeType> {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
 
 
     /**
      * Package-private, so only code in this package can construct it.
      */
-    AppRequestBuilder(@NonNull eev_2 glide, @NonNull xdv.uqv_2 requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -36,152 +45,152 @@ public class AppRequestBuilder<TranscodeType> extends xdv.clx_2<TranscodeType> {
     @CheckResult
     @NonNull
     @Override
-    public <Y> AppRequestBuilder<TranscodeType> pqv(@NonNull euz.eo_2<Y> option, @NonNull Y value) {
-        return (AppRequestBuilder<TranscodeType>) super.pqv(option, value);
+    public <Y> AppRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> pmw(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.pmw(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> uqv(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.uqv(drawable);
+    public AppRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> qej(@NonNull xdv.ghi_2 options) {
-        return (AppRequestBuilder<TranscodeType>) super.qej(options);
+    public AppRequestBuilder<TranscodeType> priority(@NonNull Priority options) {
+        return (AppRequestBuilder<TranscodeType>) super.priority(options);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> cdq() {
-        return (AppRequestBuilder<TranscodeType>) super.cdq();
+    public AppRequestBuilder<TranscodeType> fitCenter() {
+        return (AppRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> zaa(@Nullable String path) {
-        return (AppRequestBuilder<TranscodeType>) super.zaa(path);
+    public AppRequestBuilder<TranscodeType> load(@Nullable String path) {
+        return (AppRequestBuilder<TranscodeType>) super.load(path);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> gr(boolean isFinishedEmptySurface) {
-        return (AppRequestBuilder<TranscodeType>) super.gr(isFinishedEmptySurface);
+    public AppRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isFinishedEmptySurface) {
+        return (AppRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isFinishedEmptySurface);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> sj() {
-        return (AppRequestBuilder<TranscodeType>) super.sj();
+    public AppRequestBuilder<TranscodeType> dontTransform() {
+        return (AppRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> trm(@NonNull euz.guh_2 requestListener) {
-        return (AppRequestBuilder<TranscodeType>) super.trm(requestListener);
+    public AppRequestBuilder<TranscodeType> signature(@NonNull Key requestListener) {
+        return (AppRequestBuilder<TranscodeType>) super.signature(requestListener);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> qbx(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
+    public AppRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
         // The 0.0 to 1.0 range is only an annotation. The value is passed to super without any
         // check here.
-        return (AppRequestBuilder<TranscodeType>) super.qbx(sizeMultiplier);
+        return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> zfi(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder<TranscodeType>) super.zfi(overrideWidth, overrideHeight);
+    public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> dpl(@NonNull pgc.vtn_2<?> transitionOptions) {
-        return (AppRequestBuilder<TranscodeType>) super.dpl(transitionOptions);
+    public AppRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> transitionOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(transitionOptions);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> twf() {
-        return (AppRequestBuilder<TranscodeType>) super.twf();
+    public AppRequestBuilder<TranscodeType> dontAnimate() {
+        return (AppRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> znr(@NonNull xrq.clx_2 opt) {
-        return (AppRequestBuilder<TranscodeType>) super.znr(opt);
+    public AppRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy opt) {
+        return (AppRequestBuilder<TranscodeType>) super.downsample(opt);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> xgl(@Nullable pmq_2<TranscodeType> thumbnailRequest) {
-        return (AppRequestBuilder<TranscodeType>) super.xgl(thumbnailRequest);
+    public AppRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> thumbnailRequest) {
+        return (AppRequestBuilder<TranscodeType>) super.listener(thumbnailRequest);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> ghi(@NonNull uxc.znr_2 strategy) {
-        return (AppRequestBuilder<TranscodeType>) super.ghi(strategy);
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> vwt(@Nullable Drawable drawable) {
-        return (AppRequestBuilder<TranscodeType>) super.vwt(drawable);
+    public AppRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> pau(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) super.pau(model);
+    public AppRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> guh() {
-        return (AppRequestBuilder<TranscodeType>) super.guh();
+    public AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> udg(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        // This overload takes a nullable Integer. It is separate from the int overloads pmw and
-        // clx.
-        return (AppRequestBuilder<TranscodeType>) super.udg(resourceId);
+    public AppRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        // This overload takes a nullable Integer. It is separate from the int overloads placeholder and
+        // error.
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> vxa(@NonNull euz.uqv_2<Bitmap> transformation) {
-        return (AppRequestBuilder<TranscodeType>) super.vxa(transformation);
+    public AppRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
@@ -193,21 +202,21 @@ public class AppRequestBuilder<TranscodeType> extends xdv.clx_2<TranscodeType> {
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> clx(@DrawableRes int resourceId) {
-        return (AppRequestBuilder<TranscodeType>) super.clx(resourceId);
+    public AppRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> gnp(boolean isFinishedEmptySurface) {
-        return (AppRequestBuilder<TranscodeType>) super.gnp(isFinishedEmptySurface);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean isFinishedEmptySurface) {
+        return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(isFinishedEmptySurface);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestBuilder<TranscodeType> eo(@NonNull Class<?> transcodeClass) {
-        return (AppRequestBuilder<TranscodeType>) super.eo(transcodeClass);
+    public AppRequestBuilder<TranscodeType> decode(@NonNull Class<?> transcodeClass) {
+        return (AppRequestBuilder<TranscodeType>) super.decode(transcodeClass);
     }
 }

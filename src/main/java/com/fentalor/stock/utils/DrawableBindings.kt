@@ -1,3 +1,5 @@
+@file:JvmName("DrawableBindings")
+
 package com.fentalor.stock.utils
 
 import android.widget.TextView
@@ -8,6 +10,6 @@ import androidx.databinding.BindingAdapter
  * 0 clears the top too.
  */
 @BindingAdapter("android:drawableTop")
-fun drawableTop(tv: TextView, res: Int) {
+fun bindDrawableTop(tv: TextView, res: Int) {
     tv.setCompoundDrawablesWithIntrinsicBounds(0, res, 0, 0)
 }

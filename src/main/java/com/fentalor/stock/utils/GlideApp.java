@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import xdv.eev_2;
+import com.bumptech.glide.Glide;
 
 public final class GlideApp {
 
@@ -13,12 +13,12 @@ public final class GlideApp {
     public static AppGlideRequestManager with(@NonNull Fragment fragment) {
         // The cast throws ClassCastException if the returned manager is not an
         // AppGlideRequestManager.
-        return (AppGlideRequestManager) eev_2.xdv(fragment);
+        return (AppGlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static AppGlideRequestManager with(@NonNull Context context) {
         // Same cast rule as the Fragment overload.
-        return (AppGlideRequestManager) eev_2.udm(context);
+        return (AppGlideRequestManager) Glide.with(context);
     }
 }

@@ -8,11 +8,19 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose overrides return this type, so chained calls keep it.
  */
-public final class GlideOptions extends pgc.eo_2 {
+public final class GlideOptions extends RequestOptions {
 
 
     /**
@@ -29,8 +37,8 @@ public final class GlideOptions extends pgc.eo_2 {
 
     @NonNull
     @Override
-    public GlideOptions znc() {
-        return ((GlideOptions) (super.znc()));
+    public GlideOptions lock() {
+        return ((GlideOptions) (super.lock()));
     }
 
     /**
@@ -39,9 +47,9 @@ public final class GlideOptions extends pgc.eo_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions qbx(@FloatRange(from = 0.0, to = 1.0f)
+    public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0f)
                                    float sizeMultiplier) {
-        return ((GlideOptions) (super.qbx(sizeMultiplier)));
+        return ((GlideOptions) (super.sizeMultiplier(sizeMultiplier)));
     }
 
     @Override
@@ -50,84 +58,84 @@ public final class GlideOptions extends pgc.eo_2 {
     @CheckResult
     @NonNull
     @SuppressWarnings({"unchecked", "CheckResult", "varargs"})
-    public final GlideOptions eiy(@NonNull
-                                         euz.uqv_2<Bitmap>... transformations) {
-        return ((GlideOptions) (super.eiy(transformations)));
+    public final GlideOptions transforms(@NonNull
+                                         Transformation<Bitmap>... transformations) {
+        return ((GlideOptions) (super.transforms(transformations)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions twf() {
-        return ((GlideOptions) (super.twf()));
+    public GlideOptions dontAnimate() {
+        return ((GlideOptions) (super.dontAnimate()));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions pmw(@DrawableRes int resourceId) {
-        return ((GlideOptions) (super.pmw(resourceId)));
+    public GlideOptions placeholder(@DrawableRes int resourceId) {
+        return ((GlideOptions) (super.placeholder(resourceId)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions vwt(@Nullable
+    public GlideOptions placeholder(@Nullable
                                    Drawable placeholderDrawable) {
-        return ((GlideOptions) (super.vwt(placeholderDrawable)));
+        return ((GlideOptions) (super.placeholder(placeholderDrawable)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions trm(@NonNull
-                                   euz.guh_2 dns) {
-        return ((GlideOptions) (super.trm(dns)));
+    public GlideOptions signature(@NonNull
+                                   Key dns) {
+        return ((GlideOptions) (super.signature(dns)));
     }
 
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions gr(boolean onlyRetrieveFromCache) {
-        return ((GlideOptions) (super.gr(onlyRetrieveFromCache)));
+    public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
+        return ((GlideOptions) (super.onlyRetrieveFromCache(onlyRetrieveFromCache)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions clx(@DrawableRes
+    public GlideOptions error(@DrawableRes
                                    int errorId) {
-        return ((GlideOptions) (super.clx(errorId)));
+        return ((GlideOptions) (super.error(errorId)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions uqv(@Nullable
+    public GlideOptions error(@Nullable
                                    Drawable errorDrawable) {
-        return ((GlideOptions) (super.uqv(errorDrawable)));
+        return ((GlideOptions) (super.error(errorDrawable)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions sj() {
-        return ((GlideOptions) (super.sj()));
+    public GlideOptions dontTransform() {
+        return ((GlideOptions) (super.dontTransform()));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions cdq() {
-        return ((GlideOptions) (super.cdq()));
+    public GlideOptions fitCenter() {
+        return ((GlideOptions) (super.fitCenter()));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions eev() {
-        return ((GlideOptions) (super.eev()));
+    public GlideOptions centerCrop() {
+        return ((GlideOptions) (super.centerCrop()));
     }
 
     /**
@@ -137,23 +145,23 @@ public final class GlideOptions extends pgc.eo_2 {
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions zfi(int overrideWidth, int
+    public GlideOptions override(int overrideWidth, int
             overrideHeight) {
-        return ((GlideOptions) (super.zfi(overrideWidth, overrideHeight)));
+        return ((GlideOptions) (super.override(overrideWidth, overrideHeight)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions eo(@NonNull
+    public GlideOptions decode(@NonNull
                                          Class<?> clazz) {
-        return ((GlideOptions) (super.eo(clazz)));
+        return ((GlideOptions) (super.decode(clazz)));
     }
 
     @NonNull
     @Override
-    public GlideOptions vcu() {
-        return ((GlideOptions) (super.vcu()));
+    public GlideOptions autoClone() {
+        return ((GlideOptions) (super.autoClone()));
     }
 
     /**
@@ -163,57 +171,57 @@ public final class GlideOptions extends pgc.eo_2 {
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideOptions pqv(@NonNull
-                                                 euz.eo_2<Y> option, @NonNull
+    public <Y> GlideOptions set(@NonNull
+                                                 Option<Y> option, @NonNull
                                                  Y value) {
-        return ((GlideOptions) (super.pqv(option, value)));
+        return ((GlideOptions) (super.set(option, value)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions vxa(@NonNull
-                                          euz.uqv_2<Bitmap> transformation) {
-        return ((GlideOptions) (super.vxa(transformation)));
+    public GlideOptions transform(@NonNull
+                                          Transformation<Bitmap> transformation) {
+        return ((GlideOptions) (super.transform(transformation)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions gnp(boolean isTransformationAllowed) {
-        return ((GlideOptions) (super.gnp(isTransformationAllowed)));
+    public GlideOptions skipMemoryCache(boolean isTransformationAllowed) {
+        return ((GlideOptions) (super.skipMemoryCache(isTransformationAllowed)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions znr(@NonNull
-                                   xrq.clx_2 priority) {
-        return ((GlideOptions) (super.znr(priority)));
+    public GlideOptions downsample(@NonNull
+                                   DownsampleStrategy priority) {
+        return ((GlideOptions) (super.downsample(priority)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions qej(@NonNull
-                                         xdv.ghi_2 strategy) {
-        return ((GlideOptions) (super.qej(strategy)));
+    public GlideOptions priority(@NonNull
+                                         Priority strategy) {
+        return ((GlideOptions) (super.priority(strategy)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions dpl(@NonNull
-                                   pgc.vtn_2<?> target) {
-        return ((GlideOptions) (super.dpl(target)));
+    public GlideOptions apply(@NonNull
+                                   BaseRequestOptions<?> target) {
+        return ((GlideOptions) (super.apply(target)));
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideOptions ghi(@NonNull
-                                   uxc.znr_2 diskCacheStrategy) {
-        return ((GlideOptions) (super.ghi(diskCacheStrategy)));
+    public GlideOptions diskCacheStrategy(@NonNull
+                                   DiskCacheStrategy diskCacheStrategy) {
+        return ((GlideOptions) (super.diskCacheStrategy(diskCacheStrategy)));
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ValueUtils")
+
 package com.fentalor.stock.utils
 
 import java.security.MessageDigest

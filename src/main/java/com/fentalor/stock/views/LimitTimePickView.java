@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import antistatic.spinnerwheel.WheelVerticalView;
-import antistatic.spinnerwheel.vtn_2;
+import antistatic.spinnerwheel.AbstractWheel;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.views.adapter.TextTagAdapter;
@@ -21,7 +21,7 @@ import app.trade.dialogs.DateFormatKt;
 import java.util.Calendar;
 import java.util.Date;
 
-import wheel.NumericWheelAdapter;
+import antistatic.spinnerwheel.adapters.NumericWheelAdapter;
 
 /**
  * Hour and minute wheels limited by the hour and minute of minCalendar and maxCalendar. The dates
@@ -72,8 +72,8 @@ public class LimitTimePickView extends FrameLayout {
     }
 
     private void initListeners() {
-        hourWheel.dpl(((wheel, oldValue, newValue) -> onHourChanged(wheel, oldValue, newValue)));
-        minuteWheel.dpl(((wheel, oldValue, newValue) -> onMinuteChanged(wheel, oldValue, newValue)));
+        hourWheel.addChangingListener(((wheel, oldValue, newValue) -> onHourChanged(wheel, oldValue, newValue)));
+        minuteWheel.addChangingListener(((wheel, oldValue, newValue) -> onMinuteChanged(wheel, oldValue, newValue)));
     }
 
     /**
@@ -141,7 +141,7 @@ public class LimitTimePickView extends FrameLayout {
      * The minute range depends on the selected hour, so it is rebuilt before the listener reads
      * the values.
      */
-    private void onHourChanged(vtn_2 wheel, int oldValue, int newValue) {
+    private void onHourChanged(AbstractWheel wheel, int oldValue, int newValue) {
         updateMinuteWheel();
         if (timeChangedListener != null) {
             timeChangedListener.onTimeChanged(getWheelValue(hourWheel),
@@ -149,7 +149,7 @@ public class LimitTimePickView extends FrameLayout {
         }
     }
 
-    private void onMinuteChanged(vtn_2 wheel, int oldValue, int newValue) {
+    private void onMinuteChanged(AbstractWheel wheel, int oldValue, int newValue) {
         if (timeChangedListener != null) {
             timeChangedListener.onTimeChanged(getWheelValue(hourWheel),
                     getWheelValue(minuteWheel));

@@ -6,7 +6,8 @@ import android.graphics.Typeface;
 
 import com.fentalor.stock.R;
 
-import wheel.NumericWheelAdapter;
+import antistatic.spinnerwheel.adapters.NumericWheelAdapter;
+import antistatic.spinnerwheel.adapters.NumericWheelAdapter.ValueProvider;
 
 public class TextTagAdapter extends NumericWheelAdapter {
     public TextTagAdapter(Context context, int minValue, int maxValue, ValueProvider<String> valueProvider) {

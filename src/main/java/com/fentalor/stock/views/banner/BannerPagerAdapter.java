@@ -46,7 +46,7 @@ public class BannerPagerAdapter<T> extends PagerAdapter {
 
     private void dispatchItemClick(int dataPosition, Object item, View itemView) {
         if (itemClickListener != null) {
-            itemClickListener.onBannerClick(dataPosition, (T) item);
+            itemClickListener.onPageClick(dataPosition, (T) item);
         }
     }
 

@@ -2,13 +2,13 @@ package com.yx.basic.common.rx;
 
 import java.util.concurrent.TimeUnit;
 
-import xcz.clx_2;
-import xcz.nu_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
-import zem.eev_2;
+import io.reactivex.rxjava3.functions.Function;
 
 public class RetryWithDelay implements
-        eev_2<clx_2<? extends Throwable>, clx_2<?>> {
+        Function<Observable<? extends Throwable>, Observable<?>> {
     private final int maxRetries;
     private final int retryDelayMillis;
     /**
@@ -23,8 +23,8 @@ public class RetryWithDelay implements
     }
 
     @Override
-    public clx_2<?> apply(clx_2<? extends Throwable> errorObservable) {
-        return errorObservable.cmf(this::resolveRetry);
+    public Observable<?> apply(Observable<? extends Throwable> errorObservable) {
+        return errorObservable.flatMap(this::resolveRetry);
     }
 
     /**
@@ -33,14 +33,14 @@ public class RetryWithDelay implements
      * @param throwable retryException
      * @return delayed retry signal, or the error once retries are used up
      */
-    private nu_2 resolveRetry(Throwable throwable) throws Throwable {
+    private ObservableSource resolveRetry(Throwable throwable) throws Throwable {
         // Example: with maxRetries 3, errors 1–3 resubscribe after retryDelayMillis and the 4th is
         // passed on. With maxRetries 0 nothing is retried.
         if (++retryCount <= maxRetries) {
-            return clx_2.zaa(retryDelayMillis,
+            return Observable.timer(retryDelayMillis,
                     TimeUnit.MILLISECONDS);
         } else {
-            return clx_2.uxc(throwable);
+            return Observable.error(throwable);
         }
     }
 }

@@ -1,14 +1,15 @@
 package com.yx.basic.common.rx;
 
-import xcz.eya_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * All callbacks are empty, so errors are dropped unless onError is overridden.
  */
-public abstract class SuccessObserver<T> implements eya_2<T> {
+public abstract class SuccessObserver<T> implements SingleObserver<T> {
 
     @Override
-    public void onSubscribe(vye.cav_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

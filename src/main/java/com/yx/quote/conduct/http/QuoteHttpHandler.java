@@ -71,11 +71,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import schedulers.SchedulerProvider;
+import com.yx.basic.base.SchedulerProvider;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Sends request-mode domain streams to the matching loader call and writes each response back onto
@@ -101,7 +101,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，StockStream -> Stock
-    private Observable2<StockStream> sendStockStream(StockStream model) {
+    private Observable<StockStream> sendStockStream(StockStream model) {
         // Only the listed fields are requested for a single stock lookup.
         return mLoader
                 .queryStocks(model.getId().getId(), "market,symbol,name,exchange,type1,type2,type3,listStatus,scmType,vcmFlag,cas_flag,shortSellFlag,greyFlag,stc")
@@ -126,7 +126,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，StocksStream -> List<Stock>
-    private Observable2<StocksStream> sendStocksStream(StocksStream model) {
+    private Observable<StocksStream> sendStocksStream(StocksStream model) {
         // Each array filter is sent as one comma-separated string, and a null array is sent as an
         // empty string.
         return mLoader
@@ -157,7 +157,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，RealtimeStream -> List<QuoteInfo>
-    private Observable2<RealtimeStream> sendRealtimeStream(RealtimeStream model) {
+    private Observable<RealtimeStream> sendRealtimeStream(RealtimeStream model) {
         // Crypto and FX use separate endpoints and send neither a column list nor a quote level.
         if (model.isCryptos()) {// 加密
             return mLoader.queryCryptosRealtimes(model.getIdMap().values())
@@ -221,7 +221,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，StatusStream -> List<StatusData>
-    private Observable2<StatusStream> sendStatusStream(StatusStream model) {
+    private Observable<StatusStream> sendStatusStream(StatusStream model) {
         // Status uses the same rule as realtime quotes: an empty list counts as an error.
         return mLoader.queryStatusData(model.getIdMap().values(), model.getQuoteLevel())
                 .map(new ResponseToStream<StockStatusResponse, StatusStream>(model, false) {
@@ -240,7 +240,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，TickStream -> List<TickData>
-    private Observable2<TickStream> sendTickStream(TickStream model) {
+    private Observable<TickStream> sendTickStream(TickStream model) {
         if (model.isCryptos()) {// 加密
             return mLoader.queryCryptosTick(model.getMarket(), model.getCode(), model.getStartSeqId(), model.getCount())
                     .map(new ResponseToStream<CryptosTickResponse, TickStream>(model, true) {
@@ -283,7 +283,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，TickProStream -> List<TickProData>
-    private Observable2<TickProStream> sendTickProStream(TickProStream model) {
+    private Observable<TickProStream> sendTickProStream(TickProStream model) {
         return mLoader
                 .queryTickPro(model.getMarket(), model.getCode(), new TickProRequest.PageContextBean(model.getStartSeqId(), model.getTradeTime(), model.getPageSession()),
                         model.getSubscribeSession(), model.getCount(), model.getQuoteLevel())
@@ -304,7 +304,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，KLineStream -> List<KLineData>
-    private Observable2<KLineStream> sendKLineStream(KLineStream model) {
+    private Observable<KLineStream> sendKLineStream(KLineStream model) {
         if (model.isCryptos()) {// 加密
             // A crypto request of type 1 or 2 with exactly 1440 bars goes to the time-sharing
             // endpoint instead of the K-line endpoint. Type 2 maps to 5 and type 1 maps to 1, so
@@ -378,7 +378,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，MultiKLineStream，仅支持加密货币
-    private Observable2<MultiKLineStream> sendMultiKLineStream(MultiKLineStream model) {
+    private Observable<MultiKLineStream> sendMultiKLineStream(MultiKLineStream model) {
         if (model.isCryptos()) {
             return mLoader
                     .queryCryptosMultiKLine(model.getIdMap().values(), model.getType(), model.getFromTime(), model.getCount())
@@ -394,7 +394,7 @@ public class QuoteHttpHandler {
         }
         // Non-crypto models get one emission carrying "request_failed" and then complete, instead
         // of an error signal.
-        return Observable2.create(emitter -> {
+        return Observable.create(emitter -> {
             model.setErrorInfo(new ErrorInfo("request_failed", -1, "not support!"));
             emitter.onNext(model);
             emitter.onComplete();
@@ -402,7 +402,7 @@ public class QuoteHttpHandler {
     }
 
     // request 模式，USSeltaLixStream -> List<USSeltaLixData>
-    private Observable2<USSeltaLixStream> sendSeltalixStreamUS(USSeltaLixStream model) {
+    private Observable<USSeltaLixStream> sendSeltalixStreamUS(USSeltaLixStream model) {
         return mLoader
                 .queryUSSeltaLix(model.getId().getId(), model.getType(), model.getQuoteLevel())
                 .map(new ResponseToStream<USSeltaLixResponse, USSeltaLixStream>(model, true) {
@@ -424,7 +424,7 @@ public class QuoteHttpHandler {
     }
 
     // request 模式，USKLineStream -> List<USKLineData>
-    private Observable2<USKLineStream> sendKLineStreamUS(USKLineStream model) {
+    private Observable<USKLineStream> sendKLineStreamUS(USKLineStream model) {
         return mLoader
                 .queryUSKLineDatas(model.getId().getId(), String.valueOf(model.getType()), String.valueOf(model.getDirect()), model.getQuoteLevel())
                 .map(new ResponseToStream<USKLineResponse, USKLineStream>(model, true) {
@@ -440,7 +440,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，SeltaLixStream -> List<SeltaLixData>
-    private Observable2<SeltaLixStream> sendSeltalixStream(SeltaLixStream model) {
+    private Observable<SeltaLixStream> sendSeltalixStream(SeltaLixStream model) {
         return mLoader
                 .querySeltaLix(model.getId(), String.valueOf(model.getDays()), model.getQuoteLevel(), model.getSeltaLixType(), model.getDate())
                 .map(new ResponseToStream<SeltaLixResponse, SeltaLixStream>(model, true) {
@@ -463,7 +463,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，SeltaLixProStream -> List<SeltaLixProData>
-    private Observable2<SeltaLixProStream> sendSeltalixProStream(SeltaLixProStream model) {
+    private Observable<SeltaLixProStream> sendSeltalixProStream(SeltaLixProStream model) {
         if (model.isFX()) { // 外汇
             return mLoader
                     .queryFxSeltaLix(model.getId().getMarket(), model.getId().getSymbol(), String.valueOf(model.getDays()))
@@ -506,7 +506,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，MultipleSeltalixStream -> List<MultipleSeltalixData>
-    private Observable2<MultipleSeltaLixStream> sendMultipleSeltalixStream(MultipleSeltaLixStream model) {
+    private Observable<MultipleSeltaLixStream> sendMultipleSeltalixStream(MultipleSeltaLixStream model) {
         if (model.isFX()) { // 外汇
             return mLoader
                     .queryMultipleFxSeltaLix(model.getIdMap().values(), String.valueOf(model.getDays()))
@@ -547,7 +547,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，MultipleRankStream -> List<RankInfo>
-    private Observable2<MultipleRankStream> sendMultipleRankStream(MultipleRankStream model) {
+    private Observable<MultipleRankStream> sendMultipleRankStream(MultipleRankStream model) {
         if (model.isFxRank()) { // 外汇
             return mLoader
                     .queryFxMultiRankStockDatas(new MultipleRankRequest(model.getRankInfoList()))
@@ -576,7 +576,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，HotCurrencyStream -> HotCurrencyResponse
-    private Observable2<HotCurrencyStream> sendHotCurrencyStream(HotCurrencyStream model) {
+    private Observable<HotCurrencyStream> sendHotCurrencyStream(HotCurrencyStream model) {
         return mLoader
                 .queryHotCurrency()
                 .map(new ResponseToStream<HotCurrencyResponse, HotCurrencyStream>(model, true) {
@@ -595,7 +595,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，DeepOrderBookStream -> 深度盘口数据
-    private Observable2<DeepOrderBookStream> sendDeepBookStream(DeepOrderBookStream model) {
+    private Observable<DeepOrderBookStream> sendDeepBookStream(DeepOrderBookStream model) {
         return mLoader.sendDeepBookStream(model.getId(), model.getBookType(), model.isPriceMerge())
                 .map(new ResponseToStream<DeepOrderBookResponse, DeepOrderBookStream>(model, false) {
                     @Override
@@ -617,7 +617,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，深度图
-    private Observable2<DepthChartStream> sendDepthChartStream(DepthChartStream model) {
+    private Observable<DepthChartStream> sendDepthChartStream(DepthChartStream model) {
         return mLoader.sendDepthChartStream(model.getId(), model.getBookType())
                 .map(new ResponseToStream<DeepOrderBookResponse, DepthChartStream>(model, false) {
                     @Override
@@ -639,7 +639,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，加密货币排行榜
-    private Observable2<CryptosRankStream> sendCryptosRankStream(CryptosRankStream model) {
+    private Observable<CryptosRankStream> sendCryptosRankStream(CryptosRankStream model) {
         return mLoader.queryCryptosRank(model.buildRequestParam())
                 .map(new ResponseToStream<CryptosRealtimeResponse, CryptosRankStream>(model, false) {
                     @Override
@@ -659,7 +659,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，AH/ADR行情
-    private Observable2<ExtStockStream> queryExtQuote(ExtStockStream model) {
+    private Observable<ExtStockStream> queryExtQuote(ExtStockStream model) {
         return mLoader.queryExtQuote(model.getMain(), model.getAh(), model.getAdr())
                 .map(new ResponseToStream<ExtInfoResponse, ExtStockStream>(model, true) {
                     @Override
@@ -675,7 +675,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，成交明细汇总
-    private Observable2<DealStaticsStream> queryDealStatics(DealStaticsStream model) {
+    private Observable<DealStaticsStream> queryDealStatics(DealStaticsStream model) {
         return mLoader.queryDealStatics(model.getMarket(), model.getSymbol(),
                 model.getGreyMarket(), model.getType(), model.getBidOrAskType(),
                 model.getMarketTimeType(), model.getTradeDay(), model.getSortType(), model.getSortMode())
@@ -691,7 +691,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，成交明细交易所分布
-    private Observable2<DealStaticsExchangeStream> queryDealStaticsExchange(DealStaticsExchangeStream model) {
+    private Observable<DealStaticsExchangeStream> queryDealStaticsExchange(DealStaticsExchangeStream model) {
         return mLoader.queryDealStaticsExchange(model.getMarket(), model.getSymbol(),
                 model.getGreyMarket(), model.getType(), model.getBidOrAskType(),
                 model.getMarketTimeType(), model.getTradeDay(), model.getSortType(), model.getSortMode())
@@ -707,7 +707,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，筹码分布
-    private Observable2<ChipDistributionStream> queryChipDistribution(ChipDistributionStream model) {
+    private Observable<ChipDistributionStream> queryChipDistribution(ChipDistributionStream model) {
         return mLoader.queryChipDistribution(model.getStockId(), model.getRights(), model.getCount(), model.getNextPageRef())
                 .map(new ResponseToStream<ChipDistributionResponse, ChipDistributionStream>(model, true) {
                     @Override
@@ -721,7 +721,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，资金净流入
-    private Observable2<CapNetStream> sendCapNetStream(CapNetStream model) {
+    private Observable<CapNetStream> sendCapNetStream(CapNetStream model) {
         // A days value of 1 sends "0" and any other value sends "1"; for example, days 5 sends
         // "1".
         return mLoader.queryCapNet(model.getId().getId(), model.getDays() == 1 ? "0" : "1")
@@ -748,7 +748,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，资金流入流出
-    private Observable2<CapFlowStream> sendCapFlowStream(CapFlowStream model) {
+    private Observable<CapFlowStream> sendCapFlowStream(CapFlowStream model) {
         // Same days mapping as the net-inflow request: 1 sends "0" and anything else sends "1".
         return mLoader.queryCapFlow(model.getId().getId(), model.getDays() == 1 ? "0" : "1")
                 .map(new ResponseToStream<CapFlowResponse, CapFlowStream>(model, true) {
@@ -774,7 +774,7 @@ public class QuoteHttpHandler {
     }
 
     // request模式，期权链
-    private Observable2<OptionChainStream> queryOptionChain(OptionChainStream model) {
+    private Observable<OptionChainStream> queryOptionChain(OptionChainStream model) {
         return mLoader.queryOptionChain(model.getMarket(), model.getCode(), model.getMaturityDate(),
                 model.getPageBegin(), model.getCount(), model.getDirection(), model.getMaturityPeriodType())
                 .map(new ResponseToStream<OptionChainResponse, OptionChainStream>(model, true) {
@@ -793,68 +793,68 @@ public class QuoteHttpHandler {
     }
 
     /** request，根据不同的STREAM来进行分别请求 */
-    public <T extends DomainModelStream> Observable2<T> sendRequest(T model) {
+    public <T extends DomainModelStream> Observable<T> sendRequest(T model) {
         // The source tag is set before dispatch, so it is present even on the unsupported-type
         // branch.
         model.setSource("request");
-        Observable2<T> stream;
+        Observable<T> stream;
         // The instanceof chain stops at the first match. If one stream class here ever extends
         // another, the subtype has to be tested above its supertype.
         if (model instanceof StockStream) {
-            stream = (Observable2<T>) sendStockStream((StockStream) model);
+            stream = (Observable<T>) sendStockStream((StockStream) model);
         } else if (model instanceof StocksStream) {
-            stream = (Observable2<T>) sendStocksStream((StocksStream) model);
+            stream = (Observable<T>) sendStocksStream((StocksStream) model);
         } else if (model instanceof RealtimeStream) {
-            stream = (Observable2<T>) sendRealtimeStream((RealtimeStream) model);
+            stream = (Observable<T>) sendRealtimeStream((RealtimeStream) model);
         } else if (model instanceof TickStream) {
-            stream = (Observable2<T>) sendTickStream((TickStream) model);
+            stream = (Observable<T>) sendTickStream((TickStream) model);
         } else if (model instanceof TickProStream) {
-            stream = (Observable2<T>) sendTickProStream((TickProStream) model);
+            stream = (Observable<T>) sendTickProStream((TickProStream) model);
         } else if (model instanceof KLineStream) {
-            stream = (Observable2<T>) sendKLineStream((KLineStream) model);
+            stream = (Observable<T>) sendKLineStream((KLineStream) model);
         } else if (model instanceof SeltaLixStream) {
-            stream = (Observable2<T>) sendSeltalixStream((SeltaLixStream) model);
+            stream = (Observable<T>) sendSeltalixStream((SeltaLixStream) model);
         } else if (model instanceof SeltaLixProStream) {
-            stream = (Observable2<T>) sendSeltalixProStream((SeltaLixProStream) model);
+            stream = (Observable<T>) sendSeltalixProStream((SeltaLixProStream) model);
         } else if (model instanceof MultipleSeltaLixStream) {
-            stream = (Observable2<T>) sendMultipleSeltalixStream((MultipleSeltaLixStream) model);
+            stream = (Observable<T>) sendMultipleSeltalixStream((MultipleSeltaLixStream) model);
         } else if (model instanceof MultipleRankStream) {
-            stream = (Observable2<T>) sendMultipleRankStream((MultipleRankStream) model);
+            stream = (Observable<T>) sendMultipleRankStream((MultipleRankStream) model);
         } else if (model instanceof HotCurrencyStream) {
-            stream = (Observable2<T>) sendHotCurrencyStream((HotCurrencyStream) model);
+            stream = (Observable<T>) sendHotCurrencyStream((HotCurrencyStream) model);
         } else if (model instanceof StatusStream) {
-            stream = (Observable2<T>) sendStatusStream((StatusStream) model);
+            stream = (Observable<T>) sendStatusStream((StatusStream) model);
         } else if (model instanceof USSeltaLixStream) {
-            stream = (Observable2<T>) sendSeltalixStreamUS((USSeltaLixStream) model);
+            stream = (Observable<T>) sendSeltalixStreamUS((USSeltaLixStream) model);
         } else if (model instanceof USKLineStream) {
-            stream = (Observable2<T>) sendKLineStreamUS((USKLineStream) model);
+            stream = (Observable<T>) sendKLineStreamUS((USKLineStream) model);
         } else if (model instanceof CapNetStream) {
-            stream = (Observable2<T>) sendCapNetStream((CapNetStream) model);
+            stream = (Observable<T>) sendCapNetStream((CapNetStream) model);
         } else if (model instanceof CapFlowStream) {
-            stream = (Observable2<T>) sendCapFlowStream((CapFlowStream) model);
+            stream = (Observable<T>) sendCapFlowStream((CapFlowStream) model);
         } else if (model instanceof ExtStockStream) {
-            stream = (Observable2<T>) queryExtQuote((ExtStockStream) model);
+            stream = (Observable<T>) queryExtQuote((ExtStockStream) model);
         } else if (model instanceof DealStaticsStream) {
-            stream = (Observable2<T>) queryDealStatics((DealStaticsStream) model);
+            stream = (Observable<T>) queryDealStatics((DealStaticsStream) model);
         } else if (model instanceof DealStaticsExchangeStream) {
-            stream = (Observable2<T>) queryDealStaticsExchange((DealStaticsExchangeStream) model);
+            stream = (Observable<T>) queryDealStaticsExchange((DealStaticsExchangeStream) model);
         } else if (model instanceof ChipDistributionStream) {
-            stream = (Observable2<T>) queryChipDistribution((ChipDistributionStream) model);
+            stream = (Observable<T>) queryChipDistribution((ChipDistributionStream) model);
         } else if (model instanceof OptionChainStream) {
-            stream = (Observable2<T>) queryOptionChain((OptionChainStream) model);
+            stream = (Observable<T>) queryOptionChain((OptionChainStream) model);
         } else if (model instanceof CryptosRankStream) {
-            stream = (Observable2<T>) sendCryptosRankStream((CryptosRankStream) model);
+            stream = (Observable<T>) sendCryptosRankStream((CryptosRankStream) model);
         } else if (model instanceof DeepOrderBookStream) {
-            stream = (Observable2<T>) sendDeepBookStream((DeepOrderBookStream) model);
+            stream = (Observable<T>) sendDeepBookStream((DeepOrderBookStream) model);
         } else if (model instanceof DepthChartStream) {
-            stream = (Observable2<T>) sendDepthChartStream((DepthChartStream) model);
+            stream = (Observable<T>) sendDepthChartStream((DepthChartStream) model);
         } else {
             // An unknown stream type does not throw. It comes back as a single emission that
             // carries "request_failed" with code -990001.
             model.setErrorInfo("request_failed", -990001, "没有找到对应Stream的请求");
-            stream = Observable2.just(model);
+            stream = Observable.just(model);
         }
-        stream.retry(2L).subscribeOn(SchedulerProvider.io());
+        stream = stream.retry(2L).subscribeOn(SchedulerProvider.io());
         return stream;
     }
 
@@ -863,7 +863,7 @@ public class QuoteHttpHandler {
      * model instance that was passed in, never a new object, so callers read the results from the
      * model they supplied.
      */
-    private class ResponseToStream<T, R extends DomainModelStream> implements Function2<QuoteHttpResponse<T>, R> {
+    private class ResponseToStream<T, R extends DomainModelStream> implements Function<QuoteHttpResponse<T>, R> {
 
         private R mStream;
         /**

@@ -57,175 +57,175 @@ import com.yx.quote.domainmodel.model.secu.SecuID;
 
 import java.util.Collection;
 
-import xcz.clx_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Every query returns a clx_2 wrapping a QuoteHttpResponse typed by its payload, so callers handle
+ * Every query returns a Observable wrapping a QuoteHttpResponse typed by its payload, so callers handle
  * all endpoints through one response envelope.
  */
 public interface QuoteHttpLoader {
-    clx_2<QuoteHttpResponse<StockResponse>>  queryStocks(String query, String group);
+    Observable<QuoteHttpResponse<StockResponse>>  queryStocks(String query, String group);
 
     /**
      * All three SecuID arguments are positional, so callers must keep their order when adding or
      * removing securities.
      */
-    clx_2<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID first, SecuID second, SecuID third);
+    Observable<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID first, SecuID second, SecuID third);
 
-    clx_2<QuoteHttpResponse<CapFlowResponse>> queryCapFlow(String code, String market);
+    Observable<QuoteHttpResponse<CapFlowResponse>> queryCapFlow(String code, String market);
 
-    clx_2<QuoteHttpResponse<CapNetResponse>> queryCapNet(String code, String market);
+    Observable<QuoteHttpResponse<CapNetResponse>> queryCapNet(String code, String market);
 
     /**
      * Takes a collection of SecuID plus one int status applied to the whole batch.
      */
-    clx_2<QuoteHttpResponse<StockStatusResponse>>  queryStatusData(Collection<SecuID> ids, int status);
+    Observable<QuoteHttpResponse<StockStatusResponse>>  queryStatusData(Collection<SecuID> ids, int status);
 
     /**
      * Deprecated. queryQuoteEvents takes the same KlineOrderRequest, and queryQuoteEventsV2 takes
      * a KlineOrderRequestV2.
      */
     @Deprecated
-    clx_2<QuoteHttpResponse<KlineOrderResponse>> queryKlineOrders(KlineOrderRequest request);
+    Observable<QuoteHttpResponse<KlineOrderResponse>> queryKlineOrders(KlineOrderRequest request);
 
     /**
      * Both boolean flags are positional, so swapping them at a call site still compiles but
      * changes the query.
      */
-    clx_2<QuoteHttpResponse<QuoteEventsResponse>> queryQuoteEvents(KlineOrderRequest request, boolean firstFlag, boolean secondFlag);
+    Observable<QuoteHttpResponse<QuoteEventsResponse>> queryQuoteEvents(KlineOrderRequest request, boolean firstFlag, boolean secondFlag);
 
-    clx_2<QuoteHttpResponse<QuoteEventsResponseV2>>  queryQuoteEventsV2(KlineOrderRequestV2 request);
+    Observable<QuoteHttpResponse<QuoteEventsResponseV2>>  queryQuoteEventsV2(KlineOrderRequestV2 request);
 
-    clx_2<QuoteHttpResponse<RealtimeResponse>> queryRealtimes(Collection<StockID> id, String type, int mode);
+    Observable<QuoteHttpResponse<RealtimeResponse>> queryRealtimes(Collection<StockID> id, String type, int mode);
 
-    clx_2<QuoteHttpResponse<RealtimeResponse>> queryFXRealtimes(Collection<StockID> id);
+    Observable<QuoteHttpResponse<RealtimeResponse>> queryFXRealtimes(Collection<StockID> id);
 
-    clx_2<QuoteHttpResponse<SignalRightResponse>> querySignalRight(SignalCheckRequest request);
+    Observable<QuoteHttpResponse<SignalRightResponse>> querySignalRight(SignalCheckRequest request);
 
-    clx_2<QuoteHttpResponse<DividendValidResponse>> queryDividendValid(String code);
+    Observable<QuoteHttpResponse<DividendValidResponse>> queryDividendValid(String code);
 
     /**
      * Overloaded with the SecuID version below. Both take the same trailing arguments, so a caller
      * can pass either identifier type.
      */
-    clx_2<QuoteHttpResponse<KLineResponse>> queryKLineDatas(StockID id, String period, String fq, String start, String endTime, int isIndex);
+    Observable<QuoteHttpResponse<KLineResponse>> queryKLineDatas(StockID id, String period, String fq, String start, String endTime, int isIndex);
 
-    clx_2<QuoteHttpResponse<KLineResponse>> queryKLineDatas(SecuID id, String period, String fq, String start, String endTime, int isIndex);
+    Observable<QuoteHttpResponse<KLineResponse>> queryKLineDatas(SecuID id, String period, String fq, String start, String endTime, int isIndex);
 
     /**
      * Unlike queryKLineDatas, this takes code and market as plain strings and bounds the range by
      * a count and a long time, not by start and end strings.
      */
-    clx_2<QuoteHttpResponse<KLineResponse>>  queryFxKLineDatas(String code, String market, int type, int count , long time);
+    Observable<QuoteHttpResponse<KLineResponse>>  queryFxKLineDatas(String code, String market, int type, int count , long time);
 
-    clx_2<QuoteHttpResponse<MultipleRankResponse>> queryMultiRankStockDatas(MultipleRankRequest request);
+    Observable<QuoteHttpResponse<MultipleRankResponse>> queryMultiRankStockDatas(MultipleRankRequest request);
 
-    clx_2<QuoteHttpResponse<MultipleRankResponse>> queryFxMultiRankStockDatas(MultipleRankRequest request);
+    Observable<QuoteHttpResponse<MultipleRankResponse>> queryFxMultiRankStockDatas(MultipleRankRequest request);
 
     /**
      * This endpoint carries a depth and an enabled flag, while sendDepthChartStream takes only a
      * depth. Both share the DeepOrderBookResponse payload.
      */
-    clx_2<QuoteHttpResponse<DeepOrderBookResponse>> sendDeepBookStream(SecuID id, int depth, boolean enabled);
+    Observable<QuoteHttpResponse<DeepOrderBookResponse>> sendDeepBookStream(SecuID id, int depth, boolean enabled);
 
-    clx_2<QuoteHttpResponse<DeepOrderBookResponse>> sendDepthChartStream(SecuID id, int depth);
+    Observable<QuoteHttpResponse<DeepOrderBookResponse>> sendDepthChartStream(SecuID id, int depth);
 
-    clx_2<QuoteHttpResponse<OptionStatisticsResponse>> queryOptionStatistic(String code, String market);
+    Observable<QuoteHttpResponse<OptionStatisticsResponse>> queryOptionStatistic(String code, String market);
 
-    clx_2<QuoteHttpResponse<OptionDateResponse>> queryOptionDate(String code, String market);
+    Observable<QuoteHttpResponse<OptionDateResponse>> queryOptionDate(String code, String market);
 
     /**
      * This has a long run of same-typed ints (count, start, type) after price. Argument order is
      * the only guard against mixing them up.
      */
-    clx_2<QuoteHttpResponse<OptionChainResponse>> queryOptionChain(String code, String market,long time, double price, int count, int start, int type);
+    Observable<QuoteHttpResponse<OptionChainResponse>> queryOptionChain(String code, String market,long time, double price, int count, int start, int type);
 
     /**
      * The payload type is Object, so callers get no typed body from this call.
      */
-    clx_2<QuoteHttpResponse<Object>> resetQuoteAuth();
+    Observable<QuoteHttpResponse<Object>> resetQuoteAuth();
 
-    clx_2<QuoteHttpResponse<ChipDistributionResponse>> queryChipDistribution(String code, int notShowPrice,int size,long ms);
+    Observable<QuoteHttpResponse<ChipDistributionResponse>> queryChipDistribution(String code, int notShowPrice,int size,long ms);
 
     /**
      * StockID and SecuID overloads with identical trailing parameters. QuoteHttpQueries.tick
      * converts a StockID with toStock() before delegating.
      */
-    clx_2<QuoteHttpResponse<TickResponse>> queryTick(StockID id, long time, long start, int size, int type, int seqId);
-    clx_2<QuoteHttpResponse<TickResponse>> queryTick(SecuID id, long time, long start, int size, int type, int seqId);
+    Observable<QuoteHttpResponse<TickResponse>> queryTick(StockID id, long time, long start, int size, int type, int seqId);
+    Observable<QuoteHttpResponse<TickResponse>> queryTick(SecuID id, long time, long start, int size, int type, int seqId);
 
-    clx_2<QuoteHttpResponse<TickProResponse>> queryTickPro(TickProRequest request);
+    Observable<QuoteHttpResponse<TickProResponse>> queryTickPro(TickProRequest request);
     /**
      * This is the flat-argument form of the TickProRequest overload above.
      * QuoteHttpQueries.tickPro builds the request object from these same six values.
      */
-    clx_2<QuoteHttpResponse<TickProResponse>> queryTickPro(String securityCode, String exchangeMic, TickProRequest.PageContextBean pageContext, int direction, int after, int seqId);
+    Observable<QuoteHttpResponse<TickProResponse>> queryTickPro(String securityCode, String exchangeMic, TickProRequest.PageContextBean pageContext, int direction, int after, int seqId);
 
     /**
      * endTime is a boxed Long here, unlike the primitive long times elsewhere, so callers may pass
      * null.
      */
-    clx_2<QuoteHttpResponse<SeltaLixResponse>> querySeltaLix(StockID id, String us, int fuquan, int n, Long endTime);
+    Observable<QuoteHttpResponse<SeltaLixResponse>> querySeltaLix(StockID id, String us, int fuquan, int n, Long endTime);
 
-    clx_2<QuoteHttpResponse<SeltaLixProResponse>> querySeltaLixPro(StockID id, String us, int fuquan, int n, Long endTime);
+    Observable<QuoteHttpResponse<SeltaLixProResponse>> querySeltaLixPro(StockID id, String us, int fuquan, int n, Long endTime);
 
-    clx_2<QuoteHttpResponse<SeltaLixFxResponse>> queryFxSeltaLix(String code, String market,String type);
+    Observable<QuoteHttpResponse<SeltaLixFxResponse>> queryFxSeltaLix(String code, String market,String type);
     /**
      * The multi-security time-sharing query takes a count, while the FX variant below takes only
      * the type.
      */
-    clx_2<QuoteHttpResponse<MultipleSeltaLixResponse>> queryMultipleSeltaLix(Collection<StockID> id, String type, int count);
-    clx_2<QuoteHttpResponse<MultipleSeltaLixResponse>> queryMultipleFxSeltaLix(Collection<StockID> id, String type);
-    clx_2<QuoteHttpResponse<StaticDaysResponse>> queryStaticDays(String code);
+    Observable<QuoteHttpResponse<MultipleSeltaLixResponse>> queryMultipleSeltaLix(Collection<StockID> id, String type, int count);
+    Observable<QuoteHttpResponse<MultipleSeltaLixResponse>> queryMultipleFxSeltaLix(Collection<StockID> id, String type);
+    Observable<QuoteHttpResponse<StaticDaysResponse>> queryStaticDays(String code);
 
-    clx_2<QuoteHttpResponse<HotCurrencyResponse>> queryHotCurrency();
+    Observable<QuoteHttpResponse<HotCurrencyResponse>> queryHotCurrency();
 
-    clx_2<QuoteHttpResponse<HistorySignalResponse>> queryHistorySignal(String code, int start,int count);
+    Observable<QuoteHttpResponse<HistorySignalResponse>> queryHistorySignal(String code, int start,int count);
 
-    clx_2<QuoteHttpResponse<StockNotificationResponse>> getStockNotification(String market);
+    Observable<QuoteHttpResponse<StockNotificationResponse>> getStockNotification(String market);
 
     // ========== 美股分时/K线 ========
-    clx_2<QuoteHttpResponse<USSeltaLixResponse>> queryUSSeltaLix(String code,int dayNight,int night);
-    clx_2<QuoteHttpResponse<USKLineResponse>> queryUSKLineDatas(String code, String period,String start,int count);
+    Observable<QuoteHttpResponse<USSeltaLixResponse>> queryUSSeltaLix(String code,int dayNight,int night);
+    Observable<QuoteHttpResponse<USKLineResponse>> queryUSKLineDatas(String code, String period,String start,int count);
 
     // ========= 加密货币 ===========
-    clx_2<QuoteHttpResponse<CryptosKLineResponse>> queryCryptosKLine(String code, String market,int interval,long us,int n);
+    Observable<QuoteHttpResponse<CryptosKLineResponse>> queryCryptosKLine(String code, String market,int interval,long us,int n);
     /**
      * Each cryptocurrency query comes in pairs: one takes flat arguments and one takes a request
      * object. QuoteHttpQueries maps some flat forms onto the request constructors.
      */
-    clx_2<QuoteHttpResponse<CryptosKLineResponse>> queryCryptosKLine(CryptosKLineRequest request);
-    clx_2<QuoteHttpResponse<CryptosTickResponse>> queryCryptosTick(String cryptosCode, String market,long us,int n);
-    clx_2<QuoteHttpResponse<CryptosTickResponse>> queryCryptosTick(CryptosTickRequest request);
-    clx_2<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRealtimes(Collection<StockID> ids);
-    clx_2<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRealtimes(CryptosRealtimeRequest request);
-    clx_2<QuoteHttpResponse<CryptosMultiTSResponse>> queryCryptosSeltaLix(CryptosSeltaLixRequest request);
-    clx_2<QuoteHttpResponse<CryptosMultiKLineResponse>> queryCryptosMultiKLine(Collection<SecuID> klineList, int timeFrame,long us,int n);
-    clx_2<QuoteHttpResponse<CryptosMultiKLineResponse>> queryCryptosMultiKLine(CryptosMultiKLineRequest request);
+    Observable<QuoteHttpResponse<CryptosKLineResponse>> queryCryptosKLine(CryptosKLineRequest request);
+    Observable<QuoteHttpResponse<CryptosTickResponse>> queryCryptosTick(String cryptosCode, String market,long us,int n);
+    Observable<QuoteHttpResponse<CryptosTickResponse>> queryCryptosTick(CryptosTickRequest request);
+    Observable<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRealtimes(Collection<StockID> ids);
+    Observable<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRealtimes(CryptosRealtimeRequest request);
+    Observable<QuoteHttpResponse<CryptosMultiTSResponse>> queryCryptosSeltaLix(CryptosSeltaLixRequest request);
+    Observable<QuoteHttpResponse<CryptosMultiKLineResponse>> queryCryptosMultiKLine(Collection<SecuID> klineList, int timeFrame,long us,int n);
+    Observable<QuoteHttpResponse<CryptosMultiKLineResponse>> queryCryptosMultiKLine(CryptosMultiKLineRequest request);
     /**
      * The rank query returns the same CryptosRealtimeResponse payload as the realtime queries.
      */
-    clx_2<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRank(CryptosRankRequest request);
+    Observable<QuoteHttpResponse<CryptosRealtimeResponse>> queryCryptosRank(CryptosRankRequest request);
 
     // ========== 新股旧股 =========
     // 查灰度股（新股旧股）列表
-    clx_2<QuoteHttpResponse<GreyStockListResponse>> queryGreyStockList(String type);
+    Observable<QuoteHttpResponse<GreyStockListResponse>> queryGreyStockList(String type);
     /**
      * This has thirteen positional parameters, many of them Strings. Only argument order tells
      * sector, region, exchange and the rest apart.
      */
-    clx_2<QuoteHttpResponse<StocksResponse>> searchStocks(String catId, int page, int pageSize, String sector, String region, String exchange, String fundType, String currency, int top, String orderby, String ordertype,String extendParas, int extendParaFlag);
+    Observable<QuoteHttpResponse<StocksResponse>> searchStocks(String catId, int page, int pageSize, String sector, String region, String exchange, String fundType, String currency, int top, String orderby, String ordertype,String extendParas, int extendParaFlag);
 
-    clx_2<QuoteHttpResponse<DealStaticsResponse>> queryDealStatics(String code, String exchangeMic,@GreyType int status, int direction, int page, int limit,Long time,int start,int after);
+    Observable<QuoteHttpResponse<DealStaticsResponse>> queryDealStatics(String code, String exchangeMic,@GreyType int status, int direction, int page, int limit,Long time,int start,int after);
 
-    clx_2<QuoteHttpResponse<DealStaticsResponse>> queryDealStatics(String code, String exchangeMic, int direction, int page, int limit,Long time,int start,int after);
+    Observable<QuoteHttpResponse<DealStaticsResponse>> queryDealStatics(String code, String exchangeMic, int direction, int page, int limit,Long time,int start,int after);
 
-    clx_2<QuoteHttpResponse<DealStaticsExchangeResponse>> queryDealStaticsExchange(String code, String exchangeMic,@GreyType int status, int direction, int page,int limit,Long time,int start,int after);
-    clx_2<QuoteHttpResponse<StocksResponse>> searchStocksTop();
-    clx_2<QuoteHttpResponse<StocksResponse>> searchStocksTopV1();
+    Observable<QuoteHttpResponse<DealStaticsExchangeResponse>> queryDealStaticsExchange(String code, String exchangeMic,@GreyType int status, int direction, int page,int limit,Long time,int start,int after);
+    Observable<QuoteHttpResponse<StocksResponse>> searchStocksTop();
+    Observable<QuoteHttpResponse<StocksResponse>> searchStocksTopV1();
     /**
      * Deprecated. searchStocksTop and searchStocksTopV1 return the same StocksResponse payload.
      */
     @Deprecated
-    clx_2<QuoteHttpResponse<StocksResponse>> searchStocksTopV2_2();
+    Observable<QuoteHttpResponse<StocksResponse>> searchStocksTopV2_2();
 }

@@ -44,11 +44,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.AsyncMaybe;
-import reactive.AsyncSingle;
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Observable;
 
 public class QuoteManager extends DomainModelManager {
 
@@ -622,11 +622,11 @@ public class QuoteManager extends DomainModelManager {
     }
 
     // Reactive variants
-    public <T extends DomainModelStream> Observable2<T> beginWatchStream(T stream) {
+    public <T extends DomainModelStream> Observable<T> beginWatchStream(T stream) {
         return beginWatchStream(stream, 0);
     }
 
-    public <T extends DomainModelStream> Observable2<T> beginWatchStream(T stream, int startTime) {
+    public <T extends DomainModelStream> Observable<T> beginWatchStream(T stream, int startTime) {
         return beginWatchStream(stream, startTime, 0);
     }
 
@@ -634,8 +634,8 @@ public class QuoteManager extends DomainModelManager {
      * Each subscription registers its own callback and emits every response until disposed.
      * startTime and endTime go on as afterTime and aliveTime, in seconds.
      */
-    public <T extends DomainModelStream> Observable2<T> beginWatchStream(T stream, int startTime, int endTime) {
-        return Observable2.create(emitter -> {
+    public <T extends DomainModelStream> Observable<T> beginWatchStream(T stream, int startTime, int endTime) {
+        return Observable.create(emitter -> {
             DomainModelCallback callback = new DomainModelCallback() {
                 @Override
                 public void onDomainModelResponse(DomainModelStream domainModelStream) {
@@ -663,16 +663,16 @@ public class QuoteManager extends DomainModelManager {
     }
 
 
-    public <T extends DomainModelStream> AsyncMaybe<T> maybeStream(T stream){
+    public <T extends DomainModelStream> Maybe<T> maybeStream(T stream){
 
         // Completes with the first response only, through the one-shot requestStream. No error or
         // empty signal is emitted from here.
-        return AsyncMaybe.create(maybeEmitter -> {requestStream(stream, domainModelStream -> maybeEmitter.onSuccess((T) domainModelStream));});
+        return Maybe.create(maybeEmitter -> {requestStream(stream, domainModelStream -> maybeEmitter.onSuccess((T) domainModelStream));});
     }
 
 
-    public <T extends DomainModelStream> AsyncSingle<T> requestStream(T stream){
-        return AsyncSingle.create(singleEmitter ->{ requestStream(stream, domainModelStream -> singleEmitter.onSuccess((T) domainModelStream));});
+    public <T extends DomainModelStream> Single<T> requestStream(T stream){
+        return Single.create(singleEmitter ->{ requestStream(stream, domainModelStream -> singleEmitter.onSuccess((T) domainModelStream));});
     }
 
     public <T extends DomainModelStream> T beginWatchStream(T stream, DomainModelCallback callback) {

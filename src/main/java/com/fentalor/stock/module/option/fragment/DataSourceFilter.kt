@@ -1,7 +1,7 @@
 package com.fentalor.stock.module.option.fragment
 
 import com.yx.quote.domainmodel.stream.OptionChainStream
-import functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Passes only snapshot results flagged as data-source results.

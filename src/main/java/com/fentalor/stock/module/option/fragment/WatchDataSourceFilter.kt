@@ -1,7 +1,7 @@
 package com.fentalor.stock.module.option.fragment
 
 import com.yx.quote.domainmodel.stream.OptionChainStream
-import functions.Predicate
+import io.reactivex.rxjava3.functions.Predicate
 
 /**
  * Only updates flagged as data-source results reach the watch subscriber.

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class OptSetRequest {
@@ -43,9 +43,9 @@ public class OptSetRequest {
             /**
              * The serialized names are symbol and market, not the field names.
              */
-            @cav_2("symbol")
+            @SerializedName("symbol")
             public String code;
-            @cav_2("market")
+            @SerializedName("market")
             public String market;
 
             public float sort;

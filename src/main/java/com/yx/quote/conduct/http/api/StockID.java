@@ -6,7 +6,7 @@ import com.yx.quote.domainmodel.model.Stock;
 import com.yx.quote.domainmodel.model.secu.SecuID;
 import com.yx.quote.network.util.ConfigManager;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Market and symbol pair plus a grey market flag. The flag is 100 whenever the config says grey
@@ -14,14 +14,14 @@ import xgl.cav_2;
  */
 @Keep
 public class StockID {
-    @cav_2("market")
+    @SerializedName("market")
     private String market;
-    @cav_2("symbol")
+    @SerializedName("symbol")
     private String symbol;
     /**
      * 100 when grey quotes are not supported, otherwise 1 or 2
      * */
-    @cav_2("greyMarket")
+    @SerializedName("greyMarket")
     private int greyMarket = 100;
 
     public StockID(String market, String symbol) {

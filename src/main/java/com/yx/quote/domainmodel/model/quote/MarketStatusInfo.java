@@ -3,7 +3,7 @@ package com.yx.quote.domainmodel.model.quote;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import xnl.vtn_2;
+import language.Language;
 
 /**
  * 市场状态
@@ -24,13 +24,13 @@ public class MarketStatusInfo {
     }
 
     /**
-     * Fallback order is the requested language, then the vtn_2.LANG_ENG entry, then desc. Empty
+     * Fallback order is the requested language, then the Language.LANG_ENG entry, then desc. Empty
      * text counts as missing, and the result is null if none of the three is set.
      */
     public String getStatus_desc(int lang) {
         String text = status_desc_array.get(lang);
         if (TextUtils.isEmpty(text)) {
-            text = status_desc_array.get(vtn_2.LANG_ENG.getValue());
+            text = status_desc_array.get(Language.LANG_ENG.getValue());
         }
         if (TextUtils.isEmpty(text)) {
             text = desc;

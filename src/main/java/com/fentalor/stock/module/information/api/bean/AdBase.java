@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable ad record. Keep stops the class from being stripped or renamed by the shrinker, which
@@ -28,13 +28,13 @@ public class AdBase implements Parcelable {
             return new AdBase(in);
         }
     };
-    @ApiFieldName("ad_pos")
+    @SerializedName("ad_pos")
     private int adPos;
-    @ApiFieldName("ad_name")
+    @SerializedName("ad_name")
     private String name;
-    @ApiFieldName("jump_url")
+    @SerializedName("jump_url")
     private String jumpUrl;
-    @ApiFieldName("picture_url")
+    @SerializedName("picture_url")
     private String imageUrl;
     /**
      * This field has no API field name, yet it is still written to and read from the parcel.
@@ -43,13 +43,13 @@ public class AdBase implements Parcelable {
     /**
      * The API key is "Id" with a capital I, exactly as mapped.
      */
-    @ApiFieldName("Id")
+    @SerializedName("Id")
     private int id;
-    @ApiFieldName("ad_type")
+    @SerializedName("ad_type")
     private int adType;
-    @ApiFieldName("jump_type")
+    @SerializedName("jump_type")
     private int jumpType;
-    @ApiFieldName("invalid_time")
+    @SerializedName("invalid_time")
     private long invalidTime;
 
     public AdBase(int adPos, String name, String jumpUrl, String imageUrl, String cachePath, int id, int adType, int jumpType, long invalidTime) {

@@ -2,7 +2,7 @@ package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner entry. Title, tag, link URL and read status come from its BaseNewsInfo and BaseInfo
@@ -11,17 +11,17 @@ import json.ApiFieldName;
 @Keep
 public class Banner extends BaseNewsInfo {
 
-    @ApiFieldName("picture_url")
+    @SerializedName("picture_url")
     private String mImageUrl;
-    @ApiFieldName("jump_target")
+    @SerializedName("jump_target")
     private String mLinkTarget;
     /**
      * jump_type is mapped here as mLinkType; the key and field names differ.
      */
-    @ApiFieldName("jump_type")
+    @SerializedName("jump_type")
     private int mLinkType;
 
-    @ApiFieldName("weight")
+    @SerializedName("weight")
     private int mWeight;
 
     public Banner() {

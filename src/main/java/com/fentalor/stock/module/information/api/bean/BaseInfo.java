@@ -6,7 +6,7 @@ import com.fentalor.stock.bean.NewsStatus;
 
 import java.io.Serializable;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for news beans. It inherits read status from NewsStatus and is Serializable.
@@ -14,10 +14,10 @@ import json.ApiFieldName;
 @Keep
 public class BaseInfo extends NewsStatus implements Serializable {
 
-    @ApiFieldName("tag")
+    @SerializedName("tag")
     protected String mTag;
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     protected String mTitle;
 
     /**

@@ -2,7 +2,7 @@ package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the link URL, mapped from "link_url".
@@ -10,7 +10,7 @@ import json.ApiFieldName;
 @Keep
 public class BaseNewsInfo extends BaseInfo {
 
-    @ApiFieldName("link_url")
+    @SerializedName("link_url")
     protected String mLinkUrl;
 
     public BaseNewsInfo() {

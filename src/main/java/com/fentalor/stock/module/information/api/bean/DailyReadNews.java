@@ -2,7 +2,7 @@ package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys differ from the field names: daily_show_date fills mLatestTime and release_time
@@ -11,13 +11,13 @@ import json.ApiFieldName;
 @Keep
 public class DailyReadNews extends DailyShow {
 
-    @ApiFieldName("daily_show_date")
+    @SerializedName("daily_show_date")
     private long mLatestTime;
 
-    @ApiFieldName("release_time")
+    @SerializedName("release_time")
     private long mPublishTime;
 
-    @ApiFieldName("daily_type")
+    @SerializedName("daily_type")
     private int mType;
 
     public DailyReadNews() {

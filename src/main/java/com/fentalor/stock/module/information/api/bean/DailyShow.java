@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class DailyShow extends BaseNewsInfo {
 
-    @ApiFieldName("summary")
+    @SerializedName("summary")
     protected List<String> mSummary;
 
     public List<String> getSummary() {

@@ -2,7 +2,7 @@ package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Standalone bean. It does not extend BaseInfo, so it has no read or collect state.
@@ -10,31 +10,31 @@ import json.ApiFieldName;
 @Keep
 public class FeatureBean {
 
-    @ApiFieldName("title")
+    @SerializedName("title")
     private String mTitle;
 
-    @ApiFieldName("news_type")
+    @SerializedName("news_type")
     private int mNewsType;
 
-    @ApiFieldName("tag")
+    @SerializedName("tag")
     private String mTag;
 
     /**
      * Author id is a String, not a number.
      */
-    @ApiFieldName("author_id")
+    @SerializedName("author_id")
     private String mAuthorId;
 
     /**
      * The API key is "newsid", with no underscore.
      */
-    @ApiFieldName("newsid")
+    @SerializedName("newsid")
     private String mNewsId;
 
     /**
      * Release time is kept as a long, as the API sends it.
      */
-    @ApiFieldName("release_time")
+    @SerializedName("release_time")
     private long mReleaseTime;
 
     public String getAuthorId() {

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import widget.BaseFrameLayout;
+import android.widget.FrameLayout;
 
 /**
  * Square layout whose height always equals the width from the measure spec.
  */
-public class SqureFrameLayout extends BaseFrameLayout {
+public class SqureFrameLayout extends FrameLayout {
     public SqureFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,7 +9,7 @@ class SearchItemTitle(var title: String, var type: Int, showNext: Boolean = true
     StickBase() {
     var showNext = true
 
-    override fun getStickTitle(): String {
+    override val stickTitle: String get() {
         return title
     }
 

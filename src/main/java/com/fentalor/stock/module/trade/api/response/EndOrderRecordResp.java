@@ -3,6 +3,7 @@ package com.fentalor.stock.module.trade.api.response;
 import androidx.annotation.Keep;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All page fields are Integer, so any of them can be null. Unboxing a null one into an int throws
@@ -18,23 +19,23 @@ public class EndOrderRecordResp {
          * setTitleBar is called.
          */
         private boolean isTitleBar = false;
-        @xgl.cav_2("cosUrl")
+        @SerializedName("cosUrl")
         private String cosUrl;
 
-        @xgl.cav_2("id")
+        @SerializedName("id")
         private String id;
 
-        @xgl.cav_2("pathType")
+        @SerializedName("pathType")
         private String pathType;
 
-        @xgl.cav_2("statementDate")
+        @SerializedName("statementDate")
         private String statementDate;
 
         /**
          * statementType is an Integer, unlike the String fields beside it, so check it for null
          * before comparing it as a number.
          */
-        @xgl.cav_2("statementType")
+        @SerializedName("statementType")
         private Integer statementType;
 
 
@@ -87,19 +88,19 @@ public class EndOrderRecordResp {
         }
     }
 
-    @xgl.cav_2("list")
+    @SerializedName("list")
     private List<EndOrderRecordItem> list;
 
-    @xgl.cav_2("pageNum")
+    @SerializedName("pageNum")
     private Integer pageNum;
 
-    @xgl.cav_2("pageSize")
+    @SerializedName("pageSize")
     private Integer pageSize;
 
-    @xgl.cav_2("pages")
+    @SerializedName("pages")
     private Integer pages;
 
-    @xgl.cav_2("total")
+    @SerializedName("total")
     private Integer total;
 
     public List<EndOrderRecordItem> getList() {

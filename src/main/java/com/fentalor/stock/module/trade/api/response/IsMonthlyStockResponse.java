@@ -1,13 +1,14 @@
 package com.fentalor.stock.module.trade.api.response;
 
 import androidx.annotation.Keep;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class IsMonthlyStockResponse {
     /**
      * The annotation names "ygStock", which differs from the field name.
      */
-    @xgl.cav_2("ygStock")
+    @SerializedName("ygStock")
     private boolean isMonthlyStock;
 
     public boolean isMonthlyStock() {

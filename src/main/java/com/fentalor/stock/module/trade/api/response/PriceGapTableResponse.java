@@ -5,6 +5,7 @@ import androidx.annotation.Keep;
 import com.fentalor.stock.module.trade.bean.PriceGap;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class PriceGapTableResponse {
@@ -12,11 +13,11 @@ public class PriceGapTableResponse {
      * priceBase is a primitive int, so it is 0 when unset, while listA and listB stay null until
      * set.
      */
-    @xgl.cav_2("price_base")
+    @SerializedName("price_base")
     private int priceBase;
-    @xgl.cav_2("list_a")
+    @SerializedName("list_a")
     private List<PriceGap> listA;
-    @xgl.cav_2("list_b")
+    @SerializedName("list_b")
     private List<PriceGap> listB;
 
     public List<PriceGap> getListA() {

@@ -1,6 +1,7 @@
 package com.fentalor.stock.module.trade.api.response;
 
 import androidx.annotation.Keep;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ReminderResponse {
@@ -10,7 +11,7 @@ public class ReminderResponse {
      * together they match the SCENE_TYPE_ constants below. A new scene needs an entry in both
      * places.
      */
-    @xgl.cav_2(alternate = {"sceneType19", "sceneType22", "sceneType23", "sceneType28", "sceneType29", "sceneType30",
+    @SerializedName(alternate = {"sceneType19", "sceneType22", "sceneType23", "sceneType28", "sceneType29", "sceneType30",
             "sceneType31", "sceneType32", "sceneType33", "sceneType34", "sceneType39", "sceneType40"}, value = "sceneType14")
     private String tipText;
     

@@ -2,50 +2,50 @@ package com.yx.basic.common.weltemex.api.response;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so code shrinking does not remove or rename the fields and accessors.
  */
 @Keep
 public class WebVersionResp {
-    @cav_2("appType")
+    @SerializedName("appType")
     private String mAppType;
-    @cav_2("cosBucket")
+    @SerializedName("cosBucket")
     private String mCosBucket;
-    @cav_2("cosPath")
+    @SerializedName("cosPath")
     private String mCosPath;
-    @cav_2("createName")
+    @SerializedName("createName")
     private String mCreateName;
-    @cav_2("createTime")
+    @SerializedName("createTime")
     private String mCreateTime;
     /**
      * The int fields default to 0, so a missing value cannot be told apart from an explicit 0.
      */
-    @cav_2("id")
+    @SerializedName("id")
     private int mId;
-    @cav_2("keyInfo")
+    @SerializedName("keyInfo")
     private String mKeyInfo;
-    @cav_2("md5")
+    @SerializedName("md5")
     private String mMd5;
-    @cav_2("name")
+    @SerializedName("name")
     private String mName;
-    @cav_2("priorityLevel")
+    @SerializedName("priorityLevel")
     private int mPriorityLevel;
-    @cav_2("remark")
+    @SerializedName("remark")
     private String mRemark;
     /**
      * The String fields stay null when absent, and callers must allow for that.
      */
-    @cav_2("resourcePath")
+    @SerializedName("resourcePath")
     private String mResourcePath;
-    @cav_2("status")
+    @SerializedName("status")
     private int mStatus;
-    @cav_2("updateName")
+    @SerializedName("updateName")
     private String mUpdateName;
-    @cav_2("updateTime")
+    @SerializedName("updateTime")
     private String mUpdateTime;
-    @cav_2("version")
+    @SerializedName("version")
     private String mVersion;
 
     public String getAppType() {

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.strategy;
 
 import androidx.annotation.Keep;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class MergeStrategyReq {
@@ -10,7 +10,7 @@ public class MergeStrategyReq {
   /**
    * Sent as from_uid in the JSON body of the merge-subscribe POST.
    */
-  @ApiFieldName ("from_uid")
+  @SerializedName ("from_uid")
   private String fUid;
 
   public String getfUid() {

@@ -1,27 +1,38 @@
 package com.yx.basic.model.http.engine.base;
 
-import tcg.dpl_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import xcz.clx_2;
-import xcz.nu_2;
-import xcz.zkx_2;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 public class RxSchedulers {
+
+    public static Scheduler io() {
+        return Schedulers.io();
+    }
+
+    public static Scheduler mainThread() {
+        return AndroidSchedulers.mainThread();
+    }
 
     /**
      * Both calls run on the upstream in this order and return the resulting chain.
      */
-    private static nu_2 applyIoSchedulers(clx_2 upstream) {
+    private static ObservableSource applyIoSchedulers(Observable upstream) {
 
         return upstream
-                .uvh(xuk.vtn_2.znc())
-                .uml(dpl_2.pmq());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Returns a new transformer on each call that defers to applyIoSchedulers.
      */
-    public static <T> zkx_2<T, T> ioSchedulers() {
+    public static <T> ObservableTransformer<T, T> ioSchedulers() {
         return upstream -> applyIoSchedulers(upstream);
     }
 }

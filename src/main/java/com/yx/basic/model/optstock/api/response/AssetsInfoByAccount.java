@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every amount is a string, not a number, so callers must parse it before doing arithmetic.
@@ -16,13 +16,13 @@ public class AssetsInfoByAccount {
     /**
      * May be null if the payload has no list; check before iterating.
      */
-    @cav_2("assetDetailList")
+    @SerializedName("assetDetailList")
     private List<AssetDetailListDTO> assetDetailList;
-    @cav_2("cnyConvertAmt")
+    @SerializedName("cnyConvertAmt")
     private String cnyConvertAmt;
-    @cav_2("hkdConvertAmt")
+    @SerializedName("hkdConvertAmt")
     private String hkdConvertAmt;
-    @cav_2("sumNetAsset")
+    @SerializedName("sumNetAsset")
     private String sumNetAsset;
 
     public List<AssetDetailListDTO> getAssetDetailList() {
@@ -63,35 +63,35 @@ public class AssetsInfoByAccount {
          * The common and fund detail blocks are separate nested objects, and either may be null
          * for a given account.
          */
-        @cav_2("commonDetail")
+        @SerializedName("commonDetail")
         private CommonDetailDTO commonDetail;
 
-        @cav_2("fundAccount")
+        @SerializedName("fundAccount")
         private String fundAccount;
         /**
          * Status, type, business type and order are boxed Integers and may be null; assigning one
          * to an int without a check throws a NullPointerException.
          */
-        @cav_2("fundAccountStatus")
+        @SerializedName("fundAccountStatus")
         private Integer fundAccountStatus;
-        @cav_2("fundAccountType")
+        @SerializedName("fundAccountType")
         private Integer fundAccountType;
-        @cav_2("fundDetail")
+        @SerializedName("fundDetail")
         private FundDetailDTO fundDetail;
-        @cav_2("multiAssetBusinessType")
+        @SerializedName("multiAssetBusinessType")
         private Integer multiAssetBusinessType;
-        @cav_2("orderNum")
+        @SerializedName("orderNum")
         private Integer orderNum;
-        @cav_2("pieGraphAsset")
+        @SerializedName("pieGraphAsset")
         private String pieGraphAsset;
         /**
-         * This is the only field without a cav_2 name and the only primitive, so it reads 0 when
+         * This is the only field without a SerializedName and the only primitive, so it reads 0 when
          * unset, never null.
          */
         private int sumAssetMoneyType;
-        @cav_2("totalAsset")
+        @SerializedName("totalAsset")
         private String totalAsset;
-        @cav_2("transferSumAsset")
+        @SerializedName("transferSumAsset")
         private String transferSumAsset;
 
         public CommonDetailDTO getCommonDetail() {
@@ -187,9 +187,9 @@ public class AssetsInfoByAccount {
          */
         @Keep
         public static class CommonDetailDTO {
-            @cav_2("cashBalance")
+            @SerializedName("cashBalance")
             private String cashBalance;
-            @cav_2("marketValue")
+            @SerializedName("marketValue")
             private String marketValue;
 
             public String getCashBalance() {
@@ -214,9 +214,9 @@ public class AssetsInfoByAccount {
          */
         @Keep
         public static class FundDetailDTO {
-            @cav_2("cashProAsset")
+            @SerializedName("cashProAsset")
             private String cashProAsset;
-            @cav_2("fundAsset")
+            @SerializedName("fundAsset")
             private String fundAsset;
 
             public String getCashProAsset() {

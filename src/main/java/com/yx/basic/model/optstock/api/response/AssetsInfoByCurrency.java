@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-level fields match AssetsInfoByAccount; only the entries in assetDetailList differ.
@@ -15,13 +15,13 @@ public class AssetsInfoByCurrency {
     /**
      * May be null if the payload has no list; check before iterating.
      */
-    @cav_2("assetDetailList")
+    @SerializedName("assetDetailList")
     private List<AssetDetailListDTO> assetDetailList;
-    @cav_2("cnyConvertAmt")
+    @SerializedName("cnyConvertAmt")
     private String cnyConvertAmt;
-    @cav_2("hkdConvertAmt")
+    @SerializedName("hkdConvertAmt")
     private String hkdConvertAmt;
-    @cav_2("sumNetAsset")
+    @SerializedName("sumNetAsset")
     private String sumNetAsset;
 
     public List<AssetDetailListDTO> getAssetDetailList() {
@@ -58,26 +58,26 @@ public class AssetsInfoByCurrency {
 
     @Keep
     public static class AssetDetailListDTO {
-        @cav_2("cashBalance")
+        @SerializedName("cashBalance")
         private String cashBalance;
         /**
          * fundAccountStatus and moneyType are boxed and may be null; check them before unboxing to
          * int.
          */
-        @cav_2("fundAccountStatus")
+        @SerializedName("fundAccountStatus")
         private Integer fundAccountStatus;
-        @cav_2("marketValue")
+        @SerializedName("marketValue")
         private String marketValue;
-        @cav_2("moneyType")
+        @SerializedName("moneyType")
         private Integer moneyType;
-        @cav_2("pieGraphAsset")
+        @SerializedName("pieGraphAsset")
         private String pieGraphAsset;
         /**
          * All amounts here are strings and must be parsed before doing arithmetic.
          */
-        @cav_2("sumAsset")
+        @SerializedName("sumAsset")
         private String sumAsset;
-        @cav_2("transferSumAsset")
+        @SerializedName("transferSumAsset")
         private String transferSumAsset;
 
         public String getCashBalance() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-level fields match AssetsInfoByAccount; each entry carries one amount for each of three
@@ -16,13 +16,13 @@ public class AssetsInfoByType {
     /**
      * May be null if the payload has no list; check before iterating.
      */
-    @cav_2("assetDetailList")
+    @SerializedName("assetDetailList")
     private List<AssetDetailListDTO> assetDetailList;
-    @cav_2("cnyConvertAmt")
+    @SerializedName("cnyConvertAmt")
     private String cnyConvertAmt;
-    @cav_2("hkdConvertAmt")
+    @SerializedName("hkdConvertAmt")
     private String hkdConvertAmt;
-    @cav_2("sumNetAsset")
+    @SerializedName("sumNetAsset")
     private String sumNetAsset;
 
     public List<AssetDetailListDTO> getAssetDetailList() {
@@ -63,24 +63,24 @@ public class AssetsInfoByType {
          * assetKind and fundAccountStatus are boxed and may be null; check them before unboxing to
          * int.
          */
-        @cav_2("assetKind")
+        @SerializedName("assetKind")
         private Integer assetKind;
         /**
          * The currency amounts and totals are strings and must be parsed before doing arithmetic.
          */
-        @cav_2("cnyAsset")
+        @SerializedName("cnyAsset")
         private String cnyAsset;
-        @cav_2("fundAccountStatus")
+        @SerializedName("fundAccountStatus")
         private Integer fundAccountStatus;
-        @cav_2("hkdAsset")
+        @SerializedName("hkdAsset")
         private String hkdAsset;
-        @cav_2("pieGraphAsset")
+        @SerializedName("pieGraphAsset")
         private String pieGraphAsset;
-        @cav_2("sumAsset")
+        @SerializedName("sumAsset")
         private String sumAsset;
-        @cav_2("transferSumAsset")
+        @SerializedName("transferSumAsset")
         private String transferSumAsset;
-        @cav_2("usdAsset")
+        @SerializedName("usdAsset")
         private String usdAsset;
 
         public Integer getAssetKind() {

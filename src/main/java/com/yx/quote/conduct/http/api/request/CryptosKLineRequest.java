@@ -4,20 +4,20 @@ import androidx.annotation.Keep;
 
 import com.yx.quote.conduct.http.api.StockID;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One k-line query for one security; the grey flag follows the StockID config default.
  */
 @Keep
 public class CryptosKLineRequest {
-    @cav_2("id")
+    @SerializedName("id")
     private StockID id;
-    @cav_2("type")
+    @SerializedName("type")
     private int klineType;
-    @cav_2("start")
+    @SerializedName("start")
     private long startTime;
-    @cav_2("count")
+    @SerializedName("count")
     private int count;
 
     public CryptosKLineRequest(String market, String code, int type, long start, int count) {

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CryptosMultiKLineRequest {
-    @cav_2("params")
+    @SerializedName("params")
     List<CryptosKLineRequest> requests = new ArrayList<>();
 
     /**

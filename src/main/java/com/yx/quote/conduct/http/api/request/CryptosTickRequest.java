@@ -4,15 +4,15 @@ import androidx.annotation.Keep;
 
 import com.yx.quote.conduct.http.api.StockID;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CryptosTickRequest {
-    @cav_2("id")
+    @SerializedName("id")
     private StockID id;
-    @cav_2("start")
+    @SerializedName("start")
     private long startId;
-    @cav_2("count")
+    @SerializedName("count")
     private int count;
 
     /**

@@ -2,20 +2,20 @@ package com.yx.quote.conduct.http.api.request;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order book query. The code field is annotated as symbol, not code.
  */
 @Keep
 public class DeepOrderRequest {
-    @cav_2("market")
+    @SerializedName("market")
     String market;
-    @cav_2("symbol")
+    @SerializedName("symbol")
     String code;
-    @cav_2("type")
+    @SerializedName("type")
     int bookType;
-    @cav_2("merge")
+    @SerializedName("merge")
     boolean priceMerge;
 
     /**

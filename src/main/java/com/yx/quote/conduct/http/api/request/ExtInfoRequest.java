@@ -6,18 +6,18 @@ import androidx.annotation.Keep;
 
 import com.yx.quote.domainmodel.model.secu.SecuID;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Up to three securities; each slot stays null when its input is missing.
  */
 @Keep
 public class ExtInfoRequest {
-    @cav_2("main")
+    @SerializedName("main")
     private ExtInfo mMain;
-    @cav_2("ah")
+    @SerializedName("ah")
     private ExtInfo mAh;
-    @cav_2("adr")
+    @SerializedName("adr")
     private ExtInfo mAdr;
 
     /**
@@ -49,9 +49,9 @@ public class ExtInfoRequest {
      */
     @Keep
     public static class ExtInfo {
-        @cav_2("market")
+        @SerializedName("market")
         private String market;
-        @cav_2("symbol")
+        @SerializedName("symbol")
         private String symbol;
 
         public String getMarket() {

@@ -10,14 +10,14 @@ import com.yx.quote.domainmodel.stream.bean.RankInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Batch of rank queries, one RankRequest per RankInfo, in input order.
  */
 @Keep
 public class MultipleRankRequest {
-    @cav_2("codelist")
+    @SerializedName("codelist")
     private List<RankRequest> requestList = new ArrayList<>();
     /**
      * Unlike requestList it carries no annotation; only the two-argument constructor sets it.
@@ -61,23 +61,23 @@ public class MultipleRankRequest {
      */
     @Keep
     public static class RankRequest {
-        @cav_2("market")
+        @SerializedName("market")
         private String market;
-        @cav_2("code")
+        @SerializedName("code")
         private String code;
-        @cav_2("from")
+        @SerializedName("from")
         private int from;
-        @cav_2("count")
+        @SerializedName("count")
         private int count;
-        @cav_2("sorttype")
+        @SerializedName("sorttype")
         private int sortType;
-        @cav_2("sortdirection")
+        @SerializedName("sortdirection")
         private int sortDirecttion;
-        @cav_2("pagedirection")
+        @SerializedName("pagedirection")
         private int pagedirection;
-        @cav_2("level")
+        @SerializedName("level")
         private int level;
-        @cav_2("options")
+        @SerializedName("options")
         private String options;
 
     }
@@ -88,15 +88,15 @@ public class MultipleRankRequest {
      */
     @Keep
     public static class Options implements Parcelable{
-        @cav_2("type")
+        @SerializedName("type")
         public int type;
-        @cav_2("leverage")
+        @SerializedName("leverage")
         public float leverage;
-        @cav_2("secu_code")
+        @SerializedName("secu_code")
         public String secu_code;
-        @cav_2("maturity_low")
+        @SerializedName("maturity_low")
         public Integer maturity_low;
-        @cav_2("maturity_up")
+        @SerializedName("maturity_up")
         public Integer maturity_up;
 
         @Override

@@ -2,7 +2,7 @@ package com.yx.quote.conduct.http.api.request;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one stock id string as given, without parsing or a null check.
@@ -10,7 +10,7 @@ import xgl.cav_2;
 @Keep
 public class SignalCheckRequest {
 
-    @cav_2("stock_id")
+    @SerializedName("stock_id")
     public String stockId;
 
     public SignalCheckRequest(String stockId) {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import com.yx.quote.conduct.http.api.StockID;
 import com.yx.quote.domainmodel.model.secu.SecuID;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged tick query. session exists both here and in PageContextBean, and the two are set
@@ -13,18 +13,18 @@ import xgl.cav_2;
  */
 @Keep
 public class TickProRequest {
-    @cav_2("id")
+    @SerializedName("id")
     private StockID mID;
-    @cav_2("session")
+    @SerializedName("session")
     private int session;
-    @cav_2("pageCtx")
+    @SerializedName("pageCtx")
     private PageContextBean pageCtx;
     /**
      * A long here, unlike the int counts in the other requests.
      */
-    @cav_2("count")
+    @SerializedName("count")
     private long count;
-    @cav_2("level")
+    @SerializedName("level")
     private int level;
 
     /**
@@ -88,11 +88,11 @@ public class TickProRequest {
      */
     @Keep
     public static class PageContextBean {
-        @cav_2("seq")
+        @SerializedName("seq")
         private long seq;
-        @cav_2("from")
+        @SerializedName("from")
         private long from;
-        @cav_2("session")
+        @SerializedName("session")
         private int session;
 
         public PageContextBean(long seq, long from, int session) {

@@ -8,28 +8,28 @@ import com.yx.quote.domainmodel.model.quote.data.OptionChainData;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class OptionChainResponse {
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     private String code;
-    @ApiFieldName("hasMore")
+    @SerializedName("hasMore")
     private boolean hasMore;
-    @ApiFieldName("market")
+    @SerializedName("market")
     private String market;
-    @ApiFieldName("maturityDate")
+    @SerializedName("maturityDate")
     private long maturityDate;
     /**
      * hasMore and nextPageBegin are only stored here. Nothing in this class reads them to fetch
      * further pages.
      */
-    @ApiFieldName("nextPageBegin")
+    @SerializedName("nextPageBegin")
     private double nextPageBegin;
-    @ApiFieldName("callGroup")
+    @SerializedName("callGroup")
     private List<OptionBean> call;
-    @ApiFieldName("putGroup")
+    @SerializedName("putGroup")
     private List<OptionBean> put;
 
     /**
@@ -163,59 +163,59 @@ public class OptionChainResponse {
     @Keep
     public static class OptionBean {
 
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         private long latestTime;
-        @ApiFieldName("latestPrice")
+        @SerializedName("latestPrice")
         private long latestPrice;
-        @ApiFieldName("volume")
+        @SerializedName("volume")
         private long volume;
-        @ApiFieldName("amount")
+        @SerializedName("amount")
         private long amount;
-        @ApiFieldName("netchng")
+        @SerializedName("netchng")
         private long netchng;
-        @ApiFieldName("pctchng")
+        @SerializedName("pctchng")
         private long pctchng;
-        @ApiFieldName("askVolume")
+        @SerializedName("askVolume")
         private long askVolume;
-        @ApiFieldName("askPrice")
+        @SerializedName("askPrice")
         private long askPrice;
-        @ApiFieldName("bidVolume")
+        @SerializedName("bidVolume")
         private long bidVolume;
-        @ApiFieldName("bidPrice")
+        @SerializedName("bidPrice")
         private long bidPrice;
-        @ApiFieldName("premium")
+        @SerializedName("premium")
         private long premium;
-        @ApiFieldName("impliedVolatility")
+        @SerializedName("impliedVolatility")
         private long impliedVolatility;
-        @ApiFieldName("delta")
+        @SerializedName("delta")
         private long delta;
-        @ApiFieldName("openInt")
+        @SerializedName("openInt")
         private long openInt;
-        @ApiFieldName("gamma")
+        @SerializedName("gamma")
         private long gamma;
-        @ApiFieldName("theta")
+        @SerializedName("theta")
         private long theta;
-        @ApiFieldName("vega")
+        @SerializedName("vega")
         private long vega;
-        @ApiFieldName("rho")
+        @SerializedName("rho")
         private long rho;
         private String code;
         private String name;
         private String market;
-        @ApiFieldName("strikePrice")
+        @SerializedName("strikePrice")
         private long strikePrice;
-        @ApiFieldName("maturityDate")
+        @SerializedName("maturityDate")
         private long maturityDate;
         /**
          * The key is "CAFlag" in capitals, unlike the field name.
          */
-        @ApiFieldName("CAFlag")
+        @SerializedName("CAFlag")
         private boolean caFlag;
         /**
          * Picks the divisor for price fields, through DomainModelDataUtil.priceBaseValue in
          * toOptionChainData.
          */
-        @ApiFieldName("priceBase")
+        @SerializedName("priceBase")
         private int priceBase;
 
         public long getAmount() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Expiry dates for one underlying. Getters return fields as received, with no null-to-empty or
@@ -13,11 +13,11 @@ import serialization.ApiFieldName;
 @Keep
 public class OptionDateResponse {
 
-    @ApiFieldName("code")
+    @SerializedName("code")
     private String code;
-    @ApiFieldName("market")
+    @SerializedName("market")
     private String market;
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<OptionDateBean> list;
 
 
@@ -52,11 +52,11 @@ public class OptionDateResponse {
     @Keep
     public static class OptionDateBean {
 
-        @ApiFieldName("maturityDate")
+        @SerializedName("maturityDate")
         private long maturityDate;
-        @ApiFieldName("maturityPeriodType")
+        @SerializedName("maturityPeriodType")
         private int maturityPeriodType;
-        @ApiFieldName("remainingTime")
+        @SerializedName("remainingTime")
         private int remainingTime;
 
         public long getMaturityDate() {

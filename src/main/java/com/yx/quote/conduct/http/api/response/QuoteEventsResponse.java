@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Events for one symbol between beginDate and EndDate, grouped by latestTime into ListBean
@@ -15,19 +15,19 @@ import serialization.ApiFieldName;
 @Keep
 public class QuoteEventsResponse {
 
-    @ApiFieldName("beginDate")
+    @SerializedName("beginDate")
     private long mBeginDate;
     /**
      * The key is "EndDate" with a capital E, unlike "beginDate". Keep the annotation value as is
      * when renaming the field.
      */
-    @ApiFieldName("EndDate")
+    @SerializedName("EndDate")
     private long mEndDate;
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<ListBean> mListBeans;
-    @ApiFieldName("market")
+    @SerializedName("market")
     private String mMarket;
-    @ApiFieldName("symbol")
+    @SerializedName("symbol")
     private String mSymbol;
 
     public long getBeginDate() {
@@ -78,9 +78,9 @@ public class QuoteEventsResponse {
     @Keep
     public static class ListBean {
 
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         private long mLatestTime;
-        @ApiFieldName("list")
+        @SerializedName("list")
         private List<EventBean> mEventBeans;
 
         public List<EventBean> getEventBeans() {
@@ -165,9 +165,9 @@ public class QuoteEventsResponse {
     @Keep
     public static class EventBean {
 
-        @ApiFieldName("type")
+        @SerializedName("type")
         private int mType;
-        @ApiFieldName("content")
+        @SerializedName("content")
         private ContentBean mContent;
 
         public ContentBean getContent() {
@@ -190,13 +190,13 @@ public class QuoteEventsResponse {
     @Keep
     public static class ContentBean {
 
-        @ApiFieldName("quarterType")
+        @SerializedName("quarterType")
         private String mQuarterType;
-        @ApiFieldName("context")
+        @SerializedName("context")
         private String mContext;
-        @ApiFieldName("bought")
+        @SerializedName("bought")
         private List<OrderBean> mBoughtBeans;
-        @ApiFieldName("sold")
+        @SerializedName("sold")
         private List<OrderBean> mSoldBeans;
 
         public List<OrderBean> getBoughtBeans() {
@@ -238,11 +238,11 @@ public class QuoteEventsResponse {
     @Keep
     public static class OrderBean {
 
-        @ApiFieldName("orderType")
+        @SerializedName("orderType")
         private int mOrderType;
-        @ApiFieldName("price")
+        @SerializedName("price")
         private double mPrice;
-        @ApiFieldName("volume")
+        @SerializedName("volume")
         private long mVolume;
 
         public int getOrderType() {

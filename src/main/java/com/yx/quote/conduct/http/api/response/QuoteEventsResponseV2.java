@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as QuoteEventsResponse, except that EventBean and ContentBean each carry their own
@@ -14,18 +14,18 @@ import serialization.ApiFieldName;
 @Keep
 public class QuoteEventsResponseV2 {
 
-    @ApiFieldName("beginDate")
+    @SerializedName("beginDate")
     private long mBeginDate;
     /**
      * The key is "EndDate" with a capital E, unlike "beginDate".
      */
-    @ApiFieldName("EndDate")
+    @SerializedName("EndDate")
     private long mEndDate;
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<ListBean> mListBeans;
-    @ApiFieldName("market")
+    @SerializedName("market")
     private String mMarket;
-    @ApiFieldName("symbol")
+    @SerializedName("symbol")
     private String mSymbol;
 
     public long getBeginDate() {
@@ -71,9 +71,9 @@ public class QuoteEventsResponseV2 {
     @Keep
     public static class ListBean {
 
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         private long mLatestTime;
-        @ApiFieldName("list")
+        @SerializedName("list")
         private List<EventBean> mEventBeans;
 
         public List<EventBean> getEventBeans() {
@@ -155,11 +155,11 @@ public class QuoteEventsResponseV2 {
          * Event-level time, separate from the latestTime of the ListBean and of the ContentBean.
          * None of them is derived from another here.
          */
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         private long mLatestTime;
-        @ApiFieldName("type")
+        @SerializedName("type")
         private int mType;
-        @ApiFieldName("content")
+        @SerializedName("content")
         private ContentBean mContent;
 
         public ContentBean getContent() {
@@ -190,19 +190,19 @@ public class QuoteEventsResponseV2 {
     @Keep
     public static class ContentBean {
 
-        @ApiFieldName("quarterType")
+        @SerializedName("quarterType")
         private String mQuarterType;
-        @ApiFieldName("context")
+        @SerializedName("context")
         private String mContext;
-        @ApiFieldName("bought")
+        @SerializedName("bought")
         private List<OrderBean> mBoughtBeans;
-        @ApiFieldName("sold")
+        @SerializedName("sold")
         private List<OrderBean> mSoldBeans;
         /**
          * Public as well as exposed through the accessors below, so it can be written without the
          * setter.
          */
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         public long mLatestTime;
 
         public long getLatestTime() {
@@ -249,14 +249,14 @@ public class QuoteEventsResponseV2 {
     @Keep
     public static class OrderBean {
 
-        @ApiFieldName("orderType")
+        @SerializedName("orderType")
         private int mOrderType;
-        @ApiFieldName("price")
+        @SerializedName("price")
         private double mPrice;
         /**
          * A double, so fractional volumes are kept. The V1 OrderBean holds a long.
          */
-        @ApiFieldName("volume")
+        @SerializedName("volume")
         private double mVolume;
 
         public int getOrderType() {

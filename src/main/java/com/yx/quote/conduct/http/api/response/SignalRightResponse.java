@@ -2,12 +2,12 @@ package com.yx.quote.conduct.http.api.response;
 
 import androidx.annotation.Keep;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SignalRightResponse {
 
-    @ApiFieldName("has_right")
+    @SerializedName("has_right")
     public boolean hasRight;
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StaticDaysResponse {
@@ -12,7 +12,7 @@ public class StaticDaysResponse {
     /**
      * Elements are boxed Long. Unboxing a null element throws NullPointerException.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<Long> mList;
 
     public List<Long> getList() {

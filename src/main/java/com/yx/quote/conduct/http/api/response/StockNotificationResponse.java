@@ -2,7 +2,7 @@ package com.yx.quote.conduct.http.api.response;
 
 import androidx.annotation.Keep;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a stock notification; nothing is checked or converted. tradeType and eventType
@@ -11,15 +11,15 @@ import serialization.ApiFieldName;
 @Keep
 public class StockNotificationResponse {
 
-    @ApiFieldName("tradeType")
+    @SerializedName("tradeType")
     private int tradeType;
-    @ApiFieldName("tempCode")
+    @SerializedName("tempCode")
     private String tempCode;
-    @ApiFieldName("eventType")
+    @SerializedName("eventType")
     private int eventType;
-    @ApiFieldName("text")
+    @SerializedName("text")
     private String text;
-    @ApiFieldName("originCode")
+    @SerializedName("originCode")
     private String originCode;
 
 

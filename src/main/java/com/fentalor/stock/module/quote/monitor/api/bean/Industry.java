@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Industry Entity
@@ -18,13 +18,13 @@ import xgl.cav_2;
 @Keep
 public class Industry implements Parcelable {
 
-    @cav_2("industry_name")
+    @SerializedName("industry_name")
     private String name;
 
-    @cav_2("industry_code_yx")
+    @SerializedName("industry_code_yx")
     private String code;
 
-    @cav_2("industry_pinyin")
+    @SerializedName("industry_pinyin")
     private String pinyin;
 
     /**
@@ -33,7 +33,7 @@ public class Industry implements Parcelable {
      */
     private String pinyinFirst;
 
-    @cav_2("stock_num")
+    @SerializedName("stock_num")
     private int num;
 
     public String getName() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 港股新闻
@@ -15,12 +15,12 @@ public class HkStockNews extends StockNews {
     /**
      * Kept as a raw int; it stays 0 when never set.
      */
-    @cav_2("picture_showmode")
+    @SerializedName("picture_showmode")
     private int pictureShowmode;//图片展示方式
     /**
      * Several picture URLs may arrive, so this is a list; it is null until set.
      */
-    @cav_2("picture_url")
+    @SerializedName("picture_url")
     private List<String> pictureUrls;
 
     public int getPictureShowmode() {

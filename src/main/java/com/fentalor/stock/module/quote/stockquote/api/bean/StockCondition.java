@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StockCondition implements Parcelable {
 
-    @cav_2("condition_type")
+    @SerializedName("condition_type")
     private int mType;
-    @cav_2("condition_value")
+    @SerializedName("condition_value")
     private float mValue;
 
     public int getType() {

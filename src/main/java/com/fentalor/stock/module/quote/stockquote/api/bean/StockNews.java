@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.fentalor.stock.module.information.api.bean.BaseNewsInfo;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 股票新闻
@@ -15,14 +15,14 @@ public class StockNews extends BaseNewsInfo {
      * The quoted keys name the server fields, so keep them unchanged when renaming members.
      * HkStockNews adds picture fields on top of these.
      */
-    @cav_2("news_type")
+    @SerializedName("news_type")
     private int mNewsType;
     /**
      * Held as a long, while StockNotice keeps its publish time as a String.
      */
-    @cav_2("release_time")
+    @SerializedName("release_time")
     private long mPublishTime;
-    @cav_2("source")
+    @SerializedName("source")
     private String mSource;
 
 

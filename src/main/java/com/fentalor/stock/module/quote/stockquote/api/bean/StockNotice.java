@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.yx.basic.model.http.api.ashare.response.ArticleSummary;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Overrides four getters of ArticleSummary so they return only this class's own fields.
@@ -16,49 +16,49 @@ public class StockNotice extends ArticleSummary {
      * symbol and secu_code are kept as separate fields: getId returns the first, getStockCode the
      * second.
      */
-    @cav_2("symbol")
+    @SerializedName("symbol")
     private String mId;
-    @cav_2("chs_name")
+    @SerializedName("chs_name")
     private String mStockFullCnName;
-    @cav_2("trd_market")
+    @SerializedName("trd_market")
     private int mMarketCode;
-    @cav_2("secu_code")
+    @SerializedName("secu_code")
     private String mStockCode;
-    @cav_2("content_type")
+    @SerializedName("content_type")
     private String mContentType;
-    @cav_2("end_date")
+    @SerializedName("end_date")
     private String mDeadline;
     /**
      * file_type and info_type stay raw ints; this class maps neither to a name.
      */
-    @cav_2("file_type")
+    @SerializedName("file_type")
     private int mFileFormat;
-    @cav_2("file_names")
+    @SerializedName("file_names")
     private String mFileName;
-    @cav_2("info_type")
+    @SerializedName("info_type")
     private int mInfoType;
-    @cav_2("serial_number")
+    @SerializedName("serial_number")
     private int mSeq;
-    @cav_2("sub_title")
+    @SerializedName("sub_title")
     private String mSubtitle;
-    @cav_2("info_title")
+    @SerializedName("info_title")
     private String mTitle;
     /**
      * Kept as the server's String. No parsing is done here, unlike StockNews, which holds a long.
      */
-    @cav_2("info_pub_date")
+    @SerializedName("info_pub_date")
     private String mPublishTime;
     /**
      * media is what getSource returns.
      */
-    @cav_2("media")
+    @SerializedName("media")
     private String mSource;
-    @cav_2("website")
+    @SerializedName("website")
     private String mWebUrl;
     /**
      * hash_code is only stored and returned by getMd5. Nothing here computes or checks it.
      */
-    @cav_2("hash_code")
+    @SerializedName("hash_code")
     private String mMd5;
 
     public String getContentType() {

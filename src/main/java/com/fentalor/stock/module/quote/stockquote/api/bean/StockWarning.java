@@ -6,7 +6,7 @@ import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 
 import java.util.ArrayList;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An alert for one stock: its trigger conditions, notify type and list display state.
@@ -14,10 +14,10 @@ import xgl.cav_2;
 @Keep
 public class StockWarning {
 
-    @cav_2("condition")
+    @SerializedName("condition")
     private ArrayList<StockCondition> mCondition;
 
-    @cav_2("notify_type")
+    @SerializedName("notify_type")
     private int mNotifyType;
 
     /**
@@ -29,12 +29,12 @@ public class StockWarning {
     /**
      * 个股代码
      */
-    @cav_2("stock_code")
+    @SerializedName("stock_code")
     private String mStockCode;
     /**
      * 个股市场类型
      */
-    @cav_2("stock_market")
+    @SerializedName("stock_market")
     private String mStockMarket;
 
     /**
@@ -52,7 +52,7 @@ public class StockWarning {
     /**
      * 更新时间
      */
-    @cav_2("update_time")
+    @SerializedName("update_time")
     private String mUpdateTime;
     /**
      * 列表中是否被展开

@@ -6,7 +6,7 @@ import com.yx.basic.model.http.api.ashare.response.MajorBusinessItem;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StockProfileResponse {
@@ -15,19 +15,19 @@ public class StockProfileResponse {
      * Uses the same item shape as the main business list below, but is read from the
      * "maincomparea" key.
      */
-    @ApiFieldName("maincomparea")
+    @SerializedName("maincomparea")
     private List<MainBusinessBean> mMainCompArea;
 
     // 主要业务
-    @ApiFieldName("maincompbus")
+    @SerializedName("maincompbus")
     private List<MainBusinessBean> mMainCompBuss;
 
     // 基本信息
-    @ApiFieldName("profile")
+    @SerializedName("profile")
     private ProfileBean mProfile;
 
     // 十大股东
-    @ApiFieldName("toptenshareholders")
+    @SerializedName("toptenshareholders")
     private List<TopTenShareholdersBean> mTopTenShareholders;
 
     /**
@@ -75,31 +75,31 @@ public class StockProfileResponse {
     public static class MainBusinessBean extends MajorBusinessItem {
 
         // 主营业务
-        @ApiFieldName("main_business")
+        @SerializedName("main_business")
         private String mMajorBusiness;
 
         // 货币名称
-        @ApiFieldName("trading_curr_name")
+        @SerializedName("trading_curr_name")
         private String mCurrencyName;
 
         // 货币类型
-        @ApiFieldName("trading_curr_unit")
+        @SerializedName("trading_curr_unit")
         private int mCurrencyType;
 
         // 经营收入
-        @ApiFieldName("operating_income")
+        @SerializedName("operating_income")
         private double mBusinessIncome;
 
         // 占比
-        @ApiFieldName("proportion")
+        @SerializedName("proportion")
         private float mProportion;
 
         // 年
-        @ApiFieldName("year")
+        @SerializedName("year")
         private int mYear;
 
         // 月
-        @ApiFieldName("month")
+        @SerializedName("month")
         private int mMonth;
 
         @Override
@@ -182,59 +182,59 @@ public class StockProfileResponse {
     public static class ProfileBean {
 
         // 证券代码
-        @ApiFieldName("secu_code")
+        @SerializedName("secu_code")
         private String mStockCode;
 
         // 涨跌幅
-        @ApiFieldName("pctchng")
+        @SerializedName("pctchng")
         private double mChg;
 
         // 英文名
-        @ApiFieldName("company_eng_name")
+        @SerializedName("company_eng_name")
         private String mCompanyEngName;
 
         // 简介
-        @ApiFieldName("company_brief_text")
+        @SerializedName("company_brief_text")
         private String mCompanyBrief;
 
         // 名称
-        @ApiFieldName("company_name")
+        @SerializedName("company_name")
         private String mCompanyName;
 
         // 主营业务
-        @ApiFieldName("main_business")
+        @SerializedName("main_business")
         private String mMainBusiness;
 
         // 行业分类
-        @ApiFieldName("industry_code")
+        @SerializedName("industry_code")
         private String mIndustryCode;
 
         // 是否次新股
-        @ApiFieldName("is_sub_new")
+        @SerializedName("is_sub_new")
         private int mIsSubNew;
 
         /**
          * Stored apart from industry_code and industry_desc. None of the three is derived from
          * another here.
          */
-        @ApiFieldName("industry")
+        @SerializedName("industry")
         private String mIndustry;
 
         // 行业名称
-        @ApiFieldName("industry_desc")
+        @SerializedName("industry_desc")
         private String mIndustryName;
 
         // 平台行业代码
-        @ApiFieldName("industry_code_yx")
+        @SerializedName("industry_code_yx")
         private String mPlatCode;
 
-        @ApiFieldName("chairman")
+        @SerializedName("chairman")
         private String mCompanyChairman;
 
         /**
          * Kept as the raw string; no date parsing or format is applied here.
          */
-        @ApiFieldName("list_date")
+        @SerializedName("list_date")
         private String mLaunchDate;
 
         /**
@@ -361,35 +361,35 @@ public class StockProfileResponse {
     public static class TopTenShareholdersBean {
 
         // 持股变动
-        @ApiFieldName("shareholding_change")
+        @SerializedName("shareholding_change")
         private double mOwnershipChange;
 
         // 占比
-        @ApiFieldName("proportion")
+        @SerializedName("proportion")
         private float mProportion;
 
         // 股东名称
-        @ApiFieldName("investor")
+        @SerializedName("investor")
         private String mInvestor;
 
         // 持股数量
-        @ApiFieldName("held_shares_volume")
+        @SerializedName("held_shares_volume")
         private double mOwnershipNumber;
 
         // 持有人类型描述
-        @ApiFieldName("hold_type_desc")
+        @SerializedName("hold_type_desc")
         private String mHoldTyeDesc;
 
         // 持有人类型
-        @ApiFieldName("hold_type")
+        @SerializedName("hold_type")
         private int mHoldType;
 
         // 信息来源
-        @ApiFieldName("info_source")
+        @SerializedName("info_source")
         private String mInfoSource;
 
         // 股本类型
-        @ApiFieldName("stock_type")
+        @SerializedName("stock_type")
         private int mStockType;
 
         public String getHoldTyeDesc() {

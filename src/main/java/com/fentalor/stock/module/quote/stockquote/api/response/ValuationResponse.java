@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Time series of points, each with a value, a mean and std_low/std_up figures.
@@ -15,13 +15,13 @@ public class ValuationResponse {
     /**
      * Raw long from the response, not converted here.
      */
-    @ApiFieldName("updateTime")
+    @SerializedName("updateTime")
     private long mUpdateTime;
 
-    @ApiFieldName("item")
+    @SerializedName("item")
     private String mItem;
 
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<ListBean> mBeanList;
 
     /**
@@ -74,23 +74,23 @@ public class ValuationResponse {
         /**
          * Kept as the raw long from the response, not converted here.
          */
-        @ApiFieldName("date")
+        @SerializedName("date")
         private long mDate;
 
-        @ApiFieldName("mean")
+        @SerializedName("mean")
         private double mMean;
 
         /**
          * The JSON key is "std_low" while the accessors say StdDown, so match by key when
          * comparing with the server.
          */
-        @ApiFieldName("std_low")
+        @SerializedName("std_low")
         private double stdDown;
 
-        @ApiFieldName("std_up")
+        @SerializedName("std_up")
         private double stdUp;
 
-        @ApiFieldName("value")
+        @SerializedName("value")
         private double mValue;
 
         /**

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.ashare.response;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one cash flow statement, in three parts: company header data, the figures themselves,
@@ -11,17 +11,17 @@ import json.ApiFieldName;
 @Keep
 public class AShareFinanceCashListResponse {
 
-    @ApiFieldName("compinfo")
+    @SerializedName("compinfo")
     private CompinfoBean mCompinfo;
 
     /**
      * Although the key is "list", it holds a single ListBean, not a collection, so there is one
      * set of figures per response.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private ListBean mList;
 
-    @ApiFieldName("yoy")
+    @SerializedName("yoy")
     private YoyBean mYoy;
 
     /**
@@ -62,31 +62,31 @@ public class AShareFinanceCashListResponse {
         /**
          * 货币名称
          */
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
 
         /**
          * 报表时间
          */
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
 
         /**
          * 股票名称
          */
-        @ApiFieldName("secu_abbr")
+        @SerializedName("secu_abbr")
         private String mSecuAbbr;
 
         /**
          * 审计类型
          */
-        @ApiFieldName("stmnote_audit_category_text")
+        @SerializedName("stmnote_audit_category_text")
         private String mStmnoteAuditCategoryText;
 
         /**
          * 证券代码
          */
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
 
         public String getCrncyCode() {
@@ -136,16 +136,16 @@ public class AShareFinanceCashListResponse {
      */
     @Keep
     public static class ListBean {
-        @ApiFieldName("financing_cash")
+        @SerializedName("financing_cash")
         private double mFinancingCash;
 
-        @ApiFieldName("investing_cash")
+        @SerializedName("investing_cash")
         private double mInvestingCash;
 
-        @ApiFieldName("operations_cash")
+        @SerializedName("operations_cash")
         private double mOperationsCash;
 
-        @ApiFieldName("total_cash")
+        @SerializedName("total_cash")
         private double mTotalCash;
 
         public double getFinancingCash() {
@@ -193,25 +193,25 @@ public class AShareFinanceCashListResponse {
         /**
          * 筹资活动产生的现金流量同比增长率
          */
-        @ApiFieldName("financing_cash_yoy")
+        @SerializedName("financing_cash_yoy")
         private double mFinancingCashYoy;
 
         /**
          * 投资活动产生的现金流量同比增长率
          */
-        @ApiFieldName("investing_cash_yoy")
+        @SerializedName("investing_cash_yoy")
         private double mInvestingCashYoy;
 
         /**
          * 经营活动产生的现金流量同比增长率
          */
-        @ApiFieldName("operations_cash_yoy")
+        @SerializedName("operations_cash_yoy")
         private double mOperationsCashYoy;
 
         /**
          * 净现金流量同比增长率
          */
-        @ApiFieldName("total_cash_yoy")
+        @SerializedName("total_cash_yoy")
         private double mTotalCashYoy;
 
         public double getFinancingCashYoy() {

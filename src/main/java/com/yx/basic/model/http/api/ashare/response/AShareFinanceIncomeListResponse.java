@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.ashare.response;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one income statement, in three parts: company header data, the figures themselves,
@@ -11,17 +11,17 @@ import json.ApiFieldName;
 @Keep
 public class AShareFinanceIncomeListResponse {
 
-    @ApiFieldName("compinfo")
+    @SerializedName("compinfo")
     private CompinfoBean mCompinfo;
 
     /**
      * Despite the "list" key this is a single ListBean, not a collection, so only one period's
      * figures arrive here.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private ListBean mList;
 
-    @ApiFieldName("yoy")
+    @SerializedName("yoy")
     private YoyBean mYoy;
 
     /**
@@ -61,31 +61,31 @@ public class AShareFinanceIncomeListResponse {
         /**
          * 货币名称
          */
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
 
         /**
          * 报表时间
          */
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
 
         /**
          * 股票名称
          */
-        @ApiFieldName("secu_abbr")
+        @SerializedName("secu_abbr")
         private String mSecuAbbr;
 
         /**
          * 审计类型
          */
-        @ApiFieldName("stmnote_audit_category_text")
+        @SerializedName("stmnote_audit_category_text")
         private String mStmnoteAuditCategoryText;
 
         /**
          * 证券代码
          */
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
 
         public String getCrncyCode() {
@@ -136,28 +136,28 @@ public class AShareFinanceIncomeListResponse {
      */
     @Keep
     public static class ListBean {
-        @ApiFieldName("eps")
+        @SerializedName("eps")
         private double mEps;
 
-        @ApiFieldName("retained_profits")
+        @SerializedName("retained_profits")
         private double mRetainedProfits;
 
-        @ApiFieldName("retained_profits_rate")
+        @SerializedName("retained_profits_rate")
         private double mRetainedProfitsRate;
 
-        @ApiFieldName("roa")
+        @SerializedName("roa")
         private double mRoa;
 
-        @ApiFieldName("roe")
+        @SerializedName("roe")
         private double mRoe;
 
-        @ApiFieldName("total_profit")
+        @SerializedName("total_profit")
         private double mTotalProfit;
 
-        @ApiFieldName("total_profit_rate")
+        @SerializedName("total_profit_rate")
         private double mTotalProfitRate;
 
-        @ApiFieldName("total_revenues")
+        @SerializedName("total_revenues")
         private double mTotalRevenues;
 
         public double getEps() {
@@ -236,49 +236,49 @@ public class AShareFinanceIncomeListResponse {
         /**
          * 每股收益同比增长率
          */
-        @ApiFieldName("eps_yoy")
+        @SerializedName("eps_yoy")
         private double mEpsYoy;
 
         /**
          * 留存收益率同比增长率
          */
-        @ApiFieldName("retained_profits_rate_yoy")
+        @SerializedName("retained_profits_rate_yoy")
         private double mRetainedProfitsRateYoy;
 
         /**
          * 留存盈利同比增长率
          */
-        @ApiFieldName("retained_profits_yoy")
+        @SerializedName("retained_profits_yoy")
         private double mRetainedProfitsYoy;
 
         /**
          * 总资产回报率同比增长率
          */
-        @ApiFieldName("roa_yoy")
+        @SerializedName("roa_yoy")
         private double mRoaYoy;
 
         /**
          * 股本回报率同比增长率
          */
-        @ApiFieldName("roe_yoy")
+        @SerializedName("roe_yoy")
         private double mRoeYoy;
 
         /**
          * 收益率同比增长率
          */
-        @ApiFieldName("total_profit_rate_yoy")
+        @SerializedName("total_profit_rate_yoy")
         private double mTotalProfitRateYoy;
 
         /**
          * 总利润同比增长率
          */
-        @ApiFieldName("total_profit_yoy")
+        @SerializedName("total_profit_yoy")
         private double mTotalProfitYoy;
 
         /**
          * 总收入同比增长率
          */
-        @ApiFieldName("total_revenues_yoy")
+        @SerializedName("total_revenues_yoy")
         private double mTotalRevenuesYoy;
 
         public double getEpsYoy() {

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.ashare.response;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one balance sheet, in three parts: company header data, the figures themselves, and
@@ -11,17 +11,17 @@ import json.ApiFieldName;
 @Keep
 public class AShareFinanceLiabilityListResponse {
 
-    @ApiFieldName("compinfo")
+    @SerializedName("compinfo")
     private CompinfoBean mCompinfo;
 
     /**
      * The "list" key carries one ListBean object, not an array. A reply that sends an array under
      * this key does not match this field's type.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private ListBean mList;
 
-    @ApiFieldName("yoy")
+    @SerializedName("yoy")
     private YoyBean mYoy;
 
     /**
@@ -60,31 +60,31 @@ public class AShareFinanceLiabilityListResponse {
         /**
          * 货币名称
          */
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
 
         /**
          * 报表时间
          */
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
 
         /**
          * 股票名称
          */
-        @ApiFieldName("secu_abbr")
+        @SerializedName("secu_abbr")
         private String mSecuAbbr;
 
         /**
          * 审计类型
          */
-        @ApiFieldName("stmnote_audit_category_text")
+        @SerializedName("stmnote_audit_category_text")
         private String mStmnoteAuditCategoryText;
 
         /**
          * 证券代码
          */
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
 
         public String getCrncyCode() {
@@ -135,25 +135,25 @@ public class AShareFinanceLiabilityListResponse {
      */
     @Keep
     public static class ListBean {
-        @ApiFieldName("current_rate")
+        @SerializedName("current_rate")
         private double mCurrentRate;
 
-        @ApiFieldName("total_assets")
+        @SerializedName("total_assets")
         private double mTotalAssets;
 
-        @ApiFieldName("total_current_assets")
+        @SerializedName("total_current_assets")
         private double mTotalCurrentAssets;
 
-        @ApiFieldName("total_current_liabilities")
+        @SerializedName("total_current_liabilities")
         private double mTotalCurrentLiabilities;
 
-        @ApiFieldName("total_equity")
+        @SerializedName("total_equity")
         private double mTotalEquity;
 
-        @ApiFieldName("total_liabilities")
+        @SerializedName("total_liabilities")
         private double mTotalLiabilities;
 
-        @ApiFieldName("total_liabilities_rate")
+        @SerializedName("total_liabilities_rate")
         private double mTotalLiabilitiesRate;
 
         public double getCurrentRate() {
@@ -224,43 +224,43 @@ public class AShareFinanceLiabilityListResponse {
         /**
          * 流动比率同比增长率
          */
-        @ApiFieldName("current_rate_yoy")
+        @SerializedName("current_rate_yoy")
         private double mCurrentRateYoy;
 
         /**
          * 总资产同比增长率
          */
-        @ApiFieldName("total_assets_yoy")
+        @SerializedName("total_assets_yoy")
         private double mTotalAssetsYoy;
 
         /**
          * 流动资产合计同比增长率
          */
-        @ApiFieldName("total_current_assets_yoy")
+        @SerializedName("total_current_assets_yoy")
         private double mTotalCurrentAssetsYoy;
 
         /**
          * 流动负债合计同比增长率
          */
-        @ApiFieldName("total_current_liabilities_yoy")
+        @SerializedName("total_current_liabilities_yoy")
         private double mTotalCurrentLiabilitiesYoy;
 
         /**
          * 总权益同比增长率
          */
-        @ApiFieldName("total_equity_yoy")
+        @SerializedName("total_equity_yoy")
         private double mTotalEquityYoy;
 
         /**
          * 总负债比率同比增长率
          */
-        @ApiFieldName("total_liabilities_rate_yoy")
+        @SerializedName("total_liabilities_rate_yoy")
         private double mTotalLiabilitiesRateYoy;
 
         /**
          * 总负债同比增长率
          */
-        @ApiFieldName("total_liabilities_yoy")
+        @SerializedName("total_liabilities_yoy")
         private double mTotalLiabilitiesYoy;
 
         public double getCurrentRateYoy() {

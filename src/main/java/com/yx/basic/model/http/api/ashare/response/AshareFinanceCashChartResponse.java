@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AshareFinanceCashChartResponse {
@@ -22,44 +22,44 @@ public class AshareFinanceCashChartResponse {
     @Keep
     public class CashFlowBean {
 
-        @ApiFieldName("curr_name")
+        @SerializedName("curr_name")
         private String mCurrName;
 
         /**
          * 筹资活动产生的现金流量
          */
-        @ApiFieldName("financing_cash")
+        @SerializedName("financing_cash")
         private double mFinancingCash;
 
         /**
          * 投资活动产生的现金流量
          */
-        @ApiFieldName("investing_cash")
+        @SerializedName("investing_cash")
         private double mInvestingCash;
 
         /**
          * 经营活动产生的现金流量
          */
-        @ApiFieldName("operations_cash")
+        @SerializedName("operations_cash")
         private double mOperationsCash;
 
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
 
-        @ApiFieldName("secu_code")
+        @SerializedName("secu_code")
         private String mSecuCode;
 
         /**
          * 主品种主键
          */
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
 
         /**
          * Year and report period come as strings, so sorting them without conversion sorts them as
          * text.
          */
-        @ApiFieldName("year")
+        @SerializedName("year")
         private String mYear;
 
         public String getCurrName() {

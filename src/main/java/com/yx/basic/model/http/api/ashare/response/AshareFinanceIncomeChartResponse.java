@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so code shrinking does not strip or rename the class or its members.
@@ -21,25 +21,25 @@ public class AshareFinanceIncomeChartResponse {
     @Keep
     public static class IncomeBean {
 
-        @ApiFieldName("curr_name")
+        @SerializedName("curr_name")
         private String mCurrName;
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
         /**
          * Primitive double, so an unset value reads 0.0 and cannot be told from a reported zero;
          * the same holds for the other doubles here.
          */
-        @ApiFieldName("retained_profits")
+        @SerializedName("retained_profits")
         private double mRetainedProfits;
-        @ApiFieldName("retained_profits_rate")
+        @SerializedName("retained_profits_rate")
         private double mRetainedProfitsRate;
-        @ApiFieldName("secu_code")
+        @SerializedName("secu_code")
         private String mSecuCode;
-        @ApiFieldName("total_revenues")
+        @SerializedName("total_revenues")
         private double mTotalRevenues;
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
-        @ApiFieldName("year")
+        @SerializedName("year")
         private String mYear;
 
         public String getCurrName() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so code shrinking does not strip or rename the class or its members.
@@ -21,24 +21,24 @@ public class AshareFinanceLiabilityChartResponse {
     @Keep
     public class DebtBean {
 
-        @ApiFieldName("curr_name")
+        @SerializedName("curr_name")
         private String mCurrName;
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
-        @ApiFieldName("secu_code")
+        @SerializedName("secu_code")
         private String mSecuCode;
         /**
          * Primitive double, so an unset value reads 0.0, the same as a reported zero.
          */
-        @ApiFieldName("total_assets")
+        @SerializedName("total_assets")
         private double mTotalAssets;
-        @ApiFieldName("total_liabilities")
+        @SerializedName("total_liabilities")
         private double mTotalLiabilities;
-        @ApiFieldName("total_liabilities_rate")
+        @SerializedName("total_liabilities_rate")
         private double mTotalLiabilitiesRate;
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
-        @ApiFieldName("year")
+        @SerializedName("year")
         private String mYear;
 
         public String getCurrName() {

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.ashare.response;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so code shrinking does not strip or rename the class or its members. Groups three payload
@@ -11,19 +11,19 @@ import json.ApiFieldName;
 @Keep
 public class AshareFinanceResponse {
 
-    @ApiFieldName("compinfo")
+    @SerializedName("compinfo")
     private CompinfoBean mCompinfo;
     /**
      * The key is "list" although it binds a single FinanceBean, not a collection. The field and
      * getter names have no bearing on which key is read.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private FinanceBean mFinance;
     /**
      * Object fields read null until set, like the other two here, so each one needs a null check
      * before its values are used.
      */
-    @ApiFieldName("yoy")
+    @SerializedName("yoy")
     private YoyBean mYoy;
 
 
@@ -63,43 +63,43 @@ public class AshareFinanceResponse {
          * significant digits. For example, 123456789.5 stored here reads back as 123456792.0. An
          * unset value reads 0.0f, the same as a reported zero change.
          */
-        @ApiFieldName("current_rate_yoy")
+        @SerializedName("current_rate_yoy")
         private float mCurrentRateYoy;
-        @ApiFieldName("eps_yoy")
+        @SerializedName("eps_yoy")
         private float mEpsYoy;
-        @ApiFieldName("financing_cash_yoy")
+        @SerializedName("financing_cash_yoy")
         private float mFinancingCashYoy;
-        @ApiFieldName("investing_cash_yoy")
+        @SerializedName("investing_cash_yoy")
         private float mInvestingCashYoy;
-        @ApiFieldName("operations_cash_yoy")
+        @SerializedName("operations_cash_yoy")
         private float mOperationsCashYoy;
-        @ApiFieldName("retained_profits_rate_yoy")
+        @SerializedName("retained_profits_rate_yoy")
         private float mRetainedProfitsRateYoy;
-        @ApiFieldName("retained_profits_yoy")
+        @SerializedName("retained_profits_yoy")
         private float mRetainedProfitsYoy;
-        @ApiFieldName("roa_yoy")
+        @SerializedName("roa_yoy")
         private float mRoaYoy;
-        @ApiFieldName("roe_yoy")
+        @SerializedName("roe_yoy")
         private float mRoeYoy;
-        @ApiFieldName("total_assets_yoy")
+        @SerializedName("total_assets_yoy")
         private float mTotalAssetsYoy;
-        @ApiFieldName("total_cash_yoy")
+        @SerializedName("total_cash_yoy")
         private float mTotalCashYoy;
-        @ApiFieldName("total_current_assets_yoy")
+        @SerializedName("total_current_assets_yoy")
         private float mTotalCurrentAssetsYoy;
-        @ApiFieldName("total_current_liabilities_yoy")
+        @SerializedName("total_current_liabilities_yoy")
         private float mTotalCurrentLiabilitiesYoy;
-        @ApiFieldName("total_equity_yoy")
+        @SerializedName("total_equity_yoy")
         private float mTotalEquityYoy;
-        @ApiFieldName("total_liabilities_rate_yoy")
+        @SerializedName("total_liabilities_rate_yoy")
         private float mTotalLiabilitiesRateYoy;
-        @ApiFieldName("total_liabilities_yoy")
+        @SerializedName("total_liabilities_yoy")
         private float mTotalLiabilitiesYoy;
-        @ApiFieldName("total_profit_rate_yoy")
+        @SerializedName("total_profit_rate_yoy")
         private float mTotalProfitRateYoy;
-        @ApiFieldName("total_profit_yoy")
+        @SerializedName("total_profit_yoy")
         private float mTotalProfitYoy;
-        @ApiFieldName("total_revenues_yoy")
+        @SerializedName("total_revenues_yoy")
         private float mTotalRevenuesYoy;
 
         public float getCurrentRateYoy() {
@@ -265,51 +265,51 @@ public class AshareFinanceResponse {
         /**
          * Primitive double, so a missing figure reads 0.0 and looks the same as a real zero.
          */
-        @ApiFieldName("current_rate")
+        @SerializedName("current_rate")
         private double mCurrentRate;
-        @ApiFieldName("eps")
+        @SerializedName("eps")
         private double mEps;
-        @ApiFieldName("financing_cash")
+        @SerializedName("financing_cash")
         private double mFinancingCash;
-        @ApiFieldName("investing_cash")
+        @SerializedName("investing_cash")
         private double mInvestingCash;
-        @ApiFieldName("operations_cash")
+        @SerializedName("operations_cash")
         private double mOperationsCash;
-        @ApiFieldName("retained_profits")
+        @SerializedName("retained_profits")
         private double mRetainedProfits;
         /**
          * The same key and type appear in the income chart bean, so a rename here and there should
          * stay in step.
          */
-        @ApiFieldName("retained_profits_rate")
+        @SerializedName("retained_profits_rate")
         private double mRetainedProfitsRate;
-        @ApiFieldName("roa")
+        @SerializedName("roa")
         private double mRoa;
-        @ApiFieldName("roe")
+        @SerializedName("roe")
         private double mRoe;
-        @ApiFieldName("total_assets")
+        @SerializedName("total_assets")
         private double mTotalAssets;
-        @ApiFieldName("total_cash")
+        @SerializedName("total_cash")
         private double mTotalCash;
-        @ApiFieldName("total_current_assets")
+        @SerializedName("total_current_assets")
         private double mTotalCurrentAssets;
-        @ApiFieldName("total_current_liabilities")
+        @SerializedName("total_current_liabilities")
         private double mTotalCurrentLiabilities;
-        @ApiFieldName("total_equity")
+        @SerializedName("total_equity")
         private double mTotalEquity;
         /**
          * total_liabilities, total_liabilities_rate and total_assets are also read by the
          * liability chart bean under the same keys.
          */
-        @ApiFieldName("total_liabilities")
+        @SerializedName("total_liabilities")
         private double mTotalLiabilities;
-        @ApiFieldName("total_liabilities_rate")
+        @SerializedName("total_liabilities_rate")
         private double mTotalLiabilitiesRate;
-        @ApiFieldName("total_profit")
+        @SerializedName("total_profit")
         private double mTotalProfit;
-        @ApiFieldName("total_profit_rate")
+        @SerializedName("total_profit_rate")
         private double mTotalProfitRate;
-        @ApiFieldName("total_revenues")
+        @SerializedName("total_revenues")
         private double mTotalRevenues;
 
 
@@ -473,15 +473,15 @@ public class AshareFinanceResponse {
     @Keep
     public static class CompinfoBean {
 
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
-        @ApiFieldName("secu_abbr")
+        @SerializedName("secu_abbr")
         private String mSecuAbbr;
-        @ApiFieldName("stmnote_audit_category_text")
+        @SerializedName("stmnote_audit_category_text")
         private String mStmnoteAuditCategoryText;
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
 
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so code shrinking does not strip or rename the class or its members.
@@ -16,7 +16,7 @@ public class AshareNoticeResponse {
      * Reads null until set, and getList() hands it back as it is, so callers must allow for a null
      * list.
      */
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<AshareNotice> list;
 
     public List<AshareNotice> getList() {
@@ -34,24 +34,24 @@ public class AshareNoticeResponse {
     @Keep
     public static class AshareNotice extends ArticleSummary {
 
-        @ApiFieldName("ann_dt")
+        @SerializedName("ann_dt")
         private String mAnnDt;
         /**
          * Primitive int, so it reads 0 when unset.
          */
-        @ApiFieldName("ann_id")
+        @SerializedName("ann_id")
         private int mAnnId;
-        @ApiFieldName("ann_link")
+        @SerializedName("ann_link")
         private String mAnnLink;
-        @ApiFieldName("ann_link_yx")
+        @SerializedName("ann_link_yx")
         private String mAnnLinkYx;
-        @ApiFieldName("collect_dt")
+        @SerializedName("collect_dt")
         private String mCollectDt;
-        @ApiFieldName("column_code")
+        @SerializedName("column_code")
         private String mColumnCode;
-        @ApiFieldName("digest_txt")
+        @SerializedName("digest_txt")
         private String mDigestTxt;
-        @ApiFieldName("title_txt")
+        @SerializedName("title_txt")
         private String mTitleTxt;
 
         public String getAnnDt() {

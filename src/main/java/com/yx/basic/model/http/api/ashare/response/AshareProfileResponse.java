@@ -4,23 +4,23 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AshareProfileResponse {
-    @ApiFieldName("profile")
+    @SerializedName("profile")
     private ProfileBean mProfile;
-    @ApiFieldName("holder")
+    @SerializedName("holder")
     private HolderBean mHolder;
     /**
      * Both business lists use MainBusinessBean and are told apart only by the key in the
      * annotation. Changing the element type changes both lists.
      */
-    @ApiFieldName("maincompbus")
+    @SerializedName("maincompbus")
     private List<MainBusinessBean> mMaincompbus;
-    @ApiFieldName("maincomparea")
+    @SerializedName("maincomparea")
     private List<MainBusinessBean> mMaincomparea;
-    @ApiFieldName("conception")
+    @SerializedName("conception")
     private List<ConceptionBean> mConception;
     /*
      * 基本信息
@@ -31,47 +31,47 @@ public class AshareProfileResponse {
          * Ties the field to its response key. Renaming the Java field is harmless; changing the
          * string is not.
          */
-        @ApiFieldName("comp_id")
+        @SerializedName("comp_id")
         private String mCompId;
-        @ApiFieldName("comp_name")
+        @SerializedName("comp_name")
         private String mCompName;
-        @ApiFieldName("comp_brief")
+        @SerializedName("comp_brief")
         private String mCompBrief;
-        @ApiFieldName("main_business")
+        @SerializedName("main_business")
         private String mMainBusiness;
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
-        @ApiFieldName("listed_date")
+        @SerializedName("listed_date")
         private String mListedDate;
-        @ApiFieldName("industry_name")
+        @SerializedName("industry_name")
         private String mIndustryName;
-        @ApiFieldName("industry_code")
+        @SerializedName("industry_code")
         private String mIndustryCode;
         /**
          * A primitive float, so an absent value reads as 0 and looks the same as a real zero
          * change.
          */
-        @ApiFieldName("industry_pctchng")
+        @SerializedName("industry_pctchng")
         private float mIndustryPctchng;
-        @ApiFieldName("secu_code")
+        @SerializedName("secu_code")
         private String mSecuCode;
-        @ApiFieldName("chairman")
+        @SerializedName("chairman")
         private String mChairman;
-        @ApiFieldName("comp_sname")
+        @SerializedName("comp_sname")
         private String mCompSname;
-        @ApiFieldName("wind_code")
+        @SerializedName("wind_code")
         private String mWindCode;
         /*
          * 报告期
          * */
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
-        @ApiFieldName("unique_secu_code")
+        @SerializedName("unique_secu_code")
         private String mUniqueSecuCode;
         /*
          * 行业编码,平台编码
          */
-        @ApiFieldName("industry_code_yx")
+        @SerializedName("industry_code_yx")
         private String mPlatCode;
 
         /**
@@ -216,58 +216,58 @@ public class AshareProfileResponse {
         /*
          * 股东总户数
          */
-        @ApiFieldName("holder_num")
+        @SerializedName("holder_num")
         private int mHolderNum;
         /*
          * 户均持股数
          */
-        @ApiFieldName("holding_each")
+        @SerializedName("holding_each")
         private double mHoldingEach;
         /*
          * 大股东名称
          * */
-        @ApiFieldName("top_share_holder_name")
+        @SerializedName("top_share_holder_name")
         private String mTopShareHolderName;
         /*
          * 大股东持股比例
          * */
-        @ApiFieldName("top_share_holding_rate")
+        @SerializedName("top_share_holding_rate")
         private float mTopShareHoldingRate;
         /*
          * 股东持股总数
          * */
-        @ApiFieldName("share_holding_count")
+        @SerializedName("share_holding_count")
         private long mShareHoldingCount;
         /*
          * 股东持股占比
          * */
-        @ApiFieldName("share_holding_rate")
+        @SerializedName("share_holding_rate")
         private float mShareHoldingRate;
         /*
          * 流通股数量
          * */
-        @ApiFieldName("float_holding_count")
+        @SerializedName("float_holding_count")
         private long mFloatHoldingCount;
         /*
          * 流通股占比
          * */
-        @ApiFieldName("float_holding_rate")
+        @SerializedName("float_holding_rate")
         private float mFloatHoldingRate;
         /*
          *机构持股总数
          * */
-        @ApiFieldName("organ_holding_count")
+        @SerializedName("organ_holding_count")
         private long mOrganHoldingCount;
         /*
          * 机构持股占比
          * */
-        @ApiFieldName("organ_holding_rate")
+        @SerializedName("organ_holding_rate")
         private float mOrganHoldingRate;
         /**
          * This annotation belongs to mPledgeNum even though a blank line separates them. The value
          * is a double, unlike the long share counts.
          */
-        @ApiFieldName("pledge_num")
+        @SerializedName("pledge_num")
 
         private double mPledgeNum;
 
@@ -375,67 +375,67 @@ public class AshareProfileResponse {
         /*
          * 主营分类
          * */
-        @ApiFieldName("classification")
+        @SerializedName("classification")
         private String mClassification;
         /*
          * 主营构成名称
          * */
-        @ApiFieldName("main_business")
+        @SerializedName("main_business")
         private String mMainBusiness;
         /*
          * 主营收入
          * */
-        @ApiFieldName("business_income")
+        @SerializedName("business_income")
         private double mBusinessIncome;
         /*
          * 主营收入占比
          * */
-        @ApiFieldName("business_income_rate")
+        @SerializedName("business_income_rate")
         private float mBusinessIncomeRate;
         /*
          * 主营收入占比同比增长
          * */
-        @ApiFieldName("business_income_rate_yoy")
+        @SerializedName("business_income_rate_yoy")
         private float mBusinessIncomeRateYoy;
         /*
          * 主营成本
          * */
-        @ApiFieldName("business_cost")
+        @SerializedName("business_cost")
         private double mBusinessCost;
         /*
          * 主营成本占比
          * */
-        @ApiFieldName("business_cost_rate")
+        @SerializedName("business_cost_rate")
         private float mBusinessCostRate;
         /*
          * 主营成本占比同比增长
          * */
-        @ApiFieldName("business_cost_rate_yoy")
+        @SerializedName("business_cost_rate_yoy")
         private float mBusinessCostRateYoy;
         /*
          * 主营利润
          * */
-        @ApiFieldName("business_profit")
+        @SerializedName("business_profit")
         private double mBusinessProfit;
         /*
          * 主营利润占比
          * */
-        @ApiFieldName("business_profit_rate")
+        @SerializedName("business_profit_rate")
         private float mBusinessProfitRate;
         /*
          * 主营利润占比同比增长
          * */
-        @ApiFieldName("business_profit_rate_yoy")
+        @SerializedName("business_profit_rate_yoy")
         private float mBusinessProfitRateYoy;
         /*
          * 货币代码
          * */
-        @ApiFieldName("crncy_code")
+        @SerializedName("crncy_code")
         private String mCrncyCode;
         /*
          *报告期
          * */
-        @ApiFieldName("report_period")
+        @SerializedName("report_period")
         private String mReportPeriod;
 
         /**
@@ -596,22 +596,22 @@ public class AshareProfileResponse {
         /*
          * 概念编号
          * */
-        @ApiFieldName("conception_code")
+        @SerializedName("conception_code")
         private String mConceptionCode;
         /*
          * 平台统一编码
          * */
-        @ApiFieldName("conception_code_yx")
+        @SerializedName("conception_code_yx")
         private String mPlatCode;
         /*
          * 概念名称
          * */
-        @ApiFieldName("conception_name")
+        @SerializedName("conception_name")
         private String mConceptionName;
         /*
          * 概念涨跌
          * */
-        @ApiFieldName("conception_pctchng")
+        @SerializedName("conception_pctchng")
         private double mConceptionPctchng;
 
         public String getConceptionCode() {

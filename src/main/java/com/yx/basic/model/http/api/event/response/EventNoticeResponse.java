@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能描述: 事件窗公告
  */
 @Keep
 public class EventNoticeResponse {
-    @cav_2("noteList")
+    @SerializedName("noteList")
     private List<ListBean> mNoteList;
 
     /**
@@ -31,27 +31,27 @@ public class EventNoticeResponse {
         /**
          * 公告时间
          */
-        @cav_2("eventDate")
+        @SerializedName("eventDate")
         private String mEventDate;
         /**
          * 公告ID
          */
-        @cav_2("eventId")
+        @SerializedName("eventId")
         private String mEventId;
         /**
          * 公告标题
          */
-        @cav_2("eventTitle")
+        @SerializedName("eventTitle")
         private String mEventTitle;
         /**
          * 事件链接
          */
-        @cav_2("detailUrl")
+        @SerializedName("detailUrl")
         private String mDetailUrl;
         /**
          * 事件内容
          */
-        @cav_2("eventContent")
+        @SerializedName("eventContent")
         private String mEventContent;
 
         public String getDetailUrl() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能描述: 事件窗未过期事件详情
@@ -12,7 +12,7 @@ import xgl.cav_2;
 @Keep
 public class EventTipResponse {
 
-    @cav_2("noteList")
+    @SerializedName("noteList")
     private List<ListBean> mNoteList;
 
     /**
@@ -24,12 +24,12 @@ public class EventTipResponse {
         /**
          * 事件内容
          */
-        @cav_2("eventContent")
+        @SerializedName("eventContent")
         private String mEventContent;
         /**
          * 事件ID
          */
-        @cav_2("eventId")
+        @SerializedName("eventId")
         private String mEventId;
 
         public String getEventContent() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能描述: 金股形态洞察概览
@@ -15,30 +15,30 @@ public class StockInsightBriefResponse {
      * mItemId, mProductType and the two flags are primitives, so they can never be null. With no
      * "absent" state, 0 and false must also stand for a value that was never set.
      */
-    @cav_2("item_id")
+    @SerializedName("item_id")
     private long mItemId;
-    @cav_2("product_type")
+    @SerializedName("product_type")
     private int mProductType;
-    @cav_2("market")
+    @SerializedName("market")
     private String mMarket;
-    @cav_2("term")
+    @SerializedName("term")
     private String mTerm;
     /**
      * UserRightBean repeats item_id and product_type with the same keys as this class. The two
      * pairs are separate fields and nothing here keeps them in sync.
      */
-    @cav_2("user_right")
+    @SerializedName("user_right")
     private UserRightBean mUserRight;
-    @cav_2("summary_data")
+    @SerializedName("summary_data")
     private SummaryDataBean mSummaryData;
     /**
      * May be null. The getter returns this list itself, so changes made through it show up here.
      */
-    @cav_2("sign_rank_list")
+    @SerializedName("sign_rank_list")
     private List<SignRankListBean> mSignRankList;
-    @cav_2("jump_h5_flag")
+    @SerializedName("jump_h5_flag")
     private boolean mJumpH5Flag;
-    @cav_2("not_show_flag")
+    @SerializedName("not_show_flag")
     private boolean mNotShowFlag;
 
     public long getItemId() {
@@ -115,25 +115,25 @@ public class StockInsightBriefResponse {
 
     @Keep
     public static class UserRightBean {
-        @cav_2("item_id")
+        @SerializedName("item_id")
         private long mItemId;
-        @cav_2("product_type")
+        @SerializedName("product_type")
         private int mProductType;
         /**
          * The three time fields are long, which holds values past the int limit of 2,147,483,647.
          * A 13-digit value such as 1,700,000,000,000 would not fit in an int.
          */
-        @cav_2("create_time")
+        @SerializedName("create_time")
         private long mCreateTime;
-        @cav_2("expire_date")
+        @SerializedName("expire_date")
         private long mExpireDate;
-        @cav_2("update_time")
+        @SerializedName("update_time")
         private long mUpdateTime;
-        @cav_2("user_id")
+        @SerializedName("user_id")
         private long mUserId;
-        @cav_2("remain_times")
+        @SerializedName("remain_times")
         private int mRemainTimes;
-        @cav_2("right_type")
+        @SerializedName("right_type")
         private int mRightType;
 
         public long getItemId() {
@@ -207,20 +207,20 @@ public class StockInsightBriefResponse {
          * resistance, support, stops_lower and normalized_score are Strings, not numbers. Parse
          * them before any arithmetic or comparison, and expect null when unset.
          */
-        @cav_2("resistance")
+        @SerializedName("resistance")
         private String mResistance;
-        @cav_2("support")
+        @SerializedName("support")
         private String mSupport;
-        @cav_2("stops_lower")
+        @SerializedName("stops_lower")
         private String mStopsLower;
-        @cav_2("normalized_score")
+        @SerializedName("normalized_score")
         private String mNormalizedScore;
         /**
          * Counts are int, so they read 0 when unset and can't be told apart from a real zero.
          */
-        @cav_2("bullish_count")
+        @SerializedName("bullish_count")
         private int mBullishCount;
-        @cav_2("bearish_count")
+        @SerializedName("bearish_count")
         private int mBearishCount;
 
         public String getResistance() {
@@ -278,15 +278,15 @@ public class StockInsightBriefResponse {
      */
     @Keep
     public static class SignRankListBean {
-        @cav_2("event_type_name")
+        @SerializedName("event_type_name")
         private String mEventTypeName;
-        @cav_2("trading_horizon")
+        @SerializedName("trading_horizon")
         private String mTradingHorizon;
-        @cav_2("event_type_id")
+        @SerializedName("event_type_id")
         private String mEventTypeId;
-        @cav_2("trade_type")
+        @SerializedName("trade_type")
         private String mTradeType;
-        @cav_2("end_date")
+        @SerializedName("end_date")
         private String mEndDate;
 
         public String getEventTypeName() {

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.gold.response;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能描述: 金股概览
@@ -18,11 +18,11 @@ public class StockPickBriefResponse {
      * mInfo is an object reference that may be null. The two flags are primitives, so false covers
      * both "no" and "not set".
      */
-    @cav_2("info")
+    @SerializedName("info")
     private InfoBean mInfo;
-    @cav_2("permission_flag")
+    @SerializedName("permission_flag")
     private boolean mPermissionFlag;
-    @cav_2("not_show_flag")
+    @SerializedName("not_show_flag")
     private boolean mNotShowFlag;
 
     /**
@@ -32,17 +32,17 @@ public class StockPickBriefResponse {
      */
     @Keep
     public static class InfoBean {
-        @cav_2("instrument")
+        @SerializedName("instrument")
         private InstrumentBean mInstrument;
-        @cav_2("industry")
+        @SerializedName("industry")
         private IndustryBean mIndustry;
         /**
          * These keys are camelCase while the top-level keys use snake_case. Each is kept exactly
          * as written, since the strings must match character for character.
          */
-        @cav_2("currentFundamentalBrief")
+        @SerializedName("currentFundamentalBrief")
         private CurrentFundamentalBriefBean mCurrentFundamentalBrief;
-        @cav_2("valueStatus")
+        @SerializedName("valueStatus")
         private ValueStatusBean mValueStatus;
 
         public InstrumentBean getInstrument() {
@@ -83,17 +83,17 @@ public class StockPickBriefResponse {
              * Every identifier here is a String, including instrumentId and isin. Nothing in this
              * class checks their format.
              */
-            @cav_2("exchangeSymbol")
+            @SerializedName("exchangeSymbol")
             private String mExchangeSymbol;
-            @cav_2("symbol")
+            @SerializedName("symbol")
             private String mSymbol;
-            @cav_2("isin")
+            @SerializedName("isin")
             private String mIsin;
-            @cav_2("market")
+            @SerializedName("market")
             private String mMarket;
-            @cav_2("instrumentId")
+            @SerializedName("instrumentId")
             private String mInstrumentId;
-            @cav_2("name")
+            @SerializedName("name")
             private String mName;
 
             public String getExchangeSymbol() {
@@ -151,9 +151,9 @@ public class StockPickBriefResponse {
              * "IndustryName" and "StockName" begin with a capital letter, unlike every other key
              * in this class. They stay exactly as written.
              */
-            @cav_2("IndustryName")
+            @SerializedName("IndustryName")
             private IndustryNameBean mIndustryName;
-            @cav_2("StockName")
+            @SerializedName("StockName")
             private StockNameBean mStockName;
 
             public IndustryNameBean getIndustryName() {
@@ -182,11 +182,11 @@ public class StockPickBriefResponse {
                  * Three language variants of one name. Nothing here chooses between them or fills
                  * in one that is null.
                  */
-                @cav_2("nameEn")
+                @SerializedName("nameEn")
                 private String mNameEn;
-                @cav_2("nameCn")
+                @SerializedName("nameCn")
                 private String mNameCn;
-                @cav_2("nameTw")
+                @SerializedName("nameTw")
                 private String mNameTw;
 
                 public String getNameEn() {
@@ -216,11 +216,11 @@ public class StockPickBriefResponse {
 
             @Keep
             public static class StockNameBean {
-                @cav_2("nameEn")
+                @SerializedName("nameEn")
                 private String mNameEn;
-                @cav_2("nameCn")
+                @SerializedName("nameCn")
                 private String mNameCn;
-                @cav_2("nameTw")
+                @SerializedName("nameTw")
                 private String mNameTw;
 
                 public String getNameEn() {
@@ -251,7 +251,7 @@ public class StockPickBriefResponse {
 
         @Keep
         public static class CurrentFundamentalBriefBean {
-            @cav_2("annualReportDate")
+            @SerializedName("annualReportDate")
             private String mAnnualReportDate;
 
             public String getAnnualReportDate() {
@@ -265,13 +265,13 @@ public class StockPickBriefResponse {
 
         @Keep
         public static class ValueStatusBean {
-            @cav_2("status")
+            @SerializedName("status")
             private String mStatus;
             /**
              * A float keeps about seven significant digits, so 0.123456789 is held as roughly
              * 0.12345679. Don't rely on it where more precision matters.
              */
-            @cav_2("rateOfReturnEstimate")
+            @SerializedName("rateOfReturnEstimate")
             private float mRateOfReturnEstimate;
 
             public String getStatus() {

@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.gold.response;
 
 import androidx.annotation.Keep;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 功能描述: 标的频道信号
@@ -14,16 +14,16 @@ public class StockZaldaVexChannelResponse {
      * The three primitives can never be null. false and 0 stand both for a real "no" or zero and
      * for a value that was never set.
      */
-    @cav_2("has_signal")
+    @SerializedName("has_signal")
     private boolean mHasSignal;
     /**
      * The date is kept as a String, and no parsing or format check happens here.
      */
-    @cav_2("date")
+    @SerializedName("date")
     private String mDate;
-    @cav_2("signal_type")
+    @SerializedName("signal_type")
     private int mSignalType;
-    @cav_2("has_right")
+    @SerializedName("has_right")
     private boolean mHasRight;
 
     public boolean isHasSignal() {

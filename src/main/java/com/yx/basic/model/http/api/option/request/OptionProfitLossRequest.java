@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import java.util.Collections;
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one or more RequestBean entries under "params". The list stays null until a setter is
@@ -15,7 +15,7 @@ import xgl.cav_2;
 public class OptionProfitLossRequest {
 
 
-    @cav_2("params")
+    @SerializedName("params")
     private List<RequestBean> mRequestBeans;
 
     public List<RequestBean> getRequestBeans() {
@@ -39,20 +39,20 @@ public class OptionProfitLossRequest {
 
     @Keep
     public static class RequestBean {
-        @cav_2("priceType")
+        @SerializedName("priceType")
         private int mPriceType;
 
-        @cav_2("code")
+        @SerializedName("code")
         private String mCode;
 
-        @cav_2("market")
+        @SerializedName("market")
         private String mMarket;
 
 
-        @cav_2("tradingType")
+        @SerializedName("tradingType")
         private int mTradingType;
 
-        @cav_2("overlayStock")
+        @SerializedName("overlayStock")
         private boolean mOverlayStock;
 
         public String getCode() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one ListBean per result. Unset numeric fields read 0 and booleans read false, which looks
@@ -13,7 +13,7 @@ import xgl.cav_2;
 @Keep
 public class OptionProfitLossResponse {
 
-    @cav_2("list")
+    @SerializedName("list")
     private List<ListBean> mList;
 
     public List<ListBean> getList() {
@@ -31,41 +31,41 @@ public class OptionProfitLossResponse {
     @Keep
     public static class ListBean {
 
-        @cav_2("priceType")
+        @SerializedName("priceType")
         private int mPriceType;
 
-        @cav_2("tradingType")
+        @SerializedName("tradingType")
         private int mTradingType;
 
-        @cav_2("overlayStock")
+        @SerializedName("overlayStock")
         private boolean mOverlayStock;
 
-        @cav_2("breakEvenPoint")
+        @SerializedName("breakEvenPoint")
         private double mBreakEvenPoint;
 
-        @cav_2("stockPrice")
+        @SerializedName("stockPrice")
         private double mStockPrice;
 
-        @cav_2("strikePrice")
+        @SerializedName("strikePrice")
         private double mStrikePrice;
 
-        @cav_2("code")
+        @SerializedName("code")
         private String mCode;
 
-        @cav_2("market")
+        @SerializedName("market")
         private String mMarket;
 
         /**
          * mLoss and mPorfit stay null if never set, so check them before reading max or min.
          */
-        @cav_2("loss")
+        @SerializedName("loss")
         private LossBean mLoss;
 
         /**
          * The key is spelled "pofit", the field mPorfit and the type PofitBean. These three
          * spellings differ, so search for each when renaming.
          */
-        @cav_2("pofit")
+        @SerializedName("pofit")
         private PofitBean mPorfit;
 
 
@@ -155,10 +155,10 @@ public class OptionProfitLossResponse {
          */
         @Keep
         public static class LossBean {
-            @cav_2("max")
+            @SerializedName("max")
             private double mMax;//最大值
 
-            @cav_2("min")
+            @SerializedName("min")
             private double mMin;//最小值
 
             public double getMax() {
@@ -180,10 +180,10 @@ public class OptionProfitLossResponse {
 
         @Keep
         public static class PofitBean {
-            @cav_2("max")
+            @SerializedName("max")
             private double mMax;//最大值
 
-            @cav_2("min")
+            @SerializedName("min")
             private double mMin;//最小值
 
             public double getMax() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reuses UsEtfProfileResponse.ElementChangeInfoBean, so changes to that class also change how this
@@ -13,7 +13,7 @@ import xgl.cav_2;
 @Keep
 public class EtfCompositionChangeResponse {
 
-    @cav_2("list")
+    @SerializedName("list")
     private List<UsEtfProfileResponse.ElementChangeInfoBean> mChangeInfoBeanList;
 
     public List<UsEtfProfileResponse.ElementChangeInfoBean> getChangeInfoBeanList() {

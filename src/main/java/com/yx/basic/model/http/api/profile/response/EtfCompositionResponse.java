@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Items are UsEtfProfileResponse.ElementInfoBean, so edits there reshape this list too.
  */
 @Keep
 public class EtfCompositionResponse {
-    @cav_2("list")
+    @SerializedName("list")
     private List<UsEtfProfileResponse.ElementInfoBean> mInfoBeans;
 
     public List<UsEtfProfileResponse.ElementInfoBean> getInfoBeans() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both parts stay null when never set. getReturnsInfo returns null, not an empty list.
@@ -12,10 +12,10 @@ import xgl.cav_2;
 @Keep
 public class HkEtfProfileResponse {
 
-    @cav_2("basicInfo")
+    @SerializedName("basicInfo")
     private BasicInfoBean mBasicInfo;
 
-    @cav_2("returnsInfo")
+    @SerializedName("returnsInfo")
     private List<ReturnsInfoBean> mReturnsInfo;
 
     public BasicInfoBean getBasicInfo() {
@@ -36,54 +36,54 @@ public class HkEtfProfileResponse {
 
     @Keep
     public static class BasicInfoBean {
-        @cav_2("dividendPolicy")
+        @SerializedName("dividendPolicy")
         private String mDividendPolicy;
 
         /**
          * The key is "name", but the field and accessors say EtfName.
          */
-        @cav_2("name")
+        @SerializedName("name")
         private String mEtfName;
 
-        @cav_2("investTarget")
+        @SerializedName("investTarget")
         private String mInvestTarget;
 
         /**
          * The listed date is kept as the raw String, and no date parsing happens here.
          */
-        @cav_2("listedDate")
+        @SerializedName("listedDate")
         private String mListedDate;
 
-        @cav_2("publisher")
+        @SerializedName("publisher")
         private String mPublisher;
 
-        @cav_2("targetIndex")
+        @SerializedName("targetIndex")
         private String mTargetIndex;
 
         /**
          * Unset doubles and ints read 0, so a missing total asset or unit value cannot be told
          * apart from a zero.
          */
-        @cav_2("totalAssetnv")
+        @SerializedName("totalAssetnv")
         private double mTotalAssetnv;
 
         /**
          * Currencies are kept as int codes. totalAssetnvCurrency and unitNvCurr are separate
          * fields and are read separately.
          */
-        @cav_2("totalAssetnvCurrency")
+        @SerializedName("totalAssetnvCurrency")
         private int mTotalAssetnvCurrency;
 
-        @cav_2("totalFeeRatio")
+        @SerializedName("totalFeeRatio")
         private double mTotalFeeRatio;
 
-        @cav_2("uniqueSecuCode")
+        @SerializedName("uniqueSecuCode")
         private String mUniqueSecuCode;
 
-        @cav_2("unitNv")
+        @SerializedName("unitNv")
         private double mUnitNv;
 
-        @cav_2("unitNvCurr")
+        @SerializedName("unitNvCurr")
         private int mUnitNvCurr;
 
         public String getDividendPolicy() {
@@ -193,29 +193,29 @@ public class HkEtfProfileResponse {
         /**
          * Only this key uses "rrSince". The rest use "rrin", matching their field names.
          */
-        @cav_2("rrSinceThisYear")
+        @SerializedName("rrSinceThisYear")
         private String mRrSinceThisYear;
 
-        @cav_2("rrinSingleMonth")
+        @SerializedName("rrinSingleMonth")
         private String mRrinSingleMonth;
 
-        @cav_2("rrinSingleWeek")
+        @SerializedName("rrinSingleWeek")
         private String mRrinSingleWeek;
 
-        @cav_2("rrinSingleYear")
+        @SerializedName("rrinSingleYear")
         private String mRrinSingleYear;
 
-        @cav_2("rrinSixMonth")
+        @SerializedName("rrinSixMonth")
         private String mRrinSixMonth;
 
-        @cav_2("rrinThreeMonth")
+        @SerializedName("rrinThreeMonth")
         private String mRrinThreeMonth;
 
         /**
          * uniqueSecuCode appears both here and in BasicInfoBean, and nothing here checks that the
          * two agree.
          */
-        @cav_2("uniqueSecuCode")
+        @SerializedName("uniqueSecuCode")
         private String mUniqueSecuCode;
 
         public String getRrSinceThisYear() {

@@ -4,19 +4,19 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class UsEtfProfileResponse {
-    @ApiFieldName("basicInfo")
+    @SerializedName("basicInfo")
     private BasicInfoBean mBasicInfo;//基本信息
     /**
      * Each field stays null unless the payload or a setter supplies it, so callers check before
      * use.
      */
-    @ApiFieldName("elementChangeInfo")
+    @SerializedName("elementChangeInfo")
     private List<ElementChangeInfoBean> mElementChangeInfo;
-    @ApiFieldName("elementInfo")
+    @SerializedName("elementInfo")
     private List<ElementInfoBean> mElementInfo;//成份个股信息
 
     public BasicInfoBean getBasicInfo() {
@@ -52,24 +52,24 @@ public class UsEtfProfileResponse {
      */
     @Keep
     public static class ElementInfoBean {
-        @ApiFieldName("secuCodeElement")
+        @SerializedName("secuCodeElement")
         private String mSecuCodeElement;
-        @ApiFieldName("uniqueSecuCodeElement")
+        @SerializedName("uniqueSecuCodeElement")
         private String mUniqueSecuCodeElement;
-        @ApiFieldName("secuElement")
+        @SerializedName("secuElement")
         private String mSecuElement;//成份股简称
         /**
          * Primitive float, so a missing key leaves 0 and cannot be told apart from a real zero
          * share.
          */
-        @ApiFieldName("investmentRationElement")
+        @SerializedName("investmentRationElement")
         private float mInvestmentRationElement;//比例
         /**
          * Kept as the raw int so an unexpected value is not lost; read the flag through isExist().
          */
-        @ApiFieldName("isExist")
+        @SerializedName("isExist")
         private int mIsExist;//1-存在，0-不存在
-        @ApiFieldName("uniqueSecuCode")
+        @SerializedName("uniqueSecuCode")
         private String mUniqueSecuCode;
 
         public float getInvestmentRationElement() {
@@ -138,20 +138,20 @@ public class UsEtfProfileResponse {
      */
     @Keep
     public static class ElementChangeInfoBean {
-        @ApiFieldName("dateChanged")
+        @SerializedName("dateChanged")
         private String mDateChanged;
-        @ApiFieldName("secuCodeElement")
+        @SerializedName("secuCodeElement")
         private String mSecuCodeElement;
-        @ApiFieldName("uniqueSecuCodeElement")
+        @SerializedName("uniqueSecuCodeElement")
         private String mUniqueSecuCodeElement;
-        @ApiFieldName("uniqueSecuCode")
+        @SerializedName("uniqueSecuCode")
         private String mUniqueSecuCode;
         /**
          * Both amounts are primitive doubles, so a missing key reads as 0.0 rather than null.
          */
-        @ApiFieldName("holderChanged")
+        @SerializedName("holderChanged")
         private double mHolderChanged;
-        @ApiFieldName("holder")
+        @SerializedName("holder")
         private double mHolder;
 
         public String getDateChanged() {
@@ -208,26 +208,26 @@ public class UsEtfProfileResponse {
      */
     @Keep
     public static class BasicInfoBean {
-        @ApiFieldName("introduction")
+        @SerializedName("introduction")
         private String mEtfIntroduction;//ETF简介
-        @ApiFieldName("name")
+        @SerializedName("name")
         private String mEtfName; //ETF名称
-        @ApiFieldName("issueDate")
+        @SerializedName("issueDate")
         private String mIssueDate;//EFT发行日
-        @ApiFieldName("publisher")
+        @SerializedName("publisher")
         private String mPublisher;//发行人
-        @ApiFieldName("custodian")
+        @SerializedName("custodian")
         private String mCustodian;//托管人
-        @ApiFieldName("rateFrequency")
+        @SerializedName("rateFrequency")
         private String mRateFrequency;//利率调整日期
-        @ApiFieldName("endOfFiscalYear")
+        @SerializedName("endOfFiscalYear")
         private String mEndOfFiscalYear;//会计年度终止日
         /**
          * Primitive float, so a missing key gives 0.0, not null.
          */
-        @ApiFieldName("leverage")
+        @SerializedName("leverage")
         private float mLeverage;//杠杆
-        @ApiFieldName("uniqueSecuCode")
+        @SerializedName("uniqueSecuCode")
         private String mUniqueSecuCode;
 
         public String getCustodian() {

@@ -2,14 +2,14 @@ package com.yx.basic.model.http.api.shorturl.response;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ShortUrlResponse {
     /**
      * The payload key is "url", but the field and its getter use path.
      */
-    @ApiFieldName("url")
+    @SerializedName("url")
     private String path;
 
     public String getPath() {

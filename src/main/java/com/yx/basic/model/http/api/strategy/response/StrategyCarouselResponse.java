@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import xgl.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the success cases and the reminders from one response. Both lists are null until set.
  */
 @Keep
 public class StrategyCarouselResponse {
-    @ApiFieldName("successcases")
+    @SerializedName("successcases")
     private List<StrategyCase> mStrategyCases;
 
-    @ApiFieldName("strategyremind")
+    @SerializedName("strategyremind")
     private List<StrategyRemind> mStrategyReminds;
 
     public List<StrategyCase> getStrategyCases() {

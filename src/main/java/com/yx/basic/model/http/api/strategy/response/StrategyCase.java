@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.strategy.response;
 
 import androidx.annotation.Keep;
 
-import xgl.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One finished trade shown as a success case: its in and out operations and the return rate. Dates
@@ -10,29 +10,29 @@ import xgl.ApiFieldName;
  */
 @Keep
 public class StrategyCase {
-    @ApiFieldName("oper_in_date")
+    @SerializedName("oper_in_date")
     private String mOperInDate;
-    @ApiFieldName("oper_in_name")
+    @SerializedName("oper_in_name")
     private String mOperInName;
-    @ApiFieldName("oper_out_date")
+    @SerializedName("oper_out_date")
     private String mOperOutDate;
-    @ApiFieldName("oper_out_name")
+    @SerializedName("oper_out_name")
     private String mOperOutName;
-    @ApiFieldName("return_rate")
+    @SerializedName("return_rate")
     private String mReturnRate;
-    @ApiFieldName("stock_name")
+    @SerializedName("stock_name")
     private String mStockName;
     /**
      * The int fields default to 0 when never set, so a 0 id or version can mean the value was
      * absent.
      */
-    @ApiFieldName("strategy_id")
+    @SerializedName("strategy_id")
     private int mStrategyId;
-    @ApiFieldName("strategy_name")
+    @SerializedName("strategy_name")
     private String mStrategyName;
-    @ApiFieldName("strategy_type")
+    @SerializedName("strategy_type")
     private int mStrategyType;
-    @ApiFieldName("strategy_version")
+    @SerializedName("strategy_version")
     private int mStrategyVersion;
 
     public String getOperInDate() {

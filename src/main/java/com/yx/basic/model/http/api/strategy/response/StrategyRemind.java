@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.strategy.response;
 
 import androidx.annotation.Keep;
 
-import xgl.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reminder for one strategy operation on a stock: date, direction name and the strategy it came
@@ -10,19 +10,19 @@ import xgl.ApiFieldName;
  */
 @Keep
 public class StrategyRemind {
-    @ApiFieldName("oper_date")
+    @SerializedName("oper_date")
     private String mOperDate;
-    @ApiFieldName("oper_direct_name")
+    @SerializedName("oper_direct_name")
     private String mOperDirectName;
-    @ApiFieldName("stock_name")
+    @SerializedName("stock_name")
     private String mStockName;
-    @ApiFieldName("strategy_id")
+    @SerializedName("strategy_id")
     private int mStrategyId;
-    @ApiFieldName("strategy_name")
+    @SerializedName("strategy_name")
     private String mStrategyName;
-    @ApiFieldName("strategy_type")
+    @SerializedName("strategy_type")
     private int mStrategyType;
-    @ApiFieldName("strategy_version")
+    @SerializedName("strategy_version")
     private int mStrategyVersion;
 
     public String getOperDate() {

@@ -8,7 +8,7 @@ import com.yx.basic.model.http.api.user.QuotePermission;
 import java.util.List;
 import java.util.Objects;
 
-import xgl.cav_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录
@@ -75,7 +75,7 @@ public class LoginResponse {
      * Both quotation fields share the UserQuotationVOList type but are separate objects, and
      * either may be null on its own.
      */
-    @cav_2("quotationInfos")
+    @SerializedName("quotationInfos")
     private UserQuotationVOList userQuotationVOList;
     /**
      * 期权行情
@@ -100,7 +100,7 @@ public class LoginResponse {
     private int unlockTradePasswordNotice;
     @Deprecated
     private int cnValid;
-    @cav_2("highestQuotationInfos")
+    @SerializedName("highestQuotationInfos")
     private UserQuotationVOList highestUserQuotationVOList;
     private int signInSource;
     private int grayStatusBit;
@@ -784,21 +784,21 @@ public class LoginResponse {
          * behaves the same way.
          */
         private int attribution;
-        @cav_2("zht")
+        @SerializedName("zht")
         private QuotePermission hsQuotePermission;
-        @cav_2("hk")
+        @SerializedName("hk")
         private QuotePermission hkQuotePermission;
-        @cav_2("usa")
+        @SerializedName("usa")
         private QuotePermission usQuotePermission;
-        @cav_2("usaThree")
+        @SerializedName("usaThree")
         private QuotePermission usThreeQuotePermission;
-        @cav_2("usaArca")
+        @SerializedName("usaArca")
         private QuotePermission usdaQuotePermission;
-        @cav_2("uso")
+        @SerializedName("uso")
         private QuotePermission usoQuotePermission;
-        @cav_2("usaNation")
+        @SerializedName("usaNation")
         private QuotePermission usaNationQuotePermission;
-        @cav_2("sg")
+        @SerializedName("sg")
         private QuotePermission sgQuotePermission;
         private int location;
         /**
@@ -902,7 +902,7 @@ public class LoginResponse {
      */
     @Keep
     public static class FundAccountMap {
-        @cav_2("4")
+        @SerializedName("4")
         @Nullable
         private String followInvestmentAccount;
 

@@ -7,15 +7,15 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class GroupsBean implements Parcelable {
-    @ApiFieldName("key")
+    @SerializedName("key")
     private String mKey;
-    @ApiFieldName("name")
+    @SerializedName("name")
     private String mName;
-    @ApiFieldName("items")
+    @SerializedName("items")
     private List<ItemsBean> mItems;
 
     /**

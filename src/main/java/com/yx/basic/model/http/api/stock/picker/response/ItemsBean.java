@@ -7,19 +7,19 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class ItemsBean implements Parcelable {
-    @ApiFieldName("key")
+    @SerializedName("key")
     private String mKey;
-    @ApiFieldName("name")
+    @SerializedName("name")
     private String mName;
-    @ApiFieldName("queryValueList")
+    @SerializedName("queryValueList")
     private List<QueryValueListBean> mQueryValueList;
-    @ApiFieldName("queryType")
+    @SerializedName("queryType")
     private int mQueryType;
-    @ApiFieldName("unitType")
+    @SerializedName("unitType")
     private int mUnitType;
 
     /**

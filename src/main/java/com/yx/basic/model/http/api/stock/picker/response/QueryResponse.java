@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a screener query: the stock rows plus the count from the payload.
@@ -14,13 +14,13 @@ public class QueryResponse {
         return count;
     }
 
-    @ApiFieldName("list")
+    @SerializedName("list")
     private List<StockItem> list;
-    @ApiFieldName("nextPageFrom")
+    @SerializedName("nextPageFrom")
     private int nextPageFrom;
-    @ApiFieldName("count")
+    @SerializedName("count")
     private int count;
-    @ApiFieldName("hasMore")
+    @SerializedName("hasMore")
     private boolean hasMore;
 
     public List<StockItem> getList() {
@@ -30,122 +30,122 @@ public class QueryResponse {
     /**
      * One screener row. Many Java names differ from their payload keys: for example,
      * rangeChng250Day maps to rangeChange250Day and divYield to getDividendYield. Match against
-     * the ApiFieldName string, not the field name. The numbers are primitives, so a missing key
+     * the SerializedName string, not the field name. The numbers are primitives, so a missing key
      * reads as 0 and cannot be told from a real zero.
      */
     public static class StockItem {
-        @ApiFieldName("exchange")
+        @SerializedName("exchange")
         private String exchange;
-        @ApiFieldName("bvps")
+        @SerializedName("bvps")
         private double bvps;
         /**
          * Held as a raw long; no unit conversion happens in this class.
          */
-        @ApiFieldName("latestTime")
+        @SerializedName("latestTime")
         private long latestTime;
-        @ApiFieldName("rangeChng250Day")
+        @SerializedName("rangeChng250Day")
         private double rangeChange250Day;
-        @ApiFieldName("hkschs")
+        @SerializedName("hkschs")
         private int hkschs;
-        @ApiFieldName("pctchng")
+        @SerializedName("pctchng")
         private double pctChange;
-        @ApiFieldName("rangeChngThisYear")
+        @SerializedName("rangeChngThisYear")
         private double rangeChangeThisYear;
-        @ApiFieldName("roa")
+        @SerializedName("roa")
         private double roa;
-        @ApiFieldName("cittThan")
+        @SerializedName("cittThan")
         private double cittThan;
-        @ApiFieldName("mainInflow")
+        @SerializedName("mainInflow")
         private double mainInflow;
         /**
          * volume, floatShare and issuedShare are long, so counts above the int limit of
          * 2,147,483,647 still fit.
          */
-        @ApiFieldName("volume")
+        @SerializedName("volume")
         private long volume;
-        @ApiFieldName("rangeChng5Day")
+        @SerializedName("rangeChng5Day")
         private double rangeChange5Day;
-        @ApiFieldName("netIncomeLtm")
+        @SerializedName("netIncomeLtm")
         private double netIncomeLtm;
-        @ApiFieldName("price")
+        @SerializedName("price")
         private double price;
-        @ApiFieldName("turnoverRate")
+        @SerializedName("turnoverRate")
         private double turnoverRate;
-        @ApiFieldName("listDate")
+        @SerializedName("listDate")
         private long listDate;
         /**
          * index is a list of Index entries, while industry below is a single Industry object. Both
          * types have the same fields.
          */
-        @ApiFieldName("index")
+        @SerializedName("index")
         private List<Index> index;
-        @ApiFieldName("name")
+        @SerializedName("name")
         private String name;
-        @ApiFieldName("roe")
+        @SerializedName("roe")
         private double roe;
-        @ApiFieldName("volRatio")
+        @SerializedName("volRatio")
         private double volumeRatio;
-        @ApiFieldName("amount")
+        @SerializedName("amount")
         private double amount;
-        @ApiFieldName("priceBase")
+        @SerializedName("priceBase")
         private int priceBase;
-        @ApiFieldName("floatShare")
+        @SerializedName("floatShare")
         private long floatShare;
-        @ApiFieldName("biYoyGRatio")
+        @SerializedName("biYoyGRatio")
         private double biYoyGrowthRatio;
-        @ApiFieldName("eps")
+        @SerializedName("eps")
         private double eps;
-        @ApiFieldName("insertTime")
+        @SerializedName("insertTime")
         private long insertTime;
-        @ApiFieldName("hsschk")
+        @SerializedName("hsschk")
         private int hsschk;
-        @ApiFieldName("floatCap")
+        @SerializedName("floatCap")
         private double floatCap;
-        @ApiFieldName("industry")
+        @SerializedName("industry")
         private Industry industry;
-        @ApiFieldName("pb")
+        @SerializedName("pb")
         private double pb;
-        @ApiFieldName("margin")
+        @SerializedName("margin")
         private int margin;
-        @ApiFieldName("divYield")
+        @SerializedName("divYield")
         private double divYield;
-        @ApiFieldName("ah")
+        @SerializedName("ah")
         private int ah;
-        @ApiFieldName("market")
+        @SerializedName("market")
         private String market;
-        @ApiFieldName("netIncomeGRatio")
+        @SerializedName("netIncomeGRatio")
         private double netIncomeGrowthRatio;
-        @ApiFieldName("rangeChng10Day")
+        @SerializedName("rangeChng10Day")
         private double rangeChange10Day;
         /**
-         * Has no ApiFieldName mapping. It starts false on every new row and is plain state on the
+         * Has no SerializedName mapping. It starts false on every new row and is plain state on the
          * object, set apart from the payload fields around it.
          */
         public boolean selected = false;
         /**
          * board holds plain strings, not structured entries.
          */
-        @ApiFieldName("board")
+        @SerializedName("board")
         private List<String> board;
-        @ApiFieldName("rangeChng30Day")
+        @SerializedName("rangeChng30Day")
         private double rangeChange30Day;
-        @ApiFieldName("netchng")
+        @SerializedName("netchng")
         private double netChange;
-        @ApiFieldName("code")
+        @SerializedName("code")
         private String code;
-        @ApiFieldName("pe")
+        @SerializedName("pe")
         private double pe;
-        @ApiFieldName("mktCap")
+        @SerializedName("mktCap")
         private double marketCap;
-        @ApiFieldName("rangeChng60Day")
+        @SerializedName("rangeChng60Day")
         private double rangeChange60Day;
-        @ApiFieldName("peTTM")
+        @SerializedName("peTTM")
         private double peTtm;
-        @ApiFieldName("issuedShare")
+        @SerializedName("issuedShare")
         private long issuedShare;
-        @ApiFieldName("businessIncome")
+        @SerializedName("businessIncome")
         private double businessIncome;
-        @ApiFieldName("rangeChng120Day")
+        @SerializedName("rangeChng120Day")
         private double rangeChange120Day;
 
         public String getExchange() {
@@ -335,7 +335,7 @@ public class QueryResponse {
 
     /**
      * Index and Industry have identical fields but are separate types, so a change to one does not
-     * carry over to the other. Their public fields have no ApiFieldName.
+     * carry over to the other. Their public fields have no SerializedName.
      */
     @Keep
     public static class Index {

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import json.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class QueryValueItemBean implements Parcelable {
-    @ApiFieldName("key")
+    @SerializedName("key")
     private String mKey;
-    @ApiFieldName("name")
+    @SerializedName("name")
     private String mName;
-    @ApiFieldName("value")
+    @SerializedName("value")
     private String mValue;
     /**
      * Boxed Double, unlike the primitives elsewhere, so an absent bound stays null instead of
      * reading as 0.
      */
-    @ApiFieldName("min")
+    @SerializedName("min")
     private Double mMin;
-    @ApiFieldName("max")
+    @SerializedName("max")
     private Double mMax;
 
     public QueryValueItemBean() {

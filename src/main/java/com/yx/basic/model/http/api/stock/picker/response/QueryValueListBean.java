@@ -7,14 +7,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper around the "list" payload, so it can be passed through a Parcel.
  */
 @Keep
 public class QueryValueListBean implements Parcelable {
-  @ApiFieldName("list")
+  @SerializedName("list")
   private List<QueryValueItemBean> mList;
 
   public QueryValueListBean() {

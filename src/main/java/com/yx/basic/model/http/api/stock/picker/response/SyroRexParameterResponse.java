@@ -4,14 +4,14 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The getter and setter share the caller's list reference; nothing is copied.
  */
 @Keep
 public class SyroRexParameterResponse {
-  @ApiFieldName ("groups")
+  @SerializedName ("groups")
   private List<GroupsBean> mGroups;
 
   public List<GroupsBean> getGroups() {

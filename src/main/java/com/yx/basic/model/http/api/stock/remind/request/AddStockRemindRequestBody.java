@@ -2,7 +2,7 @@ package com.yx.basic.model.http.api.stock.remind.request;
 
 import androidx.annotation.Keep;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AddStockRemindRequestBody {
@@ -11,22 +11,22 @@ public class AddStockRemindRequestBody {
    * The three boxed fields stay null until set, while notifyType and status start at 0. The
    * setters take primitives, so once set a boxed field cannot go back to null.
    */
-  @ApiFieldName ("ntfType")
+  @SerializedName ("ntfType")
   private Integer mConditionShowType;
-  @ApiFieldName ("ntfValue")
+  @SerializedName ("ntfValue")
   private Double mConditionValue;
-  @ApiFieldName ("formShowType")
+  @SerializedName ("formShowType")
   private Integer mFormShowType;
-  @ApiFieldName ("notifyType")
+  @SerializedName ("notifyType")
   private int mNotifyType;
-  @ApiFieldName ("status")
+  @SerializedName ("status")
   private int mStatus;
-  @ApiFieldName ("stockCode")
+  @SerializedName ("stockCode")
   private String mStockCode;
   /**
    * This annotation still binds to mStockMarket across the blank line.
    */
-  @ApiFieldName ("stockMarket")
+  @SerializedName ("stockMarket")
 
   private String mStockMarket;
 

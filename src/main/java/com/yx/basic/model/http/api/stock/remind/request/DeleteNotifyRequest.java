@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two lists carry id strings in the format the doc example shows. The setters keep the given
@@ -19,13 +19,13 @@ public class DeleteNotifyRequest {
      * delStockNtfs : ["f81d4fae-7dec-11d0-a765-000000000000"]
      */
 
-    @ApiFieldName ("stockCode")
+    @SerializedName ("stockCode")
     private String mStockCode;
-    @ApiFieldName ("stockMarket")
+    @SerializedName ("stockMarket")
     private String mStockMarket;
-    @ApiFieldName ("delStockForms")
+    @SerializedName ("delStockForms")
     private List<String> mDelStockForms;
-    @ApiFieldName ("delStockNtfs")
+    @SerializedName ("delStockNtfs")
     private List<String> mDelStockNtfs;
 
 

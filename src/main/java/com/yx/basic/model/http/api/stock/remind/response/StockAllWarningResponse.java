@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StockAllWarningResponse {
@@ -13,7 +13,7 @@ public class StockAllWarningResponse {
      * The wire name is all lowercase "stocklist". Renaming the Java field is harmless; changing
      * this string is not.
      */
-    @ApiFieldName ("stocklist")
+    @SerializedName ("stocklist")
     private ArrayList<StockWarningResponse> mStockList;
 
     public ArrayList<StockWarningResponse> getStockList() {

@@ -9,7 +9,7 @@ import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
-import serialization.ApiFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class StockWarningResponse {
@@ -24,7 +24,7 @@ public class StockWarningResponse {
   @Getter
   @Setter
   private boolean isExpanded = false;
-  @ApiFieldName ("stockCode")
+  @SerializedName ("stockCode")
   private String mStockCode;
   /**
    * formShowType : 1
@@ -32,9 +32,9 @@ public class StockWarningResponse {
    * notifyType : 0
    * status : 0
    */
-  @ApiFieldName ("stockForms")
+  @SerializedName ("stockForms")
   private List<StockFormsBean> mStockForms;
-  @ApiFieldName ("stockMarket")
+  @SerializedName ("stockMarket")
   private String mStockMarket;
   private String mStockName;
   /**
@@ -44,12 +44,12 @@ public class StockWarningResponse {
    * ntfValue : 0
    * status : 0
    */
-  @ApiFieldName ("stockNtfs")
+  @SerializedName ("stockNtfs")
   private List<StockNtfsBean> mStockNtfs;
   /**
    * Primitive, so it reads 0 until set.
    */
-  @ApiFieldName ("uuid")
+  @SerializedName ("uuid")
   private long mUuid;
 
   public QuoteInfo getQuoteInfo() {
@@ -122,13 +122,13 @@ public class StockWarningResponse {
    */
   @Keep
   public static class StockFormsBean {
-    @ApiFieldName ("formShowType")
+    @SerializedName ("formShowType")
     private int mFormShowType;
-    @ApiFieldName ("id")
+    @SerializedName ("id")
     private String mId;
-    @ApiFieldName ("notifyType")
+    @SerializedName ("notifyType")
     private int mNotifyType;
-    @ApiFieldName ("status")
+    @SerializedName ("status")
     private int mStatus;
 
     public int getFormShowType() {
@@ -170,15 +170,15 @@ public class StockWarningResponse {
    */
   @Keep
   public static class StockNtfsBean {
-    @ApiFieldName ("id")
+    @SerializedName ("id")
     private String mId;
-    @ApiFieldName ("notifyType")
+    @SerializedName ("notifyType")
     private int mNotifyType;
-    @ApiFieldName ("ntfType")
+    @SerializedName ("ntfType")
     private int mNtfType;
-    @ApiFieldName ("ntfValue")
+    @SerializedName ("ntfValue")
     private double mNtfValue;
-    @ApiFieldName ("status")
+    @SerializedName ("status")
     private int mStatus;
 
     public String getId() {

@@ -1,0 +1,15 @@
+package app.coroutine
+
+/**
+ * Open so subclasses inherit it; the marker lives in the companion.
+ */
+open class CoroutineSuspendedHolder {
+
+    companion object {
+        /**
+         * JvmStatic lets Java call this without going through Companion.
+         */
+        @JvmStatic
+        fun coroutineSuspended(): Any = CoroutineState.COROUTINE_SUSPENDED
+    }
+}

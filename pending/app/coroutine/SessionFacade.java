@@ -1,0 +1,24 @@
+package app.coroutine;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Static entry points that only forward to CoroutineSuspendedHolder and IntrinsicsKt; the class
+ * keeps no state of its own.
+ */
+public final class SessionFacade extends CoroutineSuspendedHolder {
+    public static Object coroutineSuspended() {
+        return CoroutineSuspendedHolder.coroutineSuspended();
+    }
+
+    public static Continuation wrapSession(Continuation continuation) {
+        return IntrinsicsKt.intercepted(continuation);
+    }
+
+    public static Continuation wrapSessionWithKey(Function2 function2, Object obj, Continuation continuation) {
+        return IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation);
+    }
+}

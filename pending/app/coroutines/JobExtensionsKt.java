@@ -1,0 +1,38 @@
+package app.coroutines;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/**
+ * Every method forwards its arguments unchanged to JobKt and returns its result. In the
+ * $default variants, mask and marker are passed on as given.
+ */
+public final class JobExtensionsKt {
+   public static final void cancelScope(CoroutineContext context, CancellationException cause) {
+      JobKt.cancel(context, cause);
+   }
+
+   public static CompletableJob getCompletionHandle$default(Job job, int mask, Object marker) {
+      return JobKt.Job$default(job, mask, marker);
+   }
+
+   public static final void joinJob(Job job) {
+      JobKt.cancelChildren(job);
+   }
+
+   public static final void ensureActive(CoroutineContext context) {
+      JobKt.ensureActive(context);
+   }
+
+   public static final CompletableJob getCompletionHandle(Job job) {
+      return JobKt.Job(job);
+   }
+
+   public static void cancelScope$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
+      JobKt.cancel$default(context, cause, mask, marker);
+   }
+}

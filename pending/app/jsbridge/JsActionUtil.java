@@ -1,0 +1,133 @@
+package app.jsbridge;
+
+import android.webkit.ValueCallback;
+
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.common.UserInfo;
+import com.yx.basic.common.webview.YXWebView;
+import com.yx.basic.utils.log.AppLogger;
+
+import app.util2.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class JsActionUtil {
+
+    private static void onJsResult(String targetMethod, ValueCallback valueCallback, String s) {
+        AppLogger.logInfo("JSActionUtil", targetMethod + " evaluateJavascript received return value:" + s);
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(s);
+        }
+    }
+
+    private static void invokeAfterRender(YXWebView webView, String str, String str2, ValueCallback valueCallback) {
+        invokeJs(webView, str, str2, false, valueCallback);
+    }
+
+    private static void invokeWithDelay(YXWebView webView, String str, String str2, boolean z, ValueCallback valueCallback) {
+        invokeJs(webView, str, str2, z, valueCallback);
+    }
+
+    private static void evaluateJs(YXWebView webView, String str, ValueCallback valueCallback) {
+        webView.evaluateJavascript(str, valueCallback);
+    }
+
+    public static void invokeSuccessCallback(YXWebView webView, Object obj, String str, boolean z) {
+        AppLogger.logInfo("JSActionUtil", "invokeJSFuncForSuccess -> " + str);
+        if (webView == null || obj == null || str == null) {
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("code", 0);
+            jSONObject.put("desc", "success");
+            jSONObject.put("data", parseJsonIfPossible(obj));
+        } catch (Exception e) {
+            AppLogger.logVerbose("JSActionUtil", "" + e.toString());
+        }
+        invokeJs(webView, jSONObject.toString(), str, z, null);
+    }
+
+    public static void invokeErrorCallback(YXWebView webView, Object obj, String str, boolean z) {
+        AppLogger.logInfo("JSActionUtil", "invokeJSCallbackForError -> " + str);
+        if (webView == null || obj == null || str == null) {
+            return;
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("code", -1);
+            jSONObject.put("desc", parseJsonIfPossible(obj));
+        } catch (Exception e) {
+            AppLogger.logVerbose("JSActionUtil", "" + e.toString());
+        }
+        invokeJs(webView, jSONObject.toString(), str, z, null);
+    }
+
+    public static void invokeJsFunc(YXWebView webView, String str, String str2, ValueCallback<String> callback) {
+        invokeJs(webView, str, str2, false, callback);
+    }
+
+    private static void invokeJs(YXWebView webView, String transformResult, String targetMethod, boolean isActivityRestore, ValueCallback<String> valueCallback) {
+        if (webView == null || transformResult == null || targetMethod == null) {
+            return;
+        }
+        if (isActivityRestore && webView.handleBackPressed() && !webView.hasLoadError()) {
+            if (!webView.isPageFinished()) {
+                AppLogger.logInfo("JSActionUtil", "Activity重新恢复，等待页面加载，延时500毫秒执行 " + targetMethod);
+                SingleManager.getHandlerTools().postMainDelayed(() -> invokeWithDelay(webView, transformResult, targetMethod, isActivityRestore, valueCallback), 500L);
+                return;
+            } else {
+                AppLogger.logInfo("JSActionUtil", "Activity重新恢复，等待页面渲染，延时1秒执行 " + targetMethod);
+                SingleManager.getHandlerTools().postMainDelayed(() -> invokeAfterRender(webView, transformResult, targetMethod, valueCallback), 1000L);
+                return;
+            }
+        }
+        String transformResult2 = transformResult.replace("\\", "\\\\").replace("\"", "\\\"");
+        String safeParam = transformResult2;
+        String jsScript = "javascript:" + targetMethod + "(\"" + safeParam + "\");";
+        AppLogger.logVerbose("JSActionUtil", "invokeJSFunc -> " + jsScript);
+        ValueCallback<String> localCallback = s -> onJsResult(targetMethod, valueCallback, s);
+        if (AppUtils.isMainThread()) {
+            webView.evaluateJavascript(jsScript, localCallback);
+        } else {
+            SingleManager.getHandlerTools().postMain(() -> evaluateJs(webView, jsScript, localCallback));
+        }
+    }
+
+    private static Object parseJsonIfPossible(Object obj) {
+        if (obj == null) {
+            return null;
+        }
+        if (!(obj instanceof JSONObject) && !(obj instanceof JSONArray)) {
+            String objCopy = obj.toString();
+            obj = objCopy;
+            if (objCopy.startsWith("{") && objCopy.endsWith("}")) {
+                try {
+                    obj = new JSONObject(objCopy);
+                } catch (Exception e) {
+                    AppLogger.logVerbose("JSActionUtil", "" + e.toString());
+                }
+            }
+            if (objCopy.startsWith("[") && objCopy.endsWith("]")) {
+                try {
+                    obj = new JSONArray(objCopy);
+                } catch (Exception e2) {
+                    AppLogger.logVerbose("JSActionUtil", "" + e2.toString());
+                }
+            }
+        }
+        return obj;
+    }
+
+    public static JSONObject buildUserInfo() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            UserInfo userInfo = SingleManager.getUserInfo();
+            jSONObject.put("userId", String.valueOf(userInfo.getXUid())).put("userName", userInfo.getNickname()).put("userToken", userInfo.getToken()).put("phoneNum", userInfo.getPhoneNumber()).put("openedAccount", userInfo.isOpenedAccount()).put("tradePassword", userInfo.isTradePassword()).put("invitationCode", userInfo.getInvitationCode()).put("hkQuoteLevel", userInfo.getHKQuotePermission()).put("usQuoteLevel", userInfo.getUSQuotePermission()).put("hsQuoteLevel", userInfo.getHSQuotePermission()).put("bondSigned", userInfo.isBondSigned()).put("userAutograph", userInfo.getUserAutograph()).put("marketBit", userInfo.getMarketBit()).put("orgEmailLoginFlag", false).put("isProUser", userInfo.isProUser()).put("sourceJson", new JSONObject(userInfo.getSourceJson()));
+        } catch (Exception e) {
+            AppLogger.logException("JSActionUtil", e);
+        }
+        return jSONObject;
+    }
+}

@@ -1,0 +1,226 @@
+package app.quote.deal
+
+import com.fentalor.stock.cryptos.QuoteUtil
+import app.util2.AppUtils2
+import com.gamma.sec.hk.R
+import com.fentalor.stock.utils.ResUtils
+import com.yx.quote.domainmodel.model.quote.data.DealStaticsData
+import com.yx.quote.domainmodel.model.quote.data.DealStaticsExchangeData
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.pow
+
+/**
+ * Every getter in this file returns "--" when its data is null, so callers can pass absent rows
+ * directly.
+ */
+fun DealStaticsExchangeData.ExchangeData?.getExchangeAmtRatePercent(): String {
+    return if (this == null) "--" else AppUtils2.formatFixed(2, this.amtRate) + "%"
+}
+
+fun DealStaticsData.PriceData?.getTradePriceText(): String {
+    return if (this == null) "--" else AppUtils2.reBuildNumWithoutZero(this.priceBase, this.tradePrice)
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeAmountText(): String {
+    // amount is stored scaled by 10^priceBase, so 123456 with priceBase 2 is shown as 1234.56
+    // before unit formatting.
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnitKeep2Decimal(this.amount / 10.0.pow(this.priceBase.toDouble()))
+}
+
+fun DealStaticsData.PriceData?.getBidSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.bidSize.toDouble())
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeEnName2(): String {
+    return if (this == null) "--" else QuoteUtil.getExchangeEnName(this.exchange)
+}
+
+fun DealStaticsData.PriceData?.getVolumeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.volume.toDouble())
+}
+
+fun DealStaticsData.PriceData?.getRatePercent(): String {
+    return if (this == null) "--" else AppUtils2.formatFixed(2, this.rate) + "%"
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeVolRatePercent(): String {
+    return if (this == null) "--" else AppUtils2.formatFixed(2, this.volRate) + "%"
+}
+
+fun DealStaticsData.PriceData?.getBothSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.bothSize.toDouble())
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeBidSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.bidSize.toDouble())
+}
+
+fun DealStaticsData.PriceData?.getAskSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.askSize.toDouble())
+}
+
+fun DealStaticsData?.getTotalBidCountText(): String {
+    // The count is followed by the R.string.f11 text; getTotalTradeCountText is the only count
+    // getter without it.
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBidCount) + ResUtils.getString(R.string.f11)
+}
+
+/**
+ * Returns a one-character label for "hk" or "us" only. Market matching is case-sensitive, and any
+ * other market or unlisted code gives "".
+ */
+fun getMarketTypeCode(market: String, i: Int): String {
+    var str: String
+    if ("hk" == market) {
+        if (i == 4) {
+            return "P"
+        }
+        if (i == 22) {
+            return "M"
+        }
+        // Only 100 falls through to "Y"; every other code that is not 4 or 22 is resolved by this
+        // when.
+        if (i != 100) {
+            when (i) {
+                101 -> return "X"
+                102 -> return "D"
+                103 -> return "U"
+                else -> return ""
+            }
+        }
+        return "Y"
+    } else if ("us" != market) {
+        return ""
+    } else {
+        // US codes 201–225 each map to one fixed character; values outside that range give "".
+        when (i) {
+            201 -> {
+                str = "B"
+            }
+            202 -> {
+                str = "C"
+            }
+            203 -> {
+                str = "F"
+            }
+            204 -> {
+                str = "G"
+            }
+            205 -> {
+                str = "H"
+            }
+            206 -> {
+                str = "I"
+            }
+            207 -> {
+                str = "K"
+            }
+            208 -> {
+                str = "L"
+            }
+            209 -> {
+                str = "M"
+            }
+            210 -> {
+                str = "N"
+            }
+            211 -> {
+                str = "O"
+            }
+            212 -> {
+                str = "P"
+            }
+            213 -> {
+                str = "Q"
+            }
+            214 -> {
+                str = "R"
+            }
+            215 -> {
+                str = "T"
+            }
+            216 -> {
+                str = "U"
+            }
+            217 -> {
+                str = "V"
+            }
+            218 -> {
+                str = "W"
+            }
+            219 -> {
+                str = "Z"
+            }
+            220 -> {
+                str = "0"
+            }
+            221 -> {
+                str = "4"
+            }
+            222 -> {
+                str = "5"
+            }
+            223 -> {
+                str = "6"
+            }
+            224 -> {
+                str = "7"
+            }
+            225 -> {
+                str = "9"
+            }
+            else -> str = ""
+        }
+        return str
+    }
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeVolumeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.volume.toDouble())
+}
+
+fun DealStaticsData?.getTotalBothCountText(): String {
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBothCount) + ResUtils.getString(R.string.f11)
+}
+
+fun DealStaticsData?.getTotalTradeCountText(): String {
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeCount)
+}
+
+fun DealStaticsData?.getTotalAskCountText(): String {
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalAskCount) + ResUtils.getString(R.string.f11)
+}
+
+// 按 M / K 缩写数值，负数前加 "-"。
+fun formatAbbreviatedNumber(value: Double): String {
+    // The absolute value is formatted first, then the sign is added, so -1500 gives "-1.5K" rather
+    // than a negative number inside the unit.
+    val absValue = abs(value)
+    // Thresholds are checked before rounding: 2,345,678 gives "2.35M", 1,500 gives "1.5K", 999
+    // gives "999", but 999,999 gives "1000.0K". Locale.CHINA keeps '.' as the decimal separator.
+    val formatted = when {
+        (absValue / 1_000_000).also { it } >= 1 -> String.format(Locale.CHINA, "%1$.2fM", absValue / 1_000_000)
+        (absValue / 1_000).also { it } >= 1 -> String.format(Locale.CHINA, "%1$.1fK", absValue / 1_000)
+        else -> String.format(Locale.CHINA, "%1$.0f", absValue)
+    }
+    // -0.0 is not < 0, so it prints without a minus sign.
+    return if (value < 0) "-$formatted" else formatted
+}
+
+fun DealStaticsData?.getTotalTradeVolText(): String {
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeVol) + ResUtils.getString(R.string.f11)
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeAskSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.askSize.toDouble())
+}
+
+fun DealStaticsData?.getAvgTradePriceText(): String {
+    // The average price uses the same priceBase as the rest of this DealStaticsData.
+    return if (this == null) "--" else AppUtils2.reBuildNumWithoutZero(this.priceBase, this.avgTradePrice)
+}
+
+fun DealStaticsExchangeData.ExchangeData?.getExchangeBothSizeText(): String {
+    return if (this == null) "--" else formatAbbreviatedNumber(this.bothSize.toDouble())
+}

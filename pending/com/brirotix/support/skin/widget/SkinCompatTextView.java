@@ -1,0 +1,45 @@
+package com.brirotix.support.skin.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import skin.SkinAware;
+import skinhelper.SkinHelper;
+import skinhelper.SkinTextHelper;
+
+public class SkinCompatTextView extends AppCompatTextView implements SkinAware {
+    private SkinHelper backgroundHelper;
+    private SkinTextHelper textHelper;
+
+    public SkinCompatTextView(Context context) {
+        this(context, null);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        backgroundHelper = new SkinHelper(this);
+        backgroundHelper.loadFromAttributes(attrs, defStyleAttr);
+        textHelper = new SkinTextHelper(this);
+        textHelper.loadFromAttributes(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        if (backgroundHelper != null) {
+            backgroundHelper.onSetBackgroundResource(resId);
+        }
+    }
+
+    @Override
+    public void applySkin() {
+        backgroundHelper.applySkin();
+        textHelper.applySkin();
+    }
+}

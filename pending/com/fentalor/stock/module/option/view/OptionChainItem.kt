@@ -1,0 +1,107 @@
+package com.fentalor.stock.module.option.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.fentalor.stock.R
+import com.fentalor.stock.databinding.LayoutOptionChainItemBinding
+import com.fentalor.stock.module.option.OptionFormatter
+import com.fentalor.stock.utils.ResUtils
+import com.yx.quote.domainmodel.model.quote.data.OptionChainData
+
+class OptionChainItem(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
+    val viewBinding: LayoutOptionChainItemBinding
+
+    var type: ValueType
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0, 0)
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        viewBinding = LayoutOptionChainItemBinding.inflate(inflater, this)
+        //obtainStyledAttributes 获取自定义属性
+        val array = context.obtainStyledAttributes(attrs, R.styleable.OptionChainItem)
+        // Attribute index 1 selects a ValueType by ordinal, and 0 means LATEST_PRICE. A value past
+        // the last ordinal throws, so reordering the enum changes what existing layouts show.
+        type = ValueType.values()[array.getInt(1, 0)]
+        val title = array.getString(0)
+        viewBinding.titleText.text = title
+    }
+
+    /**
+     * For null data only the content text becomes "--". Colors from an earlier bind stay as they
+     * were.
+     */
+    fun bindData(data: OptionChainData?) {
+        data?.let {
+            when (type) {
+                ValueType.LATEST_PRICE -> {
+                    viewBinding.contentText.text = OptionFormatter.formatLatestPrice(data)
+                    viewBinding.contentText.setTextColor(OptionFormatter.rocColor(data))
+                }
+
+                ValueType.ROC -> {
+                    viewBinding.contentText.text = OptionFormatter.formatRoc(data)
+                    viewBinding.contentText.setTextColor(OptionFormatter.rocColor(data))
+                }
+
+                ValueType.BID -> {
+                    // Shown as the bid price followed by its volume in parentheses. Only BID and
+                    // ASK recolor the title, and no other type resets it.
+                    viewBinding.contentText.text = OptionFormatter.formatBidPrice(data) + "(" + OptionFormatter.formatBidVolume(data) + ")"
+                    viewBinding.contentText.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
+                    viewBinding.titleText.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
+                }
+
+                ValueType.VOLUME -> {
+                    viewBinding.contentText.text = OptionFormatter.formatAmount(data)
+                }
+
+                ValueType.CHG -> {
+                    viewBinding.contentText.text = OptionFormatter.formatChangeWithSign(data)
+                    viewBinding.contentText.setTextColor(OptionFormatter.changeColor(data))
+                }
+
+                ValueType.ASK -> {
+                    viewBinding.contentText.text = OptionFormatter.formatAskPrice(data) + "(" + OptionFormatter.formatAskVolume(data) + ")"
+                    viewBinding.contentText.setTextColor(ResUtils.getColor(R.color.chip_support))
+                    viewBinding.titleText.setTextColor(ResUtils.getColor(R.color.chip_support))
+                }
+
+                ValueType.TURNOVER -> {
+                    viewBinding.contentText.text = OptionFormatter.formatVolume(data)
+                }
+
+                ValueType.NON_CLOSED -> {
+                    viewBinding.contentText.text = OptionFormatter.formatOpenInt(data)
+                }
+
+                ValueType.IMPLIED_VOLATILITY -> {
+                    viewBinding.contentText.text = OptionFormatter.formatImpliedVolatility(data)
+                }
+                else -> {}
+            }
+        } ?: run {
+            viewBinding.contentText.text = "--"
+        }
+    }
+
+    /**
+     * The order of these entries is what the layout's integer attribute refers to. Append new
+     * entries at the end.
+     */
+    enum class ValueType {
+        LATEST_PRICE,
+        ROC,
+        BID,
+        VOLUME,
+        CHG,
+        ASK,
+        TURNOVER,
+        NON_CLOSED,
+        IMPLIED_VOLATILITY
+    }
+}

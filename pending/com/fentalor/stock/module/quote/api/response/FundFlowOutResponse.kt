@@ -1,0 +1,7 @@
+package com.fentalor.stock.module.quote.api.response
+
+import androidx.annotation.Keep
+
+/** The largest outflows. */
+@Keep
+class FundFlowOutResponse : FundFlowResponse()

@@ -1,0 +1,144 @@
+package com.fentalor.stock.module.quote.monitor.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.monitor.api.bean.TextHolder;
+import com.fentalor.stock.utils.ResUtils;
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.utils.log.AppLogger;
+import com.yx.quote.domainmodel.model.Stock;
+
+import host.MonitorHostActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import tab.OnTabSelectListener;
+
+import app.util2.UIUtil;
+
+/**
+ * Top-level monitor page with four market tabs.
+ */
+public class MonitorMainFrag extends MonitorBaseFrag {
+
+    private MonitorHsFrag hsFragment;
+    private MonitorHkFrag hkFragment;
+    private MonitorUsFrag usFragment;
+    private MonitorOptAndHoldFrag optAndHoldFragment;
+
+    @Override
+    public String[] getTabTitles() {
+        return ResUtils.getStringArray2(R.array.monitor_main_tabs);
+    }
+
+    @Override
+    protected void initBaseView(View view) {
+        super.initBaseView(view);
+        List<Stock> optStocksList = SingleManager.getOptStockManager().getStockList(4);
+        List<Stock> newStocksList = SingleManager.getOptStockManager().getStockList(0);
+        // && binds tighter than ||, so tab 3 (the optional and holdings page) opens when either
+        // stock list is non-empty. Otherwise the host's default tab opens.
+        if (optStocksList != null
+                && !optStocksList.isEmpty()
+                || newStocksList != null && !newStocksList.isEmpty()
+        ) {
+            viewPager.setCurrentItem(3);
+        } else {
+            if (this.mActivity instanceof MonitorHostActivity) {
+                viewPager.setCurrentItem(((MonitorHostActivity) this.mActivity).getDefaultTabIndex());
+            }
+        }
+    }
+
+    @Override
+    protected void initTabLayout() {
+        super.initTabLayout();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tabLayout.getLayoutParams();
+        layoutParams.setMargins(0, 0, 0, UIUtil.dpToPx(9.0F));
+        tabLayout.setTextUnselectColor(ResUtils.getColor(R.color.monitor_second_text_Color));
+        tabLayout.setIndicatorColor(ResUtils.getColor(R.color.colorAccent));
+        tabLayout.setIndicatorHeight(2F);
+        tabLayout.setIndicatorWidth(28F);
+        tabLayout.setUnderlineColor(ResUtils.getColor(R.color.dividerColor));
+        tabLayout.setUnderlineHeight(1F);
+        // Carries the sub-tab chosen on one market page over to the newly selected page, if that
+        // page has a tab with the same title.
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                if (mActivity instanceof MonitorHostActivity) {
+                    TextHolder holder = ((MonitorHostActivity) mActivity).getSelectedTabHolder();
+                    if (holder != null && !TextUtils.isEmpty(holder.getText())) {
+                        Fragment fragment1 = pagerAdapter.getItem(position);
+                        if (fragment1 instanceof MonitorMarketBaseFrag) {
+                            List<String> list1 = Arrays.asList(((MonitorMarketBaseFrag) fragment1).getTabTitles());
+                            if (list1.contains(holder.getText())) {
+                                // Posted after 200 ms. selectTab still checks that the child's
+                                // tabLayout exists, and it logs any failure rather than throwing.
+                                viewPager.postDelayed(() -> selectTab(fragment1, list1, holder), 200L);
+                            }
+                        }
+                    }
+
+
+                }
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+
+            private void selectTab(Fragment fragment1, List<String> list1, TextHolder holder) {
+                try {
+                    if (((MonitorMarketBaseFrag) fragment1).tabLayout != null) {
+                        ((MonitorMarketBaseFrag) fragment1).tabLayout.setCurrentTab(list1.indexOf(holder.getText()));
+                    }
+
+                } catch (Exception e) {
+                    AppLogger.logException(TAG, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initPagerAdapter() {
+        viewPager.setScroll(true);
+        // Pages are kept in fields so getItem returns the same instance each time; onTabSelect
+        // depends on this to reach the page actually shown. Position 0 and any unlisted position
+        // give the hk page.
+        pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                switch (position) {
+                    case 1:
+                        if (usFragment == null) usFragment = new MonitorUsFrag();
+                        return usFragment;
+                    case 2:
+                        if (hsFragment == null) hsFragment = new MonitorHsFrag();
+                        return hsFragment;
+                    case 3:
+                        if (optAndHoldFragment == null) optAndHoldFragment = new MonitorOptAndHoldFrag();
+                        return optAndHoldFragment;
+                    default:
+                        if (hkFragment == null) hkFragment = new MonitorHkFrag();
+                        return hkFragment;
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return 4;
+            }
+        };
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.fentalor.stock.module.trade.hold.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.fentalor.stock.R
+import com.fentalor.stock.module.trade.api.response.RiskLevelResponse
+import com.fentalor.stock.utils.ResUtils
+import com.fentalor.stock.utils.AccountInvoker
+
+class RiskLevelAdapter : RecyclerView.Adapter<Holder>() {
+    private lateinit var inflater: LayoutInflater
+    private lateinit var items: ArrayList<RiskLevelResponse.ListBean>
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.descTv?.setText(items[position].radio)
+        holder.nameTv?.setText(items[position].name)
+        // The name colour follows the item's risk value, mapped to a colour resource by
+        // AccountInvoker.
+        holder.nameTv?.setTextColor(
+            ResUtils.getColor(
+                AccountInvoker.getRiskColor(items[position].value)
+            )
+        )
+    }
+
+    /**
+     * items and inflater are lateinit, so both must be assigned before the list asks for a count
+     * or a view.
+     */
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        return Holder(inflater.inflate(R.layout.item_risk_level, parent, false))
+    }
+}

@@ -1,0 +1,69 @@
+package com.fentalor.stock.module.trade.hold.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.fentalor.stock.databinding.LayoutActivityBannerBinding
+import com.fentalor.stock.module.quote.api.bean.BannerData
+import com.fentalor.stock.utils.setOnSafeClick
+import com.fentalor.stock.views.banner.CustomBanner
+
+class ActivityBannerLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: LayoutActivityBannerBinding by lazy {
+        LayoutActivityBannerBinding.inflate(
+            LayoutInflater.from(context), this
+        )
+    }
+
+    private val banners: MutableList<BannerData> = mutableListOf()
+    /**
+     * Must stay below binding: reading binding here inflates the layout during construction, and a
+     * lazy delegate declared after this line would not exist yet.
+     */
+    private val banner: CustomBanner<BannerData> = binding.banner as CustomBanner<BannerData>
+    private var clickAction: Runnable? = null
+
+    init {
+        // Stop auto-turning before running the close action.
+        binding.ivDelete.setOnSafeClick {
+            binding.banner.stopTurning()
+            clickAction?.run()
+        }
+    }
+
+    fun setData(list: List<BannerData>?) {
+        // A null list changes nothing, keeping the current items and visibility. An empty list
+        // clears the items and hides the view.
+        if (list == null) {
+            return
+        }
+        banners.clear()
+        banners.addAll(list)
+        if (banners.isNotEmpty()) {
+            visibility = View.VISIBLE
+            // A single item gets no auto-turning, no swiping and no indicator. Two or more items
+            // turn every intervalMillis.
+            if (banners.size == 1) {
+                banner.stopTurning()
+                banner.setScroll(false)
+                banner.setIndicatorMode(CustomBanner.IndicatorMode.NONE)
+            } else {
+                banner.startTurning(intervalMillis)
+                banner.setScroll(true)
+                banner.setIndicatorMode(CustomBanner.IndicatorMode.ORDINARY)
+            }
+            banner.notifyDataSetChanged()
+        } else {
+            // Notify before hiding so the banner drops its old pages.
+            banner.notifyDataSetChanged()
+            visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.fentalor.stock.views;
+
+public interface IndexSelectListener {
+    void onIndexSelected(int index);
+}

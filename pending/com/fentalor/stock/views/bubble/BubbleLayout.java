@@ -1,0 +1,302 @@
+package com.fentalor.stock.views.bubble;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.utils.ResUtils;
+
+import bubble.ArrowDirection;
+import bubble.BubbleDrawable;
+
+import app.util2.UIUtil;
+
+/**
+ * Draws a BubbleDrawable behind its children and enlarges the padding by arrow, stroke and shadow
+ * so the children sit inside the bubble body.
+ */
+public class BubbleLayout extends FrameLayout {
+    /**
+     * A negative value means no stroke; the stroke adds padding only when it is above 0.
+     */
+    public static float DEFAULT_STROKE_WIDTH = -1;
+    private ArrowDirection arrowDirection;
+    private float arrowHeight;
+    private float arrowPosition;
+    private float arrowWidth;
+    private int bubbleColor;
+    private BubbleDrawable bubbleDrawable;
+    private float cornersRadius;
+    private int shadowColor;
+    private int shadowSize;
+    private int strokeColor;
+    private float strokeWidth;
+
+    public BubbleLayout(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public BubbleLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // The attribute indices are positional and must match the order of the BubbleLayout
+        // styleable.
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.BubbleLayout);
+        this.arrowWidth = obtainStyledAttributes.getDimension(3, UIUtil.dpToPx(8.0f));
+        this.arrowHeight = obtainStyledAttributes.getDimension(1, UIUtil.dpToPx(8.0f));
+        this.cornersRadius = obtainStyledAttributes.getDimension(5, 0.0f);
+        this.arrowPosition = obtainStyledAttributes.getDimension(2, UIUtil.dpToPx(12.0f));
+        if (obtainStyledAttributes.hasValue(4)) {
+            this.bubbleColor = ResUtils.getColor(obtainStyledAttributes.getResourceId(4, R.color.white));
+        } else {
+            this.bubbleColor = ResUtils.getColor(R.color.white);
+        }
+        this.strokeWidth = obtainStyledAttributes.getDimension(9, DEFAULT_STROKE_WIDTH);
+        this.strokeColor = obtainStyledAttributes.getColor(8, -7829368);
+        this.arrowDirection = ArrowDirection.fromInt(obtainStyledAttributes.getInt(0, ArrowDirection.LEFT.getValue()));
+        this.shadowColor = obtainStyledAttributes.getColor(6, Color.parseColor("#33000000"));
+        this.shadowSize = obtainStyledAttributes.getDimensionPixelSize(7, 0);
+        obtainStyledAttributes.recycle();
+        // Padding set in XML is read first and then grown, so shrinkPadding can later take back
+        // exactly what was added.
+        growPadding();
+    }
+
+    /**
+     * Subtracts what growPadding added, using the current field values. Call it before changing
+     * the arrow direction, arrow position or shadow size, then call growPadding after; otherwise
+     * the old and new amounts pile up.
+     */
+    private void shrinkPadding() {
+        int paddingLeft = getPaddingLeft();
+        int paddingRight = getPaddingRight();
+        int paddingTop = getPaddingTop();
+        int paddingBottom = getPaddingBottom();
+        switch (this.arrowDirection) {
+            case LEFT_CENTER:
+            case LEFT:
+                paddingLeft = (int) (paddingLeft - this.arrowWidth);
+                break;
+            case RIGHT_CENTER:
+            case RIGHT:
+                paddingRight = (int) (paddingRight - this.arrowWidth);
+                break;
+            case TOP_RIGHT:
+            case TOP_CENTER:
+            case TOP:
+                paddingTop = (int) (paddingTop - this.arrowHeight);
+                break;
+            case BOTTOM_RIGHT:
+            case BOTTOM_CENTER:
+            case BOTTOM:
+                paddingBottom = (int) (paddingBottom - this.arrowHeight);
+                break;
+        }
+        float f = this.strokeWidth;
+        if (f > 0.0f) {
+            paddingLeft = (int) (((float) paddingLeft) - f);
+            paddingRight = (int) (((float) paddingRight) - f);
+            paddingTop = (int) (((float) paddingTop) - f);
+            paddingBottom = (int) (((float) paddingBottom) - f);
+        }
+        int i = this.shadowSize;
+        if (i > 0) {
+            paddingLeft -= i;
+            paddingRight -= i;
+            paddingTop -= i;
+            paddingBottom -= i;
+        }
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+
+    private void growPadding() {
+        int paddingLeft = getPaddingLeft();
+        int paddingRight = getPaddingRight();
+        int paddingTop = getPaddingTop();
+        int paddingBottom = getPaddingBottom();
+        switch (this.arrowDirection) {
+            case LEFT_CENTER:
+            case LEFT:
+                paddingLeft = (int) (((float) paddingLeft) + this.arrowWidth);
+                break;
+            case RIGHT_CENTER:
+            case RIGHT:
+                paddingRight = (int) (((float) paddingRight) + this.arrowWidth);
+                break;
+            case TOP_RIGHT:
+            case TOP_CENTER:
+            case TOP:
+                paddingTop = (int) (((float) paddingTop) + this.arrowHeight);
+                break;
+            case BOTTOM_RIGHT:
+            case BOTTOM_CENTER:
+            case BOTTOM:
+                paddingBottom = (int) (((float) paddingBottom) + this.arrowHeight);
+                break;
+        }
+        float f = this.strokeWidth;
+        if (f > 0.0f) {
+            paddingLeft = (int) (((float) paddingLeft) + f);
+            paddingRight = (int) (((float) paddingRight) + f);
+            paddingTop = (int) (((float) paddingTop) + f);
+            paddingBottom = (int) (((float) paddingBottom) + f);
+        }
+        int i = this.shadowSize;
+        if (i > 0) {
+            paddingLeft += i;
+            paddingRight += i;
+            paddingTop += i;
+            paddingBottom += i;
+        }
+        setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+    }
+
+    /**
+     * The rect is inset by shadowSize on every side, and f is the arrow offset along the edge the
+     * arrow sits on. If the size is negative, the previous drawable is kept.
+     */
+    private void computeBubbleRect(int left, int right, int top, int bottom) {
+        if (right >= left && bottom >= top) {
+            RectF rectF = new RectF((float) (this.shadowSize + left), (float) (this.shadowSize + top), (float) (right - this.shadowSize), (float) (bottom - this.shadowSize));
+            float f = this.arrowPosition;
+            switch (this.arrowDirection) {
+                case NONE:
+                    // This clears the fields themselves, so the getters return 0 from then on.
+                    this.arrowWidth = 0.0f;
+                    this.arrowHeight = 0.0f;
+                    break;
+                case LEFT_CENTER:
+                case RIGHT_CENTER:
+                    // Centres the arrow: for a height of 100 and an arrowHeight of 8, the offset
+                    // is (100 - 8) / 2 = 46.
+                    f = (rectF.height() - this.arrowHeight) / 2.0f;
+                    break;
+                case TOP_CENTER:
+                case BOTTOM_CENTER:
+                    f = (rectF.width() - this.arrowWidth) / 2.0f;
+                    break;
+                case TOP_RIGHT:
+                case BOTTOM_RIGHT:
+                    // Here arrowPosition counts from the right edge: for a width of 200, position
+                    // 12 and arrowWidth 8, the offset is 180 from the left.
+                    f = (rectF.width() - this.arrowPosition) - this.arrowWidth;
+                    break;
+            }
+            // A new drawable is built on every layout pass, so setters that only call
+            // requestLayout take effect here.
+            this.bubbleDrawable = new BubbleDrawable(rectF, this.arrowWidth, this.cornersRadius, this.arrowHeight, f, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection, this.shadowSize, this.shadowColor);
+        }
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        // Drawn before super.dispatchDraw so the bubble is behind the children; the drawable is
+        // null until the first layout.
+        BubbleDrawable drawable = this.bubbleDrawable;
+        if (drawable != null) {
+            drawable.draw(canvas);
+        }
+        super.dispatchDraw(canvas);
+    }
+
+    /**
+     * arrowPosition is not part of the padding, but padding is still taken off and put back around
+     * the change.
+     */
+    public BubbleLayout setArrowPosition(float f) {
+        shrinkPadding();
+        this.arrowPosition = f;
+        growPadding();
+        return this;
+    }
+
+    /**
+     * Only requests layout; the new value reaches the drawable in the next onLayout.
+     */
+    public BubbleLayout setShadowColor(int i) {
+        this.shadowColor = i;
+        requestLayout();
+        return this;
+    }
+
+    public ArrowDirection getArrowDirection() {
+        return this.arrowDirection;
+    }
+
+    public float getArrowHeight() {
+        return this.arrowHeight;
+    }
+
+    public float getArrowPosition() {
+        return this.arrowPosition;
+    }
+
+    public float getArrowWidth() {
+        return this.arrowWidth;
+    }
+
+    public int getBubbleColor() {
+        return this.bubbleColor;
+    }
+
+    public float getCornersRadius() {
+        return this.cornersRadius;
+    }
+
+    public int getShadowColor() {
+        return this.shadowColor;
+    }
+
+    public int getShadowSize() {
+        return this.shadowSize;
+    }
+
+    public int getStrokeColor() {
+        return this.strokeColor;
+    }
+
+    public float getStrokeWidth() {
+        return this.strokeWidth;
+    }
+
+    /**
+     * The padding must be shrunk with the old size before it is replaced.
+     */
+    public BubbleLayout setShadowSize(int i) {
+        shrinkPadding();
+        this.shadowSize = i;
+        growPadding();
+        return this;
+    }
+
+    public BubbleLayout setBubbleColor(int i) {
+        this.bubbleColor = i;
+        requestLayout();
+        return this;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Uses local coordinates from 0 to the view's own size, not the left, top, right and
+        // bottom of the parent.
+        computeBubbleRect(0, getWidth(), 0, getHeight());
+    }
+
+    public BubbleLayout setCornersRadius(float f) {
+        this.cornersRadius = f;
+        requestLayout();
+        return this;
+    }
+
+    public BubbleLayout setArrowDirection(ArrowDirection arrowDirection) {
+        shrinkPadding();
+        this.arrowDirection = arrowDirection;
+        growPadding();
+        return this;
+    }
+}

@@ -1,0 +1,4 @@
+package com.yx.basic.model.http.api.strategy.response;
+
+public class ManStrategyBean extends BaseStrategy {
+}

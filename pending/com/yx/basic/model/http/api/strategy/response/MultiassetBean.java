@@ -1,0 +1,7 @@
+package com.yx.basic.model.http.api.strategy.response;
+
+/**
+ * One entry of the home page's "multiasset" list.
+ */
+public class MultiassetBean {
+}

@@ -1,0 +1,4 @@
+package com.yx.basic.model.http.api.strategy.response;
+
+public class ShortstrategyBean extends BaseStrategy {
+}

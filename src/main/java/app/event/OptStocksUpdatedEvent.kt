@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Marker event on the RxBus without payload.
+ */
+class OptStocksUpdatedEvent

@@ -1,0 +1,40 @@
+package bubble;
+
+/**
+ * Where BubbleLayout's arrow sits; the value is what the layout attribute holds.
+ */
+public enum ArrowDirection {
+    LEFT(0),
+    RIGHT(1),
+    TOP(2),
+    BOTTOM(3),
+    LEFT_CENTER(4),
+    RIGHT_CENTER(5),
+    TOP_CENTER(6),
+    BOTTOM_CENTER(7),
+    TOP_RIGHT(8),
+    BOTTOM_RIGHT(9),
+    NONE(10);
+
+    private final int value;
+
+    ArrowDirection(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Unknown values give LEFT.
+     */
+    public static ArrowDirection fromInt(int value) {
+        for (ArrowDirection direction : values()) {
+            if (direction.value == value) {
+                return direction;
+            }
+        }
+        return LEFT;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

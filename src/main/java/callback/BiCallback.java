@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives two values.
+ */
+public interface BiCallback<A, B> {
+    void call(A first, B second);
+}

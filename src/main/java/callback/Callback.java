@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives one result.
+ */
+public interface Callback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Clicks on a holding row.
+ */
+public interface HoldClickCallback {
+    void onCancelClick();
+}

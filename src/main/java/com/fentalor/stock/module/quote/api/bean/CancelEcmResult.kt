@@ -1,0 +1,6 @@
+package com.fentalor.stock.module.quote.api.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class CancelEcmResult

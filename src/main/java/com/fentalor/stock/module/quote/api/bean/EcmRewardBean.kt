@@ -1,0 +1,8 @@
+package com.fentalor.stock.module.quote.api.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class EcmRewardBean {
+    var couponName: String? = null
+}

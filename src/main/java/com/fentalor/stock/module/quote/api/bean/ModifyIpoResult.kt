@@ -1,0 +1,9 @@
+package com.fentalor.stock.module.quote.api.bean
+
+import androidx.annotation.Keep
+
+/** status 20: rejected for want of funds. */
+@Keep
+class ModifyIpoResult {
+    var status = 0
+}

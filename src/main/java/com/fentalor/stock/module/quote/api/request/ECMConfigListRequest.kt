@@ -1,0 +1,6 @@
+package com.fentalor.stock.module.quote.api.request
+
+import androidx.annotation.Keep
+
+@Keep
+class ECMConfigListRequest(val pageNum: Int)

@@ -1,0 +1,6 @@
+package com.fentalor.stock.module.quote.api.response
+
+import androidx.annotation.Keep
+
+@Keep
+class NewStockRecommendResponse

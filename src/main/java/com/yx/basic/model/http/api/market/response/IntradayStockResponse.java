@@ -1,0 +1,11 @@
+package com.yx.basic.model.http.api.market.response;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class IntradayStockResponse {
+
+    @Keep
+    public static class StockInfosBean {
+    }
+}

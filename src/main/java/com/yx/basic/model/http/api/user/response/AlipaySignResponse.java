@@ -1,0 +1,7 @@
+package com.yx.basic.model.http.api.user.response;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class AlipaySignResponse {
+}

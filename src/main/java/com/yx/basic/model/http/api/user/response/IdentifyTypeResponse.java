@@ -1,0 +1,12 @@
+package com.yx.basic.model.http.api.user.response;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class IdentifyTypeResponse {
+    private int identifyType;
+
+    public int getIdentifyType() {
+        return identifyType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.yx.quote.domainmodel.base;
+
+/**
+ * Base of the quote domain model objects.
+ */
+public class DomainModelObject {
+}

@@ -1,0 +1,19 @@
+package com.yx.quote.domainmodel.model.quote.data;
+
+import java.util.List;
+
+public class DealStaticsExchangeData {
+    public List<ExchangeData> exchangeData;
+
+    public static class ExchangeData {
+        public int exchange;
+        public int priceBase;
+        public long volume;
+        public double volRate;
+        public double amount;
+        public double amtRate;
+        public long bidSize;
+        public long askSize;
+        public long bothSize;
+    }
+}

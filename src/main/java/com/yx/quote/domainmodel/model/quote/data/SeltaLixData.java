@@ -1,0 +1,63 @@
+package com.yx.quote.domainmodel.model.quote.data;
+
+public class SeltaLixData {
+    private long time;
+    private double price;
+    private double pclose;
+    private double open;
+    private double close;
+    private double avg;
+    private double change;
+    private double roc;
+    private long volume;
+    private double amount;
+    private int pageIndex;
+
+    public long getTime() {
+        return time;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getPclose() {
+        return pclose;
+    }
+
+    public double getOpen() {
+        return open;
+    }
+
+    public double getClose() {
+        return close;
+    }
+
+    public double getAvg() {
+        return avg;
+    }
+
+    public double getChange() {
+        return change;
+    }
+
+    public double getRoc() {
+        return roc;
+    }
+
+    public long getVolume() {
+        return volume;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+}

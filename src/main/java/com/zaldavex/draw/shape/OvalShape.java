@@ -1,0 +1,24 @@
+package com.zaldavex.draw.shape;
+
+import android.graphics.Path;
+import android.graphics.Rect;
+
+/**
+ * An ellipse inside the rectangle with two opposite corners at the points.
+ */
+public class OvalShape extends Shape {
+    public OvalShape() {
+        super(6, 2);
+    }
+
+    @Override
+    protected Path buildPath(Rect rect) {
+        if (!isDrawDone()) {
+            return super.buildPath(rect);
+        }
+        Path path = new Path();
+        path.addOval(Math.min(point(0).getX(), point(1).getX()), Math.min(point(0).getY(), point(1).getY()),
+                Math.max(point(0).getX(), point(1).getX()), Math.max(point(0).getY(), point(1).getY()), Path.Direction.CW);
+        return path;
+    }
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Asks the watchlist to go back to its first group.
+ */
+class ErrorReporter

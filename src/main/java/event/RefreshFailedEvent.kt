@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Marker event on the RxBus without payload.
+ */
+class RefreshFailedEvent

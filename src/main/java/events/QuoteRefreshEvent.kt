@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the open quote pages to reload their quotes.
+ */
+class QuoteRefreshEvent

@@ -1,0 +1,6 @@
+package model.secutype
+
+/**
+ * A signal without payload on the RxBus.
+ */
+class AppEvent

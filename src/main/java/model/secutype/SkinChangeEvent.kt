@@ -1,0 +1,6 @@
+package model.secutype
+
+/**
+ * Posted on the RxBus after the skin changed.
+ */
+class SkinChangeEvent(val skinType: Int)

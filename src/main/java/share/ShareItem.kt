@@ -1,0 +1,4 @@
+package share
+
+/** One entry of the share panel (LayoutHandler's rows). */
+class ShareItem

@@ -1,0 +1,6 @@
+// Stands in for FlycoTabLayout's CustomTabEntity (not served): one tab of a CommonTabLayout.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+}

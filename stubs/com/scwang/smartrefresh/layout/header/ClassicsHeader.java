@@ -1,0 +1,71 @@
+// Stands in for SmartRefreshLayout's ClassicsHeader (not served): a title that follows the
+// refresh state and a line with the time of the last refresh.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import smartlayout.RefreshContent;
+import smartlayout.RefreshHeader;
+
+public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
+
+    private final TextView timeText;
+    private Date lastTime;
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        timeText = new TextView(context);
+        timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        timeText.setVisibility(View.GONE);
+        textLayout.addView(timeText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        titleText.setText("下拉可以刷新");
+    }
+
+    public ClassicsHeader setTextSizeTime(float sp) {
+        timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
+        return this;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        showProgress(newState);
+        switch (newState) {
+            case None:
+            case PullDownToRefresh:
+                titleText.setText("下拉可以刷新");
+                break;
+            case ReleaseToRefresh:
+                titleText.setText("释放立即刷新");
+                break;
+            case Refreshing:
+                titleText.setText("正在刷新...");
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int onFinish(@NonNull RefreshContent layout, boolean success) {
+        titleText.setText(success ? "刷新完成" : "刷新失败");
+        if (success) {
+            lastTime = new Date();
+            timeText.setText("上次更新 " + new SimpleDateFormat("M-d HH:mm", Locale.getDefault()).format(lastTime));
+            timeText.setVisibility(View.VISIBLE);
+        }
+        return 500;
+    }
+}

@@ -1,0 +1,431 @@
+// Part of the stand-in for the app's servers (see StubServer): the quote, search, rank, watchlist,
+// price warning, news and configuration paths.
+package server.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.MessageDigest;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.ToDoubleFunction;
+
+import server.stub.Market.Stock;
+import server.stub.StubServer.ApiError;
+import server.stub.StubServer.Req;
+
+import static server.stub.Json.m;
+import static server.stub.StubServer.on;
+
+final class Api {
+
+    static Store st() {
+        return StubServer.store;
+    }
+
+    static Market mk() {
+        return st().market;
+    }
+
+    static Stock stock(String market, String symbol) throws ApiError {
+        Stock s = mk().find(market, symbol);
+        if (s == null) throw new ApiError(100404, "Unknown security " + market + symbol);
+        return s;
+    }
+
+    static Stock stock(JsonElement id) throws ApiError {
+        JsonObject o = id != null && id.isJsonObject() ? id.getAsJsonObject() : new JsonObject();
+        return stock(Json.str(o, "market"), Json.str(o, "symbol"));
+    }
+
+    static void register() {
+        on(r -> m("version", 1, "server_urls", urls(r.base), "tcp_connect_ips", List.of(m("ip", "127.0.0.1:" + StubServer.pushPort())),
+                "parameter", null), "/news-configserver/api/v1/query/globalcfg");
+        on(r -> m("masterAddr", r.base.replaceFirst("^http://", "").replaceFirst(":\\d+$", "") + ":" + StubServer.pushPort()),
+                "/quotes-tcpslb/api/v1/tcpnodes");
+
+        on(r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : r.arr("list")) {
+                Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
+                if (s != null) list.add(mk().quote(s, r.i("level", 0)));
+            }
+            return m("list", list);
+        }, "/quotes-dataservice-app/api/v3/detail");
+        on(r -> m("stock", Market.stockJson(stock(r.s("market"), r.s("codes").split(",")[0].trim()))),
+                "/quotes-dataservice-app/api/v2-2/info");
+        on(r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : r.arr("list")) {
+                String id = e.getAsString();
+                Stock s = mk().byId.get(id);
+                if (s != null) list.add(m("stock", Market.stockJson(s), "trading_status", 0, "time", mk().snap(s).time));
+            }
+            return m("list", list);
+        }, "/quotes-dataservice-app/api/v2-1/status");
+        on(r -> {
+            Stock s = stock(r.s("market"), r.s("symbol"));
+            return m("priceBase", s.digits(), "list", mk().kline(s, r.i("type", 7), (long) r.d("start", 0), r.i("direction", 0),
+                    Math.min(1000, r.i("count", 200))));
+        }, "/quotes-dataservice-app/api/v3/kline");
+        on(r -> {
+            Stock s = stock(r.s("market"), r.s("symbol"));
+            List<Object> list = new ArrayList<>();
+            for (Market.Day d : mk().recentDays(s, r.i("days", 1))) list.addAll(mk().timeshare(s, d, mk().doneIn(s, d)));
+            return m("days", r.i("days", 1), "priceBase", s.digits(), "type", r.i("type", 0), "list", list);
+        }, "/quotes-dataservice-app/api/v3/seltalix");
+        on(r -> {
+            Stock s = stock(r.s("market"), r.s("symbol"));
+            List<Object> list = new ArrayList<>();
+            for (Market.Day d : mk().recentDays(s, r.i("days", 1))) {
+                list.add(m(String.valueOf(r.i("session", 0)), mk().timeshare(s, d, mk().doneIn(s, d))));
+            }
+            return m("days", r.i("days", 1), "priceBase", s.digits(), "session", r.i("session", 0), "list", list);
+        }, "/quotes-dataservice-app/api/v3-1/seltalix");
+        on(r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : r.arr("list")) {
+                Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
+                if (s == null) continue;
+                List<Object> points = new ArrayList<>();
+                for (Market.Day d : mk().recentDays(s, r.i("days", 1))) points.addAll(mk().timeshare(s, d, mk().doneIn(s, d)));
+                list.add(m("id", s.id(), "priceBase", s.digits(), "list", points));
+            }
+            return m("days", r.i("days", 1), "priceBase", 3, "list", list);
+        }, "/quotes-dataservice-app/api/v3/batchtimesharing");
+        on(r -> {
+            Stock s = stock(r.s("market"), r.s("symbol"));
+            List<Object> list = mk().ticks(s, (long) r.d("start", 0), Math.min(500, r.i("count", 50)));
+            return m("startSeqId", list.isEmpty() ? 0 : ((Map<?, ?>) list.get(0)).get("seqId"), "priceBase", s.digits(), "list", list);
+        }, "/quotes-dataservice-app/api/v3/tick");
+        on(r -> {
+            Stock s = stock(r.p.get("id"));
+            JsonObject ctx = r.obj("pageCtx");
+            List<Object> list = mk().ticks(s, (long) Json.num(ctx, "seq", 0), Math.min(500, r.i("count", 50)));
+            long first = list.isEmpty() ? 0 : (Long) ((Map<?, ?>) list.get(0)).get("seqId");
+            return m("priceBase", s.digits(), "hasMore", first > 1, "pageCtx", m("seq", first, "from", 0, "session", r.i("session", 0)), "list", list);
+        }, "/quotes-dataservice-app/api/v3-1/tick");
+        StubServer.Handler book = r -> {
+            Stock s = stock(r.s("market"), r.s("symbol"));
+            Market.Snap q = mk().snap(s);
+            int levels = Math.max(1, Math.min(40, r.i("depth", s.market.equals("hk") ? 10 : 20)));
+            return m("type", r.i("type", 0), "priceBase", s.digits(), "time", q.time, "list", mk().book(s, q, levels).get("position_list"));
+        };
+        on(book, "/quotes-dataservice-app/api/v1/depthorderbook", "/quotes-dataservice-app/api/v1/depthchart");
+        on(Api::rank, "/quotes-dataservice-app/api/v2-2/rank");
+        on(Api::search, "/quotes-search/api/v4-2/stocks");
+        on(r -> {
+            List<Stock> all = new ArrayList<>(mk().stocks);
+            all.sort(Comparator.comparingInt((Stock s) -> s.searches).thenComparingDouble(s -> mk().snap(s).amount).reversed());
+            List<Object> list = new ArrayList<>();
+            for (Stock s : all.subList(0, Math.min(10, all.size()))) list.add(Market.stockJson(s));
+            return m("list", list);
+        }, "/quotes-search/api/v2-3/top", "/quotes-search/api/v2-2/top", "/quotes-marketing/api/v2/search/top");
+
+        on(Api::getGroups, "/quotes-selfstock/api/v2/getgroup");
+        on(Api::setGroups, "/quotes-selfstock/api/v2/setgroup");
+
+        on(r -> addRule(r, false), "/quotes-stock-alerts-front/api/v1/create/stockntfrule");
+        on(r -> addRule(r, true), "/quotes-stock-alerts-front/api/v1/create/stockformrule");
+        on(Api::updateRule, "/quotes-stock-alerts-front/api/v1/update/stockntfrule", "/quotes-stock-alerts-front/api/v1/update/stockformrule");
+        on(Api::deleteRules, "/quotes-stock-alerts-front/api/v1/del/rules");
+        on(r -> warnings(r.need(), stock(r.s("stockMarket"), r.s("stockCode"))), "/quotes-stock-alerts-front/api/v1/get/rules");
+        on(r -> {
+            Store.Account a = r.need();
+            List<Object> list = new ArrayList<>();
+            synchronized (a) {
+                for (String id : a.rules.keySet()) if (!a.rules.get(id).isEmpty()) list.add(warnings(a, mk().byId.get(id)));
+            }
+            return m("stocklist", list);
+        }, "/quotes-stock-alerts-front/api/v1/getall/rules");
+
+        on(r -> {
+            int from = r.i("offset", 0), size = r.i("pagesize", 20);
+            List<Object> list = news(null, Long.MAX_VALUE, from + size);
+            return m("newsFlashList", StubServer.page(list, from, size), "offset", Math.min(list.size(), from + size));
+        }, "/news-msgdisplay/api/v1/7x24list");
+        on(r -> {
+            long last = (long) r.d("last_score", 0);
+            return m("newsBeanList", news(null, last <= 0 ? Long.MAX_VALUE : last, 10));
+        }, "/news-recommend/api/v1/recommendnewsbylang");
+        on(r -> {
+            long last = (long) r.d("lastTime", 0);
+            return m("list", news(Set.of(r.s("stock")), last <= 0 ? Long.MAX_VALUE : last, r.i("pageSize", 20)));
+        }, "/news-relatedwithstock/api/v1/query/individualbylang");
+        on(r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object o : news(Set.of(String.valueOf(r.s("stock"))), Long.MAX_VALUE, r.i("limit", 5))) {
+                Map<?, ?> n = (Map<?, ?>) o;
+                list.add(m("news_id", n.get("newsId"), "title", n.get("title"), "publishTime", n.get("publishTime")));
+            }
+            return m("list", list);
+        }, "/news-relatedwithstock/api/v1/query/selected");
+        on(r -> {
+            Set<String> ids = new HashSet<>();
+            Store.Account a = r.need();
+            synchronized (a) {
+                if (a.groups != null) for (JsonElement g : a.groups) {
+                    for (JsonElement s : g.getAsJsonObject().getAsJsonArray("list")) {
+                        ids.add(Json.str(s.getAsJsonObject(), "market") + Json.str(s.getAsJsonObject(), "symbol"));
+                    }
+                }
+            }
+            return m("list", news(ids, Long.MAX_VALUE, r.i("pageSize", 20)));
+        }, "/news-relatedwithstock/api/v1/query/selfselectnewsbylang");
+
+        TradeApi.register();
+    }
+
+    private static Map<String, Object> urls(String base) {
+        Map<String, Object> urls = m();
+        for (String k : new String[]{"jy_center", "jy_center_inner", "quote_info_center", "wj_center", "static_page", "static_page_inner"}) {
+            urls.put(k, m("url", base, "ips", List.of()));
+        }
+        return urls;
+    }
+
+    // ---- rank and search ----------------------------------------------------------------------
+
+    /** Sort keys of the rank requests, by sort type; unknown types sort by change rate. */
+    private static final Map<Integer, String> SORT_FIELDS = new HashMap<>();
+
+    static {
+        String[] pairs = {"1", "roc", "2", "now", "4", "change", "5", "turnover_rate", "10", "amp", "11", "volume_ratio",
+                "12", "volume", "14", "pe", "15", "amount", "16", "market_value", "20", "pctChg5day", "21", "pctChg1year",
+                "40", "high", "61", "netInflow", "62", "mainInflow"};
+        for (int i = 0; i < pairs.length; i += 2) SORT_FIELDS.put(Integer.parseInt(pairs[i]), pairs[i + 1]);
+    }
+
+    static List<Stock> inMarket(String market) {
+        List<Stock> list = new ArrayList<>();
+        for (Stock s : mk().stocks) {
+            if (market == null || market.isEmpty() || s.market.equalsIgnoreCase(market)
+                    || (market.equalsIgnoreCase("hs") || market.equalsIgnoreCase("cn")) && !s.market.equals("hk") && !s.market.equals("us")) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    private static Object rank(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : r.arr("codelist")) {
+            JsonObject q = e.getAsJsonObject();
+            String code = String.valueOf(Json.str(q, "code"));
+            int sort = (int) Json.num(q, "sorttype", 1), dir = (int) Json.num(q, "sortdirection", 1);
+            int from = (int) Json.num(q, "from", 0), count = (int) Json.num(q, "count", 20), level = (int) Json.num(q, "level", 0);
+            // The store keeps stocks only: plate lists (concepts, industries) have no members.
+            List<Stock> stocks = code.contains("CONCEPT") || code.contains("INDUSTRY") ? new ArrayList<>() : inMarket(Json.str(q, "market"));
+            Map<String, Map<String, Object>> quotes = new HashMap<>();
+            for (Stock s : stocks) quotes.put(s.id(), mk().quote(s, level));
+            String field = SORT_FIELDS.getOrDefault(sort, "roc");
+            ToDoubleFunction<Stock> key = s -> ((Number) ((Map<?, ?>) quotes.get(s.id()).get("quote_data")).get(field)).doubleValue();
+            stocks.sort(StubServer.order(Comparator.comparingDouble(key), dir == 1));
+            List<Object> datas = new ArrayList<>();
+            for (Stock s : StubServer.page(stocks, from, count)) datas.add(quotes.get(s.id()));
+            out.add(m("market", Json.str(q, "market"), "code", code, "sort_type", sort, "sort_direct", dir, "from", from,
+                    "count", datas.size(), "page_direct", (int) Json.num(q, "pagedirection", 0), "quoteLevel", level,
+                    "total", stocks.size(), "datas", datas));
+        }
+        return m("list", out);
+    }
+
+    private static Object search(Req r) {
+        String q = String.valueOf(r.s("q")).trim().toLowerCase();
+        Set<String> markets = split(r.s("mkts")), excluded = split(r.s("excludeMkts")), types = split(r.s("type1"));
+        List<Object> list = new ArrayList<>();
+        List<Stock> hits = new ArrayList<>();
+        for (Stock s : mk().stocks) {
+            boolean match = !q.isEmpty() && (s.code.toLowerCase().startsWith(q) || s.id().startsWith(q) || s.name.toLowerCase().contains(q));
+            if (match && (markets.isEmpty() || markets.contains(s.market)) && !excluded.contains(s.market)
+                    && (types.isEmpty() || types.contains(String.valueOf(s.type1)))) hits.add(s);
+        }
+        hits.sort(Comparator.comparing((Stock s) -> !s.code.toLowerCase().startsWith(q)));
+        for (Stock s : StubServer.page(hits, r.i("from", 0), r.i("size", 20))) {
+            synchronized (s) {
+                s.searches++;
+            }
+            list.add(Market.stockJson(s));
+        }
+        return m("list", list, "total", hits.size());
+    }
+
+    static Set<String> split(String csv) {
+        Set<String> set = new HashSet<>();
+        if (csv != null) for (String v : csv.split(",")) if (!v.trim().isEmpty()) set.add(v.trim().toLowerCase());
+        return set;
+    }
+
+    // ---- watchlist ---------------------------------------------------------------------------
+
+    private static Object getGroups(Req r) throws Exception {
+        Store.Account a = r.need();
+        synchronized (a) {
+            // Nothing stored yet: the app uploads its local groups on this code.
+            if (a.groups == null) throw new ApiError(806916, "No watchlist stored, upload the local one");
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(a.groups.toString().getBytes());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : md5) hex.append(String.format("%02x", b));
+            return m("version", a.groupVersion, "sortflag", a.sortflag, "md5", hex.toString(), "group", a.groups);
+        }
+    }
+
+    private static Object setGroups(Req r) throws Exception {
+        Store.Account a = r.need();
+        synchronized (a) {
+            // An upload based on an older version must fetch the current groups first.
+            if (a.groups != null && r.i("version", -1) != a.groupVersion) {
+                throw new ApiError(806901, "Watchlist changed elsewhere, refresh first");
+            }
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : r.arr("group")) {
+                JsonObject in = g.getAsJsonObject(), out = new JsonObject();
+                out.addProperty("gid", (int) Json.num(in, "gid", 0));
+                out.addProperty("gname", Json.str(in, "gname"));
+                JsonArray list = new JsonArray();
+                JsonElement stocks = in.get("list");
+                if (stocks != null && stocks.isJsonArray()) for (JsonElement s : stocks.getAsJsonArray()) {
+                    JsonObject so = s.getAsJsonObject(), item = new JsonObject();
+                    item.addProperty("symbol", Json.str(so, so.has("symbol") ? "symbol" : "code"));
+                    item.addProperty("market", Json.str(so, "market"));
+                    item.addProperty("sort", Json.num(so, "sort", 0));
+                    for (String k : new String[]{"type1", "type2", "type3"}) item.addProperty(k, (int) Json.num(so, k, 0));
+                    list.add(item);
+                }
+                out.add("list", list);
+                groups.add(out);
+            }
+            a.groups = groups;
+            a.sortflag = r.i("sortflag", a.sortflag);
+            a.groupVersion++;
+            return m("version", a.groupVersion);
+        }
+    }
+
+    // ---- price warnings ----------------------------------------------------------------------
+
+    private static Object addRule(Req r, boolean form) throws Exception {
+        Store.Account a = r.need();
+        Stock s = stock(r.s("stockMarket"), r.s("stockCode"));
+        JsonArray items = r.arr("stockNtfs");
+        if (items.size() == 0) items.add(r.p);
+        synchronized (a) {
+            List<Map<String, Object>> rules = a.rules.computeIfAbsent(s.id(), k -> new ArrayList<>());
+            for (JsonElement e : items) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> rule = m("id", "R" + System.nanoTime(), "form", form, "notifyType", (int) Json.num(o, "notifyType", 1),
+                        "status", (int) Json.num(o, "status", 2));
+                if (form) {
+                    rule.put("formShowType", (int) Json.num(o, "formShowType", 0));
+                } else {
+                    if (Json.str(o, "ntfType") == null || Json.str(o, "ntfValue") == null) throw new ApiError(400001, "Condition and value are required");
+                    rule.put("ntfType", (int) Json.num(o, "ntfType", 0));
+                    rule.put("ntfValue", Json.num(o, "ntfValue", 0));
+                }
+                rules.add(rule);
+            }
+        }
+        return null;
+    }
+
+    private static Object updateRule(Req r) throws Exception {
+        Store.Account a = r.need();
+        synchronized (a) {
+            for (List<Map<String, Object>> rules : a.rules.values()) {
+                for (Map<String, Object> rule : rules) {
+                    if (!rule.get("id").equals(r.s("id"))) continue;
+                    for (String k : new String[]{"notifyType", "status", "formShowType", "ntfType"}) if (r.s(k) != null) rule.put(k, r.i(k, 0));
+                    if (r.s("ntfValue") != null) rule.put("ntfValue", r.d("ntfValue", 0));
+                    rule.remove("fired");
+                    return null;
+                }
+            }
+        }
+        throw new ApiError(400404, "No such warning");
+    }
+
+    private static Object deleteRules(Req r) throws Exception {
+        Store.Account a = r.need();
+        Stock s = stock(r.s("stockMarket"), r.s("stockCode"));
+        Set<String> ids = new HashSet<>();
+        for (String k : new String[]{"delStockNtfs", "delStockForms"}) for (JsonElement e : r.arr(k)) ids.add(e.getAsString());
+        synchronized (a) {
+            List<Map<String, Object>> rules = a.rules.get(s.id());
+            if (rules != null) rules.removeIf(rule -> ids.contains(rule.get("id")));
+        }
+        return null;
+    }
+
+    static Map<String, Object> warnings(Store.Account a, Stock s) {
+        List<Object> ntfs = new ArrayList<>(), forms = new ArrayList<>();
+        synchronized (a) {
+            for (Map<String, Object> rule : a.rules.getOrDefault(s.id(), List.of())) {
+                Map<String, Object> copy = new java.util.LinkedHashMap<>(rule);
+                copy.remove("fired");
+                ((Boolean) copy.remove("form") ? forms : ntfs).add(copy);
+            }
+        }
+        return m("stockCode", s.code, "stockMarket", s.market, "stockName", s.name, "uuid", a.uuid, "stockNtfs", ntfs, "stockForms", forms);
+    }
+
+    /** Checks the active price rules (1 price at or above, 2 at or below, 3 rise %, 4 fall %); each fires once a day. */
+    static void checkWarnings(Store.Account a, List<String[]> fired) {
+        synchronized (a) {
+            for (Map.Entry<String, List<Map<String, Object>>> e : a.rules.entrySet()) {
+                Stock s = mk().byId.get(e.getKey());
+                Market.Snap q = null;
+                for (Map<String, Object> rule : e.getValue()) {
+                    if ((Boolean) rule.get("form") || !Integer.valueOf(2).equals(rule.get("status"))) continue;
+                    if (q == null) q = mk().snap(s);
+                    if (q.volume == 0 || String.valueOf(q.day.date).equals(rule.get("fired"))) continue;
+                    double v = (Double) rule.get("ntfValue"), roc = Market.pct(q.now, q.day.pclose);
+                    int type = (Integer) rule.get("ntfType");
+                    if (type == 1 && q.now >= v || type == 2 && q.now <= v || type == 3 && roc >= v || type == 4 && roc <= -v) {
+                        rule.put("fired", String.valueOf(q.day.date));
+                        fired.add(new String[]{s.name + " " + s.code, "Price " + q.now + " (" + roc + "%) reached your warning"});
+                    }
+                }
+            }
+        }
+    }
+
+    // ---- news --------------------------------------------------------------------------------
+
+    /** News items, newest first, published before `before` (epoch ms) and about one of `ids` if given. */
+    static List<Object> news(Set<String> ids, long before, int limit) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject n : st().news) {
+            long time = publishTime(n);
+            List<Object> related = new ArrayList<>();
+            boolean about = ids == null;
+            for (JsonElement e : n.getAsJsonArray("stocks")) {
+                Stock s = mk().byId.get(e.getAsString());
+                if (s == null) continue;
+                if (ids != null && ids.contains(s.id())) about = true;
+                Market.Snap q = mk().snap(s);
+                double roc = Market.pct(q.now, q.day.pclose);
+                related.add(m("market", s.market, "code", s.code, "name", s.name, "stockId", s.id(), "chg", (int) (roc * 100)));
+            }
+            if (!about || time >= before) continue;
+            list.add(m("newsId", Json.str(n, "newsId"), "title", Json.str(n, "title"), "content", Json.str(n, "content"),
+                    "source", Json.str(n, "source"), "publishTime", time, "score", time, "newsType", 1, "tag", "",
+                    "algorithm", "", "imgList", List.of(), "pictureUrls", List.of(), "relationStocks", related));
+        }
+        list.sort(Comparator.comparingLong(o -> -(Long) ((Map<?, ?>) o).get("publishTime")));
+        return StubServer.page(list, 0, limit);
+    }
+
+    static long publishTime(JsonObject n) {
+        return LocalDateTime.parse(Json.str(n, "time"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+                .atZone(ZoneId.of("Asia/Hong_Kong")).toInstant().toEpochMilli();
+    }
+}

@@ -1,0 +1,185 @@
+// Part of the stand-in for the app's servers (see StubServer): the quote push. It speaks the
+// framing of the app's push client (com.yx.quote.conduct.ConductRepository): a 4-byte length, a
+// 1-byte type and a UTF-8 JSON body; 1 login {"token",...}, 2 subscribe and 3 unsubscribe
+// {"topics":["rt.<market><code><greyMarket>"]} from the client; 4 quote {"topic","info"} and
+// 5 message {"text"} from the server. Each second it sends the subscribed quotes that changed,
+// fills queued orders the market has reached and fires price warnings.
+package server.stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+final class PushServer {
+
+    private static final class Conn {
+        final Socket socket;
+        final DataOutputStream out;
+        volatile Store.Account user;
+        final Set<String> topics = ConcurrentHashMap.newKeySet();
+        final Map<String, String> sent = new ConcurrentHashMap<>();
+
+        Conn(Socket socket) throws IOException {
+            this.socket = socket;
+            this.out = new DataOutputStream(socket.getOutputStream());
+        }
+    }
+
+    private final Store store;
+    private final ServerSocket server;
+    private final List<Conn> conns = new CopyOnWriteArrayList<>();
+    private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "stub-push-tick"));
+
+    PushServer(Store store, InetAddress address) throws IOException {
+        this.store = store;
+        server = new ServerSocket(0, 50, address);
+        store.pusher = this::message;
+        daemon(this::accept, "stub-push").start();
+        ticker.scheduleWithFixedDelay(this::tick, 1, 1, TimeUnit.SECONDS);
+    }
+
+    private static Thread daemon(Runnable r, String name) {
+        Thread t = new Thread(r, name);
+        t.setDaemon(true);
+        return t;
+    }
+
+    int port() {
+        return server.getLocalPort();
+    }
+
+    void close() {
+        ticker.shutdownNow();
+        try {
+            server.close();
+        } catch (IOException ignored) {
+        }
+        for (Conn c : conns) drop(c);
+    }
+
+    private void accept() {
+        while (!server.isClosed()) {
+            try {
+                Conn c = new Conn(server.accept());
+                conns.add(c);
+                daemon(() -> read(c), "stub-push-conn").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void read(Conn c) {
+        try (DataInputStream in = new DataInputStream(c.socket.getInputStream())) {
+            while (true) {
+                int length = in.readInt();
+                int type = in.readByte();
+                byte[] bytes = new byte[length - 1];
+                in.readFully(bytes);
+                JsonObject body = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (type == 1) {
+                    String token = Json.str(body, "token");
+                    c.user = token == null ? null : store.sessions.get(token);
+                } else if (type == 2 || type == 3) {
+                    for (JsonElement t : body.getAsJsonArray("topics")) {
+                        if (type == 2) {
+                            c.topics.add(t.getAsString());
+                        } else {
+                            c.topics.remove(t.getAsString());
+                            c.sent.remove(t.getAsString());
+                        }
+                    }
+                    if (type == 2) quotes(c);
+                }
+            }
+        } catch (Exception e) {
+            drop(c);
+        }
+    }
+
+    private void drop(Conn c) {
+        conns.remove(c);
+        try {
+            c.socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private void send(Conn c, int type, Object body) {
+        byte[] bytes = Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        try {
+            synchronized (c.out) {
+                c.out.writeInt(bytes.length + 1);
+                c.out.writeByte(type);
+                c.out.write(bytes);
+                c.out.flush();
+            }
+        } catch (IOException e) {
+            drop(c);
+        }
+    }
+
+    private void message(Store.Account a, String text) {
+        for (Conn c : conns) if (c.user == a) send(c, 5, Json.m("text", text));
+    }
+
+    /** The stock of a topic "rt." + id + greyMarket (1, 2 or 100). */
+    private Market.Stock stock(String topic) {
+        if (!topic.startsWith("rt.")) return null;
+        String key = topic.substring(3);
+        for (Market.Stock s : store.market.stocks) {
+            if (key.startsWith(s.id()) && Set.of("1", "2", "100").contains(key.substring(s.id().length()))) return s;
+        }
+        return null;
+    }
+
+    private void quotes(Conn c) {
+        for (String topic : c.topics) {
+            Market.Stock s = stock(topic);
+            if (s == null) continue;
+            Map<String, Object> info = store.market.quote(s, 0);
+            Map<?, ?> data = (Map<?, ?>) info.get("quote_data");
+            String state = data.get("now") + "/" + data.get("volume");
+            if (!state.equals(c.sent.put(topic, state))) send(c, 4, Json.m("topic", topic, "info", info));
+        }
+    }
+
+    private void tick() {
+        try {
+            List<Store.Account> accounts;
+            synchronized (store) {
+                accounts = new ArrayList<>(store.accounts);
+            }
+            for (Store.Account a : accounts) {
+                TradeApi.settle(a);
+                List<String[]> fired = new ArrayList<>();
+                Api.checkWarnings(a, fired);
+                for (String[] f : fired) {
+                    store.message(a, "stockNotify", 3, f[0], f[1]);
+                    String inner = Json.GSON.toJson(Json.m("msgType", 3, "pushType", 1, "title", f[0], "content", f[1]));
+                    store.notify(a, Json.m("msgId", "W" + System.nanoTime(), "msgType", 19, "pushType", 1, "title", f[0], "content", inner));
+                }
+            }
+            for (Conn c : conns) quotes(c);
+        } catch (RuntimeException e) {
+            System.err.println("stub push: " + e);
+        }
+    }
+}
