@@ -254,7 +254,7 @@ public class KLineChartCandle extends TechChartBase {
                 ChartRenderUtils.reBuildNum(decimalPlaces, minValue), dispRect, 8);
         //=========================#end-2
         //=========================#start-3 画虚线
-        KLinePoint lastPoint = nodes.get(nodes.size() - 1);
+        KLinePoint lastPoint = data.get(data.size() - 1);
         // 最后一根线，满足一下的显示条件，否则都不显示
         if (lastPoint != null) {
             if (showPriceLine) {
@@ -389,8 +389,8 @@ public class KLineChartCandle extends TechChartBase {
     public void updateKlNode(List<KLinePoint> newNodes) {
         // Only lists of the same size, or a first list, are accepted. Any other size is ignored
         // without notice.
-        if (newNodes != null && (this.nodes == null || newNodes.size() == this.nodes.size())) {
-            this.nodes = newNodes;
+        if (newNodes != null && (this.data == null || newNodes.size() == this.data.size())) {
+            this.data = newNodes;
             dirty = true;
         }
     }

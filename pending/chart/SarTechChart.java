@@ -61,7 +61,7 @@ public class SarTechChart extends KLineChartCandle {
       int centerX = x + candleWidth / 2;
       // The dot uses the fall color when SAR is above the close and the rise color otherwise. The
       // color is set even for indices that get no dot.
-      textPaint.setColor(sarData.sar[i] > nodes.get(i).close ? ChartRenderUtils.getFallColor() :
+      textPaint.setColor(sarData.sar[i] > data.get(i).close ? ChartRenderUtils.getFallColor() :
           ChartRenderUtils.getRiseColor());
       if (i >= sarData.period - 1) {
         float y = (float) (bottomY - (sarData.sar[i] - minValue) * priceScale);

@@ -76,7 +76,7 @@ public class SignalChart extends KLineChartCandle {
         if (techKey == 7 && signalRight != null && signalRight.hasRight) {
             items[margin ? 2 : 1] = new TopTextItem(ResUtils.getString(R.string.fcl) + ":" + ChartRenderUtils.reBuildNum(decimalPlaces, signalData.upper[index]), StockUtils.getFallColor());
             items[margin ? 3 : 2] = new TopTextItem(ResUtils.getString(R.string.fmj) + ":" + ChartRenderUtils.reBuildNum(decimalPlaces, signalData.lower[index]), StockUtils.getRiseColor());
-            KLinePoint point = nodes.get(index);
+            KLinePoint point = data.get(index);
             // A candle without its own signal shows the target of the nearest earlier signal, or
             // "0%" when none exists before it.
             if (point.signal == null) {
@@ -102,11 +102,11 @@ public class SignalChart extends KLineChartCandle {
      * 0, an index past the end, or when no earlier point has a signal.
      */
     private HistorySignalResponse.SignalBean findPrevSignal(int index) {
-        if (index == 0 || index >= nodes.size()) {
+        if (index == 0 || index >= data.size()) {
             return null;
         }
         for (int i = index - 1; i >= 0; i--) {
-            HistorySignalResponse.SignalBean signal = nodes.get(i).signal;
+            HistorySignalResponse.SignalBean signal = data.get(i).signal;
             if (signal != null) {
                 return signal;
             }

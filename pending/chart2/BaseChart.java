@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 
 import app.kline.ChartRenderUtils;
 import app.util2.UIUtil;
-import chartdata.EconomicItem;
+import app.quote.model.EconomicItem;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
 import com.yx.quote.domainmodel.model.Stock;
 

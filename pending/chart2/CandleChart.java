@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import app.quote.calc.QuoteTextFormatter;
 import app.util2.UIUtil;
-import chartdata.EconomicItem;
+import app.quote.model.EconomicItem;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
 import com.yx.quote.domainmodel.model.Stock;
 

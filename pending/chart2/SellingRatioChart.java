@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import chartdata.EconomicItem;
+import app.quote.model.EconomicItem;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
 import com.yx.quote.domainmodel.model.Stock;
 

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import chartdata.EconomicItem;
+import app.quote.model.EconomicItem;
 import com.gamma.sec.hk.R;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
 import com.fentalor.stock.utils.ResUtils;

@@ -44,7 +44,7 @@ class MarketActivityMenu(val activity: Activity, market: String) {
             R.drawable.v_, "", 100) {
             // The order screen receives "us" for the options market, and an empty stock code.
             val mk = if ("usoption".equals(currentMarket, ignoreCase = true)) "us" else currentMarket
-            TradeOrderActivity.launcher.start(activity,Stock.newStock(mk,""), 0)
+            TradeOrderActivity.launch(activity,Stock.newStock(mk,""), 0)
         }
     }
 
@@ -55,7 +55,7 @@ class MarketActivityMenu(val activity: Activity, market: String) {
                 R.drawable.e5, "", 101) {
             // The money type follows currentMarket; any market not listed, including an empty
             // string, falls back to CNY.
-            AllOrderActivity.start(activity, currentMarket, currentMarkets(),
+            AllOrderActivity.startWithFilter(activity, currentMarket, currentMarkets(),
                 AllOrderActivity.OrderType.ORDER,
                 when (currentMarket) {
                 "us" -> MoneyTypes.usd()

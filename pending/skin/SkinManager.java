@@ -2,6 +2,7 @@ package skin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -26,6 +27,8 @@ import skincore.SkinResolver;
  */
 public class SkinManager {
     private static volatile SkinManager instance;
+    private static final String KEY_NAME = "skin_name";
+    private static final String KEY_TYPE = "skin_type";
 
     private final Context context;
     private final SparseArray<SkinResolver> providers = new SparseArray<>();
@@ -94,6 +97,7 @@ public class SkinManager {
             result = "";
         }
         if (result != null) {
+            prefs().edit().putString(KEY_NAME, result).putInt(KEY_TYPE, type).apply();
             Activity activity = BaseApplication.getCurrentActivity();
             if (activity != null) {
                 applySkin(activity.getWindow().getDecorView());
@@ -106,6 +110,25 @@ public class SkinManager {
             callback.onSuccess();
         } else {
             callback.onFailed("skin " + skinName + " could not be loaded");
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("skin", Context.MODE_PRIVATE);
+    }
+
+    /** The name of the last skin loaded; empty for the app's own resources. */
+    public String getCurSkinName() {
+        return prefs().getString(KEY_NAME, "");
+    }
+
+    /**
+     * Loads the saved skin again when the resources in use are not its own.
+     */
+    public void refresh() {
+        String name = getCurSkinName();
+        if (TextUtils.isEmpty(name) != ResourceLoader.getInstance().isUsingDefault()) {
+            loadSkin(name, null, prefs().getInt(KEY_TYPE, -1));
         }
     }
 

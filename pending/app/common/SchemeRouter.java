@@ -105,7 +105,7 @@ public abstract class SchemeRouter {
                 }
                 Stock stockEntity = Stock.newStock(tradeMarket, tradeCode);
                 if (stockEntity != null) {
-                    TradeOrderActivity.helper.start(activity, stockEntity);
+                    TradeOrderActivity.Launcher.launchForStock(activity, stockEntity);
                 }
                 break;
             case "/stock_detail":
@@ -144,7 +144,7 @@ public abstract class SchemeRouter {
                 if ("usoption".equalsIgnoreCase(orderMarket)) {
                     currency = MoneyTypes.usOption();
                 }
-                AllOrderActivity.startForMarket(activity, orderMarket, AllOrderActivity.OrderType.ORDER, currency);
+                AllOrderActivity.startWithMarket(activity, orderMarket, AllOrderActivity.OrderType.ORDER, currency);
                 break;
             case "/h5_page":
                 String title = uri.getQueryParameter("title");

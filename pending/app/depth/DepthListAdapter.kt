@@ -224,7 +224,7 @@ class DepthListAdapter(context: Context) :
         // bars hidden), size is not positive, or maxVal is not positive.
         left?.horizontalWeight = 1F
         right?.horizontalWeight = 0F
-        if (item != null && item.size > 0 && maxVal > 0) {
+        if (item?.size != null && item.size > 0 && maxVal > 0) {
             // Right share = size / maxVal. E.g. maxVal 100, size 25: left weight 3, right weight
             // 1, so the bar gets 25% of the row. Size equal to maxVal gives left weight 0 and a
             // full-width bar.

@@ -237,6 +237,11 @@ public class ChartRenderUtils {
         return cp < 0 ? sCandleFallColor : sCandleRiseColor;
     }
 
+    /** The candle color of a signed value such as a MACD bar: negative falls, else rises. */
+    public static int getCandleColor(double value) {
+        return value < 0 ? sCandleFallColor : sCandleRiseColor;
+    }
+
     public static int getTextColorDefault() {
         return sTextColorDefault;
     }

@@ -185,7 +185,7 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 if (stock == null) {
                     stock = Stock.newStock("hk", "");
                 }
-                return TradeOrderActivity.Companion.newIntent(context, stock);
+                return TradeOrderActivity.Launcher.intentFor(context, stock);
 
             }
             case "fentaLor-goto://stock_price_remind":
@@ -278,7 +278,7 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 } catch (Exception e) {
                     // Any exception from JSON parsing, Stock.newStock or the loop is logged, and
                     // the route resolves to null instead of propagating.
-                    AppLogger.logError("YXMisaVexTools", e);
+                    AppLogger.logException("YXMisaVexTools", e);
                     return null;
                 }
 

@@ -64,7 +64,7 @@ class ModifyOrderCallback extends NextObserver<BaseResponse<Object>> {
                             }
                         }, false);
             } else {
-                DialogHelper.showMessageWithTitle(
+                DialogHelper.showMessageDialog(
                         this.presenter.activity,
                         this.presenter.activity.getString(R.string.f2o),
                         baseResponse.getMsg(),

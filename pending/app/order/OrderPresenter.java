@@ -598,7 +598,7 @@ public class OrderPresenter implements OrderContract {
                                 );
                                 break;
                             default:
-                                DialogHelper.showMessageWithTitle(activity,
+                                DialogHelper.showMessageDialog(activity,
                                         activity.getString(R.string.f2o),
                                         baseResponse.getMsg(),
                                         null,

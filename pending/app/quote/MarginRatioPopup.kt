@@ -86,7 +86,7 @@ class MarginRatioPopup @SuppressLint("ClickableViewAccessibility") constructor(
         if (differenceState) {
             //显示不同状态的股票名称和代码
             stockName.visibility = View.VISIBLE
-            stockName.text = "${quoteInfo.stock?.let { QuoteTextUtil.getStockNameOrDefault(it) }}${quoteInfo.stock?.let { QuoteTextUtil.getStockCodeText(it) }}"
+            stockName.text = "${quoteInfo.stock?.let { QuoteTextUtil.getStockNameOrDefault(it) }}${quoteInfo.stock?.let { QuoteTextUtil.getStockCode(it) }}"
         } else {
             stockName.visibility = View.GONE
         }
@@ -144,7 +144,7 @@ class MarginRatioPopup @SuppressLint("ClickableViewAccessibility") constructor(
             iv_rate.setImageDrawable(null)
         }
 
-        price.setText(QuoteTextUtil.getNowPriceText2(quoteInfo))
+        price.setText(QuoteTextUtil.getNowPriceText(quoteInfo))
         price.setTextColor(
             QuoteTextUtil.getChangeColorValue(quoteInfo)
         )

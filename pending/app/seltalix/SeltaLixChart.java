@@ -23,7 +23,7 @@ import com.yx.quote.domainmodel.stream.SeltaLixStream;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
-import app.async.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import app.kline.ChartRenderUtils;
 import com.yx.basic.base.SchedulerProvider;
 import app.util2.UIUtil;
@@ -177,7 +177,7 @@ public class SeltaLixChart {
         }
     }
 
-    private void addOrderData(QuoteEventsResponse data, ResultCallback<Boolean> callback) throws Throwable {
+    private void addOrderData(QuoteEventsResponse data, SingleEmitter<Boolean> callback) throws Throwable {
         if (data == null || data.getListBeans() == null || data.getListBeans().isEmpty()) {
             callback.onSuccess(false);
         } else {
@@ -239,7 +239,7 @@ public class SeltaLixChart {
         }
     }
 
-    private void addSeltaLixData(SeltaLixStream data, ResultCallback<Boolean> callback) throws Throwable {
+    private void addSeltaLixData(SeltaLixStream data, SingleEmitter<Boolean> callback) throws Throwable {
         if (data == null || data.getDatas() == null) {
             callback.onSuccess(false);
         } else {
@@ -259,7 +259,7 @@ public class SeltaLixChart {
         }
     }
 
-    private void addSeltaLixProData(SeltaLixProStream data, ResultCallback<Boolean> callback) throws Throwable {
+    private void addSeltaLixProData(SeltaLixProStream data, SingleEmitter<Boolean> callback) throws Throwable {
         if (data == null || data.getDataOfDays() == 0) {
             callback.onSuccess(false);
         } else {

@@ -51,7 +51,7 @@ class HoldGridPanel(context: Context, market: String) {
      * The dialog is tied to the activity current at click time, not to the panel's context.
      */
     private fun onHelpClick(v: View) {
-        DialogHelper.buildDialog(
+        DialogHelper.dialog(
             BaseApplication.getCurrentActivity(), null, ResUtils.getString(R.string.hyo),
             ResUtils.getString(R.string.hxi),
             null, "", null, 0, false, Gravity.CENTER

@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.yx.basic.base.BaseApplication;
 import com.yx.basic.utils.log.AppLogger;
-import pyp.ThemeManager;
+import skin.SkinManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -666,7 +666,7 @@ public class AppUtils {
 
 
     public static boolean isWhiteSkin() {
-        String mJson = ThemeManager.dpl().cav();
+        String mJson = SkinManager.getInstance().getCurSkinName();
         return "white.skin".equals(mJson);
     }
 

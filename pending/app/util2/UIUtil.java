@@ -251,6 +251,23 @@ public class UIUtil {
         setLightBars(activity, true);
     }
 
+    public static void setStatusBarDarkFont(Activity activity) {
+        setStatusBarFont(activity, true);
+    }
+
+    public static void setStatusBarLightFont(Activity activity) {
+        setStatusBarFont(activity, false);
+    }
+
+    private static void setStatusBarFont(Activity activity, boolean dark) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decor = activity.getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     private static int buildFullscreenFlags(boolean fullScreenLayout) {
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         flags |= fullScreenLayout ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : 0;

@@ -12,7 +12,6 @@ import com.fentalor.stock.module.trade.api.response.getTradeFlag
 import com.fentalor.stock.utils.MarketUtils
 import com.yx.basic.common.SingleManager
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
-import text.StringUtils
 import collection.ArrayUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -27,8 +26,8 @@ fun AccountAssetsResponse.computeAccountTotals() {
     var totalTodayProfitLocal = BigDecimal.ZERO
     holdInfos?.forEach { holdInfo ->
         // HK holdings quoted in another currency are converted to HKD
-        val currencyRate = if (StringUtils.equalsIgnoreCase("hk", holdInfo.market, true)
-            && !StringUtils.equalsIgnoreCase("HKD", holdInfo.currency, true)) {
+        val currencyRate = if ("hk".equals(holdInfo.market, true)
+            && !"HKD".equals(holdInfo.currency, true)) {
             BigDecimal.valueOf(AssetsResponse.getExchangeRate(holdInfo.currency, "HKD"))
         } else {
             BigDecimal.ONE
@@ -87,14 +86,14 @@ fun HoldInfo.computeTodayProfit() {
 }
 
 fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
-    val currencyRate = if (StringUtils.equalsIgnoreCase("hk", market, true)
-        && !StringUtils.equalsIgnoreCase("HKD", currency, true)) {
+    val currencyRate = if ("hk".equals(market, true)
+        && !"HKD".equals(currency, true)) {
         BigDecimal.valueOf(AssetsResponse.getExchangeRate(currency, "HKD"))
     } else {
         BigDecimal.ONE
     }
     // US options are valued per contract multiplier
-    val amountRate = if (StringUtils.equalsIgnoreCase("usoption", market, true)) {
+    val amountRate = if ("usoption".equals(market, true)) {
         // multiplier must be a numeric string. Null counts as 1.0.
         BigDecimal(multiplier ?: "1.0")
     } else {
@@ -104,7 +103,7 @@ fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
         symbolName = QuoteTextUtil.getStockNameText(quoteInfo)
     }
     if (MarketUtils.isCryptoMarket(market) && !QuoteValueUtils.getCryptoPrice(quoteInfo).isNullOrZero()) {
-        latestPrice = quoteInfo.cryptos_quote_data.now
+        latestPrice = quoteInfo.cryptos_quote_data.now.toString()
     } else if (!QuoteValueUtils.getCryptoPrice(quoteInfo).isNullOrZero()) {
         val rawPrice = QuoteValueUtils.getCryptoPrice(quoteInfo)
         latestPrice = (rawPrice ?: 0.0).formatScaled(3)
@@ -112,7 +111,7 @@ fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
     // Values are updated only when a nonzero price and an amount are known. Otherwise the previous
     // values stay.
     if (!latestPrice.isNullOrEmpty()
-        && latestPrice?.let { StringUtils.parseDoubleOrNull(it) } != 0.0
+        && latestPrice?.let { it.toDoubleOrNull() } != 0.0
         && currentAmount != null
     ) {
         // For example, price 10.5 × 200 = 2100 in the quote currency. marketValue is converted to
@@ -126,7 +125,7 @@ fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
     // The previous value is kept unless a nonzero reference price is found.
     if (!preAmount.isNullOrZero()) {
         // US stocks use the pre-market price while the quote is in pre-market hours
-        val prePrice = if (StringUtils.equalsIgnoreCase("us", market, true)) {
+        val prePrice = if ("us".equals(market, true)) {
             when {
                 // If the pre-hours quote has no usable price, this falls back to getPrePrice.
                 quoteInfo.isSimplePreHours && !quoteInfo.quote_data?.now.isNullOrZero() -> quoteInfo.quote_data?.now!!
@@ -146,7 +145,7 @@ fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
         }
     }
     if (!latestPrice.isNullOrEmpty()
-        && latestPrice?.let { StringUtils.parseDoubleOrNull(it) } != 0.0
+        && latestPrice?.let { it.toDoubleOrNull() } != 0.0
         && currentAmount != null
         && costPrice != null
     ) {
@@ -217,8 +216,8 @@ fun AssetsResponse.updateHoldAssetItems(currency: String) {
                     BigDecimal.valueOf(AssetsResponse.getExchangeRate(marketCurrency, currency))
                 )
             )
-            val todayRate = if (StringUtils.equalsIgnoreCase("hk", holdInfo.market, true)
-                && !StringUtils.equalsIgnoreCase("HKD", holdInfo.currency, true)) {
+            val todayRate = if ("hk".equals(holdInfo.market, true)
+                && !"HKD".equals(holdInfo.currency, true)) {
                 BigDecimal.valueOf(AssetsResponse.getExchangeRate(holdInfo.currency, "HKD"))
             } else {
                 BigDecimal.ONE
@@ -279,9 +278,9 @@ private fun AssetsResponse.calcCardBalance(appCardType: Int): String? {
 private fun AssetsResponse.findCurrencyMarketValue(currency: String): BigDecimal {
     return holdAssetRespVOS?.firstOrNull {
         when {
-            StringUtils.equalsIgnoreCase("HKD", currency, true) -> it.appCardType == 30
-            StringUtils.equalsIgnoreCase("USD", currency, true) -> it.appCardType == 10 || it.appCardType == 50
-            StringUtils.equalsIgnoreCase("CNY", currency, true) -> it.appCardType == 40
+            "HKD".equals(currency, true) -> it.appCardType == 30
+            "USD".equals(currency, true) -> it.appCardType == 10 || it.appCardType == 50
+            "CNY".equals(currency, true) -> it.appCardType == 40
             else -> false
         }
     }?.let { BigDecimal(it.marketValue ?: "0.0") } ?: BigDecimal.ZERO
@@ -330,7 +329,7 @@ fun AssetsResponse.updateAssetKindDetails(currency: String) {
                 // This matches only a USD detail with card type 11. The value is cash plus market
                 // value.
                 holdAssetRespVOS?.first {
-                    StringUtils.equalsIgnoreCase("USD", detail.currency, true) && it.appCardType == 11
+                    "USD".equals(detail.currency, true) && it.appCardType == 11
                 }?.let {
                     detail.assetLocal = BigDecimal(it.cashBalance ?: "0.0")
                         .add(BigDecimal(it.marketValue ?: "0.0"))

@@ -1,14 +1,21 @@
 // Part of the stand-in for the app's servers (see StubServer): the quote push. It speaks the
 // framing of the app's push client (com.yx.quote.conduct.ConductRepository): a 4-byte length, a
-// 1-byte type and a UTF-8 JSON body; 1 login {"token",...}, 2 subscribe and 3 unsubscribe
-// {"topics":["rt.<market><code><greyMarket>"]} from the client; 4 quote {"topic","info"} and
-// 5 message {"text"} from the server. Each second it sends the subscribed quotes that changed,
-// fills queued orders the market has reached and fires price warnings.
+// 1-byte code and the Wire bytes of the code's message; 1 auth (token string), 2 subscribe and
+// 3 unsubscribe (app.push.Subscription, topics "rt.<market><code><greyMarket>") from the client;
+// 1 AcAuthResponse, 3 UnSubRsp, 4 TopicPush (topic + quote.Quote) and 5 message (string) from the
+// server. Each second it sends the subscribed quotes that changed, fills queued orders the market
+// has reached and fires price warnings.
 package server.stub;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import app.push.AcAuthResponse;
+import app.push.ErrorInfo2;
+import app.push.PushType;
+import app.push.Subscription;
+import app.push.TopicPush;
+import app.push.UnSubRsp;
+import com.squareup.wire.ProtoAdapter;
+import okio.ByteString;
+import quote.Quote;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -16,8 +23,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -93,20 +100,22 @@ final class PushServer {
                 int type = in.readByte();
                 byte[] bytes = new byte[length - 1];
                 in.readFully(bytes);
-                JsonObject body = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
                 if (type == 1) {
-                    String token = Json.str(body, "token");
-                    c.user = token == null ? null : store.sessions.get(token);
+                    boolean repeat = c.user != null;
+                    c.user = store.sessions.get(ProtoAdapter.STRING.decode(bytes));
+                    send(c, 1, AcAuthResponse.ADAPTER.encode(new AcAuthResponse(new ErrorInfo2(0, "", ByteString.EMPTY),
+                            PushType.RT.getValue(), repeat, ByteString.EMPTY)));
                 } else if (type == 2 || type == 3) {
-                    for (JsonElement t : body.getAsJsonArray("topics")) {
+                    for (String t : Subscription.ADAPTER.decode(bytes).topics) {
                         if (type == 2) {
-                            c.topics.add(t.getAsString());
+                            c.topics.add(t);
                         } else {
-                            c.topics.remove(t.getAsString());
-                            c.sent.remove(t.getAsString());
+                            c.topics.remove(t);
+                            c.sent.remove(t);
                         }
                     }
                     if (type == 2) quotes(c);
+                    else send(c, 3, UnSubRsp.ADAPTER.encode(new UnSubRsp(new ErrorInfo2(0, "", ByteString.EMPTY), ByteString.EMPTY)));
                 }
             }
         } catch (Exception e) {
@@ -122,8 +131,7 @@ final class PushServer {
         }
     }
 
-    private void send(Conn c, int type, Object body) {
-        byte[] bytes = Json.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+    private void send(Conn c, int type, byte[] bytes) {
         try {
             synchronized (c.out) {
                 c.out.writeInt(bytes.length + 1);
@@ -137,7 +145,7 @@ final class PushServer {
     }
 
     private void message(Store.Account a, String text) {
-        for (Conn c : conns) if (c.user == a) send(c, 5, Json.m("text", text));
+        for (Conn c : conns) if (c.user == a) send(c, 5, ProtoAdapter.STRING.encode(text));
     }
 
     /** The stock of a topic "rt." + id + greyMarket (1, 2 or 100). */
@@ -157,8 +165,18 @@ final class PushServer {
             Map<String, Object> info = store.market.quote(s, 0);
             Map<?, ?> data = (Map<?, ?>) info.get("quote_data");
             String state = data.get("now") + "/" + data.get("volume");
-            if (!state.equals(c.sent.put(topic, state))) send(c, 4, Json.m("topic", topic, "info", info));
+            if (state.equals(c.sent.put(topic, state))) continue;
+            int base = ((Number) info.get("price_base")).intValue();
+            double scale = Math.pow(10, base);
+            Quote q = new Quote(base, num(data, "time", 1), num(data, "now", scale), num(data, "pclose", scale),
+                    num(data, "open", scale), num(data, "high", scale), num(data, "low", scale),
+                    num(data, "volume", 1), num(data, "amount", 1), ByteString.EMPTY);
+            send(c, 4, TopicPush.ADAPTER.encode(new TopicPush(topic, Collections.singletonList(q), ByteString.EMPTY)));
         }
+    }
+
+    private static long num(Map<?, ?> data, String key, double scale) {
+        return Math.round(((Number) data.get(key)).doubleValue() * scale);
     }
 
     private void tick() {

@@ -29,9 +29,9 @@ class WheelPickerDialog(ctx: Context, private var callback: Callback<Int>?) : Di
         // Content is set before the window setup, which changes its layout attributes.
         setContentView(binding.root)
 
-        binding.cancelText.setOnClickListener { onCancelClicked(it) }
-        binding.confirmText.setOnClickListener { onConfirmClicked(it) }
-        binding.optionsWheel.apply {
+        binding.tvCancel.setOnClickListener { onCancelClicked(it) }
+        binding.tvConfirm.setOnClickListener { onConfirmClicked(it) }
+        binding.wheelOptions.apply {
             setGradientEnable(false)
             setSelectionDivider(ColorDrawable(ResUtils.getColor(R.color.qx)))
         }
@@ -42,7 +42,7 @@ class WheelPickerDialog(ctx: Context, private var callback: Callback<Int>?) : Di
     private fun onCancelClicked(view: View) = dismiss()
 
     private fun onConfirmClicked(view: View) {
-        callback?.onResult(binding.optionsWheel.currentItem)
+        callback?.onResult(binding.wheelOptions.currentItem)
         dismiss()
     }
 
@@ -80,9 +80,9 @@ class WheelPickerDialog(ctx: Context, private var callback: Callback<Int>?) : Di
         super.show()
 
         val adapter = createAdapter(data)
-        binding.optionsWheel.viewAdapter = adapter
+        binding.wheelOptions.viewAdapter = adapter
         // Set after the adapter so the index refers to the new items; i should be within data's
         // range.
-        binding.optionsWheel.currentItem = i
+        binding.wheelOptions.currentItem = i
     }
 }

@@ -144,8 +144,15 @@ class QuoteCache {
 
     private val fundInstances = ConcurrentHashMap<String, FundPriceSummary>()
 
-    fun getFundInstance(stock: Stock): FundPriceSummary? {
+    fun getPriceSummary(stock: Stock): FundPriceSummary? {
         return fundInstances[stock.code]
+    }
+
+    /** The fund's points as a trend whose baseline is the first point. */
+    fun getFundTrend(stock: Stock): TrendData? {
+        val points = fundInstances[stock.code]?.points ?: return null
+        val base = points.firstOrNull()?.pointData?.toDouble() ?: 0.0
+        return TrendData.buildPoints(stock, points.map { SeltaLixData.point(it.pointData.toDouble(), base) })
     }
 
     fun loadFundQuotes(data: List<FundQuoteResponse.ListDTO>?) {

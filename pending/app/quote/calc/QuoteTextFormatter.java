@@ -23,7 +23,6 @@ import com.yx.quote.conduct.http.api.response.HistorySignalResponse;
 import com.yx.quote.domainmodel.model.Stock;
 import com.yx.quote.domainmodel.model.quote.MarketStatusInfo;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
-import com.yx.quote.domainmodel.model.quote.data.OptionData;
 import com.yx.quote.domainmodel.model.quote.data.PositionQuoteData;
 import com.yx.quote.domainmodel.model.quote.data.QuoteData;
 import com.yx.quote.domainmodel.model.quote.data.SimpleQuoteData;
@@ -908,7 +907,7 @@ public class QuoteTextFormatter {
     public static String formatUserUnit() {
         // Reads the adjust type from the K-line settings registry on every call, so the label
         // follows later setting changes.
-        return getLabelForCode(KLineSettingsRegistry.getInstance().getAdjustType());
+        return getLabelForCode(KLineSettingsRegistry.getAdjustedSettings().getAdjustType());
     }
 
     public static String formatWeek52HighPrice(QuoteInfo quoteInfo) {
@@ -2209,15 +2208,6 @@ public class QuoteTextFormatter {
         return "--";
     }
 
-    /** An amount in HKD with its unit. */
-    public static String formatHKD(double value) {
-        return formatAmount(value);
-    }
-
-    public static String formatWithDecimals(double value, int digits, boolean plusPrefix) {
-        return formatScaledAmount(value, digits, plusPrefix);
-    }
-
     /** Delta of a warrant, else of an option. */
     public static String formatDelta(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
@@ -2231,52 +2221,6 @@ public class QuoteTextFormatter {
         return "--";
     }
 
-    private static OptionData optionData(QuoteInfo quoteInfo) {
-        return quoteInfo == null || quoteInfo.getQuote_data() == null ? null : quoteInfo.getQuote_data().getOptionData();
-    }
-
-    public static String formatGamma(QuoteInfo quoteInfo) {
-        OptionData data = optionData(quoteInfo);
-        return data == null ? "--" : AppUtils2.formatNumber(4, data.getGamma());
-    }
-
-    public static String formatTheta(QuoteInfo quoteInfo) {
-        OptionData data = optionData(quoteInfo);
-        return data == null ? "--" : AppUtils2.formatNumber(4, data.getTheta());
-    }
-
-    public static String formatVega(QuoteInfo quoteInfo) {
-        OptionData data = optionData(quoteInfo);
-        return data == null ? "--" : AppUtils2.formatNumber(4, data.getVega());
-    }
-
-    public static String formatRho(QuoteInfo quoteInfo) {
-        OptionData data = optionData(quoteInfo);
-        return data == null ? "--" : AppUtils2.formatNumber(4, data.getRho());
-    }
-
-    /** Intrinsic value of an option. */
-    public static String formatWarrantInValue(QuoteInfo quoteInfo) {
-        OptionData data = optionData(quoteInfo);
-        return data == null ? "--" : AppUtils2.formatNumber(quoteInfo.getPrice_base(), data.getInValue());
-    }
-
-    public static String formatCirculatingShares(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getStockInfo() != null) {
-            return formatAmountOrDash(quoteInfo.getStock().getStockInfo().getFloat_share());
-        }
-        return "--";
-    }
-
-    /** Static (last full year) price-earnings ratio. */
-    public static String formatPeStatic(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getQuote_data() != null && quoteInfo.getQuote_data().getStockData() != null
-                && quoteInfo.getQuote_data().getStockData().getPe() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getStockData().getPe());
-        }
-        return "--";
-    }
-
     public static String formatEps(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getStockInfo() != null) {
             return AppUtils2.formatNumber(3, quoteInfo.getStock().getStockInfo().getEps());
@@ -2284,95 +2228,21 @@ public class QuoteTextFormatter {
         return "--";
     }
 
-    public static String formatDividendPerShare(QuoteInfo quoteInfo) {
-        return formatStockInfoDividend(quoteInfo);
-    }
-
     /** Premium of a warrant, else of a fund. */
     public static String formatPremium(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getQuote_data() != null && quoteInfo.getQuote_data().getFundData() != null
-                && quoteInfo.getQuote_data().getWarrantData() == null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getFundData().getPremium()) + "%";
+        if (quoteInfo != null && quoteInfo.getQuote_data() != null && quoteInfo.getQuote_data().getWarrantData() == null) {
+            return formatFundPremium(quoteInfo);
         }
         return formatWarrantPremium(quoteInfo);
     }
 
-    public static boolean isUsStock(QuoteInfo quoteInfo) {
-        return quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().isUSStock();
-    }
-
-    public static boolean isHkStock(QuoteInfo quoteInfo) {
-        return quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().isHKStock();
-    }
-
-    public static boolean isUsOption(QuoteInfo quoteInfo) {
-        return quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().isUSStockOpt();
-    }
-
-    public static boolean isUsQuote(QuoteInfo quoteInfo) {
-        return isUsStock(quoteInfo);
-    }
-
-    public static boolean isHkQuote(QuoteInfo quoteInfo) {
-        return isHkStock(quoteInfo);
-    }
-
     /** HK quote of level 2 (ten bid and ask levels). */
     public static boolean isHkLevel2Quote(QuoteInfo quoteInfo) {
-        return isHkStock(quoteInfo) && quoteInfo.getQuote_level() == 3;
+        return isHKStock(quoteInfo) && quoteInfo.getQuote_level() == 3;
     }
 
     /** HK quote with the full order-book depth. */
     public static boolean isHkDepthQuote(QuoteInfo quoteInfo) {
-        return isHkStock(quoteInfo) && quoteInfo.getQuote_level() >= 4;
-    }
-
-    /** US options are quoted by market makers. */
-    public static boolean isUsMarketMakerQuote(QuoteInfo quoteInfo) {
-        return isUsOption(quoteInfo);
-    }
-
-    /** The latest price. */
-    public static String formatPrice(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getNow());
-        }
-        return "--";
-    }
-
-    /** Indicative equilibrium price of the closing auction. */
-    public static String formatIePrice(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getQuote_data() != null && quoteInfo.getQuote_data().getStockData() != null
-                && quoteInfo.getQuote_data().getStockData().getCas() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getStockData().getCas().getIePrice());
-        }
-        return "--";
-    }
-
-    /** The pre-market or after-hours price, with the US price decimals. */
-    public static String formatSimplePrice(SimpleQuoteData simpleQuote) {
-        return simpleQuote == null ? "--" : AppUtils2.formatNumber(3, simpleQuote.getNow());
-    }
-
-    public static String formatSimpleChangeRate(SimpleQuoteData simpleQuote) {
-        return simpleQuote == null ? "--" : AppUtils2.formatSignedFixed(2, simpleQuote.getRoc()) + "%";
-    }
-
-    public static void setPriceText(TextView view, String text) {
-        if (view != null && !TextUtils.equals(view.getText(), text)) {
-            view.setText(text);
-        }
-    }
-
-    /** The leading stock of an index or sector. */
-    public static RelativeStockData getLeadStock(QuoteInfo quoteInfo) {
-        if (quoteInfo != null && quoteInfo.getQuote_data() != null && quoteInfo.getQuote_data().getIndexData() != null) {
-            return quoteInfo.getQuote_data().getIndexData().getLead_stock();
-        }
-        return null;
-    }
-
-    public static String formatLeadName(RelativeStockData lead) {
-        return lead == null || lead.getStock() == null || TextUtils.isEmpty(lead.getStock().getName()) ? "--" : lead.getStock().getName();
+        return isHKStock(quoteInfo) && quoteInfo.getQuote_level() >= 4;
     }
 }

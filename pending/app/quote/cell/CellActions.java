@@ -10,7 +10,7 @@ import com.yx.quote.domainmodel.model.quote.data.secu.bean.ADRHStockData;
 import java.util.LinkedHashMap;
 
 /**
- * CellBinder 回调接口
+ * CellBinder 回调接口. Every hook but initModel forwards to CellBinder by default.
  */
 public interface CellActions {
 
@@ -19,7 +19,9 @@ public interface CellActions {
      */
     int[] initModel();
 
-    int[] computeModelIds(int modelId, int validId, boolean computePnl);
+    default int[] computeModelIds(int modelId, int validId, boolean computePnl) {
+        return CellBinder.loadModel(this, modelId, validId, computePnl);
+    }
 
     /**
      * 按标题资源 ID 填充各单元格数据。
@@ -27,31 +29,49 @@ public interface CellActions {
      * @param quoteInfo          行情快照数据源
      * @param multiDataAndIdMap  标题资源 ID → QuoteCell 映射
      */
-    void processData(QuoteInfo quoteInfo,
-                     LinkedHashMap<Integer, QuoteCell> multiDataAndIdMap);
+    default void processData(QuoteInfo quoteInfo,
+                     LinkedHashMap<Integer, QuoteCell> multiDataAndIdMap) {
+        CellBinder.fillCells(this, quoteInfo, multiDataAndIdMap);
+    }
 
-    void bindPrimaryCell(QuoteInfo quoteInfo, QuoteCell cell);
+    default void bindPrimaryCell(QuoteInfo quoteInfo, QuoteCell cell) {
+        CellBinder.bindQuaternaryValue(this, quoteInfo, cell);
+    }
 
-    void bindTertiaryCell(QuoteInfo quoteInfo, QuoteCell cell);
+    default void bindTertiaryCell(QuoteInfo quoteInfo, QuoteCell cell) {
+        CellBinder.bindTertiaryValue(this, quoteInfo, cell);
+    }
 
-    void bindQuinaryCell(QuoteInfo quoteInfo, QuoteCell cell);
+    default void bindQuinaryCell(QuoteInfo quoteInfo, QuoteCell cell) {
+        CellBinder.bindPrimaryValue(this, quoteInfo, cell);
+    }
 
-    void bindQuaternaryCell(QuoteInfo quoteInfo, QuoteCell cell);
+    default void bindQuaternaryCell(QuoteInfo quoteInfo, QuoteCell cell) {
+        CellBinder.bindSecondaryValue(this, quoteInfo, cell);
+    }
 
     /**
      * Takes cell before quoteInfo, unlike the other bind callbacks. loadModelCell uses the same
      * order.
      */
-    void bindSenaryCell(QuoteCell cell, QuoteInfo quoteInfo);
+    default void bindSenaryCell(QuoteCell cell, QuoteInfo quoteInfo) {
+        CellBinder.bindQuinaryValue(this, cell, quoteInfo);
+    }
 
-    void bindAlertCell(QuoteInfo quoteInfo, QuoteCell cell);
+    default void bindAlertCell(QuoteInfo quoteInfo, QuoteCell cell) {
+        CellBinder.bindCgnValue(this, quoteInfo, cell);
+    }
 
-    void loadModelCell(QuoteCell cell, QuoteInfo quoteInfo);
+    default void loadModelCell(QuoteCell cell, QuoteInfo quoteInfo) {
+        CellBinder.bindWithHelp(this, cell, quoteInfo);
+    }
 
     /**
      * CellBinder passes the formatted expiry date here.
      */
-    void bindTextCell(QuoteCell cell, String text);
+    default void bindTextCell(QuoteCell cell, String text) {
+        CellBinder.bindText(this, cell, text);
+    }
 
     /**
      * 处理 ADR 行情数据。
@@ -60,12 +80,16 @@ public interface CellActions {
      * @param multiDataAndIdMap  标题资源 ID → QuoteCell 映射
      */
     @Nullable
-    QuoteCell processData(
+    default QuoteCell processData(
             ADRHStockData adrData,
-            LinkedHashMap<Integer, QuoteCell> multiDataAndIdMap);
+            LinkedHashMap<Integer, QuoteCell> multiDataAndIdMap) {
+        return CellBinder.processAdrData(this, adrData, multiDataAndIdMap);
+    }
 
     /**
      * 呼出涨跌停范围弹窗。
      */
-    void showCeilFloorDialog(View ceilView);
+    default void showCeilFloorDialog(View ceilView) {
+        CellBinder.showInfoPopup(this, ceilView);
+    }
 }

@@ -85,15 +85,15 @@ public final class CellBinder {
                     break;
 
                 case R.string.l4j:
-                    cell.setValue(QuoteTextFormatter.formatGamma(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatOptionGamma(quoteInfo));
                     break;
 
                 case R.string.l51:
-                    cell.setValue(QuoteTextFormatter.formatTheta(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatOptionTheta(quoteInfo));
                     break;
 
                 case R.string.l52:
-                    cell.setValue(QuoteTextFormatter.formatVega(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatOptionVega(quoteInfo));
                     break;
 
                 case R.string.l54:
@@ -112,14 +112,14 @@ public final class CellBinder {
                 // The page opens with an empty title. The URL uses nothing from quoteInfo, so
                 // every quote opens the same page.
                 case R.string.l5_:
-                    cell.setValue(QuoteTextFormatter.formatRho(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatOptionRho(quoteInfo));
                     cell.setIconRes(R.drawable.v7);
                     cell.setClickListener(v -> CommonWebViewActivity.launch(v.getContext(), "",
                             UrlUtils.buildUrl("/webapp/market/generator.html?key=RHO&intel_source=1")));
                     break;
 
                 case R.string.l5m:
-                    cell.setValue(QuoteTextFormatter.formatWarrantInValue(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatIntrinsicValue(quoteInfo));
                     break;
 
                 case R.string.l5c:
@@ -198,7 +198,7 @@ public final class CellBinder {
                     break;
 
                 case R.string.lok:
-                    cell.setValue(QuoteTextFormatter.formatCirculatingShares(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatFloatShare(quoteInfo));
                     break;
 
                 case R.string.lov:
@@ -332,7 +332,7 @@ public final class CellBinder {
                     break;
 
                 case R.string.lbz:
-                    cell.setValue(QuoteTextFormatter.formatPeStatic(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatPeRatio(quoteInfo));
                     break;
 
                 case R.string.lbt:
@@ -348,7 +348,7 @@ public final class CellBinder {
                     break;
 
                 case R.string.f1r:
-                    cell.setValue(QuoteTextFormatter.formatDividendPerShare(quoteInfo));
+                    cell.setValue(QuoteTextFormatter.formatStockInfoDividend(quoteInfo));
                     break;
 
                 case R.string.f9m:
@@ -404,7 +404,7 @@ public final class CellBinder {
         cell.setValue(QuoteTextFormatter.formatAmountValue(quoteInfo));
         // For non-US quotes the icon and listener are left as they are. A cell bound earlier for a
         // US quote keeps both.
-        if (QuoteTextFormatter.isUsStock(quoteInfo)) {
+        if (QuoteTextFormatter.isUSStock(quoteInfo)) {
             cell.setIconRes(R.drawable.v7);
             // The view's context must be an Activity, or the cast throws ClassCastException.
             // showInfoPopup checks the context type before casting, but this path does not.

@@ -6,7 +6,7 @@ import com.fentalor.stock.module.quote.stockquote.api.response.EconomicHistoryRe
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
 import com.fentalor.stock.module.quote.view.economic.EconomicView;
 import com.yx.basic.common.SingleManager;
-import economicdata.EconomicItem;
+import app.quote.model.EconomicItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,35 +10,35 @@ import com.fentalor.stock.utils.StockUtils
 import com.yx.quote.domainmodel.model.quote.data.DeepOrderQuoteData
 import kotlin.Pair
 
-fun getBidPriceText(item: DeepOrderBook?): String = item?.bid?.priceText ?: ""
+fun DeepOrderBook?.getBidPriceText(): String = this?.bid?.priceText ?: ""
 
-fun getAskPriceText(item: DeepOrderBook?): String = item?.ask?.priceText ?: ""
+fun DeepOrderBook?.getAskPriceText(): String = this?.ask?.priceText ?: ""
 
-fun getBidSizeText(item: DeepOrderBook?): String = item?.bid?.sizeText ?: ""
+fun DeepOrderBook?.getBidSizeText(): String = this?.bid?.sizeText ?: ""
 
-fun getAskSizeText(item: DeepOrderBook?): String = item?.ask?.sizeText ?: ""
+fun DeepOrderBook?.getAskSizeText(): String = this?.ask?.sizeText ?: ""
 
 /**
  * Falls back to R.color.we when the row has no bid or isCurrency is false.
  */
-fun bidBgColor(item: DeepOrderBook?, isCurrency: Boolean): Int {
-    return if (item == null || item.bid == null) {
+fun DeepOrderBook?.bidBgColor(isCurrency: Boolean): Int {
+    return if (this == null || this.bid == null) {
         ResUtils.getColor(R.color.we)
     } else {
         if (isCurrency) {
-            item.bid.priceBgColor
+            this.bid.priceBgColor
         } else {
             ResUtils.getColor(R.color.we)
         }
     }
 }
 
-fun askBgColor(item: DeepOrderBook?, isCurrency: Boolean): Int {
-    return if (item == null || item.ask == null) {
+fun DeepOrderBook?.askBgColor(isCurrency: Boolean): Int {
+    return if (this == null || this.ask == null) {
         ResUtils.getColor(R.color.w_)
     } else {
         if (isCurrency) {
-            item.ask.priceBgColor
+            this.ask.priceBgColor
         } else {
             ResUtils.getColor(R.color.w_)
         }
@@ -49,16 +49,16 @@ fun askBgColor(item: DeepOrderBook?, isCurrency: Boolean): Int {
  * The R.string.gn text appears only when this side exists. Otherwise the result is an empty
  * string, never null.
  */
-fun bidPlaceholder(item: DeepOrderBook?): String {
-    return (if (item?.bid != null) {
+fun DeepOrderBook?.bidPlaceholder(): String {
+    return (if (this?.bid != null) {
         ResUtils.getString(R.string.gn)
     } else {
         null
     }) ?: ""
 }
 
-fun askPlaceholder(item: DeepOrderBook?): String {
-    return (if (item?.ask != null) {
+fun DeepOrderBook?.askPlaceholder(): String {
+    return (if (this?.ask != null) {
         ResUtils.getString(R.string.gn)
     } else {
         null
@@ -177,15 +177,15 @@ fun formatNumberWithDigits(value: Double?, digits: Int): String {
  * Colors the bid price by its change from lastClosePrice. A missing price is colored as unchanged
  * (0.0).
  */
-fun bidChangeColor(item: DeepOrderBook?, lastClosePrice: Double): Int {
-    val price = item?.bid?.price
+fun DeepOrderBook?.bidChangeColor(lastClosePrice: Double): Int {
+    val price = this?.bid?.price
     return if (price != null) {
         StockUtils.getPriceColor(price - lastClosePrice)
     } else StockUtils.getPriceColor(0.0)
 }
 
-fun askChangeColor(item: DeepOrderBook?, lastClosePrice: Double): Int {
-    val price = item?.ask?.price
+fun DeepOrderBook?.askChangeColor(lastClosePrice: Double): Int {
+    val price = this?.ask?.price
     return if (price != null) {
         StockUtils.getPriceColor(price - lastClosePrice)
     } else StockUtils.getPriceColor(0.0)
@@ -195,8 +195,7 @@ fun askChangeColor(item: DeepOrderBook?, lastClosePrice: Double): Int {
  * True only on the last of consecutive rows whose ask price equals sharePrice. Ask prices 10, 10,
  * 11 with sharePrice 10 give true at index 1 only.
  */
-fun isAskEndOfPrice(
-    item: DeepOrderBook?,
+fun DeepOrderBook?.isAskEndOfPrice(
     sharePrice: Double,
     index: Int,
     items: List<DeepOrderBook?>
@@ -206,11 +205,10 @@ fun isAskEndOfPrice(
     if (nextSharePrice == sharePrice) {
         return false
     }
-    return item?.ask?.price == sharePrice
+    return this?.ask?.price == sharePrice
 }
 
-fun isBidEndOfPrice(
-    item: DeepOrderBook?,
+fun DeepOrderBook?.isBidEndOfPrice(
     sharePrice: Double,
     index: Int,
     items: List<DeepOrderBook?>
@@ -219,5 +217,5 @@ fun isBidEndOfPrice(
     if (nextSharePrice == sharePrice) {
         return false
     }
-    return item?.bid?.price == sharePrice
+    return this?.bid?.price == sharePrice
 }

@@ -427,7 +427,7 @@ public class OptStockManager implements Destroyable {
             json.put("visitor", optData.hideSystemGroups);
             json.put("sortflag", optData.mode);
             JSONArray groups = new JSONArray();
-            List<StockGroup> sets = optData.getAllGroups();
+            List<StockGroup> sets = optData.getGroupsSorted();
             for (StockGroup group : sets) {
                 JSONObject jGroup = new JSONObject();
                 jGroup.put("gid", group.getId());
@@ -546,7 +546,7 @@ public class OptStockManager implements Destroyable {
         if (null == group || group.getStockCount() == 0) {
             return new ArrayList<>();
         }
-        List<Stock> stocks = group.getStockList();
+        List<Stock> stocks = group.getStocks();
         Collections.reverse(stocks);
         if (groupId == 0) {
             stocks = filterByFeature(stocks);
@@ -598,6 +598,10 @@ public class OptStockManager implements Destroyable {
         return dataSource.getTrend(stock, merge);
     }
 
+    public TrendData getFundTrendData(Stock stock) {
+        return dataSource.getFundTrend(stock);
+    }
+
     public synchronized StockGroup removeGroup(int groupId) {
         if (StockGroup.isSystemGroup(groupId)) return null;
         StockGroup group = optData.removeGroup(groupId);
@@ -627,7 +631,7 @@ public class OptStockManager implements Destroyable {
                     // to restore the server order.
                     for (int n = gs.list.size() - 1; n >= 0; n--) {
                         OptGetResponse.GroupBean.StockBean item = gs.list.get(n);
-                        group.putStock(item.getId(), StockUtils.toTypes(item));
+                        group.addStock(item.getId(), StockUtils.toTypes(item));
                     }
                 }
                 newGroups.add(group);
@@ -701,10 +705,10 @@ public class OptStockManager implements Destroyable {
         for (Stock stock : stocks) {
             if (group.hasStock(stock.getId())) continue;
             optData.hasCustomOrder = true;
-            group.putStock(stock.getId(), StockUtils.extractTypes(stock));
+            group.addStock(stock.getId(), StockUtils.extractTypes(stock));
             if (!group.isCustom()) {
                 if (containsStock(stock)) continue;
-                getGroup(0).putStock(stock.getId(), StockUtils.extractTypes(stock));
+                getGroup(0).addStock(stock.getId(), StockUtils.extractTypes(stock));
             }
             subFlag = true;
         }
@@ -720,10 +724,10 @@ public class OptStockManager implements Destroyable {
         StockGroup group = getGroup(groupId < 11 ? 0 : groupId);
         if (null == group || group.hasStock(stock.getId())) return;
         optData.hasCustomOrder = true;
-        group.putStock(stock.getId(), StockUtils.extractTypes(stock));
+        group.addStock(stock.getId(), StockUtils.extractTypes(stock));
         if (!group.isCustom()) {
             if (!containsStock(stock)) {
-                getGroup(0).putStock(stock.getId(), StockUtils.extractTypes(stock));
+                getGroup(0).addStock(stock.getId(), StockUtils.extractTypes(stock));
                 optData.syncSubGroups();
             }
         } else {
@@ -785,7 +789,7 @@ public class OptStockManager implements Destroyable {
         OptSetRequest request = new OptSetRequest(optData.pendingCount, optData.mode);
         synchronized (this) {
             List<StockGroup> groups = optData.getGroups();
-            List<Stock> defaultStockList = optData.getGroup(0).getStockList();
+            List<Stock> defaultStockList = optData.getGroup(0).getStocks();
             Collections.reverse(defaultStockList);
             SparseArray<OptSetRequest.GroupBean> groupArr = new SparseArray<>();
             groupArr.put(0, new OptSetRequest.GroupBean(0, BaseApplication.getInstance().getString(R.string.basic_all)));
@@ -824,7 +828,7 @@ public class OptStockManager implements Destroyable {
                     setGroup = groupArr.get(group.getId());
                 } else { // 自定义分组
                     setGroup = new OptSetRequest.GroupBean(group.getId(), group.getName());
-                    List<Stock> stocks = group.getStockList();
+                    List<Stock> stocks = group.getStocks();
                     Collections.reverse(stocks);
                     // Custom groups get their own 0-based positions and are sent without the type
                     // fields.
@@ -872,7 +876,7 @@ public class OptStockManager implements Destroyable {
     }
 
     public synchronized int getOptionCount() {
-        return optData.getGroupCount();
+        return optData.getGroups().size();
     }
 
     public void addListener(QuoteListener listener) {

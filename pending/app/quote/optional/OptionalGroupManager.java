@@ -373,16 +373,16 @@ final class OptionalGroupManager {
 		){
 			// Merge order is US, HK, A-share, fund; options reach All only through the US group.
 			if (usGroup!=null) {
-				allGroup.addAll(usGroup.getEntries());
+				allGroup.addAll(usGroup.getStockMap());
 			}
 			if (hkGroup!=null) {
-				allGroup.addAll(hkGroup.getEntries());
+				allGroup.addAll(hkGroup.getStockMap());
 			}
 			if (hsGroup!=null) {
-				allGroup.addAll(hsGroup.getEntries());
+				allGroup.addAll(hsGroup.getStockMap());
 			}
 			if (fundGroup!=null) {
-				allGroup.addAll(fundGroup.getEntries());
+				allGroup.addAll(fundGroup.getStockMap());
 			}
 
 			if(usGroup!=null && optionGroup!=null) {

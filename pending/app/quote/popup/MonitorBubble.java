@@ -19,6 +19,7 @@ import com.yx.basic.base.BaseApplication;
 import java.util.Locale;
 
 import app.util2.UIUtil;
+import bubble.ArrowDirection;
 
 /**
  * Bubble popup that lists items as "code (count)" and highlights the selected one.
@@ -34,8 +35,8 @@ public class MonitorBubble extends BubbleListPopup<CodeNameDetailItem> {
         this.selected = selected;
         adapter = new BubbleAdapter();
         mRecyclerView.setAdapter(adapter);
-        mBubbleLayout.znc(vxb.vtn_2.TOP_CENTER);
-        mBubbleLayout.ghi(UIUtil.dpToPx(5f));
+        mBubbleLayout.setArrowDirection(ArrowDirection.TOP_CENTER);
+        mBubbleLayout.setArrowHeight(UIUtil.dpToPx(5f));
     }
 
     @Override

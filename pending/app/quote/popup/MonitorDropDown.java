@@ -22,8 +22,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.util2.UIUtil;
+import bubble.ArrowDirection;
 
-import stickyheader.HeaderAdapterSource;
+import zic.HeaderAdapterSource;
 
 /**
  * Drop-down list grouped under sticky headers by the first character of each item's remark. A
@@ -47,8 +48,8 @@ public class MonitorDropDown extends DropDownPopup<CodeNameDetailItem> {
         letterIndex.setLetters(characterList);
         adapter = new MonitorAdapter();
         recyclerView.setAdapter(adapter);
-        bubbleLayout.znc(vxb.vtn_2.TOP);
-        bubbleLayout.ghi(UIUtil.dpToPx(5f));
+        bubbleLayout.setArrowDirection(ArrowDirection.TOP);
+        bubbleLayout.setArrowHeight(UIUtil.dpToPx(5f));
         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
         recyclerView.addItemDecoration(decoration);
     }
@@ -63,7 +64,7 @@ public class MonitorDropDown extends DropDownPopup<CodeNameDetailItem> {
     }
 
     public void setSpacing(float spacing) {
-        bubbleLayout.eev(spacing);
+        bubbleLayout.setArrowPosition(spacing);
     }
 
     @Override

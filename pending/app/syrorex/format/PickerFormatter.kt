@@ -144,14 +144,14 @@ fun formatQueryValueItem(queryElement: PickerElementBean, bean: QueryValueItemBe
     if (bean.getKey() == "custom") {
         // The unit for a custom range comes from the max of the element's own "custom" option when
         // there is one, and from the selected bean's max otherwise.
-        val queryValuesBean = queryElement.getQueryValues()?.firstOrNull()
+        val queryValuesBean = queryElement.queryValues?.firstOrNull()
         val qvb = queryValuesBean?.getList()?.firstOrNull { it.getKey() == "custom" }
         val max = qvb?.getMax() ?: bean.getMax()
         val min = bean.getMin()
         // Formats the lower bound.
-        val maxFormatter = formatAmount(min.toDouble(), max, queryElement.getUnitType(), true)
+        val maxFormatter = formatAmount(min.toDouble(), max, queryElement.unitType, true)
         // Formats the upper bound. The !! throws if the bean carries no max.
-        val minFormatter = formatAmount(bean.getMax()!!.toDouble(), max, queryElement.getUnitType(), true)
+        val minFormatter = formatAmount(bean.getMax()!!.toDouble(), max, queryElement.unitType, true)
         // -1E16 / 1E16 mark an open lower / upper bound
         return when {
             // The min check comes first, so a range open at both ends is shown as "<" plus the
@@ -166,8 +166,8 @@ fun formatQueryValueItem(queryElement: PickerElementBean, bean: QueryValueItemBe
 /** Get display text for query values */
 fun getQueryValueText(element: PickerElementBean?): String {
     if (element == null) return ""
-    val list = element.getSelectedParameter() ?: return ""
-    val queryType = element.getQueryType()
+    val list = element.selectedParameter ?: return ""
+    val queryType = element.queryType
     return if (queryType == ItemsBean.QUERY_TYPE_EXACT) {
         // Exact queries list every chosen name from the first parameter, separated by ", " (the
         // joinToString default).
@@ -221,13 +221,13 @@ fun getDisplayValue(stock: QueryResponse.StockItem?, key: String): String {
         "price" -> AppUtils2.formatFixed(3, stock.price)
         "netchng" -> AppUtils2.formatWithSign(3, stock.netChange)
         "amount" -> QuoteTextFormatter.formatAmount(stock.amount)
-        "volume" -> String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.volume))
+        "volume" -> String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.volume.toDouble()))
         "volRatio" -> AppUtils2.formatFixed(2, stock.volumeRatio)
-        "mktCap" -> QuoteTextFormatter.formatHKD(stock.marketCap)
+        "mktCap" -> QuoteTextFormatter.formatAmount(stock.marketCap)
         "pe" -> if (stock.pe < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.pe)
         "peTTM" -> if (stock.peTtm < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.peTtm)
         "divYield" -> AppUtils2.formatDecimal(2, stock.dividendYield * 100.0) + "%"
-        "eps" -> QuoteTextFormatter.formatHKD(stock.eps)
+        "eps" -> QuoteTextFormatter.formatAmount(stock.eps)
         "hkschs" -> {
             // Any nonzero flag reads as yes.
             val res = if (stock.hkschs == 0) com.yx.basic.R.string.no else com.yx.basic.R.string.yes
@@ -260,22 +260,22 @@ fun getDisplayValue(stock: QueryResponse.StockItem?, key: String): String {
             }
         }
         "industry" -> stock.industry?.name
-        "floatCap" -> QuoteTextFormatter.formatHKD(stock.floatCap)
+        "floatCap" -> QuoteTextFormatter.formatAmount(stock.floatCap)
         "rangeChng10Day" -> AppUtils2.formatWithSign(2, stock.rangeChange10Day * 100.0) + "%"
         "listDate" -> DateUtils.formatDateOnly(stock.listDate)
-        "mainInflow" -> QuoteTextFormatter.formatHKD(stock.mainInflow)
-        "bvps" -> QuoteTextFormatter.formatHKD(stock.bvps)
+        "mainInflow" -> QuoteTextFormatter.formatAmount(stock.mainInflow)
+        "bvps" -> QuoteTextFormatter.formatAmount(stock.bvps)
         "pb" -> if (stock.pb < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.pb)
-        "floatShare" -> if (stock.floatShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.floatShare))
+        "floatShare" -> if (stock.floatShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.floatShare.toDouble()))
         "roa" -> AppUtils2.formatDecimal(2, stock.roa * 100.0) + "%"
         "cittThan" -> AppUtils2.formatDecimal(2, stock.cittThan * 100.0) + "%"
         "biYoyGRatio" -> AppUtils2.formatDecimal(2, stock.biYoyGrowthRatio * 100.0) + "%"
         "insertTime" -> DateUtils.formatDateOnly(stock.insertTime)
-        "issuedShare" -> if (stock.issuedShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.issuedShare))
+        "issuedShare" -> if (stock.issuedShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.issuedShare.toDouble()))
         "turnoverRate" -> AppUtils2.formatDecimal(2, stock.turnoverRate * 100.0) + "%"
         "latestTime" -> DateUtils.formatDateOnly(stock.latestTime)
         "netIncomeGRatio" -> AppUtils2.formatDecimal(2, stock.netIncomeGrowthRatio * 100.0) + "%"
-        "businessIncome" -> QuoteTextFormatter.formatWithDecimals(stock.businessIncome, 2, true)
+        "businessIncome" -> QuoteTextFormatter.formatScaledAmount(stock.businessIncome, 2, true)
         "netIncomeLtm" -> AppUtils2.formatFixed(3, stock.netIncomeLtm)
         "rangeChng250Day" -> AppUtils2.formatWithSign(2, stock.rangeChange250Day * 100.0) + "%"
         "rangeChng5Day" -> AppUtils2.formatWithSign(2, stock.rangeChange5Day * 100.0) + "%"

@@ -158,6 +158,10 @@ public final class DialogHelper {
         );
     }
 
+    public static InputDialog showTitleDialog(Activity activity, CharSequence title, ConfirmListener onConfirmListener, CancelListener onCancelListener) {
+        return showDialogWithCancel(activity, title, "", onConfirmListener, onCancelListener);
+    }
+
     public static InputDialog showMessageDialogSimple(Activity activity, CharSequence title, CharSequence message, ConfirmListener onConfirmListener) {
         // The empty cancel text means dialog() attaches no neutral listener, so only the confirm
         // action reports back.
@@ -588,14 +592,14 @@ public final class DialogHelper {
                 if (data.isAuthStatus()) {
                     accountListener.invoke(data.getFundAccount(), "");
                 } else {
-                    LoginUtils.showSwitchAccountPwdInput(a, data.getFundAccount(), pwd -> {
+                    LoginUtils.showSwitchAccountPwdDialog(a, data.getFundAccount(), pwd -> {
                         accountListener.invoke(data.getFundAccount(), StringTransformUtil.transform(pwd));
                         return null;
                     });
                 }
 
             });
-        }).into(recyclerView).setData(accounts);
+        }).attachTo(recyclerView).updateData(accounts);
         cancelBtn.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -629,7 +633,7 @@ public final class DialogHelper {
     /**
      * Same as showDurationDialogWithZero without the 0 entry.
      */
-    public static void showAdapterDialogSimpleDurations(Activity a, int duration, Function<Integer, Unit> listener) {
+    public static void showDurationDialog(Activity a, int duration, Function<Integer, Unit> listener) {
         List<Integer> list = new ArrayList<>();
         list.add(5 * 60 * 1000);
         list.add(10 * 60 * 1000);

@@ -3,7 +3,7 @@ package collection
 /**
  * The element at index, or null when the index is out of range.
  */
-fun <T> List<T>.safeGet(index: Int): T? = getOrNull(index)
+fun <T> List<T>?.safeGet(index: Int): T? = this?.getOrNull(index)
 
 /**
  * The first element; the list must not be empty.

@@ -9,4 +9,8 @@ public class CryptoUtils {
     public static String decrypt(String key, String content) {
         throw new UnsupportedOperationException("decryption is not available");
     }
+
+    public static String decrypt(byte[] key, String content) {
+        throw new UnsupportedOperationException("decryption is not available");
+    }
 }

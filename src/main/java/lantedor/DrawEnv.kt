@@ -14,6 +14,7 @@ object DrawEnv {
 
     val context: Context get() = mContext
 
+    @JvmField
     val builder = Builder()
 
     fun getInstance(): DrawEnv {

@@ -14,7 +14,7 @@ public class QuotePoint {
     public final double preClose;
     public final double change;
     public final double roc;
-    public final long volume;
+    public final double volume;
     public final double amount;
     /** Index turnover, shown in place of the volume for indexes. */
     public final long indexVolume;

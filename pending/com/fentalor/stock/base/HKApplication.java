@@ -55,6 +55,7 @@ import vnh.LanguagePrefs;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import quote.config.FeatureStrategy;
+import app.feature.FeatureConfig;
 import app.feature.FeatureType;
 
 import app.util2.AppUtils;
@@ -63,7 +64,6 @@ import app.util2.LanguageSettings;
 import app.util2.LocaleUtil;
 import app.util2.PermissionDeniedException;
 
-import quote.config.AppFeatureStrategy;
 import quote.config.GreyQuoteConfig;
 
 import smartlayout.RefreshContent;
@@ -95,6 +95,7 @@ public class HKApplication extends BaseApplication {
     }
 
     private void initLanguageAndPlugins() {
+        LanguageManager.getInstance(this);
         ViewFactoryRegistry.init(this)
                 .attach(this)
                 .addFactory(new CoreViewFactory())
@@ -104,7 +105,7 @@ public class HKApplication extends BaseApplication {
                 .addFactory(new TabViewFactory())
                 .apply();
 
-        FeatureStrategy featureStrategy = SingleManager.getFeatureStrategy();
+        FeatureConfig featureStrategy = SingleManager.getFeatureStrategy();
         // 是否支持 en语言
         boolean supportEn = featureStrategy.supportsFeature(FeatureType.SETTING_LANG_EN);
         // 是否支持 简体中文
@@ -153,7 +154,7 @@ public class HKApplication extends BaseApplication {
 
     private void initQuoteConfig() {
         DrawEnv.builder.getInstance().init(this);
-        DrawEnv.builder.getInstance().setColors(new DrawLineColors());
+        DrawEnv.builder.getInstance().setConfig(new DrawLineColors());
     }
 
     private void setupRefreshLayouts() {
@@ -245,7 +246,7 @@ public class HKApplication extends BaseApplication {
 
 
     private static Unit createFeatureStrategy() {
-        SingleManager.putFeatureStrategy(new AppFeatureStrategy());
+        SingleManager.putFeatureStrategy(new FeatureStrategy());
         return null;
     }
 
@@ -255,7 +256,7 @@ public class HKApplication extends BaseApplication {
         super.onCreate();
         if (AppUtils.isMainProcess(this)) {
             AppLogger.logInfo("HKApplication", "SampleHKApplication init " + AppUtils.getCurrentProcessName(this));
-            if (LoginVerifier.Companion.getVerifyState() != 0) {
+            if (LoginVerifier.Companion.getCurrentStep() != 0) {
                 SingleManager.getUserInfo().clearUserInfo();
             }
             setupRefreshLayouts();

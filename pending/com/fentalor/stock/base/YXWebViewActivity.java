@@ -18,7 +18,7 @@ import com.fentalor.stock.views.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.basic.base.BaseWebViewActivity;
 
-import badge.BadgeView;
+import q.rorbin.badgeview.QBadgeView;
 
 import app.message.MessageCenter;
 
@@ -281,7 +281,7 @@ public abstract class YXWebViewActivity extends BaseWebViewActivity {
             ViewGroup group = (ViewGroup) parent;
             if (group.getChildCount() == 2) {
                 View child2 = group.getChildAt(1);
-                if (child2 instanceof BadgeView) {
+                if (child2 instanceof QBadgeView) {
                     group.setVisibility(visibility);
                     child2.setVisibility(View.GONE);
                 }

@@ -19,7 +19,7 @@ import com.yx.basic.base.BaseWebViewFragment;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.rx.NextObserver;
 
-import badge.BadgeView;
+import q.rorbin.badgeview.QBadgeView;
 
 import app.message.MessageCenter;
 
@@ -270,7 +270,7 @@ public abstract class YXWebViewFragment extends BaseWebViewFragment {
             ViewGroup group = (ViewGroup) parent;
             View child2 = group.getChildAt(group.getChildCount() - 1);
             if (group.getChildCount() == 2) {
-                if (child2 instanceof BadgeView) {
+                if (child2 instanceof QBadgeView) {
                     return true;
                 }
             }

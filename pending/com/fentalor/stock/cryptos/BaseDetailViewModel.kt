@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.model.SourceModel
 import com.fentalor.stock.R
 import com.fentalor.stock.model.storage.sharedpreferences.StockTempStore
+import app.model.StockPageModel
 import com.fentalor.stock.module.quote.api.bean.IpoInfo
 import com.fentalor.stock.module.web.CommonWebViewActivity
 import com.fentalor.stock.utils.ResUtils
@@ -32,7 +33,7 @@ open class BaseDetailViewModel : ViewModel() {
 
     val quoteInfoLiveData = MutableLiveData<QuoteInfo>()
     val stallQuoteInfoLiveData = MutableLiveData<QuoteInfo>()
-    val quoteSourceLiveData = MutableLiveData<SourceModel<QuoteInfo>>()
+    val quoteSourceLiveData = MutableLiveData<SourceModel<QuoteInfo?>>()
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val refreshEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
@@ -58,7 +59,7 @@ open class BaseDetailViewModel : ViewModel() {
     protected val composeDisposable = CompositeDisposable()
 
 
-    protected var notificationList: List<NotificationBar.NotificationItem> = ArrayList<NotificationBar.NotificationItem>()
+    protected var notificationList: MutableList<NotificationBar.NotificationItem> = ArrayList<NotificationBar.NotificationItem>()
     protected var permissionKickMsg: NotificationBar.NotificationItem? = null
     protected var levelMsg: NotificationBar.NotificationItem? = null
 

@@ -99,7 +99,7 @@ abstract class BaseDrawView @JvmOverloads constructor(
         mOnDrawStatusChangeListener = onDrawStatusChangeListener
     }
 
-    override fun drawStatus(drawStatus: DrawStatus, shapeInfo: Shape<*>?) {
+    override fun drawStatus(drawStatus: DrawStatus, shapeInfo: Shape?) {
         if (mOnDrawStatusChangeListener != null) {
             mOnDrawStatusChangeListener!!.onDrawStatusChange(drawStatus, shapeInfo)
         }
@@ -129,19 +129,19 @@ abstract class BaseDrawView @JvmOverloads constructor(
      * Shapes are keyed by code, market and toccode, and delete(code, market, toccode) removes the
      * same set.
      */
-    override fun query(code: String, market: String, toccode: Int): MutableList<Shape<*>> {
-        return DrawDataManager.getInstance().loadShapes(code, market, toccode)
+    override fun query(code: String, market: String, toccode: Int): MutableList<Shape> {
+        return DrawDataManager.instance.loadShapes(code, market, toccode)
     }
 
-    override fun save(shapeInfo: Shape<*>?) {
-        DrawDataManager.getInstance().saveShape(shapeInfo)
+    override fun save(shapeInfo: Shape?) {
+        DrawDataManager.instance.saveShape(shapeInfo)
     }
 
-    override fun delete(shapeInfo: Shape<*>?) {
-        DrawDataManager.getInstance().deleteShape(shapeInfo)
+    override fun delete(shapeInfo: Shape?) {
+        DrawDataManager.instance.deleteShape(shapeInfo)
     }
 
     override fun delete(code: String, market: String, toccode: Int) {
-        DrawDataManager.getInstance().deleteByCode(code, market, toccode)
+        DrawDataManager.instance.deleteByCode(code, market, toccode)
     }
 }

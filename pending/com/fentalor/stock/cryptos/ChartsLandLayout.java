@@ -57,7 +57,7 @@ import app.ui.util.DialogHelper;
 import lantedor.DrawStatus;
 import kline.settings.KLineSettingsRegistry;
 import kline.settings.KlineCoreSettings;
-import tabselect.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import util.DateUtils;
 import app.util2.SharedPrefsHolder;
 
@@ -180,7 +180,7 @@ public class ChartsLandLayout
             this.mSeltaLixView.setVolumeLabel(false);
             this.mSeltaLixView.setDrawEnable(true);
         }
-        String kLineType = this.mKLineConfig.getKLineChartType();
+        String kLineType = this.mKLineConfig.getKlineChartType();
         this.mKLineView.setKLineChartType(kLineType);
         this.mKLineView.setTechChartType(this.mKLineConfig.getTechChartType());
         this.mKLineView.setDrawEnable(true);
@@ -335,7 +335,7 @@ public class ChartsLandLayout
             @Override
             public void onTechChange(String chartType) {
                 mKLineConfig.setTechChartType(chartType);
-                mKLineConfig.save();
+                mKLineConfig.flushIfChanged();
                 checkSubTechPos();
                 View checkView = mRadioGroup3.getChildAt(mRadioGroup3.getCurrentCheckedPosition());
                 int measuredHeight = checkView.getMeasuredHeight();
@@ -553,14 +553,14 @@ public class ChartsLandLayout
             // indicator off and is saved like any other type.
             if(checkedPos < 0) {
                 mKLineView.setKLineChartType("");
-                mKLineConfig.setKLineChartType("");
+                mKLineConfig.setKlineChartType("");
             } else {
                 RadioButton checkView = ((RadioButton)mRadioGroup2.getChildAt(checkedPos));
                 chartType = checkView.getText().toString();
                 mKLineView.setKLineChartType(chartType.toLowerCase());
-                mKLineConfig.setKLineChartType(chartType.toLowerCase());
+                mKLineConfig.setKlineChartType(chartType.toLowerCase());
             }
-            mKLineConfig.save();
+            mKLineConfig.flushIfChanged();
             if("zaldavex_channel".equals(mKLineView.getKLineChartType())){
                 requestHistorySignal();
             }
@@ -578,7 +578,7 @@ public class ChartsLandLayout
                 mKLineView.setTechChartType(((RadioButton)mRadioGroup3.getChildAt(checkedPos)).getText().toString().toLowerCase());
                 mKLineConfig.setTechChartType(chartType.toLowerCase());
             }
-            mKLineConfig.save();
+            mKLineConfig.flushIfChanged();
         } );
 
         this.mChipCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -1132,7 +1132,7 @@ public class ChartsLandLayout
     }
 
     public void saveConfig() {
-        this.mKLineConfig.save();
+        this.mKLineConfig.flushIfChanged();
     }
 
     public void setDrawToolsLayout(DrawToolsLayout drawToolsLayout) {

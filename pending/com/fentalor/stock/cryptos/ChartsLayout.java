@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import tablayout.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import tech.TechIndicatorManager;
 
 /**

@@ -219,8 +219,8 @@ public class ChartsPortLayout extends ChartsLayout {
         // "ma" and saved.
         if ("zaldavex_channel".equals(klineType)) {
             klineType = "ma";
-            mKLineConfig.setKlineConfig("ma");
-            mKLineConfig.saveSettings();
+            mKLineConfig.setKlineChartType("ma");
+            mKLineConfig.flushIfChanged();
         }
         mKLineView.setKLineChartType(klineType);
         mKLineView.setTechChartType(mKLineConfig.getTechChartType());
@@ -303,8 +303,8 @@ public class ChartsPortLayout extends ChartsLayout {
 
             @Override
             public void onTechChange(String newTech) {
-                mKLineConfig.setTechConfig(newTech);
-                mKLineConfig.saveSettings();
+                mKLineConfig.setTechChartType(newTech);
+                mKLineConfig.flushIfChanged();
                 checkSubTechPos();
 
                 View view = mRadioGroup3.getChildAt(mRadioGroup3.getCurrentCheckedPosition());
@@ -398,7 +398,7 @@ public class ChartsPortLayout extends ChartsLayout {
                         .show();
             }
         });
-        mTabLayout.setOnTabSelectListener(new uml.dpl_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Tab positions are turned into the stored "key_chart_type" value. When the stock
@@ -1191,15 +1191,15 @@ public class ChartsPortLayout extends ChartsLayout {
             // A negative position means nothing is checked, so an empty type is stored.
             if (childPosition < 0) {
                 mKLineView.setKLineChartType("");
-                mKLineConfig.setKlineConfig("");
+                mKLineConfig.setKlineChartType("");
             } else {
                 CompoundButton btn = (CompoundButton) mRadioGroup2.getChildAt(childPosition);
                 String name = btn.getText().toString();
                 mKLineView.setKLineChartType(name.toLowerCase());
-                mKLineConfig.setKlineConfig(name.toLowerCase());
+                mKLineConfig.setKlineChartType(name.toLowerCase());
             }
 
-            mKLineConfig.saveSettings();
+            mKLineConfig.flushIfChanged();
             // Choosing the channel indicator also requests its history signals.
             if("zaldavex_channel".equals(mKLineView.getKLineChartType())){
                 requestHistorySignal();
@@ -1209,17 +1209,17 @@ public class ChartsPortLayout extends ChartsLayout {
         mRadioGroup3.setOnCheckedChangeListener((group, childPosition) -> {
             if (childPosition < 0) {
                 mKLineView.setTechChartType("");
-                mKLineConfig.setTechConfig("");
+                mKLineConfig.setTechChartType("");
             } else {
                 CompoundButton btn = (CompoundButton) mRadioGroup3.getChildAt(childPosition);
                 String name = btn.getText().toString();
                 mKLineView.setTechChartType(name.toLowerCase());
-                mKLineConfig.setTechConfig(name.toLowerCase());
+                mKLineConfig.setTechChartType(name.toLowerCase());
             }
             // The chart height depends on whether a sub chart is shown, so it is recomputed after
             // every sub indicator change.
             updateChartHeight();
-            mKLineConfig.saveSettings();
+            mKLineConfig.flushIfChanged();
         });
     }
 

@@ -176,11 +176,11 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         mTimeHandicapView.setVisibility(View.GONE);
 
         // 开盘
-        mKlineHandicapView.setCellTextAt(0, 0, AppUtils2.formatOrDash(getPriceBase(kLineNode.mOpen), kLineNode.mOpen), StockUtils.getPriceColor(kLineNode.mOpen - kLineNode.mPClose));
+        mKlineHandicapView.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(kLineNode.mOpen), kLineNode.mOpen), StockUtils.getPriceColor(kLineNode.mOpen - kLineNode.mPClose));
         // 最高
-        mKlineHandicapView.setCellTextAt(0, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mHigh), kLineNode.mHigh), StockUtils.getPriceColor(kLineNode.mHigh - kLineNode.mPClose));
+        mKlineHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mHigh), kLineNode.mHigh), StockUtils.getPriceColor(kLineNode.mHigh - kLineNode.mPClose));
         // 涨跌
-        mKlineHandicapView.setCellTextAt(0, 2, AppUtils2.formatWithSign(getPriceBase(kLineNode.mChange), kLineNode.mChange),
+        mKlineHandicapView.setCellValueWithColor(0, 2, AppUtils2.formatWithSign(getPriceBase(kLineNode.mChange), kLineNode.mChange),
                 StockUtils.getPriceColor(kLineNode.mChange));
         //成交量
         if (mStock.isFXStock()) {
@@ -194,11 +194,11 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         mKlineHandicapView.setCellValue(0, 4, AppUtils2.formatFixed(2, kLineNode.mTurnoverRate) + "%");
 
         // 收盘
-        mKlineHandicapView.setCellTextAt(1, 0, AppUtils2.formatOrDash(getPriceBase(kLineNode.mClose), kLineNode.mClose), StockUtils.getPriceColor(kLineNode.mClose - kLineNode.mPClose));
+        mKlineHandicapView.setCellValueWithColor(1, 0, AppUtils2.formatOrDash(getPriceBase(kLineNode.mClose), kLineNode.mClose), StockUtils.getPriceColor(kLineNode.mClose - kLineNode.mPClose));
         // 最低
-        mKlineHandicapView.setCellTextAt(1, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mLow), kLineNode.mLow), StockUtils.getPriceColor(kLineNode.mLow - kLineNode.mPClose));
+        mKlineHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mLow), kLineNode.mLow), StockUtils.getPriceColor(kLineNode.mLow - kLineNode.mPClose));
         // 涨跌幅
-        mKlineHandicapView.setCellTextAt(1, 2, AppUtils2.formatWithSign(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
+        mKlineHandicapView.setCellValueWithColor(1, 2, AppUtils2.formatWithSign(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
         //成交额
         if (mStock.isFXStock()) {
             mKlineHandicapView.setCellValue(1, 3, "--");
@@ -242,9 +242,9 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         mTimeHandicapView.setVisibility(View.VISIBLE);
         mKlineHandicapView.setVisibility(View.GONE);
         //现价
-        mTimeHandicapView.setCellTextAt(0, 0, AppUtils2.formatOrDash(getPriceBase(seltaLixNode.mPrice), seltaLixNode.mPrice), StockUtils.getPriceColor(seltaLixNode.mChange));
+        mTimeHandicapView.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(seltaLixNode.mPrice), seltaLixNode.mPrice), StockUtils.getPriceColor(seltaLixNode.mChange));
         //涨跌
-        mTimeHandicapView.setCellTextAt(0, 1, AppUtils2.formatWithSign(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
+        mTimeHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatWithSign(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
         //成交量
         if (mStock.isFXStock()) {
             mTimeHandicapView.setCellValue(0, 2, "--");
@@ -259,7 +259,7 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
             mTimeHandicapView.setCellValue(1, 0, AppUtils2.formatFixed(getPriceBase(seltaLixNode.mAvg), seltaLixNode.mAvg));
         }
         //涨跌幅
-        mTimeHandicapView.setCellTextAt(1, 1, AppUtils2.formatWithSign(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
+        mTimeHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatWithSign(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
         //成交额
         if (mStock.isFXStock()) {
             mTimeHandicapView.setCellValue(1, 2, "--");

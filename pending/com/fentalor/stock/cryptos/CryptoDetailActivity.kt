@@ -33,6 +33,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent
 import app.listener.NetStateListener
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import app.ui.util.DialogHelper
+import callback.Callback
 
 class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBinding, StockDetailViewModel>(),
     NetStateListener {
@@ -50,10 +51,10 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
     }
     private val mTimeShareView: TimeShareView by lazy {
         TimeShareView(this).apply {
-            dismissCallback = {
+            dismissCallback = Callback {
                 mTimeShareModel.objectLiveData.postValue(null)
             }
-            dateCheckCallback = {
+            dateCheckCallback = Callback {
                 mTimeShareModel.intLiveData.value = this.index
             }
         }
@@ -111,7 +112,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
         mViewBinding.stockTitle.attachStock(mStocks.getOrNull(mCurrentPosition))
         if (mStocks.size > 1)
             // Stepping is only wired up when there is more than one stock.
-            mViewBinding.stockTitle.setToggleConsumer { next: Boolean ->
+            mViewBinding.stockTitle.toggleConsumer = { next: Boolean ->
                 // 这里是虚拟了一个无限循环的集合，
                 // 实际上取模的时候会处理边界情况，
                 // 所以这里可以直接使用+-
@@ -162,7 +163,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
             ) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
                 if (f is IDetailView) {
-                    AppLogger.d(TAG, "onStockDetailFragmentResumed=${f.getNullableViewModel()?.stock}")
+                    AppLogger.logDebug(TAG, "onStockDetailFragmentResumed=${f.getNullableViewModel()?.stock}")
                     mCurrentFragment = f
                     mCurrentViewModel = f.getNullableViewModel()
                     mViewBinding.stockTitle.updateViewModel(mCurrentViewModel)
@@ -197,7 +198,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
                                 2 -> {
                                     mCurrentViewModel?.tempStock?.let { stock ->
 
-                                        StockTempStore.instance.setStorage(stock.stockId)
+                                        StockTempStore.recordStockTemp(stock.stockId)
                                     }
                                 }
                             }
@@ -238,7 +239,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
     }
 
     private fun observeLiveDatas(viewModel: BaseDetailViewModel?) {
-        viewModel?.noticeLiveData?.observe(this) { data: MutableList<NotificationBar.NotificationItem> ->
+        viewModel?.noticeLiveData?.observe(this) { data: List<NotificationBar.NotificationItem> ->
             setNoticeData(data)
         }
     }
@@ -323,7 +324,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
                 // Only reports the two landscape results, and only within 15 degrees of a right
                 // angle: 80 and 100 pass (80 % 90 = 80, 100 % 90 = 10), 120 does not (30).
                 if ((result == 8 || result == 0) && (orientation % 90 < 15 || orientation % 90 > 75)) {
-                    AppLogger.d(TAG, "竖屏切横屏:orientation=$orientation")
+                    AppLogger.logDebug(TAG, "竖屏切横屏:orientation=$orientation")
                     orientationChangeCallBack(result)
                 }
             }
@@ -392,24 +393,24 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
                     Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION) == 1
                 if (autoRotate) {
                     orientationListener.disable()
-                    AppLogger.d(
+                    AppLogger.logDebug(
                         TAG,
                         "autoRotate:" + "跳转横屏"
                     )
                 }
             } catch (e: Settings.SettingNotFoundException) {
-                AppLogger.e(
+                AppLogger.logException(
                     javaClass.simpleName,
                     e
                 )
                 orientationListener.disable()
-                AppLogger.d(
+                AppLogger.logDebug(
                     TAG,
                     "autoRotate:" + "跳转横屏"
                 )
             } catch (e: Throwable) {
                 orientationListener.disable()
-                AppLogger.d(
+                AppLogger.logDebug(
                     TAG,
                     "autoRotate:" + "跳转横屏"
                 )
@@ -493,13 +494,13 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
         // Written before super so the index is saved with the rest of the state.
         outState.putInt("KEY_INDEX", mCurrentPosition)
         super.onSaveInstanceState(outState)
-        AppLogger.d(TAG, "onSaveInstanceState:outState=$outState")
+        AppLogger.logDebug(TAG, "onSaveInstanceState:outState=$outState")
 
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        AppLogger.d(TAG, "onRestoreInstanceState:savedInstanceState=$savedInstanceState")
+        AppLogger.logDebug(TAG, "onRestoreInstanceState:savedInstanceState=$savedInstanceState")
     }
 
 
@@ -511,7 +512,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
                 return it
             }
         }
-        return SingleManager.getSnapshotTools().takeSnapshot(mViewBinding.stockFragmentContainer)
+        return SingleManager.getSnapshotTools().captureViewCache(mViewBinding.stockFragmentContainer)
     }
 
 

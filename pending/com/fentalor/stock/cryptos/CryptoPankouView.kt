@@ -30,7 +30,7 @@ class CryptoPankouView(context: Context, attr: AttributeSet) :
     private val columnWidth =
         (context.resources.displayMetrics.widthPixels - DensityUtils.dp2px(12f)) / 3
     private val gridLayout: GridLayout
-    private val stockBasicView: StockBasicView
+    val stockBasicView: StockBasicView
     private var pankouStrategy: IPankouStrategy? = null
 
     init {

@@ -150,7 +150,7 @@ class CryptosChartView @JvmOverloads constructor(
             mKLineView, ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        mTabLayout.setOnTabSelectListener(object : uml.dpl_2 {
+        mTabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // The selected tab is saved under "key_chart_type" before switching, and
                 // onRefreshKLine reads it back.
@@ -195,9 +195,9 @@ class CryptosChartView @JvmOverloads constructor(
         val costLine = KlineCoreSettings.getStorage().getBoolean("key_kline_cost_line_open", true)
         val orderTarde = KlineCoreSettings.getStorage().getBoolean("key_kline_order_trade_open", true)
         val shapeType = KlineCoreSettings.getStorage().getInt("key_shape_type", 0)
-        mKLineView.showPriceLine = priceLine
-        mKLineView.showCostLine = costLine
-        mKLineView.showOrderTrade = orderTarde
+        mKLineView.setShowPriceLine(priceLine)
+        mKLineView.setShowCostLine(costLine)
+        mKLineView.setShowOrderTrade(orderTarde)
         mKLineView.setKLineShape(shapeType)
     }
 
@@ -235,7 +235,7 @@ class CryptosChartView @JvmOverloads constructor(
         )
         mKLineView.setStock(mStock)
         mKLineView.updateQuote(mQuoteInfo)
-        mKLineView.kLineChartType = mKLineConfig.getKLineChartType()
+        mKLineView.kLineChartType = mKLineConfig.getKlineChartType()
         mKLineView.techChartType = mKLineConfig.getTechChartType()
         // Data is requested only when fillData is set; the mode and adjust flags below are applied
         // either way.

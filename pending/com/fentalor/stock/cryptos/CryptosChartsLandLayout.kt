@@ -164,7 +164,7 @@ class CryptosChartsLandLayout @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        mKLineView.kLineChartType = mKLineConfig.getKLineChartType()
+        mKLineView.kLineChartType = mKLineConfig.getKlineChartType()
         mKLineView.techChartType = mKLineConfig.getTechChartType()
         fillDataToKLineView(true, 0)
         mKLineView.setBtcLineMode(false, 1)

@@ -117,13 +117,13 @@ class CryptosDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
         val priceBase = quoteInfo?.price_base ?: 3
         // During simple quote hours the close is the reference price; otherwise pclose is used,
         // then the crypto pclose string parsed, and 0.0 when none exists.
-        val pclose: Double = if (quoteInfo?.isSimpleQuoteHours == true) {
+        val pclose: Double = (if (quoteInfo?.isSimpleQuoteHours == true) {
             quoteInfo.quote_data?.close
         } else if (quoteInfo?.quote_data != null) {
             quoteInfo.quote_data?.pclose
         } else {
             quoteInfo?.cryptos_quote_data?.pclose?.let { AppUtils2.parseDoubleOrZero(it) }
-        } ?: 0.0
+        }) ?: 0.0
         val count = list.size
         val childCount = viewList.size
         val maxValue = getMaxValue(grade, list)

@@ -14,13 +14,12 @@ import com.yx.quote.domainmodel.manager.QuoteManager
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
 import com.yx.quote.domainmodel.stream.RealtimeStream
 
-import com.yx.basic.common.rx.NextObserver
-
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
 import io.reactivex.rxjava3.disposables.Disposable
 import app.model.SourceModel
+import app.model.StockPageModel
 import app.quote.format.QuoteTextUtil
 import app.setting.GlobalSettingManager
 import com.yx.basic.model.http.engine.base.RxSchedulers
@@ -60,9 +59,9 @@ class CryptosDetailViewModel : BaseDetailViewModel() {
                     if (t.isSuccess) {
                         t.data?.messageList?.forEach {
                             val item = NotificationBar.NotificationItem().apply {
-                                msgId = it.msgId
-                                title = it.title
-                                content = it.content
+                                setMsgId(it.msgId)
+                                setTitle(it.title)
+                                setContent(it.content)
                                 type = 0
                                 strategy = it.customContent
                             }
@@ -97,7 +96,7 @@ class CryptosDetailViewModel : BaseDetailViewModel() {
         updatePageModel {
             quoteInfoLiveData.value?.let { info ->
                 it.showBottomBar = QuoteTextUtil.isStockPresent(info.stock)
-                it.dealGrade = QuoteTextUtil.getDealGrade(info)
+                it.dealGrade = getShowDealGrade(info)
                 val tabs = ArrayList<Int>()
                 tabs.add(801)
                 it.tabs = tabs
@@ -118,7 +117,7 @@ class CryptosDetailViewModel : BaseDetailViewModel() {
                         clickResult = 2
                         content = ResUtils.getString(R.string.stock_bmp_tips)
                     }
-                    content = ResUtils.getString(R.string.stock_bmp_tips)
+                    setContent(ResUtils.getString(R.string.stock_bmp_tips))
                     type = 1
                 }
             } else {
@@ -149,7 +148,7 @@ class CryptosDetailViewModel : BaseDetailViewModel() {
     }
 
     private inline fun updatePageModel(block: (StockPageModel) -> Unit) {
-        val model = pageModelLiveData.value?.deepCopy() ?: StockPageModel()
+        val model = pageModelLiveData.value?.copyWithExtTipsCopy() ?: StockPageModel()
         block(model)
         // Uses a deep copy so the block cannot alter nested state of the published model, and
         // posts only on a real change.
@@ -261,7 +260,7 @@ class CryptosDetailViewModel : BaseDetailViewModel() {
             // Without quote data, or during an IPO period, no permission notice is shown.
             if (info != null && !QuoteTextUtil.isIpoPeriod(info)) {
                 permissionKickMsg = NotificationBar.NotificationItem().apply {
-                    content = ResUtils.getString(R.string.permission_out_tip)
+                    setContent(ResUtils.getString(R.string.permission_out_tip))
                     type = 3
                     strategy = MessageStrategy().apply {
                         clickClose = 0

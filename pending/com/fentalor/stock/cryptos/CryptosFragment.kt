@@ -175,7 +175,7 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
                 // no-network view.
                 showState(true)
                 DialogHelper.showToast(R.string.network_error)
-                AppLogger.e(
+                AppLogger.logError(
                     TAG,
                     it.localizedMessage
                 )

@@ -18,7 +18,7 @@ class CryptosStallAdapter(context: Context) : FiveStallAdapter(context) {
      */
     override fun processStallCount(data: BaseTickLayout.FiveStallBean?, pos: Int): String {
         return if (data != null) {
-            AppUtils2.reBuildNum(pos, data.size)
+            AppUtils2.formatFixed(pos, data.size)
         } else "--"
     }
 }

@@ -381,7 +381,7 @@ object DateUtil {
      */
     @JvmStatic
     fun getNewsPublishTime(l: Long): String =
-        DateUtils2.getInformationTime(if (l.toString().length == 10) l * 1000 else l)
+        util.DateUtils.formatRelativeTime(if (l.toString().length == 10) l * 1000 else l)
 
     /**
      * Converts a date string from [oldPattern] to [newPattern]; the date part of [newPattern]

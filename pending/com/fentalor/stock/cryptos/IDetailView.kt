@@ -10,13 +10,13 @@ import com.yx.quote.domainmodel.model.quote.QuoteInfo
  */
 interface IDetailView {
 
-    val viewCache: TabViewCache?
-    val nullableViewModel: BaseDetailViewModel?
+    fun getViewCache(): TabViewCache
+    fun getNullableViewModel(): BaseDetailViewModel?
     fun snapshot(): Bitmap? {
         return null
     }
 
-    val quoteInfo: QuoteInfo
+    fun getQuoteInfo(): QuoteInfo?
 
     /**
      * Cached tab views keyed by Int; values may be null.

@@ -247,7 +247,7 @@ public class KLineView extends BaseDrawView {
         ChartRenderUtils.logOut(TAG, "KLineView initView");
         ChartRenderUtils.init(getContext());
 
-        mSupportTechList = KLineSettingsRegistry.getKlineTechSettings().getSupportTechList();
+        mSupportTechList = KLineSettingsRegistry.getKlineTechSettings().getSubTechNames();
         mKLineScroller = new KLineScroller();
         mTopTextFontSize = ChartRenderUtils.sp2px(8.0f);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -316,7 +316,7 @@ public class KLineView extends BaseDrawView {
             @Override
             public void onNext(TechRefreshEvent event) {
                 super.onNext(event);
-                mSupportTechList = KLineSettingsRegistry.getKlineTechSettings().getSupportTechList();
+                mSupportTechList = KLineSettingsRegistry.getKlineTechSettings().getSubTechNames();
             }
         });
     }
@@ -1227,8 +1227,7 @@ public class KLineView extends BaseDrawView {
         // offsetRatio stores where the point sits inside its node as a fraction of the node width,
         // so it survives zoom and scroll in dataConvertXY.
         newPoint.setOffsetRatio(offsetX / mNodeWidth);
-        DrawEnv.Companion drawEnv = DrawEnv.Companion;
-        float snapDistanceX = drawEnv.getInstance().getSnapConfig().getSnapDistanceX();
+        float snapDistanceX = DrawEnv.INSTANCE.getConfig().getMagnetOffsetX();
         // Snapping to a price is tried only when the point is within the configured x distance of
         // the node centre.
         boolean nearNode = Math.abs(offsetX) < snapDistanceX;
@@ -1241,9 +1240,9 @@ public class KLineView extends BaseDrawView {
             int indexFromX = getIndexFromX((int) newPoint.getX());
             KLineNode node = mNodeList.get(indexFromX);
             AppLogger.logDebug(TAG, "dataConvertMove moveX = " + SingleManager.getGson().toJson(node));
-            double nearestPrice = DrawUtils.getNearestPrice(newPoint.getPrice(), node.mHigh, node.mLow, node.mOpen, node.mClose);
+            double nearestPrice = DrawUtils.getClosestPrice(newPoint.getPrice(), node.mHigh, node.mLow, node.mOpen, node.mClose);
             float nearestY = mKLineChart.getYPositionWithPrice(nearestPrice);
-            float snapDistanceY = drawEnv.getInstance().getSnapConfig().getSnapDistanceY();
+            float snapDistanceY = DrawEnv.INSTANCE.getConfig().getMagnetOffsetY();
             if (Math.abs(nearestY - newPoint.getY()) < snapDistanceY) {
                 newPoint.setPrice(nearestPrice);
                 newPoint.setY(nearestY);
@@ -1288,7 +1287,7 @@ public class KLineView extends BaseDrawView {
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         // 被拦截的情况
-        if (getDrawingView().isDrawing() || getDrawingView().isShapeSelected()) {
+        if (getDrawingView().isDrawingActive() || getDrawingView().hasSelection()) {
             removeCallbacks(mCrossRunnable);
             mIsPointDown = false;
             return false;

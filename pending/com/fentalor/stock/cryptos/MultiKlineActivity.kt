@@ -18,7 +18,7 @@ import com.yx.quote.conduct.http.api.response.QuoteHttpResponse
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.data.KLineData
 import io.reactivex.rxjava3.core.Observable
-import app.util2.zlt_2
+import app.util2.UIUtil
 
 /**
  * Draws K-lines for one to three stocks on one chart, aligned by bar time.
@@ -46,8 +46,8 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
                 this,
                 mViewBinding.backText,
                 R.drawable.ic_base_back,
-                zlt_2.pmq(22f),
-                zlt_2.pmq(22f)
+                UIUtil.dpToPx(22f),
+                UIUtil.dpToPx(22f)
             )
             getMultiKlineData()
             mViewBinding.stateLayout.setOnReloadListener { getMultiKlineData() }
@@ -56,7 +56,7 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
             mViewBinding.multiKlineView.setLongPressListener(object :
                 MultiKlineView.LongPressListener {
                 override fun onLongPressing(
-                    data: MutableList<MultiKlineView.KlineStockCrossData>?,
+                    data: List<MultiKlineView.KlineStockCrossData>,
                     moveToLeft: Boolean?,
                 ) {
                     if (data.isNullOrEmpty()) {
@@ -68,11 +68,11 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
                         // Null or true pins the cross panel to the left edge, 65 in from it; false
                         // pins it to the right edge, 13 in.
                         if (moveToLeft == false) {
-                            layoutParams.marginEnd = zlt_2.pmq(13f)
+                            layoutParams.marginEnd = UIUtil.dpToPx(13f)
                             layoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
                             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         } else {
-                            layoutParams.marginStart = zlt_2.pmq(65f)
+                            layoutParams.marginStart = UIUtil.dpToPx(65f)
                             layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
                             layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         }
@@ -82,7 +82,7 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
                             layoutParams.topMargin = 0
                             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                         } else {
-                            layoutParams.topMargin = zlt_2.pmq(42f)
+                            layoutParams.topMargin = UIUtil.dpToPx(42f)
                             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         }
                         mViewBinding.multiCrossView.layoutParams = layoutParams

@@ -26,7 +26,7 @@ import app.util2.AppUtils2
 import app.util2.UIUtil
 import math.MathUtils
 import app.optional.TextWidthUtils
-import txt.PositionUtils
+import kotlin.math.roundToInt
 
 /**
  * 自定义K线图控件
@@ -632,7 +632,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
                 ResUtils.getColor(R.color.dark_default_text_color)
 
             mTextPaint.textSize = UIUtil.spToPx(16F).toFloat()
-            var stockName = TextWidthUtils.getStringLimit(stock.name, 16, true)
+            var stockName = TextWidthUtils.truncateToWidthWithEllipsis(stock.name, 16, true)
             var startY2 = paddingTop.toFloat() + textHeight * 3 / 4
             if (mLegendHeight > 0) {
                 startY2 = mLegendHeight / 2F + textHeight / 4F
@@ -823,7 +823,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
     private fun findPosition(x: Int): Int {
         if (mMultiNodes.isEmpty()) return -1
         //当前点的位置 减去 x轴的坐弦， 点击点距离x位置的 占x的比值
-        val position = PositionUtils.floatToInt((x - mChartStart - paddingStart) / mScaleWidth)
+        val position = ((x - mChartStart - paddingStart) / mScaleWidth).roundToInt()
         val preIndex = MathUtils.maxInt(0, position)
         return MathUtils.minInt(preIndex, mMaxNodeCount - 1)
     }

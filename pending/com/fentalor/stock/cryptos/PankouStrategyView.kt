@@ -20,7 +20,7 @@ import com.yx.basic.common.SingleManager
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
 import com.yx.quote.domainmodel.model.quote.data.secu.bean.ADRHStockData
-import extensions.isUsIndex
+import app.quote.format.QuoteTextUtil
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.ceil
@@ -74,8 +74,8 @@ class PankouStrategyView @JvmOverloads constructor(
         set(value) {
 
             field = value
-            pankouStrategy = PankouStrategyFactory.getStrategy(value?.getStock())
-            notifyStrategyChanged(value?.getStock())
+            pankouStrategy = PankouStrategyFactory.getStrategy(value?.stock)
+            notifyStrategyChanged(value?.stock)
             notifyDataChanged()
         }
 
@@ -129,9 +129,9 @@ class PankouStrategyView @JvmOverloads constructor(
                 view.layoutParams = lp
                 binding.infoGridLayout.addView(view)
             }
-            view.title = value.title.uppercase(Locale.getDefault())
-            view.value = value.value
-            view.color = value.color
+            view.setTitle(value.title.uppercase(Locale.getDefault()))
+            view.setValue(value.value)
+            view.setColor(value.color)
             view.setIcon(value.iconId)
             // A reused cell may still hold an earlier listener, so turning off clickability stops
             // taps on it.
@@ -186,7 +186,7 @@ class PankouStrategyView @JvmOverloads constructor(
                     return@Observer
                 }
                 val view = binding.infoGridLayout.getChildAt(index + staticCount) as PankouInfoView
-                view.value = value.value
+                view.setValue(value.value)
             }
         }
 
@@ -267,7 +267,7 @@ class PankouStrategyView @JvmOverloads constructor(
         val ussiStatus= SingleManager.getUserInfo().usIndexQuotePermission
         // The stock and strategy are already updated, but no data is processed or shown for a US
         // index when the permission value is below 2.
-        if (quoteInfo?.getStock().isUsIndex && ussiStatus<2) return
+        if (QuoteTextUtil.isUsIndex(quoteInfo?.getStock()) && ussiStatus<2) return
 
         pankouStrategy?.processData(quoteInfo, map)
 

@@ -28,8 +28,7 @@ import com.yx.quote.domainmodel.model.secu.SecuID
 
 import app.feature.FeatureType
 import quote.config.FeatureChecks
-import numformat.NumberFormatUtils
-import numparse.NumberParser
+import app.util2.AppUtils2
 import app.model.StockPageModel
 
 import java.util.Locale
@@ -46,7 +45,7 @@ fun adrHNowPriceText(info: QuoteInfo?, data: ADRHStockData?): String {
     return if (info != null && data != null) {
         // A US listing formats with the quote's own price_base. Anything else uses the ADR/H
         // data's price_base.
-        NumberFormatUtils.reBuildNumWithoutZero(if (isUS(info)) info.price_base else data.price_base, data.conv_price)
+        AppUtils2.reBuildNumWithoutZero(if (isUS(info)) info.price_base else data.price_base, data.conv_price)
     } else {
         VALUE_NONE
     }
@@ -54,7 +53,7 @@ fun adrHNowPriceText(info: QuoteInfo?, data: ADRHStockData?): String {
 
 fun adrHRelaChangeRateText(data: ADRHStockData?): String {
     return if (data != null) {
-        NumberFormatUtils.reBuildNumWidthSign(2, data.rela_pctchng) + "%"
+        AppUtils2.formatWithSign(2, data.rela_pctchng) + "%"
     } else {
         VALUE_NONE
     }
@@ -63,7 +62,7 @@ fun adrHRelaChangeRateText(data: ADRHStockData?): String {
 fun adrHrRelaNetchngText(info: QuoteInfo?, data: ADRHStockData?): String {
     return if (info != null && data != null) {
         // Same price_base choice as adrHNowPriceText.
-        NumberFormatUtils.reBuildNumWidthSign(if (isUS(info)) info.price_base else data.price_base, data.rela_netchng)
+        AppUtils2.formatWithSign(if (isUS(info)) info.price_base else data.price_base, data.rela_netchng)
     } else {
         VALUE_NONE
     }
@@ -103,7 +102,7 @@ fun getAmountText(data: CapFlowData?): String {
 
 fun QuoteInfo?.getAveragePriceText(): String {
     return if (this != null) {
-        this.quote_data?.let { NumberFormatUtils.reBuildNumWithoutZero(this.price_base, it.avg) } ?: VALUE_NONE
+        this.quote_data?.let { AppUtils2.reBuildNumWithoutZero(this.price_base, it.avg) } ?: VALUE_NONE
     } else {
         VALUE_NONE
     }
@@ -111,7 +110,7 @@ fun QuoteInfo?.getAveragePriceText(): String {
 
 fun getAverageText(data: ChipDistributionData.ListData?): String {
     return if (data != null) {
-        NumberFormatUtils.reBuildNum(data.priceBase, data.avgCost)
+        AppUtils2.formatFixed(data.priceBase, data.avgCost)
     } else {
         "--"
     }
@@ -135,7 +134,7 @@ fun getBgArray(bean: StockInsightBriefResponse.SummaryDataBean?): IntArray {
         return defBg
     }
     val normalizedScore: String = bean.normalizedScore
-    val value: Number = NumberParser.parseInt(normalizedScore)
+    val value: Number = normalizedScore.toIntOrNull()
         ?: return defBg
     val i: Int = value.toInt()
     // lineColorHk == 1 swaps the colour pairs, so a positive score is drawn red and a negative one
@@ -240,7 +239,7 @@ fun getCodeMarketText(stock: Stock?): String {
 
 fun getCoincideText(data: ChipDistributionData.ListData?): String {
     return if (data != null) {
-        return NumberFormatUtils.reBuildNum(2, data.chipCoincidence) + "%"
+        return AppUtils2.formatFixed(2, data.chipCoincidence) + "%"
     } else {
         "--"
     }
@@ -330,7 +329,7 @@ fun getHasWarrant(info: QuoteInfo?): Boolean {
 fun QuoteInfo?.getHistoryHighText(): String {
     val quoteData = this?.quote_data
     return if (this != null && quoteData != null) {
-        NumberFormatUtils.reBuildNumWithoutZero(this.price_base, quoteData.historyHigh)
+        AppUtils2.reBuildNumWithoutZero(this.price_base, quoteData.historyHigh)
     } else {
         VALUE_NONE
     }
@@ -340,7 +339,7 @@ fun QuoteInfo?.getHistoryHighText(): String {
 fun QuoteInfo?.getHistoryLowText(): String {
     val quoteData = this?.quote_data
     return if (this != null && quoteData != null) {
-        NumberFormatUtils.reBuildNumWithoutZero(this.price_base, quoteData.historyLow)
+        AppUtils2.reBuildNumWithoutZero(this.price_base, quoteData.historyLow)
     } else {
         VALUE_NONE
     }
@@ -390,7 +389,7 @@ fun getNinetyBeginText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
         val ninetyPer = data.ninetyPer
         if (ninetyPer != null) {
-            return NumberFormatUtils.reBuildNum(data.priceBase, ninetyPer.beginPrice)
+            return AppUtils2.formatFixed(data.priceBase, ninetyPer.beginPrice)
         }
     }
     return "--"
@@ -400,7 +399,7 @@ fun getNinetyEndText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
         val ninetyPer = data.ninetyPer
         if (ninetyPer != null) {
-            return NumberFormatUtils.reBuildNum(data.priceBase, ninetyPer.endPrice)
+            return AppUtils2.formatFixed(data.priceBase, ninetyPer.endPrice)
         }
     }
     return "--"
@@ -455,12 +454,12 @@ fun QuoteInfo?.getOptionRelatedStock(): Stock? {
 }
 
 fun getPremiumText(data: AHStockData?): String {
-    return if (data != null) NumberFormatUtils.reBuildNumWidthSign(2, data.premium) + " %"
+    return if (data != null) AppUtils2.formatWithSign(2, data.premium) + " %"
     else VALUE_NONE
 }
 
 fun getPressureText(data: ChipDistributionData.ListData?): String {
-    return if (data != null) NumberFormatUtils.reBuildNum(data.priceBase, data.pressPosition) else "--"
+    return if (data != null) AppUtils2.formatFixed(data.priceBase, data.pressPosition) else "--"
 }
 
 fun getPriceAtTime(info: QuoteInfo?): String {
@@ -469,12 +468,12 @@ fun getPriceAtTime(info: QuoteInfo?): String {
         // simple_quote price. Otherwise quote_data.now is shown with no label.
         if (info.isSimpleQuotePreHours)
             ResUtils.getString(R.string.before_plate) + " " +
-                    NumberFormatUtils.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
+                    AppUtils2.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
         else if (info.isSimpleQuoteAfterHours)
             ResUtils.getString(R.string.after_plate) + " " +
-                    NumberFormatUtils.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
+                    AppUtils2.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
         else
-            NumberFormatUtils.reBuildNumWithoutZero(info.price_base, info.quote_data.now)
+            AppUtils2.reBuildNumWithoutZero(info.price_base, info.quote_data.now)
     } else {
         null
     }) ?: "--"
@@ -500,16 +499,18 @@ fun getPriceColorAtTime(info: QuoteInfo?): Int {
 }
 
 fun getPriceLineColor(info: QuoteInfo?): Int {
-    return SeltaLixUtil.getPriceLineColor(QuoteUtil.getQuoteChange(info) ?: 0.0)
+    return QuoteUtil.getQuoteTextColor(QuoteUtil.getQuoteChange(info) ?: 0.0)
 }
 
 fun getPriceLineShadowColors(info: QuoteInfo?): IntArray {
-    return SeltaLixUtil.getPriceLineShadowColors(QuoteUtil.getQuoteChange(info) ?: 0.0)
+    // The fill fades from the line colour to transparent.
+    val color = getPriceLineColor(info) and 0x00FFFFFF
+    return intArrayOf(color, color or 0x33000000)
 }
 
 fun getProfitRatioText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
-        return NumberFormatUtils.reBuildNum(2, data.winnerRate) + "%"
+        return AppUtils2.formatFixed(2, data.winnerRate) + "%"
     } else {
         return "--"
     }
@@ -534,7 +535,7 @@ fun getQuoteTipText(info: QuoteInfo?): String {
 
 fun getRelatedPriceText(data: ADRHStockData?): String {
     return if (data != null) {
-        NumberFormatUtils.reBuildNumWithoutZero(data.price_base, data.now)
+        AppUtils2.reBuildNumWithoutZero(data.price_base, data.now)
     } else {
         VALUE_NONE
     }
@@ -542,7 +543,7 @@ fun getRelatedPriceText(data: ADRHStockData?): String {
 
 fun getRelatedRocRateText(data: ADRHStockData?): String {
     return if (data != null) {
-        NumberFormatUtils.reBuildNumWidthSign(2, data.roc) + "%"
+        AppUtils2.formatWithSign(2, data.roc) + "%"
     } else {
         VALUE_NONE
     }
@@ -580,8 +581,8 @@ fun getRelaticePriceColor(data: ADRHStockData?): Int {
 fun getResistanceText(bean: StockInsightBriefResponse.SummaryDataBean?): String {
     if (bean == null)
         return "--"
-    val number = bean.resistance?.let { NumberParser.parseDouble(it) } ?: return "--"
-    return NumberFormatUtils.reBuildNum(2, number.toDouble())
+    val number = bean.resistance?.let { it.toDoubleOrNull() } ?: return "--"
+    return AppUtils2.formatFixed(2, number.toDouble())
 }
 
 fun getReturnRateText(response: StockPickBriefResponse?): String {
@@ -636,7 +637,7 @@ fun getSeventyBeginText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
         val seventyPer = data.seventyPer
         if (seventyPer != null) {
-            return NumberFormatUtils.reBuildNum(data.priceBase, seventyPer.beginPrice)
+            return AppUtils2.formatFixed(data.priceBase, seventyPer.beginPrice)
         }
     }
     return "--"
@@ -646,7 +647,7 @@ fun getSeventyEndText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
         val seventyPer = data.seventyPer
         if (seventyPer != null) {
-            return NumberFormatUtils.reBuildNum(data.priceBase, seventyPer.endPrice)
+            return AppUtils2.formatFixed(data.priceBase, seventyPer.endPrice)
         }
     }
     return "--"
@@ -1027,7 +1028,7 @@ fun getShowSellingRatio(stock: Stock?): Boolean {
 fun getShowStockMarqueeNews(response: StockMarqueeNewsResponse?): Boolean {
     // The stored close time is compared with System.currentTimeMillis(). While DateUtil.isSameDay
     // reports the same day, the marquee stays hidden whatever the response holds.
-    val newsClose = SettingsCache.getSettings().getLong("key_news_close")!!
+    val newsClose = SettingsCache.getSettings().getLong("key_news_close", 0L)
     if (DateUtil.isSameDay(newsClose, System.currentTimeMillis())) {
         return false
     }
@@ -1062,12 +1063,11 @@ fun getShowStockTips(stockTemp: StockTempStore.StockTemp?): Boolean {
 
 fun getShowTips(model: StockPageModel?): Boolean {
     return model != null && (model.showRelatedStock
-            || model.extTips.deeper
-            || model.extTips.showGoldValue
-            || model.extTips.cashFlow
-            || model.extTips.dealGrade
+            || model.deeper
+            || model.cashFlow
+            || model.dealGrade
             || model.showInsightBrief || model.showGoldValue || model.showEventTip || model.showNewsMarquee
-            || model.extTips.showExtra)
+            || model.extTips.run { showAh || showAdr || showAdrH || showPost || showUSPost })
 }
 
 fun getShowUSGuide(stock: Stock?): Boolean {
@@ -1110,7 +1110,7 @@ fun QuoteInfo?.getSimpleChange(): String {
     if (this != null) {
         val iPriceMaxBaseSummary = this.simple_quote
 
-        if (this != null && iPriceMaxBaseSummary != null) return NumberFormatUtils.reBuildNumWidthSign(this.price_base, iPriceMaxBaseSummary.change);
+        if (this != null && iPriceMaxBaseSummary != null) return AppUtils2.formatWithSign(this.price_base, iPriceMaxBaseSummary.change);
     }
     return VALUE_NONE;
 }
@@ -1124,7 +1124,7 @@ fun QuoteInfo?.getSimpleNowPrice(): String {
     if (this != null) {
         val iPriceMaxBaseSummary = this.simple_quote;
 
-        if (iPriceMaxBaseSummary != null) return NumberFormatUtils.reBuildNumWithoutZero(this.price_base, iPriceMaxBaseSummary.now);
+        if (iPriceMaxBaseSummary != null) return AppUtils2.reBuildNumWithoutZero(this.price_base, iPriceMaxBaseSummary.now);
     }
     return VALUE_NONE;
 }
@@ -1144,7 +1144,7 @@ fun QuoteInfo?.getSimpleRoc(): String {
         val iPriceMaxBaseSummary = this.simple_quote;
 
         if (this != null && iPriceMaxBaseSummary != null)
-            return NumberFormatUtils.reBuildNumWidthSign(2, iPriceMaxBaseSummary.roc) + "%";
+            return AppUtils2.formatWithSign(2, iPriceMaxBaseSummary.roc) + "%";
     }
     return VALUE_NONE;
 }
@@ -1342,8 +1342,8 @@ fun getStopsLowerText(bean: StockInsightBriefResponse.SummaryDataBean?): String 
     if (bean == null)
         return "--"
 
-    val number = bean.stopsLower?.let { NumberParser.parseDouble(it) } ?: return "--"
-    return NumberFormatUtils.reBuildNum(2, number.toDouble())
+    val number = bean.stopsLower?.let { it.toDoubleOrNull() } ?: return "--"
+    return AppUtils2.formatFixed(2, number.toDouble())
 }
 
 fun getSupportAllSession(stock: Stock?): Boolean {
@@ -1354,8 +1354,8 @@ fun getSupportText(bean: StockInsightBriefResponse.SummaryDataBean?): String {
     if (bean == null)
         return "--"
 
-    val number = bean.support?.let { NumberParser.parseDouble(it) } ?: return "--"
-    return NumberFormatUtils.reBuildNum(2, number.toDouble())
+    val number = bean.support?.let { it.toDoubleOrNull() } ?: return "--"
+    return AppUtils2.formatFixed(2, number.toDouble())
 }
 
 fun getToExchangeType(value: String): String {
@@ -1657,7 +1657,7 @@ fun showAIOrder(info: QuoteInfo?, ipoInfo: IpoInfo?): Boolean {
 
 //AH相关
 fun AHStockData?.getChangePriceText(): String {
-    return if (this != null) NumberFormatUtils.reBuildNumWidthSign(this.price_base, this.change) else VALUE_NONE;
+    return if (this != null) AppUtils2.formatWithSign(this.price_base, this.change) else VALUE_NONE;
 }
 
 fun AHStockData?.getNowPriceColor(): Int {
@@ -1665,11 +1665,11 @@ fun AHStockData?.getNowPriceColor(): Int {
 }
 
 fun AHStockData?.getNowPriceText(): String {
-    return if (this != null) NumberFormatUtils.reBuildNumWithoutZero(this.price_base, this.now) else VALUE_NONE;
+    return if (this != null) AppUtils2.reBuildNumWithoutZero(this.price_base, this.now) else VALUE_NONE;
 }
 
 fun AHStockData?.getRocRateText(): String {
-    return if (this != null) NumberFormatUtils.reBuildNumWidthSign(2, this.roc) + " %" else VALUE_NONE;
+    return if (this != null) AppUtils2.formatWithSign(2, this.roc) + " %" else VALUE_NONE;
 }
 
 fun Stock?.getStockNameText(): String {
@@ -1699,7 +1699,7 @@ fun Stock?.getHasChipDistribution(): Boolean {
 
 fun getSupportText(data: ChipDistributionData.ListData?): String {
     if (data != null) {
-        return NumberFormatUtils.reBuildNum(data.priceBase, data.supPosition)
+        return AppUtils2.formatFixed(data.priceBase, data.supPosition)
     } else {
         return "--"
     }

@@ -157,7 +157,7 @@ class StallGuideView @JvmOverloads constructor(
         if (SingleManager.getUserInfo().isFinancialProfessional) {
             var url = "https://www.broker.example/zh-hk/market"
             // Language type 1 and 3 pick their own page; any other value keeps the default URL.
-            when (GlobalConfig.getLanguageType()) {
+            when (GlobalConfig.getEnvironmentType()) {
                 1 -> url = "https://www.broker.example/zh-cn/market"
                 3 -> url = "https://www.broker.example/en/market"
             }
@@ -187,15 +187,15 @@ class StallGuideView @JvmOverloads constructor(
         var visibility = VISIBLE
         // The first matching market check wins, and the Arca check comes only after all
         // delayed-quote checks.
-        if (getShowSGGuide(mStock)) {
+        if (mStock.getShowSGGuide()) {
             setDelayData(mStock)
         } else if (getShowUSGuide(mStock)) {
             setDelayData(mStock)
-        } else if (getShowHKGuide(mStock)) {
+        } else if (mStock.getShowHKGuide()) {
             setDelayData(mStock)
         } else if (getShowHSGuide(mStock)) {
             setDelayData(mStock)
-        } else if (getShowArcaGuide(mStock)) {
+        } else if (mStock.getShowArcaGuide()) {
             setArcaData(mStock)
         } else {
             visibility = GONE

@@ -95,7 +95,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         val quoteInfo = viewModel?.quoteInfoLiveData?.value ?: return
 
         //判断交易禁闭
-        val canDeal = quoteInfo.getCanDeal()
+        val canDeal = getCanDeal(quoteInfo)
         val noDealMsg = quoteInfo.getNoDealMsg()
         if (!SingleManager.getUserInfo().isLogin) {
             // canDeal and noDealMsg are taken before login and reused after it. A deal block that
@@ -114,7 +114,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
                 return
             }
             // An empty message means a blocked click ends silently.
-            if (noDealMsg.isNotEmpty()) DialogHelper.showMessageDialogSimple(activity, "", noDealMsg)
+            if (noDealMsg.isNotEmpty()) DialogHelper.showMessageDialogSimple(activity, "", noDealMsg, null)
             return
         }
 
@@ -149,10 +149,10 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         // Action codes: 0 trades directly unless the trade popup flag is set, in which case the
         // click does nothing here. 2, 3 and 4 are account flows, and 5 shows the non-compliance
         // notice. Any other value, or null while the bar has not loaded, only prompts login.
-        val dealBtnAction = viewModel?.bottomBarLiveData?.value?.getDealBtnAction()
+        val dealBtnAction = viewModel?.bottomBarLiveData?.value?.dealBtnAction
         when (dealBtnAction) {
             0 -> {
-                val showTradePop = viewModel?.bottomBarLiveData?.value?.getShowTradePop() == true
+                val showTradePop = viewModel?.bottomBarLiveData?.value?.showTradePop == true
                 if (!showTradePop) {
                     clickTrade(false, false)
                 }
@@ -172,7 +172,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
 
             5 -> {
                 (context as? BaseActivity)?.let { activity ->
-                        DialogHelper.showMessageDialogSimple(activity, "", ResUtils.getString(R.string.not_shariah_compliant_stocks_tips))
+                        DialogHelper.showMessageDialogSimple(activity, "", ResUtils.getString(R.string.not_shariah_compliant_stocks_tips), null)
                 }
             }
 
@@ -208,7 +208,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
     private val optionChainClickListener = OnClickListener {
         if (!SingleManager.getUserInfo().isLogin) {
             val intent = Intent(context, LoginActivity::class.java)
-            (context as BaseActivity).startActivityForResult(intent, ActivityResultListener<Activity> { _: Activity?, _: Int, resultCode: Int, _: Intent? ->
+            (context as BaseActivity).startActivityForResult(intent, ActivityResultListener<BaseActivity> { _: BaseActivity?, _: Int, resultCode: Int, _: Intent? ->
                 if (resultCode == Activity.RESULT_OK) {
                     toOptionChain()
                 }
@@ -217,7 +217,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         }
         // A permission level below 2 triggers a refresh first. The chain opens only if that
         // refresh succeeds.
-        if (SingleManager.getUserInfo().uSOQuotePermission < 2) {
+        if (SingleManager.getUserInfo().usoQuotePermission < 2) {
             LoginUtils.refreshUserInfoAggregation(context as BaseActivity, object : LoginUtils.UserInfoCallback {
                 override fun onSucceeded() {
                     toOptionChain()
@@ -336,9 +336,9 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         val activity = context as? Activity ?: return
         val dialog = InputDialog.createBuilder(activity).setLayoutRes(R.layout.dialog_open_daily_margin).create()
         val tvUpdate = dialog.findViewById<TextView>(R.id.tv_update)
-        val layoutUpdate = dialog.findView(R.id.layout_update)
+        val layoutUpdate = dialog.findView<View>(R.id.layout_update)
         val tvOpen = dialog.findViewById<TextView>(R.id.tv_open)
-        dialog.findView(R.id.iv_close).setOnClickListener { dialog.dismiss() }
+        dialog.findView<View>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
         // Three states: with no margin account, upgrade is enabled and open is disabled. With
         // margin but no intraday, upgrade shows as done and open is enabled. With both, the layout
         // keeps its default state.
@@ -394,7 +394,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         // the quote info has arrived.
         val stock: Stock? = viewModel?.quoteInfoLiveData?.value?.stock
         if (stock == null) return
-        TradeOrderActivity.start(activity, stock)
+        TradeOrderActivity.launchForStock(activity, stock)
     }
 
     private fun setViewModel(viewModel: BaseDetailViewModel?) {
@@ -405,17 +405,17 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
     private val bottomBarObserver = Observer<StockBottomBarModel?> { bar ->
         bar ?: return@Observer
 
-        binding.stockLikeTv.visibility = if (bar.getShowWatch()) View.VISIBLE else View.GONE
+        binding.stockLikeTv.visibility = if (bar.showWatch) View.VISIBLE else View.GONE
 
-        binding.stockNoticeTv.visibility = if (bar.getShowNotify()) View.VISIBLE else View.GONE
-        binding.stockNoticeTv.setCompoundDrawablesWithIntrinsicBounds(0, bar.getNoticeIcon(), 0, 0)
+        binding.stockNoticeTv.visibility = if (bar.showNotify) View.VISIBLE else View.GONE
+        binding.stockNoticeTv.setCompoundDrawablesWithIntrinsicBounds(0, bar.noticeIcon, 0, 0)
 
-        binding.stockTradeTv.text = bar.getDealBtnText()
-        binding.stockTradeTv.setBackgroundResource(bar.getDealBtnBg())
+        binding.stockTradeTv.setText(bar.dealBtnText)
+        binding.stockTradeTv.setBackgroundResource(bar.dealBtnBg)
         // Action 5 uses the disabled text color, matching the click path that only shows a notice.
-        binding.stockTradeTv.setTextColor(if (bar.getDealBtnAction() == 5) ResUtils.getColor(R.color.buttonDisabledTextColor) else ResUtils.getColor(R.color.white))
+        binding.stockTradeTv.setTextColor(if (bar.dealBtnAction == 5) ResUtils.getColor(R.color.buttonDisabledTextColor) else ResUtils.getColor(R.color.white))
 
-        binding.stockTradeView.visibility = if (bar.getShowDealBtn()) View.VISIBLE else View.GONE
+        binding.stockTradeView.visibility = if (bar.showDealBtn) View.VISIBLE else View.GONE
 
         // The observer may fire while the menu is open. Without this check an update would show
         // the trade text under the popup.
@@ -428,11 +428,11 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         // The option and share entries are always hidden, whatever the model says.
         binding.stockOptionTv.visibility = View.GONE
 
-        binding.stockWarrantTv.visibility = if (bar.getWarrant()) View.VISIBLE else View.GONE
+        binding.stockWarrantTv.visibility = if (bar.warrant) View.VISIBLE else View.GONE
         binding.stockShareTv.visibility = View.GONE
 
-        smartTrade?.visibility = if (bar.getAiOrder()) View.VISIBLE else View.GONE
-        optionTrade?.visibility = if (bar.getShowOptionTrade()) View.VISIBLE else View.GONE
+        smartTrade?.visibility = if (bar.aiOrder) View.VISIBLE else View.GONE
+        optionTrade?.visibility = if (bar.showOptionTrade) View.VISIBLE else View.GONE
     }
 
     private fun dismissMenuDialog() {
@@ -508,7 +508,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
         val stock = viewModel?.stock ?: return
         //不能交易，风险告知
         if (!canTrade) {
-            if (noDealMsg.isNotEmpty()) DialogHelper.showMessageDialogSimple(activity, "", noDealMsg)
+            if (noDealMsg.isNotEmpty()) DialogHelper.showMessageDialogSimple(activity, "", noDealMsg, null)
             return
         }
         // 账号是否开通

@@ -39,7 +39,7 @@ class StockChipView(context: Context, attr: AttributeSet) : ConstraintLayout(con
                 if (SingleManager.getUserInfo().getQuotePermission(qs.market) == 0) {
                     return@setOnSafeClick
                 }
-                ChipDetailActivity.start(context, qs)
+                ChipDetailActivity.launch(context, qs)
             } else {
                 LoginActivity.start(context)
             }

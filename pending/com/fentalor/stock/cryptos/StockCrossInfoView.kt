@@ -71,11 +71,11 @@ class StockCrossInfoView @JvmOverloads constructor(context: Context, set: Attrib
         if (node == null) {
             return
         }
-        stockTInfoView.setCellTextAt(
+        stockTInfoView.setCellValueWithColor(
             0, 0, AppUtils2.formatOrDash(2, node.mPrice),
             StockUtils.getPriceColor(node.mChange),
         )
-        stockTInfoView.setCellTextAt(
+        stockTInfoView.setCellValueWithColor(
             0, 1, AppUtils2.formatWithSign(2, node.mChange),
             StockUtils.getPriceColor(node.mChange),
         )
@@ -90,7 +90,7 @@ class StockCrossInfoView @JvmOverloads constructor(context: Context, set: Attrib
             1, 1,
             if (isFx()) "--" else AppUtils2.formatFixed(2, node.mAvg),
         )
-        stockTInfoView.setCellTextAt(2, 0, AppUtils2.formatWithSign(2, node.mRoc) + "%", StockUtils.getPriceColor(node.mRoc))
+        stockTInfoView.setCellValueWithColor(2, 0, AppUtils2.formatWithSign(2, node.mRoc) + "%", StockUtils.getPriceColor(node.mRoc))
         stockTInfoView.setCellValue(
             2, 1,
             if (isFx()) "--" else QuoteUtil.formatNumWithUnitKeep2Decimal(node.mAmount),

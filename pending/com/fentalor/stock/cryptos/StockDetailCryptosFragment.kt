@@ -15,6 +15,7 @@ import com.yx.basic.utils.log.AppLogger
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
 import app.event.ChartsRefreshEvent
+import app.model.StockPageModel
 import app.event.KLineRefreshEvent
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import com.trello.rxlifecycle4.android.FragmentEvent
@@ -46,23 +47,23 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         val stock = Stock.newStock(market, code) ?: Stock.newStock("cryptoosl", "ZECUSDT")
 
 
-        super.mViewModel.setStock(stock!!)
+        super.mViewModel.stock = stock!!
         super.mViewModel.stockLiveData.setValue(stock)
-        super.mViewModel.setTempStock(StockTempStore.getStockTemp(stock.getId()))
+        super.mViewModel.tempStock = StockTempStore.getStockTemp(stock.getId())
         super.mViewModel.refreshQuoteLevel()
         return super.mViewModel
     }
 
     private fun initChartView() {
-        mViewBinding.chartView.attachStock(mViewModel.stock)
-        mViewBinding.chartView.onRefreshKLine(false)
+        mViewBinding.stockChartView.attachStock(mViewModel.stock)
+        mViewBinding.stockChartView.onRefreshKLine(false)
 
-        mViewBinding.chartView.setCrossCallBack(crossCallBack)
+        mViewBinding.stockChartView.setCrossCallBack(crossCallBack)
 
-        mViewBinding.chartView.setOnTimeShareCallback { flag, onLand, i -> }
+        mViewBinding.stockChartView.setOnTimeShareCallback { flag, onLand, i -> }
         // crossBinding stays null until the stub is first shown, so every use goes through safe
         // calls. The quote observer exists only after inflation.
-        mViewBinding.crossInfoStub.setOnInflateListener { _, inflated ->
+        mViewBinding.cryptosCrossInfoView.setOnInflateListener { _, inflated ->
             crossBinding = LayoutViewCrossCryptoBinding.bind(inflated)
             mViewModel.quoteInfoLiveData.observe(viewLifecycleOwner) {
                 crossBinding?.portLayout?.attachStock(it)
@@ -71,7 +72,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
     }
 
     private fun initDealView() {
-        mViewBinding.dealStub.setOnInflateListener { _, inflated ->
+        mViewBinding.viewStubDeal.setOnInflateListener { _, inflated ->
             dealBinding = LayoutCryptosDealBinding.bind(inflated)
             dealBinding?.root?.viewModel = mViewModel
         }
@@ -82,11 +83,11 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
             if (data == null) {
                 AppLogger.logDebug(TAG, "onCrossKlineMoved:chartMoving=false")
                 chartMoving = false
-                mViewBinding?.crossInfoStub?.visibility = View.GONE
+                mViewBinding?.cryptosCrossInfoView?.visibility = View.GONE
             } else {
                 AppLogger.logDebug(TAG, "onCrossKlineMoved:chartMoving=true")
                 chartMoving = true
-                mViewBinding?.crossInfoStub?.visibility = View.VISIBLE
+                mViewBinding?.cryptosCrossInfoView?.visibility = View.VISIBLE
                 crossBinding?.portLayout?.setCrossKlineData(data, crossIndex)
             }
             notifyRefreshEnableChanged()
@@ -96,9 +97,9 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
             // Same rule as the K-line callback: a null node means the cross cursor was dismissed.
             chartMoving = data != null
             if (data == null) {
-                mViewBinding?.crossInfoStub?.visibility = View.GONE
+                mViewBinding?.cryptosCrossInfoView?.visibility = View.GONE
             } else {
-                mViewBinding?.crossInfoStub?.visibility = View.VISIBLE
+                mViewBinding?.cryptosCrossInfoView?.visibility = View.VISIBLE
                 crossBinding?.portLayout?.setCrossSeltaLixData(data, crossIndex)
 
             }
@@ -119,7 +120,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
 
 
         // Each level change updates the chart and also reloads quote info.
-        mViewModel.levelLiveData.observe(viewLifecycleOwner, mViewBinding.chartView.mLevelObserver)
+        mViewModel.levelLiveData.observe(viewLifecycleOwner, mViewBinding.stockChartView.mLevelObserver)
         mViewModel.levelLiveData.observe(viewLifecycleOwner) {
             mViewModel.loadQuoteInfo()
         }
@@ -128,7 +129,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         SingleManager.getRxBus().toAutoLifecycleObservable(this, KLineRefreshEvent::class.java)
             .observeOn(RxSchedulers.mainThread())
             .subscribe {
-                mViewBinding.chartView.onRefreshKLine()
+                mViewBinding.stockChartView.onRefreshKLine()
             }
 
         // This subscription ends at PAUSE. The KLineRefreshEvent one above uses the default end
@@ -143,7 +144,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
     }
 
     private fun onRefresh() {
-        mViewBinding.chartView.refreshChartsData()
+        mViewBinding.stockChartView.refreshChartsData()
     }
 
     private val pageModelObserver = Observer<StockPageModel> {
@@ -154,7 +155,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         // Making the stub visible inflates it on first use, which runs the inflate listener, so
         // dealBinding is set by the next line.
         if (pageModel.dealGrade) {
-            mViewBinding.dealStub.visibility = View.VISIBLE
+            mViewBinding.viewStubDeal.visibility = View.VISIBLE
             val quoteInfoObserver = dealBinding?.root?.quoteInfoObserver
             if (quoteInfoObserver != null) {
                 mViewModel.quoteInfoLiveData.observe(
@@ -162,7 +163,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
                 )
             }
         } else {
-            mViewBinding.dealStub.visibility = View.GONE
+            mViewBinding.viewStubDeal.visibility = View.GONE
         }
     }
 
@@ -172,7 +173,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         // View.setOnScrollChangeListener. While paused, scrolling no longer updates refresh state
         // or the title.
         mViewBinding.scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
-        mViewBinding.chartView.onPause()
+        mViewBinding.stockChartView.onPause()
         // This removes every observer on these streams for the view owner, including those added
         // in inflate listeners and updateDealGrade. onResume must re-register each one it needs.
         mViewModel!!.quoteInfoLiveData.removeObservers(viewLifecycleOwner)
@@ -183,22 +184,22 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
     override fun onResume() {
         super.onResume()
         mViewBinding.scrollView.setOnScrollChangeListener(scrollListener)
-        mViewBinding!!.chartView.changeChartView()
-        mViewBinding!!.chartView.onResume()
+        mViewBinding!!.stockChartView.changeChartView()
+        mViewBinding!!.stockChartView.onResume()
 
         mViewModel!!.fetchData()
         mViewModel!!.quoteInfoLiveData.observe(
-            viewLifecycleOwner, mViewBinding!!.pankouView.quoteInfoObserver
+            viewLifecycleOwner, mViewBinding!!.stockPankouView.quoteInfoObserver
         )
         mViewModel!!.quoteInfoLiveData.observe(
-            viewLifecycleOwner, mViewBinding!!.pankouView.stockBasicView.cryptosQuoteInfoObserver
+            viewLifecycleOwner, mViewBinding!!.stockPankouView.stockBasicView.cryptosQuoteInfoObserver
         )
         mViewModel!!.quoteSourceLiveData.observe(
-            viewLifecycleOwner, mViewBinding!!.chartView.mQuoteInfoObserver
+            viewLifecycleOwner, mViewBinding!!.stockChartView.mQuoteInfoObserver
         )
         // The deal observer was dropped in onPause, so it is re-added only when the deal section
         // is showing.
-        if (mViewBinding.dealStub.visibility == View.VISIBLE) {
+        if (mViewBinding.viewStubDeal.visibility == View.VISIBLE) {
             val quoteInfoObserver = dealBinding?.root?.quoteInfoObserver
             if(quoteInfoObserver!=null){
                 mViewModel.quoteInfoLiveData.observe(viewLifecycleOwner, quoteInfoObserver)
@@ -212,7 +213,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         barOffset = scrollY
         notifyRefreshEnableChanged()
 
-        (mActivity as? CryptoDetailActivity)?.stockTitle?.scrollListener?.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
+        (mActivity as? CryptoDetailActivity)?.getStockTitle()?.scrollListener?.onScrollChange(v, scrollX, scrollY, oldScrollX, oldScrollY)
     }
 
 
@@ -229,7 +230,7 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
 
     override fun getViewCache(): IDetailView.TabViewCache {
         // A new empty map is returned on every call, so no views are cached.
-        return IDetailView.TabViewCache(LinkedHashMap<String, View>())
+        return IDetailView.TabViewCache(LinkedHashMap())
     }
 
     override fun initBaseView(view: View) {

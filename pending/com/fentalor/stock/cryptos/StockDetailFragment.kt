@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.fentalor.stock.R
+import app.model.StockPageModel
 import com.fentalor.stock.model.storage.sharedpreferences.StockTempStore
 import com.fentalor.stock.utils.toIntOrZero
 import com.fentalor.stock.views.NotificationBar
@@ -61,7 +62,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
         val stock = Stock.newStock(market, code)
             ?: Stock.newStock("hk", "00700")!!
         viewModel.stock = stock
-        viewModel.getStockLiveData().value = stock
+        viewModel.stockLiveData.value = stock
         viewModel.tempStock = StockTempStore.getStockTemp(stock.id)
         // 获取该股票行情等级
         viewModel.refreshQuoteLevel()
@@ -120,7 +121,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
     override fun onPageSelected(position: Int) {
         // Option focus is true only when the tab at position 1 is of type 900; any other page
         // clears it.
-        viewModel.isOptionFocusData().value =
+        viewModel.isOptionFocusData.value =
             stockTabAdapter.fragments[position].type == 900 && position == 1
     }
 
@@ -154,16 +155,16 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
         viewModel.loadingLiveData.observe(viewLifecycleOwner, loadingObserver)
         viewModel.noticeLiveData.observe(viewLifecycleOwner, noticeObserver)
         // A new quote level reloads the quote info, which depends on that level.
-        viewModel.getLevelLiveData().observe(viewLifecycleOwner) {
+        viewModel.levelLiveData.observe(viewLifecycleOwner) {
             viewModel.loadQuoteInfo()
         }
-        viewModel.getPageModelLiveData()
+        viewModel.pageModelLiveData
             .observe(viewLifecycleOwner, pageModelObserver)
-        viewModel.isOptionFocusData().observe(viewLifecycleOwner) { o ->
+        viewModel.isOptionFocusData.observe(viewLifecycleOwner) { o ->
             (mActivity as? CryptoDetailActivity)?.onOptionFocus(o)
         }
         viewModel.refreshQuoteData.observe(viewLifecycleOwner) {
-            holder?.smartRefreshLayout?.zkx(0)
+            holder?.smartRefreshLayout?.autoRefresh()
         }
     }
 
@@ -177,7 +178,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
     private val loadingObserver =
         Observer<Boolean> { o ->
             if (o != true) {
-                holder?.smartRefreshLayout?.guh()
+                holder?.smartRefreshLayout?.finishRefresh()
             }
         }
 
@@ -198,13 +199,13 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
             // Keeps every tab page alive off screen; 4 tabs give a limit of 3. ViewPager raises
             // values below 1 (a single tab) to 1.
             holder?.stockViewPager?.offscreenPageLimit = tabs.size - 1
-            stockTabAdapter.setFragments(tabs.map {
+            stockTabAdapter.fragments = tabs.map {
                 // The second argument records whether a cached view already exists for this type.
                 StockChildTab(
                     it,
                     getViewCache().viewCacheMap.containsKey(it)
                 )
-            })
+            }
             var asyncLayoutTabs =
                 tabs.filter { it != 800 || it != 802 || it != 801 }
             // Only types without a cached view are inflated ahead of time.
@@ -262,14 +263,14 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
     }
 
     private fun initSrl() {
-        holder?.smartRefreshLayout?.eev {
+        holder?.smartRefreshLayout?.setOnRefreshListener {
             viewModel.fetchData()
             stockModel.refreshData.value = true
             SingleManager.getRxBus()
                 .post(RefreshEvent(stockTabAdapter.fragments[holder?.stockViewPager?.currentItem ?: 0].type))
         }
         viewModel.refreshEnabledLiveData.observe(viewLifecycleOwner) { a: Boolean ->
-            holder?.smartRefreshLayout?.znc(a)
+            holder?.smartRefreshLayout?.setEnableRefresh(a)
         }
     }
 
@@ -289,7 +290,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
             val fragment = stockTabAdapter.fragments.firstOrNull { tab ->
                 tab.type == it
             }
-            fragment?.isInflated = true
+            fragment?.inflated = true
             if (holder?.stockViewPager?.adapter == null) {
                 holder?.stockViewPager?.adapter = stockTabAdapter
             } else {

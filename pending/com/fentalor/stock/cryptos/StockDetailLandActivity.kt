@@ -99,7 +99,7 @@ class StockDetailLandActivity : BaseBindActivity<ActivityStockDetailLandCryptosB
 
         val stock = mStocks[pos]
 
-        val fragment: BaseBindFragment
+        val fragment: BaseBindFragment<*>
         // Only the "cryptoosl" market gets the crypto fragment. Both fragments are also kept as
         // mCurrentView so finish() can read their chart state.
         if (TextUtils.equals(stock.market, "cryptoosl")) {

@@ -202,8 +202,8 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                         mQuoteInfo = realtimeStream.singleInfo
                         mViewBinding.chartsLayout.setQuoteInfo(mQuoteInfo)
                     }
-                    val status: String = getStockStatusText(mQuoteInfo)
-                    val time: String = getStockTimeText(mQuoteInfo)
+                    val status: String = mQuoteInfo.getStockStatusText()
+                    val time: String = mQuoteInfo.getStockTimeText()
                     // With no zone suffix the header keeps a trailing space. For example "status
                     // time " comes from "%s %s %s" with an empty third value.
                     val timeZone: String =
@@ -248,7 +248,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
             mViewBinding.handicapLayout.changeTv.apply {
                 // A US index without permission level 2 shows "--" for change, change rate and
                 // volume.
-                text = if (stock.isUSIndex && SingleManager.getUserInfo().uSIndexQuotePermission != 2) {
+                text = if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
                     "--"
                 } else {
                     QuoteUtil.getChangeTextWithSign(info)
@@ -258,7 +258,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
             }
             // 涨跌幅
             mViewBinding.handicapLayout.rocTv.apply {
-                text = if (stock.isUSIndex && SingleManager.getUserInfo().uSIndexQuotePermission != 2) {
+                text = if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
                     "--"
                 } else {
                     QuoteUtil.getRocTextWithSign(info)
@@ -314,7 +314,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                         mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getAmountText(info)
                     }
                     mViewBinding.handicapLayout.value1Tv.text =
-                        if (stock.isUSIndex && SingleManager.getUserInfo().uSIndexQuotePermission != 2) {
+                        if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
                             "--"
                         } else {
                             QuoteUtil.getStockVolumeText(info)
@@ -349,7 +349,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
      * their previous values.
      */
     internal fun showNoPermissionLayoutIfNeed() {
-        if (stock.isUSIndex && SingleManager.getUserInfo().uSIndexQuotePermission != 2) {
+        if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
             mViewBinding.noPermissionStub.visibility = View.VISIBLE
             // The statement tip is only for logged-in users. Logged-out users without an account
             // get the open-account tip.

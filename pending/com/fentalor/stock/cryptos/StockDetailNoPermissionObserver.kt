@@ -24,7 +24,7 @@ class StockDetailNoPermissionObserver(val fragment: StockDetailQuoteFragment) : 
         if (!isConfirmQuoteStatement) {
             // After the statement is confirmed, user info is refreshed before the no-permission
             // layout is redrawn.
-            UsQuoteStatementActivity.start(fragment.requireActivity()) { quote, riskDisclosures, sendRuleToEmail, location ->
+            UsQuoteStatementActivity.startForResult(fragment.requireActivity()) { quote, riskDisclosures, sendRuleToEmail, location ->
                 LoginUtils.refreshUserInfoWithLoading(
                     fragment.requireActivity(),
                     true,

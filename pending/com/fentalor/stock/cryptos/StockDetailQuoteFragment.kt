@@ -67,13 +67,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private var chipBinding: IncludeStockChipCryptosBinding? = null
     private var crossBinding: LayoutStockCrossBinding? = null
     private var bottomBinding: LayoutStockBottomCryptosBinding? = null
-    private var labelsBinding: LayoutStockQuoteLabelsExpandBinding? = null
-    private var labelsAdapter: SlimAdapter? = null
+    internal var labelsBinding: LayoutStockQuoteLabelsExpandBinding? = null
+    internal var labelsAdapter: SlimAdapter? = null
     private var tickRefreshing = false
     private var chartMoving = false
     
     private val discussDotObserver = Observer<Boolean> { t ->
-        mViewBinding?.gfb?.gfb?.let { tabLayout ->
+        mViewBinding?.bottomSheet?.stockTabLayout?.let { tabLayout ->
             val index = stockTabAdapter.fragments.map { it.type }.indexOf(1200)
             tabLayout.getTabAt(index)?.orCreateBadge?.apply {
                 badgeGravity = BadgeDrawable.TOP_END
@@ -103,14 +103,14 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         // enabled again. Otherwise the overlay shows the node at this index.
         override fun onCrossKlineMoved(stickNode: KLineNode?, index: Int) {
             if (stickNode == null) {
-                AppLogger.d(TAG, "onCrossKlineMoved:chartMoving=false")
+                AppLogger.logDebug(TAG, "onCrossKlineMoved:chartMoving=false")
                 chartMoving = false
-                mViewBinding?.von?.visibility = View.GONE
+                mViewBinding?.crossInfoView?.visibility = View.GONE
             } else {
-                AppLogger.d(TAG, "onCrossKlineMoved:chartMoving=true")
+                AppLogger.logDebug(TAG, "onCrossKlineMoved:chartMoving=true")
                 chartMoving = true
-                mViewBinding?.von?.visibility = View.VISIBLE
-                crossBinding?.uqv?.setCrossKlineData(stickNode, index)
+                mViewBinding?.crossInfoView?.visibility = View.VISIBLE
+                crossBinding?.crossInfo?.setCrossKlineData(stickNode, index)
             }
             notifyRefreshEnableChanged()
         }
@@ -118,10 +118,10 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         override fun onCrossTimeMoved(stickNode: SeltaLixNode?, index: Int) {
             chartMoving = stickNode != null
             if (stickNode == null) {
-                mViewBinding?.von?.visibility = View.GONE
+                mViewBinding?.crossInfoView?.visibility = View.GONE
             } else {
-                mViewBinding?.von?.visibility = View.VISIBLE
-                crossBinding?.uqv?.setCrossSeltaLixData(stickNode, index)
+                mViewBinding?.crossInfoView?.visibility = View.VISIBLE
+                crossBinding?.crossInfo?.setCrossSeltaLixData(stickNode, index)
             }
             notifyRefreshEnableChanged()
         }
@@ -146,7 +146,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      */
     private val loadingObserver = Observer<Boolean> {
         if (it != true) {
-            mViewBinding!!.pqp.guh()
+            mViewBinding!!.refreshLayout.finishRefresh()
         }
     }
     private val pageModelObserver = Observer<StockPageModel> { model ->
@@ -195,7 +195,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             val expand = it.root.isVisible
             it.root.visibility = if (expand) View.GONE else View.VISIBLE
         } ?: run {
-            mViewBinding!!.zkx.visibility = View.VISIBLE
+            mViewBinding!!.containerLabels.visibility = View.VISIBLE
         }
     }
 
@@ -214,9 +214,9 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      */
     private fun asyncLayouts(layouts: List<Int>) {
         layouts.filterTo(ArrayList()) {
-            !viewCache.viewCacheMap.containsKey(it)
+            !getViewCache().viewCacheMap.containsKey(it)
         }.forEach {
-            asyncLayoutInflater.inflate(processLayoutId(it), mViewBinding!!.gfb.nu) { view, resid, parent ->
+            asyncLayoutInflater.inflate(processLayoutId(it), mViewBinding!!.bottomSheet.stockViewPager) { view, resid, parent ->
                 onInflateFinished(it, view)
             }
         }
@@ -237,14 +237,14 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initSrlRefresh() {
-        mViewBinding!!.pqp.eev {
+        mViewBinding!!.refreshLayout.setOnRefreshListener {
             mViewModel.fetchData()
             onRefresh()
         }
         mViewModel.getRefreshEnabledLiveData().observe(
             viewLifecycleOwner
         ) { enable: Boolean? ->
-            mViewBinding!!.pqp.znc(enable!!)
+            mViewBinding!!.refreshLayout.setEnableRefresh(enable!!)
         }
     }
     
@@ -254,33 +254,33 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         ) { quoteInfoSourceModel ->
             if (quoteInfoSourceModel?.isRequest() == true) {
                 quoteInfoSourceModel.data?.stock?.let { stock ->
-                    if (mViewBinding!!.der.isStockChange(stock)) {
-                        mViewBinding!!.der.attachStock(stock)
-                        mViewBinding!!.der.onRefreshKLine()
+                    if (mViewBinding!!.stockChartView.isStockChange(stock)) {
+                        mViewBinding!!.stockChartView.attachStock(stock)
+                        mViewBinding!!.stockChartView.onRefreshKLine()
                     }
                 }
             }
         }
         // The initial K-line load runs here, before any quote arrives.
-        mViewBinding!!.der.onRefreshKLine(false)
-        mViewBinding!!.der.setCrossCallBack(crossCallBack)
-        mViewBinding!!.der.setRefreshCallback { isShowLoading ->
-            AppLogger.d(TAG, "addOnOffsetChangedListener:tickRefreshing=$isShowLoading")
+        mViewBinding!!.stockChartView.onRefreshKLine(false)
+        mViewBinding!!.stockChartView.setCrossCallBack(crossCallBack)
+        mViewBinding!!.stockChartView.setRefreshCallback { isShowLoading ->
+            AppLogger.logDebug(TAG, "addOnOffsetChangedListener:tickRefreshing=$isShowLoading")
             tickRefreshing = !isShowLoading
             notifyRefreshEnableChanged()
         }
-        mViewBinding!!.der.setOnTimeShareCallback { _, _, _ -> }
+        mViewBinding!!.stockChartView.setOnTimeShareCallback { _, _, _ -> }
         // The cross view exists only after the stub is first shown by a cross-hair move. Its
         // observers are attached here for that first time and again in onResume after later
         // pauses.
-        mViewBinding!!.von.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.crossInfoView.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             crossBinding = LayoutStockCrossBinding.bind(inflated!!)
-            crossBinding?.uqv?.let { crossStockView ->
+            crossBinding?.crossInfo?.let { crossStockView ->
                 mViewModel.getQuoteInfoLiveData()?.observe(
                     viewLifecycleOwner, crossStockView.quoteInfoObserver
                 )
             }
-            crossBinding?.uqv?.stockKInfoView?.let { kInfoView ->
+            crossBinding?.crossInfo?.stockKInfoView?.let { kInfoView ->
                 mViewModel.kStrategyLiveData?.observe(
                     viewLifecycleOwner, kInfoView.strategyObserver
                 )
@@ -299,11 +299,11 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initHandicapView() {
-        mViewBinding!!.dkv.setViewModel(mViewModel)
+        mViewBinding!!.stockInfoView.setViewModel(mViewModel)
     }
     
     private fun initExtView() {
-        mViewBinding!!.xyf.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.stockExtView.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             extBinding = LayoutViewExtBinding.bind(
                 inflated!!
             )
@@ -311,7 +311,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initDealView() {
-        mViewBinding!!.zlt.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.viewStubDeal.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             dealBinding = LayoutStockDealCryptosBinding.bind(
                 inflated!!
             )
@@ -323,19 +323,19 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initBrokerView() {
-        mViewBinding!!.dg.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.viewStubBroker.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             brokerBinding = LayoutStockBrokerBinding.bind(
                 inflated!!
             )
         }
-        mViewBinding!!.vga.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.deepLayout.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             deepBinding = LayoutStockDeepBinding.bind(
                 inflated!!
             )
             // The deep view follows the fragment's lifecycle, and onRefresh calls its onResume to
             // reload it.
             lifecycle.addObserver(deepBinding!!.root)
-            deepBinding?.uqv?.let {
+            deepBinding?.deepLayout?.let {
                 // 16 dp of horizontal padding on both sides. Top and bottom padding is zero.
                 it.setPadding(DensityUtils.dp2px(16f), 0, DensityUtils.dp2px(16f), 0)
                 it.attachStock(mViewModel.stock)
@@ -345,7 +345,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initDistribution() {
-        mViewBinding!!.ejt.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.stubChip.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             chipBinding = IncludeStockChipCryptosBinding.bind(inflated!!)
             chipBinding?.root?.setViewModel(mViewModel)
             mViewModel.getChipLiveData()?.observe(
@@ -358,23 +358,23 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         // The bar color starts as for the collapsed sheet. The sheet callback switches it as the
         // state changes.
         UIUtil.setBarColor(mActivity, ResUtils.getColor(R.color.dialogBackground))
-        mViewBinding!!.uqv.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.barBottomViewStub.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             bottomBinding = LayoutStockBottomCryptosBinding.bind(
                 inflated!!
             )
-            bottomBinding?.uqv?.updateViewModel(
+            bottomBinding?.stockBarBottom?.updateViewModel(
                 mViewModel
             )
         }
         bottomSheetBehavior =
-            ViewPagerBottomSheetBehavior.from(mViewBinding!!.gfb.root)
+            ViewPagerBottomSheetBehavior.from(mViewBinding!!.bottomSheet.root)
         // The sheet's position ignores the bottom gesture inset.
         bottomSheetBehavior?.gestureInsetBottomIgnored = true
         bottomSheetBehavior?.addBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             // Every state except collapsed counts as open: the bottom bar slides down by its own
             // height and is then set to GONE. Collapsing slides it back and shows it first.
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                AppLogger.d(TAG, "ViewPagerBottomSheetBehavior===>onStateChanged:$newState")
+                AppLogger.logDebug(TAG, "ViewPagerBottomSheetBehavior===>onStateChanged:$newState")
                 if (newState != BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomBinding?.root?.let {
                         if (it.visibility == View.VISIBLE) {
@@ -412,25 +412,25 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
-        mViewBinding!!.gfb.gfb.setupWithViewPager(mViewBinding!!.gfb.nu)
-        mViewBinding!!.gfb.gfb.addOnTabSelectedListener(tabSelectListener)
+        mViewBinding!!.bottomSheet.stockTabLayout.setupWithViewPager(mViewBinding!!.bottomSheet.stockViewPager)
+        mViewBinding!!.bottomSheet.stockTabLayout.addOnTabSelectedListener(tabSelectListener)
         // Sets up the pager so the sheet can follow the scrolling of the current page.
-        BottomSheetUtils.setupViewPager(mViewBinding!!.gfb.nu)
-        mViewBinding!!.gfb.nu.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        BottomSheetUtils.setupViewPager(mViewBinding!!.bottomSheet.stockViewPager)
+        mViewBinding!!.bottomSheet.stockViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Any page change, whether from a swipe or a tab click, opens the sheet fully so
                 // the selected page can be seen.
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                tabSelectListener.onTabSelected(mViewBinding!!.gfb.gfb.getTabAt(position))
-                mViewBinding!!.gfb.uqv.visibility =
+                tabSelectListener.onTabSelected(mViewBinding!!.bottomSheet.stockTabLayout.getTabAt(position))
+                mViewBinding!!.bottomSheet.divider.visibility =
                     if (position == stockTabAdapter.fragments.map { it.type }.indexOf(100)) View.INVISIBLE else View.VISIBLE
             }
         })
     }
     
     private fun initNoPermissionLayout() {
-        mViewBinding!!.eya.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.noPermissionLayout.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             noPermissionBinding = LayoutStockQuoteNoPermissionBinding.bind(inflated!!)
             // Logged-in users who have not confirmed the quote statement get the declaration text
             // and button label instead of the layout defaults.
@@ -460,24 +460,24 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      * the state is saved or while the fragment is being removed.
      */
     private fun onInflateFinished(type: Int, inflated: View) {
-        AppLogger.d(TAG, "onInflateFinished;type=$type")
+        AppLogger.logDebug(TAG, "onInflateFinished;type=$type")
         if (!isAdded || isDetached || isStateSaved || isRemoving) {
             return
         }
-        viewCache.viewCacheMap[type] = inflated
+        getViewCache().viewCacheMap[type] = inflated
         // Only the first tab of this type is marked as inflated.
         stockTabAdapter.fragments.firstOrNull { it.type == type }?.setInflated(true)
         // The first finished layout installs the adapter and applies the requested start tab.
         // Every later one only refreshes the adapter, so the saved tab index is applied once.
-        if (mViewBinding!!.gfb.nu.adapter == null) {
-            mViewBinding!!.gfb.nu.adapter = stockTabAdapter
+        if (mViewBinding!!.bottomSheet.stockViewPager.adapter == null) {
+            mViewBinding!!.bottomSheet.stockViewPager.adapter = stockTabAdapter
             val targetIndex = arguments?.getInt(
                 KEY_TAB_INDEX, 0
             ) ?: 0
             // Index 0 is the default tab, so only a later tab needs the pager moved and the sheet
             // opened to show it.
             if (targetIndex > 0) {
-                mViewBinding!!.gfb.nu.currentItem = targetIndex
+                mViewBinding!!.bottomSheet.stockViewPager.currentItem = targetIndex
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }
         } else {
@@ -491,13 +491,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     override fun getViewCache() = IDetailView.TabViewCache(LinkedHashMap())
     
     private fun initStockLabels() {
-        mViewBinding!!.zkx.setOnInflateListener { stub: ViewStub?, inflated: View? ->
+        mViewBinding!!.containerLabels.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             labelsBinding = LayoutStockQuoteLabelsExpandBinding.bind(inflated!!)
             labelsBinding?.root?.clicks()?.throttleFirst(
                 500, TimeUnit.MILLISECONDS
             )?.subscribe { }
-            labelsBinding?.nu?.layoutManager = LinearLayoutManager(requireContext())
-            labelsBinding?.nu?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            labelsBinding?.labelsRecycler?.layoutManager = LinearLayoutManager(requireContext())
+            labelsBinding?.labelsRecycler?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             })
             labelsAdapter = SlimAdapter.create().register<BaseDetailViewModel.DetailLabelItem>(
                 R.layout.item_stock_detail_labels_expand,
@@ -519,7 +519,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                     item.jumpRunnable?.run()
                 }
             }?.attachTo(
-                labelsBinding?.nu
+                labelsBinding?.labelsRecycler
             )
             mViewModel.labelsLiveData.observe(this) { }
         }
@@ -535,9 +535,9 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      */
     override fun onPause() {
         super.onPause()
-        mViewBinding!!.vxx.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
-        mViewBinding!!.euz.setOnLabelsClickListener(null)
-        mViewBinding!!.der.onPause()
+        mViewBinding!!.nestedScrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+        mViewBinding!!.stockFoundationView.setOnLabelsClickListener(null)
+        mViewBinding!!.stockChartView.onPause()
         viewLifecycleOwner.let {
             mViewModel.getQuoteInfoLiveData().removeObservers(it)
             (mViewModel.getQuoteSourceLiveData()).removeObservers(it)
@@ -557,67 +557,67 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      */
     override fun onResume() {
         super.onResume()
-        mViewBinding!!.vxx.setOnScrollChangeListener(scrollListener)
-        mViewBinding!!.euz.setOnLabelsClickListener(stockLabelsClickListener)
-        mViewBinding!!.der.changeChartView()
-        mViewBinding!!.der.onResume()
+        mViewBinding!!.nestedScrollView.setOnScrollChangeListener(scrollListener)
+        mViewBinding!!.stockFoundationView.setOnLabelsClickListener(stockLabelsClickListener)
+        mViewBinding!!.stockChartView.changeChartView()
+        mViewBinding!!.stockChartView.onResume()
         mViewModel.fetchData()
         mViewModel.getQuoteInfoLiveData().let {
-            extBinding?.uqv?.let { extTipView ->
+            extBinding?.extTipView?.let { extTipView ->
                 (mViewModel.getQuoteInfoLiveData()).observe(
                     viewLifecycleOwner, extTipView.quoteObserver
                 )
             }
-            crossBinding?.uqv?.let { crossStockView ->
+            crossBinding?.crossInfo?.let { crossStockView ->
                 mViewModel.getQuoteInfoLiveData()?.observe(
                     viewLifecycleOwner, crossStockView.quoteInfoObserver
                 )
             }
             (mViewModel.getQuoteInfoLiveData()).observe(
-                viewLifecycleOwner, mViewBinding!!.euz.getQuoteInfoObserver()
+                viewLifecycleOwner, mViewBinding!!.stockFoundationView.getQuoteInfoObserver()
             )
             (mViewModel.getQuoteInfoLiveData()).observe(
-                viewLifecycleOwner, mViewBinding!!.dkv.getQuoteInfoObserver()
+                viewLifecycleOwner, mViewBinding!!.stockInfoView.getQuoteInfoObserver()
             )
         }
         (mViewModel.getQuoteSourceLiveData()).observe(
-            viewLifecycleOwner, mViewBinding!!.der.mQuoteInfoObserver
+            viewLifecycleOwner, mViewBinding!!.stockChartView.mQuoteInfoObserver
         )
-        extBinding?.uqv?.let {
+        extBinding?.extTipView?.let {
             mViewModel.ahLiveData.observe(
                 viewLifecycleOwner, it.ahObserver
             )
         }
         mViewModel.adrLiveData.let {
-            extBinding?.uqv?.adrObserver?.let { adrObserver -> mViewModel.adrLiveData.observe(
+            extBinding?.extTipView?.adrObserver?.let { adrObserver -> mViewModel.adrLiveData.observe(
                 viewLifecycleOwner, adrObserver
             )
             }
-            mViewBinding?.dkv?.adrObserver?.let { adrObserver -> mViewModel.adrLiveData.observe(
+            mViewBinding?.stockInfoView?.adrObserver?.let { adrObserver -> mViewModel.adrLiveData.observe(
                 viewLifecycleOwner, adrObserver
             )
             }
         }
-        extBinding?.uqv?.stockRelatedView?.let { stockRelatedView ->
+        extBinding?.extTipView?.stockRelatedView?.let { stockRelatedView ->
             if (stockRelatedView.visibility == View.VISIBLE) {
                 mViewModel.relatedQuoteLiveData.observe(
                     viewLifecycleOwner, stockRelatedView.relatedQuoteObserver
                 )
             }
         }
-        if (mViewBinding!!.zlt.visibility == View.VISIBLE) {
+        if (mViewBinding!!.viewStubDeal.visibility == View.VISIBLE) {
             dealBinding?.root?.quoteInfoObserver?.let { mViewModel.getQuoteInfoLiveData()?.observe(
                 viewLifecycleOwner, it
             )
             }
         }
-        if (mViewBinding!!.dg.isVisible) {
+        if (mViewBinding!!.viewStubBroker.isVisible) {
             brokerBinding?.root?.let { mViewModel.getQuoteInfoLiveData()?.observe(
                 viewLifecycleOwner, it
             )
             }
         }
-        crossBinding?.uqv?.stockKInfoView?.let {
+        crossBinding?.crossInfo?.stockKInfoView?.let {
             mViewModel.kStrategyLiveData?.observe(
                 viewLifecycleOwner, it.strategyObserver
             )
@@ -634,7 +634,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                 viewLifecycleOwner, chipObserver
             )
         }
-        bottomBinding?.uqv?.updateViewModel(mViewModel)
+        bottomBinding?.stockBarBottom?.updateViewModel(mViewModel)
     }
     
     override fun initViewModel(): StockDetailViewModel {
@@ -678,7 +678,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
 
     private fun initLoginGuideLayout() {
-        mViewBinding!!.ggg.setOnInflateListener { stub, inflated ->
+        mViewBinding!!.noLoginLayout.setOnInflateListener { stub, inflated ->
             inflated.findViewById<TextView>(R.id.tv_login).setOnClickListener {
                 LoginActivity.start(mActivity)
             }
@@ -688,7 +688,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel.levelLiveData.observe(
-            viewLifecycleOwner, mViewBinding!!.der.mLevelObserver
+            viewLifecycleOwner, mViewBinding!!.stockChartView.mLevelObserver
         )
         // Each quote level result reloads the quote info and the chip data, so both match the
         // current permission level.
@@ -702,21 +702,21 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         )
         
         // other data
-        extBinding?.uqv?.stockEventView?.let { eventView ->
+        extBinding?.extTipView?.stockEventView?.let { eventView ->
             if (eventView.visibility == View.VISIBLE) {
                 mViewModel.getEventTipLiveData()?.observe(
                     viewLifecycleOwner, eventView
                 )
             }
         }
-        extBinding?.uqv?.stockNewsView?.let { newsView ->
+        extBinding?.extTipView?.stockNewsView?.let { newsView ->
             if (newsView.visibility == View.VISIBLE) {
                 mViewModel.getStockMarqueeNewsLiveData()?.observe(
                     viewLifecycleOwner, newsView
                 )
             }
         }
-        extBinding?.uqv?.insightBriefView?.let { briefView ->
+        extBinding?.extTipView?.insightBriefView?.let { briefView ->
             mViewModel.getInsightBriefLiveData()?.observe(
                 viewLifecycleOwner, briefView
             )
@@ -732,7 +732,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             .toAutoLifecycleObservable(this, KLineRefreshEvent::class.java)
             .observeOn(RxSchedulers.mainThread())
             .subscribe { event: KLineRefreshEvent? ->
-                val chartView = mViewBinding!!.der
+                val chartView = mViewBinding!!.stockChartView
                 // Reloads the K-line with the chart's current tsIndex.
                 chartView.onRefreshKLine(chartView.tsIndex)
             }
@@ -751,96 +751,96 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun onRefresh() {
-        mViewBinding!!.der.refreshChartsData()
-        extBinding?.uqv?.simpleHandicapLayout?.refresh()
-        deepBinding?.uqv?.onResume()
+        mViewBinding!!.stockChartView.refreshChartsData()
+        extBinding?.extTipView?.simpleHandicapLayout?.refresh()
+        deepBinding?.deepLayout?.onResume()
     }
     
     private fun updateTips(model: StockPageModel) {
     }
 
     private fun updateGoldValue(model: StockPageModel) {
-        extBinding?.uqv?.goldValueViewStub?.visibility = View.GONE
+        extBinding?.extTipView?.goldValueViewStub?.visibility = View.GONE
     }
     
     private fun updateInsightBrief(model: StockPageModel) {
         if (model.showInsightBrief) {
-            extBinding?.uqv?.insightViewStub?.visibility = View.VISIBLE
-            extBinding?.uqv?.insightBriefView?.let { briefView ->
+            extBinding?.extTipView?.insightViewStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.insightBriefView?.let { briefView ->
                 briefView.viewModel?.insightLiveData?.observe(
                     viewLifecycleOwner, briefView
                 )
             }
         } else {
-            extBinding?.uqv?.insightViewStub?.visibility = View.GONE
+            extBinding?.extTipView?.insightViewStub?.visibility = View.GONE
         }
     }
     
     private fun updateNews(model: StockPageModel) {
         if (model.showNewsMarquee) {
-            extBinding?.uqv?.stockMarqueeNewStub?.visibility = View.VISIBLE
-            extBinding?.uqv?.stockNewsView?.let { newsView ->
+            extBinding?.extTipView?.stockMarqueeNewStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.stockNewsView?.let { newsView ->
                 newsView.viewModel?.stockMarqueeNewsLiveData?.observe(
                     viewLifecycleOwner, newsView
                 )
             }
         } else {
-            extBinding?.uqv?.stockMarqueeNewStub?.visibility = View.GONE
+            extBinding?.extTipView?.stockMarqueeNewStub?.visibility = View.GONE
         }
     }
     
     private fun updateEvent(model: StockPageModel) {
         if (model.showEventTip) {
-            extBinding?.uqv?.eventStockViewStub?.visibility = View.VISIBLE
-            extBinding?.uqv?.stockEventView?.let { eventView ->
+            extBinding?.extTipView?.eventStockViewStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.stockEventView?.let { eventView ->
                 eventView.viewModel?.eventTipLiveData?.observe(
                     viewLifecycleOwner, eventView
                 )
             }
         } else {
-            extBinding?.uqv?.eventStockViewStub?.visibility = View.GONE
+            extBinding?.extTipView?.eventStockViewStub?.visibility = View.GONE
         }
     }
     
     private fun updateRelatedStock(model: StockPageModel) {
         if (model.showRelatedStock) {
-            extBinding?.uqv?.relatedStockViewStub?.visibility = View.VISIBLE
-            extBinding?.uqv?.stockRelatedView?.let { relatedView ->
+            extBinding?.extTipView?.relatedStockViewStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.stockRelatedView?.let { relatedView ->
                 relatedView.relatedQuoteObserver?.let {
                     mViewModel.relatedQuoteLiveData.observe(viewLifecycleOwner, it)
                 }
             }
         } else {
-            extBinding?.uqv?.relatedStockViewStub?.visibility = View.GONE
+            extBinding?.extTipView?.relatedStockViewStub?.visibility = View.GONE
         }
     }
     
     private fun updatePostSeltaLix(model: ExtTipModel) {
         if (model.showUSPost) {
-            extBinding?.uqv?.simpleHandicapStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.simpleHandicapStub?.visibility = View.VISIBLE
             val quoteInfo: QuoteInfo? = mViewModel.getQuoteInfoLiveData().value ?: null
             // The handicap is filled only when a quote is already present.
-            if (quoteInfo != null) extBinding?.uqv?.simpleHandicapLayout?.setSimpleHandicap(quoteInfo)
+            if (quoteInfo != null) extBinding?.extTipView?.simpleHandicapLayout?.setSimpleHandicap(quoteInfo)
         } else {
-            extBinding?.uqv?.simpleHandicapStub?.visibility = View.GONE
+            extBinding?.extTipView?.simpleHandicapStub?.visibility = View.GONE
         }
     }
     
     private fun updatePostFixed(model: ExtTipModel) {
         if (model.showPost) {
-            extBinding?.uqv?.postFixedStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.postFixedStub?.visibility = View.VISIBLE
             val quoteInfo: QuoteInfo? = mViewModel.getQuoteInfoLiveData().value ?: null
             // The post data is filled only once a quote is present. Until then the stub is shown
             // empty.
-            if (quoteInfo != null) extBinding?.uqv?.setPostData(quoteInfo)
+            if (quoteInfo != null) extBinding?.extTipView?.setPostData(quoteInfo)
         } else {
-            extBinding?.uqv?.postFixedStub?.visibility = View.GONE
+            extBinding?.extTipView?.postFixedStub?.visibility = View.GONE
         }
     }
 
     private fun updateADR(model: ExtTipModel) {
-        extBinding?.uqv?.adrTipStub?.visibility = if (model.showAdr) View.VISIBLE else View.GONE
-        extBinding?.uqv?.adrHViewStub?.visibility = if (model.showAdrH) View.VISIBLE else View.GONE
+        extBinding?.extTipView?.adrTipStub?.visibility = if (model.showAdr) View.VISIBLE else View.GONE
+        extBinding?.extTipView?.adrHViewStub?.visibility = if (model.showAdrH) View.VISIBLE else View.GONE
 
         // One observer serves both ADR tips, so it is attached when either tip is shown.
         if (model.showAdr || model.showAdrH) {
@@ -854,13 +854,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
 
     private fun updateAH(model: ExtTipModel) {
         if (model.showAh) {
-            extBinding?.uqv?.ahTipStub?.visibility = View.VISIBLE
-            extBinding?.uqv?.ahTypeTv?.text = model.ahType
+            extBinding?.extTipView?.ahTipStub?.visibility = View.VISIBLE
+            extBinding?.extTipView?.ahTypeTv?.text = model.ahType
             mViewModel.ahLiveData.observe(
                 viewLifecycleOwner, extBinding!!.uqv.ahObserver
             )
         } else {
-            extBinding?.uqv?.ahTipStub?.visibility = View.GONE
+            extBinding?.extTipView?.ahTipStub?.visibility = View.GONE
         }
     }
 
@@ -868,35 +868,35 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun updateChildTabs(model: StockPageModel) {
-        val lp = mViewBinding!!.udm.layoutParams as ViewGroup.MarginLayoutParams
+        val lp = mViewBinding!!.quoteContainerLayout.layoutParams as ViewGroup.MarginLayoutParams
         // With a single tab or none, the sheet is hidden and the content only needs room for the
         // bottom bar. With two or more tabs it needs room for the sheet's peek height.
         if (model.tabs.size > 1) {
-            mViewBinding!!.gfb.root.visibility = View.VISIBLE
+            mViewBinding!!.bottomSheet.root.visibility = View.VISIBLE
             // Tab type 800 is never shown as a page, and the same filter is applied to the layouts
             // inflated below, so both lists stay aligned.
             stockTabAdapter.setFragments(model.tabs.filterNot {
                 tab -> tab == 800
             }.map {
-                StockChildTab(it, viewCache.viewCacheMap.containsKey(it))
+                StockChildTab(it, getViewCache().viewCacheMap.containsKey(it))
             })
             // Keeps every tab page alive, so switching tabs never rebuilds a page. For example, 4
             // tabs give a limit of 3.
-            mViewBinding!!.gfb.nu.offscreenPageLimit = stockTabAdapter.fragments.size - 1
+            mViewBinding!!.bottomSheet.stockViewPager.offscreenPageLimit = stockTabAdapter.fragments.size - 1
             asyncLayouts(model.tabs.filterNot { tab -> tab == 800 }.filter {
-                !viewCache.viewCacheMap.containsKey(it)
+                !getViewCache().viewCacheMap.containsKey(it)
             })
             stockTabAdapter.notifyDataSetChanged()
-            mViewBinding!!.gfb.uqv.visibility =
-                if (mViewBinding!!.gfb.nu.currentItem == stockTabAdapter.fragments.map { it.type }
+            mViewBinding!!.bottomSheet.divider.visibility =
+                if (mViewBinding!!.bottomSheet.stockViewPager.currentItem == stockTabAdapter.fragments.map { it.type }
                         .indexOf(100)) View.INVISIBLE else View.VISIBLE
             lp.bottomMargin =
                 resources.getDimensionPixelSize(R.dimen.stock_bottom_sheet_pick_height)
-            mViewBinding!!.udm.layoutParams = lp
+            mViewBinding!!.quoteContainerLayout.layoutParams = lp
         } else {
-            mViewBinding!!.gfb.root.visibility = View.GONE
+            mViewBinding!!.bottomSheet.root.visibility = View.GONE
             lp.bottomMargin = resources.getDimensionPixelSize(R.dimen.stock_bottom_bar_height)
-            mViewBinding!!.udm.layoutParams = lp
+            mViewBinding!!.quoteContainerLayout.layoutParams = lp
         }
     }
     
@@ -904,7 +904,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         // Once the bottom bar has been inflated, its visibility belongs to the sheet callback, so
         // the page model sets it only before that.
         if (bottomBinding == null) {
-            mViewBinding!!.uqv.visibility =
+            mViewBinding!!.barBottomViewStub.visibility =
                 if (model.showBottomBar) View.VISIBLE else View.GONE
         }
     }
@@ -921,12 +921,12 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updateLoginGuide() {
         // The login guide appears only for US stocks while no user is logged in.
         val show = !SingleManager.getUserInfo().isLogin && mViewModel.stock.isUSStock
-        mViewBinding!!.ggg.visibility = if (show) View.VISIBLE else View.GONE
+        mViewBinding!!.noLoginLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun updateDistribution(model: StockPageModel) {
         if (model.chipDistribution) {
-            mViewBinding!!.ejt.visibility = View.VISIBLE
+            mViewBinding!!.stubChip.visibility = View.VISIBLE
             // Permission 0 for the stock's market shows the level guide on the chip view. Any
             // other value hides it. If the chip stub is not inflated yet, onResume applies the
             // same rule.
@@ -936,43 +936,43 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                 chipBinding?.root?.dismissLevelGuide()
             }
         } else {
-            mViewBinding!!.ejt.visibility = View.GONE
+            mViewBinding!!.stubChip.visibility = View.GONE
         }
     }
     
     private fun updateDeepOrder(model: StockPageModel) {
         if (model.deeper) {
-            mViewBinding!!.vga.visibility = View.VISIBLE
-            deepBinding?.uqv?.let { mViewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner, it) }
+            mViewBinding!!.deepLayout.visibility = View.VISIBLE
+            deepBinding?.deepLayout?.let { mViewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner, it) }
         } else {
-            mViewBinding?.vga?.visibility = View.GONE
+            mViewBinding?.deepLayout?.visibility = View.GONE
         }
     }
     
     private fun updateBroker(model: StockPageModel) {
         if (model.broker) {
-            mViewBinding!!.dg.visibility = View.VISIBLE
+            mViewBinding!!.viewStubBroker.visibility = View.VISIBLE
             brokerBinding?.root?.let { mViewModel.getQuoteInfoLiveData()?.observe(viewLifecycleOwner, it) }
         } else {
-            mViewBinding!!.dg.visibility = View.GONE
+            mViewBinding!!.viewStubBroker.visibility = View.GONE
         }
     }
     
     private fun updateDealGrade(model: StockPageModel) {
         if (model.dealGrade) {
-            mViewBinding!!.zlt.visibility = View.VISIBLE
+            mViewBinding!!.viewStubDeal.visibility = View.VISIBLE
             dealBinding?.root?.let { it.quoteInfoObserver?.let { quoteInfoObserver -> mViewModel.getQuoteInfoLiveData()?.observe(
                 viewLifecycleOwner, quoteInfoObserver
             )
             } }
         } else {
-            mViewBinding!!.zlt.visibility = View.GONE
+            mViewBinding!!.viewStubDeal.visibility = View.GONE
         }
     }
 
     
     private fun updateGuideView() {
-        mViewBinding!!.gua.refresh(mViewModel.stock)
+        mViewBinding!!.stallGuide.refresh(mViewModel.stock)
     }
     
     internal fun updateNoPermissionLayout() {
@@ -982,11 +982,11 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         var visible = isUSIndex(mViewModel.stock) && (SingleManager.getUserInfo().highestUSIndexQuotePermission != 2 || !isAgree)
     
         //美股指数没有权限 使用为指数专门定制的页面
-        mViewBinding!!.eya.visibility =  if (visible) View.VISIBLE else View.GONE
+        mViewBinding!!.noPermissionLayout.visibility =  if (visible) View.VISIBLE else View.GONE
     }
     
     private fun updateCashFlow(model: StockPageModel) {
-        mViewBinding!!.nu.visibility = if (model.cashFlow) View.VISIBLE else View.GONE
+        mViewBinding!!.containerCashFlow.visibility = if (model.cashFlow) View.VISIBLE else View.GONE
         val f = childFragmentManager.findFragmentByTag(TAG_CASH)
         // The tag lookup keeps a second cash flow fragment from being added when the page model
         // repeats. It is removed only if one is present.
@@ -1006,13 +1006,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      * saved first and restored afterwards. Any result that is not a Bitmap is returned as null.
      */
     override fun snapshot(): Bitmap? {
-        val expand: Int = mViewBinding!!.gfb.root.visibility
+        val expand: Int = mViewBinding!!.bottomSheet.root.visibility
         val bottomExpand: Int? = bottomBinding?.root?.visibility
         val b: Any? =
             if (bottomBinding != null) SingleManager.getSnapshotTools()
                 .snapshotWithBottom(mViewBinding!!.root, bottomBinding!!.root)
             else SingleManager.getSnapshotTools().snapshot(mViewBinding!!.root)
-        mViewBinding!!.gfb.root.visibility = expand
+        mViewBinding!!.bottomSheet.root.visibility = expand
         bottomBinding?.root?.visibility = bottomExpand ?: View.GONE
         return if (b is Bitmap) b else null
     }

@@ -63,7 +63,7 @@ import com.yx.quote.domainmodel.model.quote.data.secu.bean.AHStockData
 import java.util.concurrent.TimeUnit
 import kline.settings.KlineCoreSettings
 import app.model.SourceModel
-import com.yx.basic.common.rx.NextObserver
+import app.model.StockPageModel
 import option.OptionChainDataSource
 import app.setting.GlobalSettingManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -117,7 +117,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     // 金股投研简要数据
     val insightBriefLiveData =
-        MarkLiveData<StockInsightBriefResponse>(null, false) { notifyPageChanged() }
+        MarkLiveData<StockInsightBriefResponse?>(null, false) { notifyPageChanged() }
     val eventTipLiveData = MutableLiveData<EventTipResponse?>()
     val stockMarqueeNewsLiveData = MutableLiveData<StockMarqueeNewsResponse?>()
     val chipLiveData = MutableLiveData<ChipDistributionData.ListData?>()
@@ -219,7 +219,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             level,
         )
         QuoteModelHelper.getStreamLoader().beginWatchStream(stream, interval)
-            .filter { it }
+            .filter(LoadQuoteInfoDataSourcePredicate)
             .throttleLast(16L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<RealtimeStream>() {
@@ -256,7 +256,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                             }
                         }
                         if (stock.isFXStock) {
-                            fxReversePairLiveData.value = isFxHasReversePair(stream.singleInfo)
+                            fxReversePairLiveData.value = stream.singleInfo.isFxHasReversePair()
                         }
                     } else {
                         quoteInfoLiveData.value = stream.singleInfo
@@ -298,15 +298,15 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun getExtQuoteInfo() {
         val quoteInfo = quoteInfoLiveData.value
-        if (!isAH(quoteInfo) && !getHasAdr(quoteInfo)) {
+        if (!quoteInfo.isAH() && !getHasAdr(quoteInfo)) {
             return
         }
         if (quoteInfo?.quote_data?.secu_data == null) {
             return
         }
         val originalStock = quoteInfo.stock
-        val ahStock = getAhStock(quoteInfo)
-        val adrStock = getAdrStock(quoteInfo)
+        val ahStock = quoteInfo.ahStock
+        val adrStock = quoteInfo.adrStock
         if (originalStock?.id.isNullOrEmpty()) {
             return
         }
@@ -340,9 +340,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     private fun loadExtQuoteData(extStockStream: ExtStockStream, freq: Int) {
 
         QuoteModelHelper.getStreamLoader().beginWatchStream(extStockStream, freq)
-            .filter { it }
+            .filter(LoadExtQuoteDataSourcePredicate)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it }
+            .filter(LoadExtQuoteDataSuccessPredicate)
             .subscribe(object : NextObserver<ExtStockStream>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -352,8 +352,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
                 override fun onNext(stockStream: ExtStockStream) {
                     super.onNext(stockStream)
-                    ahLiveData.value = stockStream.getAHStockData()
-                    adrLiveData.value = stockStream.getADRHStockData()
+                    ahLiveData.value = stockStream.ahData
+                    adrLiveData.value = stockStream.adrhData
                 }
             })
     }
@@ -399,6 +399,11 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     }
 
     fun loadInsightBrief() {
+        goldValueLoader.getInsightBrief(stock.id)
+            .filter(LoadInsightBriefSuccessPredicate)
+            .filter(LoadInsightBriefNotHiddenPredicate)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoadInsightBriefObserver(this))
     }
 
     fun loadReversePairData() {
@@ -423,9 +428,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         )
         val freq = GlobalSettingManager.getInstance().quotesResendFreq
         QuoteModelHelper.getStreamLoader().beginWatchStream(stream, freq)
-            .filter { it }
+            .filter(LoadReversePairDataSourcePredicate)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it }
+            .filter(LoadReversePairSuccessPredicate)
             .subscribe(object : NextObserver<RealtimeStream>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -441,7 +446,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun loadIpoDetail() {
         val quoteInfo = quoteInfoLiveData.value
-        if (!isGrey(quoteInfo) && !isIpo(quoteInfo)) return
+        if (!quoteInfo.isGrey() && !quoteInfo.isIpo()) return
         val map = mapOf(
             Pair(
                 "exchangeType",
@@ -543,7 +548,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                     ResUtils.getString(remaindTestRes),
                     symbolName,
                 )
-                item.content = str
+                item.setContent(str)
                 item.type = 0
                 val strategy = MessageStrategy()
                 strategy.clickClose = 0
@@ -565,13 +570,13 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         // quote loaded and not IPO) or (US index and US index permission kicked out).
         if (SingleManager.getUserInfo()
                 .isPermissionKickOut(stock.market) && !stock.isGrey_flag &&
-            quoteInfoLiveData.value.let { it != null && !isIpo(it) } ||
+            quoteInfoLiveData.value.let { it != null && !it.isIpo() } ||
             isUSIndex(stock) && SingleManager.getUserInfo()
                 .isUsIndexPermissionKickOut
         ) {
             val item = NotificationBar.NotificationItem()
             val str = ResUtils.getString(R.string.permission_out_tip)
-            item.content = str
+            item.setContent(str)
             item.type = 3
             val strategy = MessageStrategy()
             strategy.clickClose = 0
@@ -594,7 +599,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             stock.id,
             1,
         )
-            .filter { it }
+            .filter(LoadStockMarqueeNewsSuccessPredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<BaseResponse<StockMarqueeNewsResponse>>() {
                 override fun onNext(response: BaseResponse<StockMarqueeNewsResponse>) {
@@ -610,12 +615,12 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun loadStockEvent() {
         val quoteInfo = quoteInfoLiveData.value
-        if (!getNeedLoadEvent(quoteInfo)) {
+        if (!quoteInfo.getNeedLoadEvent()) {
             return
         }
         val id = stock.id
         eventLoader.listEventTips(id)
-            .filter { it }
+            .filter(LoadStockEventSuccessPredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<BaseResponse<EventTipResponse>>() {
                 override fun onNext(response: BaseResponse<EventTipResponse>) {
@@ -630,9 +635,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun loadGoldValue() {
         goldValueLoader.getPickBrief(stock.id)
-            .filter { it }
-            .filter { it }
-            .filter { it }
+            .filter(LoadGoldValueSuccessPredicate)
+            .filter(LoadGoldValueNotHiddenPredicate)
+            .filter(LoadGoldValueRateOfReturnPredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<BaseResponse<StockPickBriefResponse>>() {
                 override fun onNext(response: BaseResponse<StockPickBriefResponse>) {
@@ -656,8 +661,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         )
         val freq = GlobalSettingManager.getInstance().quotesResendFreq
         QuoteModelHelper.getStreamLoader().beginWatchStream(stream, freq)
-            .filter { it }
-            .filter { it }
+            .filter(GetStallDataSourcePredicate)
+            .filter(GetStallDataSuccessPredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<RealtimeStream>() {
                 override fun onSubscribe(d: Disposable) {
@@ -673,7 +678,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     }
 
     fun loadChip() {
-        if (!getHasChipDistribution(quoteInfoLiveData.value)) {
+        if (!quoteInfoLiveData.value.getHasChipDistribution()) {
             return
         }
         val level = SingleManager.getUserInfo().getQuotePermission(stock.market)
@@ -689,9 +694,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             KlineCoreSettings.getAdjustedType(),
         )
         QuoteModelHelper.getStreamLoader().beginWatchStream(stream)
-            .filter { it }
-            .filter { it }
-            .filter { it }
+            .filter(LoadChipDataSourcePredicate)
+            .filter(LoadChipSuccessPredicate)
+            .filter(LoadChipDataPredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<ChipDistributionStream>() {
                 override fun onSubscribe(d: Disposable) {
@@ -727,7 +732,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 this.market = stock.market
                 this.security_code = stock.code
             },
-        ).filter { it }
+        ).filter(LoadSgWarrantSuccessPredicate)
             .subscribe(object : NextObserver<BaseResponse<WarrantResponse>>() {
                 override fun onNext(t: BaseResponse<WarrantResponse>) {
                     // A null total counts as zero, so the flag becomes true only with at least one
@@ -760,7 +765,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         )
         QuoteModelHelper.getStreamLoader().beginWatchStream(stream, 0)
             .observeOn(AndroidSchedulers.mainThread())
-            .filter { it }
+            .filter(LoadDclsSuccessPredicate)
             .subscribe({
                 // A null rank total counts as zero.
                 dlcsAvailable.value =
@@ -777,7 +782,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         val quoteInfo = quoteInfoLiveData.value
         // Relative stock data takes precedence over option data. isStock records which one was
         // used.
-        if (!isOption(quoteInfo) && !isStockHasRelative(quoteInfo)) {
+        if (!quoteInfo.isOption() && !isStockHasRelative(quoteInfo)) {
             return
         }
         val isStockHasRelative = isStockHasRelative(quoteInfo)
@@ -835,7 +840,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             quoteInfo?.also { info ->
                 val extTips = it.extTips
                 it.showBottomBar = getShowBottomBar(info.stock)
-                extTips.showAh = isAH(info)
+                extTips.showAh = info.isAH()
                 extTips.showAdr = getHasAdr(info)
                 extTips.showAdrH = getHasAdr(info) && info.stock.isUSStock
                 extTips.ahType = if (info.stock.isHKStock) {
@@ -847,23 +852,23 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 // 美股盘后交易
                 extTips.showUSPost = isUsPost(info) && SingleManager.getUserInfo().isLogin &&
                         SingleManager.getUserInfo().getQuotePermission(info.stock.market) != 0
-                it.supportMargin = info.stock.isSupportMargin && info.stock.marginRatio > 0
+                it.isSupportMargin = info.stock.isSupportMargin && info.stock.marginRatio > 0
                 it.showRelatedStock = false
                 it.showGoldValue = goldValueLiveData.value != null
                 it.showInsightBrief = getShowInsightBrief(insightBriefLiveData.value)
                 it.showEventTip = eventTipLiveData.value?.noteList?.isNotEmpty() ?: false
                 it.showNewsMarquee = getShowStockMarqueeNews(stockMarqueeNewsLiveData.value)
                 it.showOptionStatistics = false
-                it.greyBar = isGrey(info)
+                it.greyBar = info.isGrey()
                 // ipoBar is written only for non-grey IPOs. Otherwise it keeps the value carried
                 // over in the copied model.
-                if (isIpo(info) && !isGrey(info)) {
+                if (info.isIpo() && !info.isGrey()) {
                     it.ipoBar = ipoLiveData.value != null
                 }
                 it.dealGrade = getShowDealGrade(info)
-                it.broker = getShowBroker(info)
-                it.deeper = getShowDeepOrder(info)
-                it.chipDistribution = getHasChipDistribution(info)
+                it.broker = info.getShowBroker()
+                it.deeper = info.getShowDeepOrder()
+                it.chipDistribution = info.getHasChipDistribution()
                 it.cashFlow = getShowCashFlow(info)
                 it.score = false
                 it.warrantScore = getWarrantScore(info)
@@ -879,7 +884,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                     tabList.add(800)
                 }
                 // 是否显示轮证
-                if (getShowWarrantTab(info)) {
+                if (info.getShowWarrantTab()) {
                     tabList.add(504)
                 }
                 if (info.stock.isSGStock) {
@@ -909,7 +914,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 if (isUSIndex(stock) || isHKIndex(stock)) {
                     tabList.add(1100)
                 }
-                if (getShowStockProfileTab(info)) {
+                if (info.getShowStockProfileTab()) {
                     tabList.add(400)
                 }
                 if (getShowHSStockProfileTab(info)) {
@@ -993,7 +998,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
      * is posted only if it differs, which spares observers redundant updates.
      */
     private fun updatePageModel(change: (StockPageModel) -> Unit) {
-        val model = pageModelLiveData.value?.deepCopy() ?: StockPageModel()
+        val model = pageModelLiveData.value?.copyWithExtTipsCopy() ?: StockPageModel()
         change(model)
         if (model != pageModelLiveData.value) {
             pageModelLiveData.value = model
@@ -1023,7 +1028,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         // Cancels an earlier mark-bit request so a stale reply cannot overwrite a newer one.
         stockMarkBitDisposable?.dispose()
         TradeLoader.get().getStockMarkBit(GetStockMarkBitReq(stock.market, stock.code))
-            .filter { it }
+            .filter(GetStockMarkBitPredicate)
             .subscribe(object : NextObserver<BaseResponse<GetStockMarkBitResp>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -1066,7 +1071,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         // Cancels an earlier rate request for the same reason.
         mortgageRateDisposable?.dispose()
         TradeLoader.get().queryMortgageRate(MortgageRateReq(getToExchangeType(stock.market), stock.code))
-            .filter { it }
+            .filter(MortgageRateResultFilter)
             .subscribe(object : NextObserver<BaseResponse<MortgageRateResp>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
@@ -1085,8 +1090,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             return
         }
         newsLoader.getStockDiagnoseScore(stock.id)
-            .filter { it }
-            .filter { it }
+            .filter(LoadScoreSuccessPredicate)
+            .filter(LoadScoreDataPredicate)
             .subscribe(object : NextObserver<BaseResponse<DiagnoseScoreResponse>>() {
                 override fun onNext(baseResponse: BaseResponse<DiagnoseScoreResponse>) {
                     super.onNext(baseResponse)
@@ -1104,8 +1109,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         marketLoader.queryWarrantScore(
             stock.market,
             stock.code,
-        ).filter { it }
-            .filter { it }
+        ).filter(WarrantScoreSuccessFilter)
+            .filter(WarrantScoreDataFilter)
             .subscribe(object : NextObserver<BaseResponse<WarrantScore>>() {
                 override fun onNext(baseResponse: BaseResponse<WarrantScore>) {
                     super.onNext(baseResponse)
@@ -1120,8 +1125,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         val quoteInfo = quoteInfoLiveData.value
         // Returns only for a US option that is neither an option nor showing a related stock.
         // Everything else goes on to need warrant data with a related stock.
-        if (!isOption(quoteInfo) &&
-            !getShowRelatedStock(quoteInfo) && isUsOption(quoteInfo)
+        if (!quoteInfo.isOption() &&
+            !quoteInfo.getShowRelatedStock() && isUsOption(quoteInfo)
         ) {
             return
         }
@@ -1133,8 +1138,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                     0L,
                     1,
                     relatedStock.id,
-                ).filter { upstream -> upstream }
-                    .filter { upstream -> upstream }
+                ).filter(WarrantSignalSuccessFilter)
+                    .filter(WarrantSignalDataFilter)
                     .subscribe(object : NextObserver<BaseResponse<PbSignalResponse>>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
@@ -1164,9 +1169,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             if (it.isSuccess && it.data != null) {
                 it.data.messageList?.forEach { msg ->
                     val item = NotificationBar.NotificationItem()
-                    item.msgId = msg.msgId
-                    item.title = msg.title
-                    item.content = msg.content
+                    item.setMsgId(msg.msgId)
+                    item.setTitle(msg.title)
+                    item.setContent(msg.content)
                     item.type = 0
                     item.setStrategy(msg.customContent)
                     notificationList.add(item)
@@ -1203,11 +1208,11 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                                 "?market=" + stock.market +
                                 "&code=" + notificationResponse.tempCode
                             strategy.jumpPageUrl = url
-                            item.content = notificationResponse.text.replace(
+                            item.setContent(notificationResponse.text.replace(
                                 notificationResponse.tempCode,
                                 "<font color=#FA6112>" + notificationResponse.tempCode + "</font>",
                                 false,
-                            )
+                            ))
                         } else if (TextUtils.equals(
                                 stock.code,
                                 notificationResponse.tempCode,
@@ -1216,11 +1221,11 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                             val url = "exampleapp-goto://stock_quote" +
                                 "?market=" + stock.market + "&code=" + notificationResponse.originCode
                             strategy.jumpPageUrl = url
-                            item.content = notificationResponse.text.replace(
+                            item.setContent(notificationResponse.text.replace(
                                 notificationResponse.originCode,
                                 "<font color=#FA6112>" + notificationResponse.originCode + "</font>",
                                 false,
-                            )
+                            ))
                         }
                         item.type = 2
                         item.setStrategy(strategy)
@@ -1328,7 +1333,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     private fun addFocus() {
         val quoteInfo = quoteInfoLiveData.value
         // Only HK IPO stocks register focus.
-        if (isIpo(quoteInfo) && stock.isHKStock) {
+        if (quoteInfo.isIpo() && stock.isHKStock) {
             val stock = quoteInfo?.stock
             val body = AddFocusCoundRequestBody()
             stock?.also {
@@ -1345,7 +1350,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         if (stock.isUSStock) {
             if (SingleManager.getUserInfo().isBondAccess) {
                 stockTypeLoader.getStockBondInfo(StockBondRequest(stock))
-                    .filter { it }
+                    .filter(CheckLinkBondPredicate)
                     .subscribe(object : NextObserver<BaseResponse<StockBondResponse>>() {
 
                         override fun onSubscribe(d: Disposable) {
@@ -1367,8 +1372,8 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     private fun checkStockMonth() {
         if (stock.isHKStock || stock.isUSStock) {
             newsLoader.isMonthlyStock(stock.market, stock.code)
-                .filter { it }
-                .filter { it }
+                .filter(CheckStockMonthPredicate)
+                .filter(CheckStockMonthDataPredicate)
                 .subscribe(object : NextObserver<BaseResponse<IsMonthlyStockResponse>>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
@@ -1392,7 +1397,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
         QuoteModelHelper.getQuoteHttpLoader().queryOptionStatistic(
             stock.market,
             stock.code,
-        ).filter { it }
+        ).filter(LoadOptionStatisticsSuccessPredicate)
             .subscribe(object : NextObserver<QuoteHttpResponse<OptionStatisticsResponse>>() {
                 override fun onNext(t: QuoteHttpResponse<OptionStatisticsResponse>) {
                     // A missing total becomes 0, which hides option trade and chain buttons for
@@ -1405,12 +1410,12 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     private fun loadWarrantProfile() {
         val quoteInfo = quoteInfoLiveData.value
         // Options, except those with type3 50202, load a warrant profile.
-        if (isOption(quoteInfo) && quoteInfo?.stock?.type3 != 50202) {
+        if (quoteInfo.isOption() && quoteInfo?.stock?.type3 != 50202) {
             newsLoader.getWarrantProfile(
                 stock.id,
-            ).filter { it }
-                .filter { it }
-                .filter { it }
+            ).filter(LoadWarrantProfileSuccessPredicate)
+                .filter(WarrantProfileDataFilter)
+                .filter(WarrantListNotEmptyFilter)
                 .subscribe(object : NextObserver<BaseResponse<StockWarrantListResponse>>() {
                     override fun onNext(baseResponse: BaseResponse<StockWarrantListResponse>) {
                         super.onNext(baseResponse)

@@ -145,9 +145,9 @@ class StockFoundationView @JvmOverloads constructor(
         // 最新价格
         val nowPriceText = getNowPriceText(quoteInfo)
         // 涨跌金额
-        val changePriceText = getChangePriceText(quoteInfo)
+        val changePriceText = quoteInfo.getChangePriceText()
         // 涨跌幅度
-        val rocRateText = getRocRateText(quoteInfo)
+        val rocRateText = quoteInfo.getRocRateText()
         QuoteUtil.setTextIfChanged(binding.tvPriceNow, nowPriceText)
         binding.tvPriceNow.setTextColor(getNowPriceColor(quoteInfo))
         QuoteUtil.setTextIfChanged(
@@ -170,16 +170,16 @@ class StockFoundationView @JvmOverloads constructor(
 
     private fun refreshStockStatus(quoteInfo: QuoteInfo) {
         // 股票状态(可交易、停牌等)
-        val stockStatusText = getStockStatusText(quoteInfo)
+        val stockStatusText = quoteInfo.getStockStatusText()
         // 股票状态时间（更新时间或停盘时间）
-        val stockTimeText = getStockTimeText(quoteInfo)
+        val stockTimeText = quoteInfo.getStockTimeText()
         // 美股标签
         val usFlagText = getUsFlagText(quoteInfo)
         // 延时提示
         var delayStr = ""
         // The delay hint appears only for level 0 quotes that are not IPOs. It uses 15 minutes, or
         // 10 for SG stocks.
-        if (quoteInfo.quote_level == 0 && !isIpo(quoteInfo)) {
+        if (quoteInfo.quote_level == 0 && !quoteInfo.isIpo()) {
             var minute = 15
 
             // 新SG市场需要特殊处理，都是10分钟

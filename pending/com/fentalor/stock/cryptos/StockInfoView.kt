@@ -36,7 +36,7 @@ class StockInfoView @JvmOverloads constructor(
     private val inflater = LayoutInflater.from(context)
 
     private var keyArray = IntArray(0)
-    private val map = linkedMapOf<Int, PankouData<*>>()
+    private val map = linkedMapOf<Int, PankouData>()
     private val binding = ViewStockInfoBinding.inflate(
         inflater,
         this
@@ -144,8 +144,8 @@ class StockInfoView @JvmOverloads constructor(
                     binding.infoGridLayout.addView(this)
                 }
             }.apply {
-                title = pankouData.title.uppercase(Locale.getDefault())
-                value = pankouData.value
+                setTitle(pankouData.title.uppercase(Locale.getDefault()))
+                setValue(pankouData.value)
                 setColor(pankouData.color)
                 setIcon(pankouData.iconId)
                 if (pankouData.onClickListener == null) {
@@ -172,7 +172,7 @@ class StockInfoView @JvmOverloads constructor(
             )
             map.clear()
             // The linked map keeps keyArray order, which sets the order of the grid cells.
-            keyArray.forEach { map[it] = PankouData<Any>(it) }
+            keyArray.forEach { map[it] = PankouData(it) }
             updateHeight(true)
         }
     }

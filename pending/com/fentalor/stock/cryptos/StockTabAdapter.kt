@@ -38,7 +38,7 @@ class StockTabAdapter(
     override fun getItem(position: Int): Fragment {
         // The position is ignored. Every page is a new StockDetailCryptosFragment for the same
         // market and code.
-        return StockDetailCryptosFragment.newInstance(market = stock.market, id = stock.code)
+        return StockDetailCryptosFragment.newInstance(market = stock.market, code = stock.code)
     }
 
     override fun getItemId(position: Int): Long {

@@ -31,7 +31,7 @@ import app.ui.dialog2.InputDialog
 import app.quote.MarginRatioPopup
 import app.quote.format.QuoteTextUtil
 import viewext.getSecurityTypeName
-import viewext.setTextIfChanged
+import app.quote.calc.setTextIfChanged
 
 /**
  * This title bar shows the name, code, status and price. A horizontal swipe is passed to
@@ -93,9 +93,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
 
     private fun notifyPriceChanged(quote: QuoteInfo?) {
         stockPriceTv?.let {
-            it.setTextIfChanged(getNowPriceText(quote) + " " + getChangePriceText(quote) + " " + getRocRateText(
-                quote
-            ))
+            it.setTextIfChanged(getNowPriceText(quote) + " " + quote.getChangePriceText() + " " + quote.getRocRateText())
             stockPriceTv?.setTextColor(
                 QuoteTextUtil.getCryptosChangeColor(
                     quote
@@ -133,9 +131,9 @@ class StockTitleView(context: Context, attr: AttributeSet) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun attachStock(stock: Stock?) {
+    fun attachStock(stock: Stock?) {
         stockNameTv.text = stock?.getStockNameText()
-        stockCodeTv.text = stock?.getCodeMarketText()
+        stockCodeTv.text = getCodeMarketText(stock)
         stockStatusTv.setText(R.string.stock_value_default)
         stockPriceTv?.setText(R.string.stock_value_default)
         stockPriceTv?.setTextColor(ResUtils.getColor(R.color.flat))
@@ -239,7 +237,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
     private var greyMarket = 1
 
     private var roundBackgroundColorSpan: RoundBackgroundColorSpan? = null
-    override fun setGreyType(@GreyType market: Int) {
+    fun setGreyType(@GreyType market: Int) {
         // An unchanged value is ignored. Re-observing makes LiveData deliver its current value
         // again, which redraws with the new grey type. The context must be a LifecycleOwner.
         if (greyMarket == market) return
@@ -250,10 +248,10 @@ class StockTitleView(context: Context, attr: AttributeSet) :
 
     private val quoteInfoObserver = Observer<QuoteInfo> { quote ->
         stockNameTv.setTextIfChanged(getStockNameText(quote))
-        stockCodeTv.setTextIfChanged(quote?.stock.getCodeMarketText())
+        stockCodeTv.setTextIfChanged(getCodeMarketText(quote?.stock))
 
-        val status = getStockStatusText(quote)
-        val text = getStockTimeText(quote)
+        val status = quote.getStockStatusText()
+        val text = quote.getStockTimeText()
         // The label text is empty, so the plain status text is shown
         if ("".length == 0) {
             stockStatusTv.setTextIfChanged("$status $text UTC")
@@ -268,7 +266,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
                     ""
                 )
             } else {
-                roundBackgroundColorSpan?.setLabelText("")
+                roundBackgroundColorSpan?.labelText = ""
             }
 
             spannable.setSpan(roundBackgroundColorSpan, 0, "".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.fentalor.stock.R;
-import com.fentalor.stock.module.quote.view.behavior.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.fentalor.stock.views.hvscroll.HVSRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.fentalor.stock.R;
-import com.fentalor.stock.module.quote.optional.views.FlyTabLayout;
+import com.fentalor.stock.module.quote.optional.views.FlyTabLayout2;
 import com.fentalor.stock.views.ScrollViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -35,7 +35,7 @@ public final class FragmentTradeHkHoldBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final FlyTabLayout tabLayout;
+  public final FlyTabLayout2 tabLayout;
 
   @NonNull
   public final CollapsingToolbarLayout toolbarLayout;
@@ -45,7 +45,7 @@ public final class FragmentTradeHkHoldBinding implements ViewBinding {
 
   private FragmentTradeHkHoldBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull CoordinatorLayout coordinator,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull FlyTabLayout tabLayout,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull FlyTabLayout2 tabLayout,
       @NonNull CollapsingToolbarLayout toolbarLayout, @NonNull ScrollViewPager viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -103,7 +103,7 @@ public final class FragmentTradeHkHoldBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.tab_layout;
-      FlyTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      FlyTabLayout2 tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

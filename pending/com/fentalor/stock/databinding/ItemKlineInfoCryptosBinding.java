@@ -9,11 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.fentalor.stock.R;
-import com.fentalor.stock.cryptos.KInfoView;
+import com.fentalor.stock.module.quote.stockquote.views.KInfoView;
 
 /**
- * This has the same shape as the quote K-line binding but uses the cryptos package's KInfoView.
- * The root and kInfo are one object.
+ * This has the same shape as the quote K-line binding. The root and kInfo are one object.
  */
 public final class ItemKlineInfoCryptosBinding implements ViewBinding {
   @NonNull

@@ -25,6 +25,9 @@ public final class LayoutIndexWarrantTypeSelectedBinding implements ViewBinding 
   public final TextView adTips;
 
   @NonNull
+  public final View adTipsDivider;
+
+  @NonNull
   public final ItemWarrantTypeSelectedView bearItem;
 
   @NonNull
@@ -37,11 +40,12 @@ public final class LayoutIndexWarrantTypeSelectedBinding implements ViewBinding 
   public final ItemWarrantTypeSelectedView putItem;
 
   private LayoutIndexWarrantTypeSelectedBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView adTips, @NonNull ItemWarrantTypeSelectedView bearItem,
+      @NonNull TextView adTips, @NonNull View adTipsDivider, @NonNull ItemWarrantTypeSelectedView bearItem,
       @NonNull ItemWarrantTypeSelectedView bullItem, @NonNull ItemWarrantTypeSelectedView callItem,
       @NonNull ItemWarrantTypeSelectedView putItem) {
     this.rootView = rootView;
     this.adTips = adTips;
+    this.adTipsDivider = adTipsDivider;
     this.bearItem = bearItem;
     this.bullItem = bullItem;
     this.callItem = callItem;
@@ -79,6 +83,12 @@ public final class LayoutIndexWarrantTypeSelectedBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.ad_tips_divider;
+      View adTipsDivider = ViewBindings.findChildViewById(rootView, id);
+      if (adTipsDivider == null) {
+        break missingId;
+      }
+
       id = R.id.bear_item;
       ItemWarrantTypeSelectedView bearItem = ViewBindings.findChildViewById(rootView, id);
       if (bearItem == null) {
@@ -103,7 +113,7 @@ public final class LayoutIndexWarrantTypeSelectedBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutIndexWarrantTypeSelectedBinding((LinearLayout) rootView, adTips, bearItem,
+      return new LayoutIndexWarrantTypeSelectedBinding((LinearLayout) rootView, adTips, adTipsDivider, bearItem,
           bullItem, callItem, putItem);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fentalor.stock.R;
-import com.fentalor.stock.module.quote.optional.views.FundTrendView;
 import com.fentalor.stock.views.AutoSizeAppCompatTextView;
 import com.fentalor.stock.views.trend.TrendView;
 
@@ -33,7 +32,7 @@ public final class OptionalStockItemBinding implements ViewBinding {
   public final ImageView directionIv;
 
   @NonNull
-  public final FundTrendView fundTrendView;
+  public final TrendView fundTrendView;
 
   @NonNull
   public final FrameLayout layoutTrend;
@@ -67,7 +66,7 @@ public final class OptionalStockItemBinding implements ViewBinding {
 
   private OptionalStockItemBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout contentLayout, @NonNull ImageView directionIv,
-      @NonNull FundTrendView fundTrendView, @NonNull FrameLayout layoutTrend,
+      @NonNull TrendView fundTrendView, @NonNull FrameLayout layoutTrend,
       @NonNull AutoSizeAppCompatTextView stockCode, @NonNull TextView stockName,
       @NonNull TrendView trendView, @NonNull TextView tvAbIndex, @NonNull TextView tvAbPrice,
       @NonNull TextView tvDelay, @NonNull TextView tvGrey, @NonNull TextView tvIndex,
@@ -131,7 +130,7 @@ public final class OptionalStockItemBinding implements ViewBinding {
       }
 
       id = R.id.fund_trend_view;
-      FundTrendView fundTrendView = ViewBindings.findChildViewById(rootView, id);
+      TrendView fundTrendView = ViewBindings.findChildViewById(rootView, id);
       if (fundTrendView == null) {
         break missingId;
       }

@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity implements NetStateListener {
             savedInstanceState.remove("android:support:fragments");
         }
         super.onCreate(savedInstanceState == null ? null : new Bundle());
-        LoginVerifier.Companion.init();
+        LoginVerifier.Companion.reset();
         instanceCount++;
         initStartup(savedInstanceState);
         initViews();

@@ -98,16 +98,24 @@ public class LoginUtils {
     private static boolean bmpQueryAllowed = true;
 
     public interface TradePwdCallback {
-        void onSuccess();
+        default void onSuccess() {
+        }
 
-        void onFailed(int code, String msg);
+        default void onFailed(int code, String msg) {
+        }
 
-        boolean shouldShowError();
+        /**
+         * Errors are shown unless the callback takes them over.
+         */
+        default boolean shouldShowError() {
+            return true;
+        }
 
         /**
          * 交易二次登陆或2FA设置密码成功后回调
          */
-        void onTokenReceived(BaseResponse<TradeTokenResponse> obj);
+        default void onTokenReceived(BaseResponse<TradeTokenResponse> obj) {
+        }
     }
 
     /**
@@ -1029,7 +1037,7 @@ public class LoginUtils {
             GridPasswordView view = inputPwdDialog.findViewById(R.id.grid_password_view);
             view.setFocusBg(R.drawable.dialog_password_focus_bg);
             view.setNormalBg(R.drawable.dialog_password_normal_bg);
-            view.postDelayed(view::forceInputViewGetFocus, 100);
+            view.postDelayed(view::showKeyboard, 100);
             view.setOnPasswordChangedListener(
                     new TradePwd2FAListener(
                             inputPwdDialog,
@@ -1065,7 +1073,7 @@ public class LoginUtils {
         DialogAuthInputView passwordView = dialog.findViewById(R.id.password_et);
         cancelView.setOnClickListener(view -> cancelTradeLoginDialog(callback, dialog, view));
         confirmView.setOnClickListener(view -> submitTradeLoginPassword(passwordView, dialog, activity, isCheckMode, userLoader, callback, view));
-        passwordView.postDelayed(passwordView::showSoftInput, 100L);
+        passwordView.postDelayed(passwordView::showKeyboard, 100L);
         return dialog;
     }
 
@@ -1157,10 +1165,10 @@ public class LoginUtils {
             TextView tipView = dialog.findViewById(R.id.tv_input_tip);
             DialogAuthInputView passwordView = dialog.findViewById(R.id.password_et);
             tipView.setText(ResUtils.getFormattedString(R.string.fund_allocate_trade_psw_input_pattern, fundAccount));
-            TextSpanUtils.setClickableSpan(tipView, fundAccount, ResUtils.getColor(R.color.colorPrimary), false, null);
+            ViewUtilsKt.setClickableSpan(tipView, fundAccount, ResUtils.getColor(R.color.colorPrimary), false, null);
             closeView.setOnClickListener(view -> cancelFundAllocateDialog(callback, dialog, view));
             submitView.setOnClickListener(view -> submitFundAllocatePassword(passwordView, dialog, activity, userLoader, fundAccount, callback, view));
-            passwordView.postDelayed(passwordView::showSoftInput, 100L);
+            passwordView.postDelayed(passwordView::showKeyboard, 100L);
             return dialog;
         }
         return null;
@@ -1233,7 +1241,7 @@ public class LoginUtils {
         passwordView.setFocusBg(R.drawable.dialog_password_focus_bg);
         passwordView.setNormalBg(R.drawable.dialog_password_normal_bg);
         passwordView.setOnPasswordChangedListener(new TradePwdFillListener(dialog, userLoader, activity, callback));
-        passwordView.postDelayed(passwordView::forceInputViewGetFocus, 100L);
+        passwordView.postDelayed(passwordView::showKeyboard, 100L);
         return dialog;
     }
 
@@ -1275,7 +1283,7 @@ public class LoginUtils {
                     isFirstInput = false;
                     firstPassword = password;
                     titleView.setText(R.string.confirm_trade_password);
-                    passwordView.clearPassword();
+                    passwordView.clear();
                     return;
                 }
                 if (!TextUtils.equals(firstPassword, password)) {
@@ -1294,7 +1302,7 @@ public class LoginUtils {
 
             }
         });
-        passwordView.postDelayed(passwordView::forceInputViewGetFocus, 100L);
+        passwordView.postDelayed(passwordView::showKeyboard, 100L);
         return dialog;
     }
 
@@ -1350,7 +1358,7 @@ public class LoginUtils {
         accountView.setText(account);
         closeView.setOnClickListener(view -> dismissSwitchAccountDialog(dialog, view));
         submitView.setOnClickListener(view -> submitSwitchAccountPassword(passwordView, dialog, onSubmit, view));
-        passwordView.postDelayed(passwordView::showSoftInput, 100L);
+        passwordView.postDelayed(passwordView::showKeyboard, 100L);
         return dialog;
     }
 
@@ -1492,29 +1500,29 @@ public class LoginUtils {
     public static void updatePermissionNotification(NotificationBar bar, boolean isShow) {
         // Showing sets a single marquee item that a tap cannot close, limited to two lines. Hiding
         // clears the marquee and hides the bar.
-        NotificationBar.MarqueeData marqueeData;
+        NotificationBar.NotificationItem marqueeData;
         if (isShow) {
-            marqueeData = new NotificationBar.MarqueeData();
+            marqueeData = new NotificationBar.NotificationItem();
             marqueeData.setContent(ResUtils.getString(R.string.permission_out_tip));
             marqueeData.setType(3);
             MessageStrategy strategy = new MessageStrategy();
             strategy.setClickClose(0);
             strategy.setClickResult(0);
             strategy.setMaxLine(2);
-            marqueeData.setMessageStrategy(strategy);
+            marqueeData.setStrategy(strategy);
         } else {
             marqueeData = null;
-            bar.clearMarquee();
+            bar.clearAll();
         }
-        List<NotificationBar.MarqueeData> list = new ArrayList<>();
+        List<NotificationBar.NotificationItem> list = new ArrayList<>();
         if (marqueeData != null) {
             list.add(marqueeData);
         }
         if (!list.isEmpty()) {
             bar.setMarqueeDataList(list);
-            bar.startMarquee();
+            bar.showMarquee();
         } else {
-            bar.hideBar();
+            bar.hideMarquee();
         }
     }
 

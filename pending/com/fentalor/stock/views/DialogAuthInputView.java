@@ -203,7 +203,7 @@ public class DialogAuthInputView extends LinearLayout {
     // field, which is what the only caller passes.
     return isInEditMode() ? (int) TypedValue
         .applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getResources().getDisplayMetrics())
-        : UIUtil.sp2px(this.textSize);
+        : UIUtil.spToPx(this.textSize);
   }
 
   // 显示键盘

@@ -32,13 +32,13 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
 
     public StickHeaderDecoration(Context context, List<CountryArea> countryAreas) {
         this.countryAreas = countryAreas;
-        headerHeight = UIUtil.dp2px(57);
-        this.textPadding = UIUtil.dp2px(18);
+        headerHeight = UIUtil.dpToPx(57);
+        this.textPadding = UIUtil.dpToPx(18);
         this.textBounds = new Rect();
         this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setColor(ResUtils.getColor(R.color.mainBackground));
         this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint.setTextSize(UIUtil.sp2px(12));
+        this.textPaint.setTextSize(UIUtil.spToPx(12));
         this.textPaint.setColor(context.getResources().getColor(R.color.textColorPrimary));
     }
 

@@ -30,12 +30,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import format.NumberFormatter;
+import app.trade.dialogs.NumberFormatKt;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import utils.DisplayUtils;
-import utils.NumberTextUtils;
+import app.util2.UIUtil;
+import app.util2.AppUtils2;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -152,7 +152,7 @@ public class TradeInputView extends LinearLayout {
             } else if (res > 99999999999d) {
                 res = 99999999999d;
             }
-            editText.setText(NumberFormatter.formatWhole(Double.valueOf(res)));
+            editText.setText(NumberFormatKt.formatWhole(Double.valueOf(res)));
             editText.setSelection(editText.getText().length());
         } catch (Exception e) {
             AppLogger.logException("TradeInputView", e);
@@ -269,7 +269,7 @@ public class TradeInputView extends LinearLayout {
                     int count2 = countMatches(s.toString(), ",");
                     String finalStr = s.toString().trim().replaceAll(",", "");
                     formatting = true;
-                    editText.setText(NumberTextUtils.formatKeepScale(finalStr));
+                    editText.setText(AppUtils2.formatKeepScale(finalStr));
                     // The cursor goes after the typed text, moved by the number of commas the
                     // reformat added or removed. Typing 9 after "999" gives start 3 and count 1.
                     // If one comma is added, the cursor lands at 5. The result is then clamped to
@@ -386,7 +386,7 @@ public class TradeInputView extends LinearLayout {
             if (res < Double.valueOf(subStep)) {
                 res = Double.valueOf(subStep);
             }
-            editText.setText(NumberFormatter.formatWhole(Double.valueOf(res)));
+            editText.setText(NumberFormatKt.formatWhole(Double.valueOf(res)));
             editText.setSelection(editText.getText().length());
         } catch (Exception e) {
             AppLogger.logException("TradeInputView", e);
@@ -440,7 +440,7 @@ public class TradeInputView extends LinearLayout {
         findViewById(R.id.trade_add_layout).setVisibility(visibility);
         findViewById(R.id.trade_sub_layout).setVisibility(visibility);
         // The 18dp right padding applies only to GONE. Any other visibility removes it.
-        findViewById(R.id.content_layout).setPadding(0, 0, visibility == View.GONE ? DisplayUtils.dpToPx(18.0F) : 0, 0);
+        findViewById(R.id.content_layout).setPadding(0, 0, visibility == View.GONE ? UIUtil.dpToPx(18.0F) : 0, 0);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LogUploader {
             // The archive is written into the same log directory it reads from. It is deleted in
             // both upload callbacks, so it does not pile up there.
             ZipUtils.zipFiles(Arrays.asList(files),destFile);
-            String suid = SingleManager.getUserInfo().getUuid();
+            String suid = String.valueOf(SingleManager.getUserInfo().getUuid());
             // The object key is "/xlog/" + uuid + archive name, with no separator between uuid and
             // name.
             new CosManager(CosManager.buildStaticPrefix(),"ap-shenzhen-fsi","get").uploadFile("/config-manager/api/get-cred-app/v1","/xlog/"+suid+destFile.getName(), destFile.getPath(), null, new CosManager.TransferCallback() {

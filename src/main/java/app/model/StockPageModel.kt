@@ -24,7 +24,10 @@ data class StockPageModel(
     var tabs: ArrayList<Int> = arrayListOf(),
     var constituentType: Int = 0,
     var showBottomBar: Boolean = false,
-    var showAnalyze: Boolean = false
+    var showAnalyze: Boolean = false,
+    var chipDistribution: Boolean = false,
+    var showOptionStatistics: Boolean = false,
+    var warrantScore: Boolean = false
 ) {
     fun copyWithExtTipsCopy(): StockPageModel {
         // Data-class copy is shallow: extTips and tabs still refer to this model's objects.

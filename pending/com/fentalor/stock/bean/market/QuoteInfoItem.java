@@ -94,7 +94,7 @@ public class QuoteInfoItem extends TagHolder {
         lastPriceScale = QuoteTextFormatter.getGreyRocColor(quoteInfo);
         name = QuoteTextFormatter.formatStockDisplayName(quoteInfo);
         code = QuoteTextFormatter.formatStockCode(quoteInfo);
-        market = QuoteTextFormatter.getMarketCode(quoteInfo);
+        market = QuoteTextFormatter.getMarket(quoteInfo);
         fullName = QuoteTextFormatter.formatNow(quoteInfo);
         lastPrice = QuoteTextFormatter.formatRoc(quoteInfo);
         changeText = QuoteTextFormatter.formatChange(quoteInfo);
@@ -172,7 +172,7 @@ public class QuoteInfoItem extends TagHolder {
         }
         totalValue = QuoteTextFormatter.formatPreviousCloseValue(quoteInfo);
         circulatingValue = QuoteTextFormatter.formatClose(quoteInfo);
-        listingDate = QuoteTextFormatter.formatWeek52HighValue(quoteInfo);
+        listingDate = QuoteTextFormatter.formatWeek52High(quoteInfo);
         industryName = QuoteTextFormatter.formatWeek52LowPrice(quoteInfo);
 
     }

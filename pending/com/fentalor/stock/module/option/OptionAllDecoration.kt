@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import app.quote.format.QuoteTextUtil
 import app.util2.UIUtil
 import com.fentalor.stock.R
@@ -20,7 +20,7 @@ import com.yx.quote.domainmodel.model.quote.QuoteInfo
  * Draws the separators between option-chain rows and the band that marks where the current
  * underlying price falls among the strikes. dataList must be sorted by ascending strike price.
  */
-class OptionAllDecoration(private val dataList: SortedList<OptionChainPair>) :
+class OptionAllDecoration(private val dataList: SortedList<OptionTChain>) :
     RecyclerView.ItemDecoration() {
 
     private val itemRect = Rect()

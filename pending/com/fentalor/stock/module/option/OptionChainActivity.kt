@@ -209,11 +209,11 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
     }
 
     private fun onStockInfoClick(view: View?) {
-        StockDetailActivity.start(this, viewModel.optionRelatedStock.value)
+        StockDetailActivity.startActivity(this, viewModel.optionRelatedStock.value)
     }
 
     private fun onPriceClick(view: View?) {
-        StockDetailActivity.start(this, viewModel.optionRelatedStock.value)
+        StockDetailActivity.startActivity(this, viewModel.optionRelatedStock.value)
     }
 
     private val logTag

@@ -45,7 +45,7 @@ class OptionDecoration(private val dataList: SortedList<OptionChainData>) : Recy
         dividerPaint.color = ResUtils.getColor(R.color.popupBackground)
 
         textPaint.color = ResUtils.getColor(R.color.white)
-        textPaint.textSize = DensityUtils.spToPx(10f)
+        textPaint.textSize = DensityUtils.spToPx(10f).toFloat()
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.typeface =
             ResourcesCompat.getFont(BaseApplication.getInstance(), R.font.dinpro_medium)

@@ -7,7 +7,7 @@ import com.fentalor.stock.R
 import com.fentalor.stock.utils.ResUtils
 import com.yx.quote.conduct.http.api.response.OptionDateResponse
 import com.yx.quote.domainmodel.model.quote.data.OptionChainData
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import app.quote.calc.QuoteTextFormatter
 import app.util2.AppUtils2
 import util.DateUtils
@@ -28,7 +28,7 @@ fun formatStrikePrice(data: OptionChainData?): String =
  * Rows with a strike strictly below the price get the strike background, and a strike equal to the
  * price stays neutral. A nowPrice of 0.0, meaning no quote, turns the shading off for every row.
  */
-fun strikeColor(data: OptionChainPair?, nowPrice: Double): Int =
+fun strikeColor(data: OptionTChain?, nowPrice: Double): Int =
     if (nowPrice == 0.0) {
         ResUtils.getColor(R.color.colorForeground)
     } else if (data != null && data.strikePrice < nowPrice) {
@@ -40,7 +40,7 @@ fun strikeColor(data: OptionChainPair?, nowPrice: Double): Int =
 /**
  * Same rule as strikeColor, with a different colour for the shaded rows.
  */
-fun strikeDownColor(data: OptionChainPair?, nowPrice: Double): Int =
+fun strikeDownColor(data: OptionTChain?, nowPrice: Double): Int =
     if (nowPrice == 0.0) {
         ResUtils.getColor(R.color.colorForeground)
     } else if (data != null && data.strikePrice < nowPrice) {
@@ -53,7 +53,7 @@ fun strikeDownColor(data: OptionChainPair?, nowPrice: Double): Int =
  * Mirror of strikeColor: only strikes strictly above the price are tinted, so a strike equal to
  * the price is tinted by neither function.
  */
-fun strikeHighlightColor(data: OptionChainPair?, nowPrice: Double): Int =
+fun strikeHighlightColor(data: OptionTChain?, nowPrice: Double): Int =
     if (nowPrice == 0.0) {
         ResUtils.getColor(R.color.colorForeground)
     } else if (data == null || data.strikePrice <= nowPrice) {
@@ -62,7 +62,7 @@ fun strikeHighlightColor(data: OptionChainPair?, nowPrice: Double): Int =
         ResUtils.getColor(R.color.orange_10)
     }
 
-fun formatValue(data: OptionChainPair?): String =
+fun formatValue(data: OptionTChain?): String =
     data?.let {
         val value = it.strikePrice
         // NaN and infinite strikes bypass DecimalFormat and print as Kotlin's own text, "NaN" or
@@ -74,7 +74,7 @@ fun formatValue(data: OptionChainPair?): String =
 /**
  * True when either leg is flagged. A null chain or null legs give false.
  */
-fun hasCaFlag(chain: OptionChainPair?): Boolean =
+fun hasCaFlag(chain: OptionTChain?): Boolean =
     isCaFlagged(chain?.call) || isCaFlagged(chain?.put)
 
 fun formatStrikeLabel(data: OptionChainData?): String =
@@ -94,7 +94,7 @@ fun formatVolumeLabel(data: OptionChainData?): String =
             "$it:${
                 ResUtils.getFormattedString(
                     R.string.option_chain_unit,
-                    QuoteTextFormatter.formatNumWithUnit(item.volume),
+                    QuoteTextFormatter.formatCompactAmountPlain(item.volume.toDouble()),
                 )
             }"
         } ?: "$it:$placeholder"
@@ -104,7 +104,7 @@ fun formatVolume(data: OptionChainData?): String =
     data?.let {
         ResUtils.getFormattedString(
             R.string.option_chain_unit,
-            QuoteTextFormatter.formatNumWithUnit(it.volume),
+            QuoteTextFormatter.formatCompactAmountPlain(it.volume.toDouble()),
         )
     } ?: placeholder
 
@@ -124,7 +124,7 @@ fun formatChangeWithSign(data: OptionChainData?): String =
     data?.let { AppUtils2.reBuildNumWidthSign(it.priceBase, it.change) } ?: placeholder
 
 fun formatAmount(data: OptionChainData?): String =
-    data?.let { QuoteTextFormatter.formatNumWithUnitKeep2Decimal(it.amount) } ?: placeholder
+    data?.let { QuoteTextFormatter.formatAmount(it.amount) } ?: placeholder
 
 fun rocColor(data: OptionChainData?): Int =
     data?.let { QuoteTextFormatter.getSignColor(it.roc) }
@@ -160,10 +160,10 @@ fun formatImpliedVolatility(data: OptionChainData?): String =
     data?.let { "${AppUtils2.reBuildNum(2, it.implied_volatility)}%" } ?: placeholder
 
 fun formatAskVolume(data: OptionChainData?): String =
-    data?.let { QuoteTextFormatter.formatWithUnit(it.askVolume) } ?: placeholder
+    data?.let { QuoteTextFormatter.formatCompactAmountPlain(it.askVolume.toDouble()) } ?: placeholder
 
 fun formatBidVolume(data: OptionChainData?): String =
-    data?.let { QuoteTextFormatter.formatWithUnit(it.bidVolume) } ?: placeholder
+    data?.let { QuoteTextFormatter.formatCompactAmountPlain(it.bidVolume.toDouble()) } ?: placeholder
 
 fun formatAskPrice(data: OptionChainData?): String =
     data?.let { AppUtils2.reBuildNum(it.priceBase, it.askPrice) } ?: placeholder
@@ -174,7 +174,7 @@ fun formatBidPrice(data: OptionChainData?): String =
 fun isCaFlagged(data: OptionChainData?): Boolean = data?.isCaFlag ?: false
 
 fun formatOpenInt(data: OptionChainData?): String =
-    data?.let { QuoteTextFormatter.formatNumWithUnit(it.openInt) } ?: placeholder
+    data?.let { QuoteTextFormatter.formatCompactAmountPlain(it.openInt.toDouble()) } ?: placeholder
 
 /**
  * Only these six fields decide whether a row's content changed. Rows differing only in bid, ask,

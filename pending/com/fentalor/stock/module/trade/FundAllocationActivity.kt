@@ -108,7 +108,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                 })
             }
             else -> {
-                LoginUtils.showConfirmTradePwdDialog(this) {
+                LoginUtils.showNoTradePasswordDialog(this) {
                     showSetTradePwdDialog { callback() }
                 }
             }

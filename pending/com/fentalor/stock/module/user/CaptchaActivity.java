@@ -190,7 +190,7 @@ public class CaptchaActivity extends BaseActivity {
 
         passwordView.setOnPasswordChangedListener(new GridPasswordView.OnPasswordChangedListener() {
             @Override
-            public void onTextChanged(String content) {
+            public void onPasswordChanged(String content) {
 
             }
 

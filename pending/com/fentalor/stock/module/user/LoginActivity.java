@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         intent.putExtra("key_area_code", phoneInput.getAreaCode());
                         intent.putExtra("key_phone", phoneInput.getInputString());
                         intent.putExtra("key_is_org", isOrgLogin);
-                        startActivityForResult(intent, this::onPwdLoginResult);
+                        startActivityForResult(intent, (ActivityResultListener<LoginActivity>) this::onPwdLoginResult);
                     }
 
                     private void onPwdLoginResult(LoginActivity activity, int requestCode, int resultCode, Intent data) {
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void onOrgLoginClick(View v) {
         Intent intent = new Intent(this, OrgLoginActivity.class);
-        startActivityForResult(intent, this::onOrgLoginResult);
+        startActivityForResult(intent, (ActivityResultListener<LoginActivity>) this::onOrgLoginResult);
     }
 
     /**
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void onFundAccountClick(View view) {
         Intent intent = FundAccountLoginActivity.Companion.createIntent(this);
-        startActivityForResult(intent, this::onFundLoginResult);
+        startActivityForResult(intent, (ActivityResultListener<LoginActivity>) this::onFundLoginResult);
     }
 
     /**
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         intent.putExtra("key_encrypt_phone", true);
         intent.putExtra("key_privacy_code", loginConfig);
         intent.putExtra("key_is_org", isOrgLogin);
-        startActivityForResult(intent, this::onCaptchaResult);
+        startActivityForResult(intent, (ActivityResultListener<LoginActivity>) this::onCaptchaResult);
     }
 
     private void finishAfterCaptcha() {

@@ -82,7 +82,7 @@ public class SetTradePwdActivity extends BaseActivity {
     }
 
     private void focusPasswordGrid() {
-        passwordGrid.requestInputFocus();
+        passwordGrid.showKeyboard();
     }
 
     private void initViews() {

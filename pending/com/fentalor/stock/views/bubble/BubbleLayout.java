@@ -223,6 +223,13 @@ public class BubbleLayout extends FrameLayout {
         return this;
     }
 
+    public BubbleLayout setArrowHeight(float f) {
+        shrinkPadding();
+        this.arrowHeight = f;
+        growPadding();
+        return this;
+    }
+
     public ArrowDirection getArrowDirection() {
         return this.arrowDirection;
     }

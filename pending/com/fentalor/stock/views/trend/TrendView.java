@@ -208,7 +208,7 @@ public class TrendView extends View {
         super.onDraw(canvas);
 
         // draw line
-        if (AppUtils2.isNotNull(trendData) && AppUtils2.isNotEmpty(trendData.getDatas())) {
+        if (ValueUtils.isNotNull(trendData) && ValueUtils.isNotEmpty(trendData.getDatas())) {
             int paintColor = StockUtils.getPriceColor(trendData.getChange());
             linePaint.setColor(paintColor);
             // The dash effect set for the baseline stays on the shared paint into the next frame,
@@ -375,7 +375,7 @@ public class TrendView extends View {
         }
         buildBaseline();
 
-        if (AppUtils2.isNull(trendData) || AppUtils2.isEmpty(trendData.getDatas())) return;
+        if (ValueUtils.isNull(trendData) || ValueUtils.isEmpty(trendData.getDatas())) return;
 
         buildTrendPath();
 
@@ -465,7 +465,7 @@ public class TrendView extends View {
         canvas.drawLine(x, 0, x, getHeight(), textPaint);
         //横线
         canvas.drawLine(0, y, getWidth(), y, textPaint);
-        String priceText = ValueUtils.formatGrouped(decimalPlaces, data.getPrice());
+        String priceText = AppUtils2.formatGrouped(decimalPlaces, data.getPrice());
         String timeText = DateUtils.formatHourMinute(data.getTime());
         float priceWidth = textPaint.measureText(priceText);
         float timeWidth  = textPaint.measureText(timeText);

@@ -50,7 +50,7 @@ import net.rentarex.RequestClient;
 import app.jsbridge.JsActionBridge;
 import app.resource.ResourceLoader;
 import app.setting.GlobalSettingManager;
-import theme.ThemeManager;
+import skin.SkinManager;
 import app.jsbridge.titlebar.JsTitleBarButton;
 import app.util2.AppUtils;
 import app.util2.FileUtil;
@@ -276,7 +276,7 @@ public class YXWebView extends WebView {
 		if (SharedPrefsHolder.getPrefs().getBoolean("key_user_privacy_agreement_agree")) {
 			sb.append(" uuid/").append(AppUtils.getDeviceId(activity));
 		}
-		ThemeManager.getInstance().refresh();
+		SkinManager.getInstance().refresh();
 		String s = ResourceLoader.getInstance().isUsingDefault() ? "white" : "black";
 		sb.append(" skinType/").append(s);
 		sb.append(" stockColorType/").append(SingleManager.getUserInfo().getLineColorHk());
@@ -564,7 +564,7 @@ public class YXWebView extends WebView {
 						}
 					}
 				}
-				openFileChooser();
+				YXWebView.this.openFileChooser();
 				return true;
 			}
 		});

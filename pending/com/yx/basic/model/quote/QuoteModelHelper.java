@@ -197,7 +197,7 @@ public class QuoteModelHelper {
     synchronized (this){
       TcpUrlManager.TcpNode node = tcpUrlManager.getNode();
       if (node != null) {
-        conductRepository.connectServer(node.getUrl(),node.getSource());
+        conductRepository.connectServer(node.getUrl(), String.valueOf(node.getSource()));
       }
     }
   }

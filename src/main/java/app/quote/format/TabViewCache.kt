@@ -5,4 +5,4 @@ import android.view.View
 /**
  * var allows swapping the whole map of views, keyed by Int.
  */
-data class TabViewCache(var viewCacheMap:Map<Int,View>)
+data class TabViewCache(var views: MutableMap<Int, View>)

@@ -38,14 +38,6 @@ public class StockGroup {
         return id;
     }
 
-    public int getGroupId() {
-        return id;
-    }
-
-    public int getType() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
@@ -64,10 +56,6 @@ public class StockGroup {
 
     public void addStock(String stockId, SecuType types) {
         stocks.put(stockId, types);
-    }
-
-    public void putStock(String stockId, SecuType types) {
-        addStock(stockId, types);
     }
 
     /** Adds the stock if missing, without types. */
@@ -101,10 +89,6 @@ public class StockGroup {
         return stocks;
     }
 
-    public Map<String, SecuType> getEntries() {
-        return stocks;
-    }
-
     public void setStocks(Map<String, SecuType> entries) {
         stocks.clear();
         stocks.putAll(entries);
@@ -123,7 +107,4 @@ public class StockGroup {
         return list;
     }
 
-    public List<Stock> getStockList() {
-        return getStocks();
-    }
 }

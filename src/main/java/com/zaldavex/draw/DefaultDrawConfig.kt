@@ -5,7 +5,7 @@ import lantedor.DrawConfig2
 import lantedor.dpToPx
 
 /** The drawing environment's defaults; sizes in px for the device's density. */
-class DefaultDrawConfig : DrawConfig2 {
+open class DefaultDrawConfig : DrawConfig2 {
     override val isDebugEnabled = false
     override val borderColor = Color.GRAY
     override val lineColor = Color.parseColor("#2F7BF5")

@@ -185,7 +185,7 @@ class TopicHolder(voteListener: Consumer<String>?, itemView: View) :
             stockTagLayout.setOnTagClickListener l@ { view, position, parent ->
                 val stock = stockList.getOrNull(position)
                 if (stock != null) {
-                    StockDetailActivity.start(
+                    StockDetailActivity.startActivity(
                         itemView.context,
                         stock.market,
                         stock.symbol

@@ -61,7 +61,7 @@ class NewsInformationFragment : BaseBindFragment<FragmentNewsInformationBinding>
         super.initBaseView(view)
 
         val statusBarHeight = UIUtil.getStatusBarHeight(mActivity)
-        val titleLayout = mViewBinding.titleLayout.container
+        val titleLayout = mViewBinding.titleLayout.layout
         UIUtil.setStatusBarColor2(mActivity, android.R.color.transparent)
         // The status bar is made transparent, so the title bar is pushed down by its height to
         // avoid sitting under it.
@@ -71,10 +71,10 @@ class NewsInformationFragment : BaseBindFragment<FragmentNewsInformationBinding>
             titleLayout.paddingRight,
             titleLayout.paddingBottom,
         )
-        mViewBinding.titleLayout.searchButton.setOnClickListener(this::openSearch)
-        mViewBinding.titleLayout.messageButton.setOnClickListener(this::openMessageCenter)
+        mViewBinding.titleLayout.searchIv.setOnClickListener(this::openSearch)
+        mViewBinding.titleLayout.messageIv.setOnClickListener(this::openMessageCenter)
         MessageCenter.getInstance().attachBadgeOffset(
-            mViewBinding.titleLayout.messageButton,
+            mViewBinding.titleLayout.messageIv,
             0,
             2,
         )
@@ -131,7 +131,7 @@ class NewsInformationFragment : BaseBindFragment<FragmentNewsInformationBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageCenter.getInstance().attachBadge(mViewBinding.titleLayout.messageButton)
+        MessageCenter.getInstance().attachBadge(mViewBinding.titleLayout.messageIv)
     }
 
     override fun onVisibleChange(visible: Boolean) {

@@ -629,7 +629,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
         refresh();
     }
 
-    private void refresh() {
+    public void refresh() {
         resetAndRequest(false);
     }
 

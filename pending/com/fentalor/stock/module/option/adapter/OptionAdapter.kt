@@ -161,7 +161,7 @@ class OptionAdapter(private val context: Context, private val chainType: Int) : 
             val stock = Stock.newStock(data.market, data.code)
             if (stock != null)
             {
-                StockDetailActivity.start(adapter.context, stock)
+                StockDetailActivity.startActivity(adapter.context, stock)
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.SortedListAdapterCallback
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.LayoutOptionChainListAllItemBinding
 import com.fentalor.stock.module.option.OptionFormatter
@@ -29,9 +29,9 @@ class OptionChainAllListAdapter :
   // Kept in ascending strike order. SortedList sends insert, move and change notifications to this
   // adapter through the callback, so rows should change only through this list.
   val items = SortedList(
-      OptionChainPair::class.java,
-      object : SortedListAdapterCallback<OptionChainPair>(this) {
-        override fun compare(o1: OptionChainPair, o2: OptionChainPair): Int {
+      OptionTChain::class.java,
+      object : SortedListAdapterCallback<OptionTChain>(this) {
+        override fun compare(o1: OptionTChain, o2: OptionTChain): Int {
           return when {
             o1.strikePrice > o2.strikePrice -> 1
             o1.strikePrice < o2.strikePrice -> -1
@@ -39,15 +39,15 @@ class OptionChainAllListAdapter :
           }
         }
 
-        override fun areItemsTheSame(item1: OptionChainPair, item2: OptionChainPair): Boolean {
+        override fun areItemsTheSame(item1: OptionTChain, item2: OptionTChain): Boolean {
           // Equal strikes are not enough for identity: the CA flag check must pass too, so two
           // pairs at one strike whose flags differ stay as separate rows.
           return item1.strikePrice == item2.strikePrice && item1.call.isCaFlag == OptionFormatter.hasCaFlag(item2)
         }
 
         override fun areContentsTheSame(
-            oldItem: OptionChainPair,
-            newItem: OptionChainPair): Boolean {
+            oldItem: OptionTChain,
+            newItem: OptionTChain): Boolean {
           // The row counts as unchanged only when both the call and the put match; a difference in
           // either leg triggers a rebind.
           return OptionFormatter.isSameContent(
@@ -97,7 +97,7 @@ class OptionChainAllListAdapter :
   override fun getItemCount(): Int = items.size()
 
   // Returns null for out-of-range positions instead of throwing.
-  fun getItem(position: Int): OptionChainPair? {
+  fun getItem(position: Int): OptionTChain? {
     return if (position in 0 until items.size()) {
       items[position]
     } else null
@@ -151,7 +151,7 @@ class OptionChainAllListAdapter :
       }
     }
 
-    fun bind(position: Int, optionChainPair: OptionChainPair?) {
+    fun bind(position: Int, optionChainPair: OptionTChain?) {
       val call = optionChainPair?.call
       val put = optionChainPair?.put
 

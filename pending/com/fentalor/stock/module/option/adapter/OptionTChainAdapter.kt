@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.SortedList
 import androidx.recyclerview.widget.SortedListAdapterCallback
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import com.fentalor.stock.R
 import com.fentalor.stock.module.option.OptionFormatter
 import com.fentalor.stock.utils.setOnSafeClick
@@ -14,7 +14,7 @@ import com.fentalor.stock.views.svscroll.CVRecyclerViewHolder
 import com.yx.quote.domainmodel.model.quote.data.OptionChainData
 
 class OptionTChainAdapter(context: Context) :
-    CVRecyclerAdapter<OptionChainPair, OptionTChainAdapter.OptionTChainViewHolder>(
+    CVRecyclerAdapter<OptionTChain, OptionTChainAdapter.OptionTChainViewHolder>(
         context,
         R.layout.item_option_tchain,
         intArrayOf(R.id.left_view, R.id.right_view)
@@ -24,10 +24,10 @@ class OptionTChainAdapter(context: Context) :
      * The callback is tied to this adapter, so every add, remove or replace on this list notifies
      * the RecyclerView directly.
      */
-    private val items2 = SortedList(OptionChainPair::class.java, object : SortedListAdapterCallback<OptionChainPair>(this) {
+    private val items2 = SortedList(OptionTChain::class.java, object : SortedListAdapterCallback<OptionTChain>(this) {
         // Sorts strikes in ascending order. Equal strikes compare as 0, so areItemsTheSame decides
         // whether they are one row.
-        override fun compare(o1: OptionChainPair, o2: OptionChainPair): Int {
+        override fun compare(o1: OptionTChain, o2: OptionTChain): Int {
             // 行权价只有正序。
             return if (o1.strikePrice > o2.strikePrice) 1 else if (o1.strikePrice < o2.strikePrice) -1 else 0
         }
@@ -35,13 +35,13 @@ class OptionTChainAdapter(context: Context) :
         // SortedList treats rows as the same only when the strike and the call's CA flag both
         // match. Rows with equal strikes but different flags are kept as separate rows. A row with
         // the same strike and flag replaces the existing one.
-        override fun areItemsTheSame(item1: OptionChainPair, item2: OptionChainPair): Boolean {
+        override fun areItemsTheSame(item1: OptionTChain, item2: OptionTChain): Boolean {
             return item1.strikePrice == item2.strikePrice && (item1.call.isCaFlag == item2.call.isCaFlag)
         }
 
         // When both the call and the put are unchanged, SortedList sends no change notification
         // and the row is not rebound.
-        override fun areContentsTheSame(oldItem: OptionChainPair, newItem: OptionChainPair): Boolean {
+        override fun areContentsTheSame(oldItem: OptionTChain, newItem: OptionTChain): Boolean {
             return OptionFormatter.isSameContent(oldItem.call, newItem.call) && OptionFormatter.isSameContent(oldItem.put, newItem.put)
         }
     })
@@ -49,7 +49,7 @@ class OptionTChainAdapter(context: Context) :
     /**
      * Callers change rows only through this list. Its callback keeps the adapter in step.
      */
-    val items: SortedList<OptionChainPair>
+    val items: SortedList<OptionTChain>
         get() {
             return items2
         }
@@ -151,7 +151,7 @@ class OptionTChainAdapter(context: Context) :
 
 
     inner class OptionTChainViewHolder(rootView: View) :
-        CVRecyclerViewHolder<OptionChainPair?>(rootView) {
+        CVRecyclerViewHolder<OptionTChain?>(rootView) {
 
         val strikePriceView: View = rootView.findViewById<View>(R.id.view_strike_price)
         private val strikePriceText: TextView = rootView.findViewById<TextView>(R.id.tv_strike_price)
@@ -199,7 +199,7 @@ class OptionTChainAdapter(context: Context) :
 
         // The left half shows the call and the right half shows the put. A null item or side is
         // passed straight to the formatters.
-        override fun bindItem(position: Int, item: OptionChainPair?) {
+        override fun bindItem(position: Int, item: OptionTChain?) {
             super.bindItem(position, item)
 
             val call: OptionChainData? = item?.call

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import app.setting.GlobalSettingManager
 import app.util2.SharedPrefsHolder
 import com.fentalor.stock.R
@@ -83,7 +83,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                         val itemData = this.items[it].call
                         val stock = Stock.newStock(itemData.market, itemData.code)
                         if (stock != null) {
-                            StockDetailActivity.start(mActivity, stock)
+                            StockDetailActivity.startActivity(mActivity, stock)
                         }
                     }
                 },
@@ -92,7 +92,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                         val itemData = this.items[it].put
                         val stock = Stock.newStock(itemData.market, itemData.code)
                         if (stock != null) {
-                            StockDetailActivity.start(mActivity, stock)
+                            StockDetailActivity.startActivity(mActivity, stock)
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                     // A full reload clears rows only once a result arrives, so empty results leave
                     // an empty list.
                     if (finalFirst) adapter.items.clear()
-                    val formatList: MutableList<OptionChainPair> = arrayListOf()
+                    val formatList: MutableList<OptionTChain> = arrayListOf()
                     if (data.call.isNullOrEmpty() || data.put.isNullOrEmpty()) {
                         mViewBinding.stateLayout.showEmpty()
                         return
@@ -268,7 +268,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                     // Calls and puts are paired by index. The put list must be at least as long as
                     // the call list; extra puts are dropped.
                     data.call.mapIndexed { index, it ->
-                        formatList.add(OptionChainPair(it, data.put[index], it.strikePrice))
+                        formatList.add(OptionTChain(it, data.put[index], it.strikePrice))
                     }
                     if (formatList.isEmpty()) {
                         mViewBinding.stateLayout.showEmpty()
@@ -339,13 +339,13 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                 override fun onNext(o: OptionChainStream) {
                     super.onNext(o)
 
-                    val formatList: MutableList<OptionChainPair> = arrayListOf()
+                    val formatList: MutableList<OptionTChain> = arrayListOf()
                     // Empty pushes are ignored and the current rows stay.
                     if (o.call.isNullOrEmpty() || o.put.isNullOrEmpty()) {
                         return
                     }
                     o.call.mapIndexed { index, item ->
-                        formatList.add(OptionChainPair(item, o.put[index], item.strikePrice))
+                        formatList.add(OptionTChain(item, o.put[index], item.strikePrice))
 
                     }
                     if (formatList.isEmpty()) {

@@ -120,7 +120,7 @@ class OptionChainCallPutFragment :
                 val stock =
                     Stock.newStock(optionChainData.market, optionChainData.code, optionChainData.name)
                 stock?.let { _stock ->
-                    StockDetailActivity.start(mActivity, _stock)
+                    StockDetailActivity.startActivity(mActivity, _stock)
                 }
             }
         }

@@ -44,7 +44,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
             setOnItemClickListener { index: Int ->
                 val item = datas[index]
                 val stock: Stock? = Stock.newStock(item.market, item.code, item.name)
-                stock?.let { StockDetailActivity.start(mActivity, it) }
+                stock?.let { StockDetailActivity.startActivity(mActivity, it) }
             }
         }
     }

@@ -24,7 +24,7 @@ import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.data.OptionChainData
 import com.yx.quote.domainmodel.stream.OptionChainStream
 import end.eev_2
-import app.optionchain.OptionChainPair
+import app.optionchain.OptionTChain
 import app.util2.SharedPrefsHolder
 import app.setting.GlobalSettingManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -56,7 +56,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                     if (position >= 0 && position < mItems.size()) {
                         val data = mItems[position].call
                         Stock.newStock(data.market, data.code)?.let { stock ->
-                            StockDetailActivity.start(this@OptionChainTFragment.mActivity, stock)
+                            StockDetailActivity.startActivity(this@OptionChainTFragment.mActivity, stock)
                         }
                     }
                 },
@@ -64,7 +64,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                     if (position >= 0 && position < mItems.size()) {
                         val data = mItems[position].put
                         Stock.newStock(data.market, data.code)?.let { stock ->
-                            StockDetailActivity.start(this@OptionChainTFragment.mActivity, stock)
+                            StockDetailActivity.startActivity(this@OptionChainTFragment.mActivity, stock)
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                     // Calls and puts are paired by index, so the put list must be at least as long
                     // as the call list.
                     val pairs = calls.mapIndexed { index: Int, optionChainData: OptionChainData ->
-                        OptionChainPair(
+                        OptionTChain(
                             optionChainData, puts[index], optionChainData.strikePrice
                         )
                     }
@@ -276,7 +276,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                     }
 
                     val pairs = calls.mapIndexed { index: Int, optionChainData: OptionChainData ->
-                        OptionChainPair(
+                        OptionTChain(
                             optionChainData, puts[index], optionChainData.strikePrice
                         )
                     }

@@ -304,7 +304,7 @@ class KCompareSelectActivity : BaseActivity() {
             if (!openUsPermission) {
                 // When the statement flow reports back, user info is reloaded so the permission
                 // layout reflects the new state.
-                UsQuoteStatementActivity.start(this) { _, _, _, _ ->
+                UsQuoteStatementActivity.startForResult(this) { _, _, _, _ ->
                     LoginUtils.refreshUserInfoWithLoading(this, true, bindToLifecycle()) { _ ->
                         updatePermissionView()
                     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.ActivityAhListBinding
+import callback.BiCallback
 import com.fentalor.stock.module.quote.market.adapter.AHRankAdapter
 import com.fentalor.stock.module.quote.stockquote.StockDetailActivity
 import com.fentalor.stock.utils.ResUtils
@@ -114,7 +115,7 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
                     } else if (NetworkUtils.isNetworkConnected(this@AHRankActivity)) {
                         mViewBinding.stateView.showError()
                     } else {
-                        mViewBinding.stateView.showNoNetwork()
+                        mViewBinding.stateView.showTimeout()
                     }
                 }
             }, { throwable: Throwable ->
@@ -123,7 +124,7 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
                 } else if (NetworkUtils.isNetworkConnected(this@AHRankActivity)) {
                     mViewBinding.stateView.showError()
                 } else {
-                    mViewBinding.stateView.showNoNetwork()
+                    mViewBinding.stateView.showTimeout()
                 }
                 DialogHelper.showSuccessToast(R.string.network_error)
                 AppLogger.logError(TAG, throwable.localizedMessage)
@@ -140,7 +141,7 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
         super.initBaseView()
         mViewBinding.titleBar.setTitle(ResUtils.getString(R.string.stock_ah))
         mViewBinding.stateView.setOnReloadListener { onReload() }
-        mViewBinding.premiumHsView.setOnClickListener { onSortClick(it) }
+        mViewBinding.tvPremiumHs.setOnClickListener { onSortClick(it) }
         updateSortIcon()
         mViewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         // list
@@ -182,7 +183,7 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
                 }
             }
         })
-        adapter.setOnItemClickListener { quoteBean, position ->
+        adapter.onItemClickListener = BiCallback { quoteBean, position ->
             onItemClick(
                 quoteBean,
                 position
@@ -217,9 +218,9 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
         // Opens the single stock only when no row has a stock id. Otherwise the whole list is
         // passed with the clicked position.
         if (stocks.isEmpty()) {
-            StockDetailActivity.start(this, stockInfo)
+            StockDetailActivity.startActivity(this, stockInfo)
         } else {
-            StockDetailActivity.start(this, stocks, position)
+            StockDetailActivity.startActivity(this, stocks, position)
         }
     }
 
@@ -232,6 +233,6 @@ class AHRankActivity : BaseBindActivity<ActivityAhListBinding>() {
 
     private fun updateSortIcon() {
         val rightIcon = ResUtils.getDrawable(if (sortAscending) R.drawable.ic_sort_asc else R.drawable.ic_sort_desc)
-        mViewBinding.premiumHsView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightIcon, null)
+        mViewBinding.tvPremiumHs.setCompoundDrawablesWithIntrinsicBounds(null, null, rightIcon, null)
     }
 }

@@ -194,7 +194,7 @@ public class AdrRankActivity extends BaseActivity implements OnRefreshListener {
         boolean limitTotal = permission == 1;
         // Frequency is 0 when the total is limited or HK realtime is enabled. Otherwise it uses
         // the global rank frequency setting.
-        int freq = limitTotal || ("hk".equals(market) && SingleManager.getFeatureStrategy().isHkRealtimeEnabled()) ? 0 : GlobalSettingManager.getInstance().getRankFreq();
+        int freq = limitTotal || ("hk".equals(market) && SingleManager.getFeatureStrategy().isSupported()) ? 0 : GlobalSettingManager.getInstance().getRankFreq();
         int finalPermission = permission;
         // Order matters. The success check runs before isCurrentRankPage, so a failed response
         // updates the error state and is not treated as a stale page. Parsing only sees responses

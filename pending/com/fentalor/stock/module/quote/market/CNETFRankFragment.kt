@@ -7,7 +7,7 @@ class CNETFRankFragment :RankByRocFragment(){
      * Maps the market to an A-share ETF plate code. Any other market gives an empty code.
      */
     override fun getPlateCode(): String {
-        return when (market) {
+        return when (getMarket()) {
             "hs" -> {
                 "ASHARESETF_ALL"
             }

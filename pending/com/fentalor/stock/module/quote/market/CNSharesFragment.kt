@@ -165,7 +165,7 @@ class CNSharesFragment : BaseFragment(), OnRefreshListener {
                         if (response.isSuccess) {
                             bindSummary(response.data)
                         } else {
-                            DialogHelper.showMessage(response.msg)
+                            DialogHelper.showErrorToast(response.msg)
                         }
                     }
                 })

@@ -27,7 +27,6 @@ import app.util2.AppUtils2
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.listener.NetStateListener
 import math.MathUtils
-import com.yx.basic.common.rx.NextObserver
 import app.quote.calc.QuoteTextFormatter
 import app.setting.GlobalSettingManager
 import app.ui.util.DialogHelper
@@ -66,7 +65,7 @@ class CommodityFragment : BaseBindFragment<FragmentCommodityBinding>(), OnRefres
             commodityTitleBinding.titleTv.text = data.name
         }.register(R.layout.item_commodity_stock, CommodityResponse.CommodityStock::class.java) { data, injector ->
             injector.getItemView().setOnClickListener(View.OnClickListener {
-                StockDetailActivity.start(mActivity, Stock.newStock(data.market, data.symbol))
+                StockDetailActivity.startActivity(mActivity, Stock.newStock(data.market, data.symbol))
             })
             // Placeholder rows reuse this layout and hide it, so a recycled view must be made
             // visible again here.
@@ -80,8 +79,8 @@ class CommodityFragment : BaseBindFragment<FragmentCommodityBinding>(), OnRefres
             commodityStockBinding.rocRateTv.setTextColor(colorId)
             // Any missing quote value shows as "--" until the stream fills it in.
             commodityStockBinding.priceTv.text = data.price?.let { AppUtils2.formatOrZero(data.priceBase, it) } ?: "--"
-            commodityStockBinding.rocTv.text = data.roc?.let { AppUtils2.formatWithSign(data.priceBase, it) } ?: "--"
-            commodityStockBinding.rocRateTv.text = data.rorRatio?.let { "${AppUtils2.formatWithSign(2, it)}%" } ?: "--"
+            commodityStockBinding.rocTv.text = data.roc?.let { AppUtils2.formatSignedFixed(data.priceBase, it) } ?: "--"
+            commodityStockBinding.rocRateTv.text = data.rorRatio?.let { "${AppUtils2.formatSignedFixed(2, it)}%" } ?: "--"
         }.register(R.layout.item_commodity_stock, Placeholder::class.java) { data, injector ->
             injector.getItemView().visibility = View.INVISIBLE
         }.register(R.layout.item_place_holder, String::class.java) { data, injector ->

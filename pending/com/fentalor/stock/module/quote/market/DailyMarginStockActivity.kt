@@ -138,14 +138,14 @@ class DailyMarginStockActivity : BaseBindActivity<ActivityDailyMarginStockBindin
                 }
             )
         )
-        mViewBinding.slidingTabLayout.setViewPager(
+        mViewBinding.slidingLayout.setViewPager(
             mViewBinding.viewPager, arrayOf(
                 R.string.hk_stock.res2String(),
                 R.string.us_stock.res2String()
             )
         )
         // Any market other than "hk" opens the US tab at index 1.
-        mViewBinding.slidingTabLayout.currentTab = if (market == "hk") 0 else 1
+        mViewBinding.slidingLayout.currentTab = if (market == "hk") 0 else 1
         // Loading starts after setPages, so the banner already holds bannerList when results
         // arrive.
         loadBanners()

@@ -78,11 +78,11 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
                 } else {
                     val activity = fragment.mActivity
                     //点击进入个股详情，可在列表个股间切换
-                    val list = adapter.dataList.map { it.quoteInfo.stockId }
-                    StockDetailActivity.start(
+                    val list = adapter.getDataList().map { it!!.quoteInfo.stockId }
+                    StockDetailActivity.startActivity(
                         activity,
-                        list,
-                        adapter.dataList.indexOf(it)
+                        ArrayList(list),
+                        adapter.getDataList().indexOf(it)
                     )
                 }
             }
@@ -117,12 +117,12 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
         mViewBinding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        mViewBinding.titleBinding.infoButton.setOnClickListener { v ->
+        mViewBinding.recyclerViewTitle.noticeIcon.setOnClickListener { v ->
             onInfoClick(v)
         }
 
-        for (i in 0 until mViewBinding.titleBinding.headerLayout.childCount) {
-            val child = mViewBinding.titleBinding.headerLayout.getChildAt(i)
+        for (i in 0 until mViewBinding.recyclerViewTitle.titleContainer.childCount) {
+            val child = mViewBinding.recyclerViewTitle.titleContainer.getChildAt(i)
             // ImageViews in the header are not sortable. The index passed on is the child index,
             // and it still counts them.
             if (child !is ImageView) {
@@ -135,7 +135,7 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
         } else {
             2
         };
-        val header = mViewBinding.titleBinding.headerLayout.getChildAt(sortPosition) as TextView
+        val header = mViewBinding.recyclerViewTitle.titleContainer.getChildAt(sortPosition) as TextView
         // The initial sort is descending, so the default header starts with tag 1.
         header.tag = if (!sortAscending) 1 else 2
         header.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(header.tag as Int), null)
@@ -158,7 +158,7 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
     }
 
     private fun onInfoClick(unused: View) {
-        DialogHelper.showTipDialog(
+        DialogHelper.showMessageDialog(
             mActivity, "",
             ResUtils.getString(R.string.low_limit_balance_tips),
             {
@@ -172,8 +172,8 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
         // Header tags cycle 0 → 1 → 2 → 1. Here 0 means unsorted, 1 descending and 2 ascending, so
         // the first tap on a column sorts it descending.
         var order = (v.tag as Int) % 2 + 1
-        for (k in 0 until mViewBinding.titleBinding.headerLayout.childCount) {
-            val child = mViewBinding.titleBinding.headerLayout.getChildAt(k)
+        for (k in 0 until mViewBinding.recyclerViewTitle.titleContainer.childCount) {
+            val child = mViewBinding.recyclerViewTitle.titleContainer.getChildAt(k)
             // Only the tapped column keeps its order; every other header is reset to 0 and shows
             // the neutral icon.
             child.tag = if (k == i) order else 0
@@ -267,7 +267,7 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
                     } else if (NetworkUtils.isConnected(mActivity)) {
                         mViewBinding.stateLayout.showError()
                     } else {
-                        mViewBinding.stateLayout.showNoNetwork()
+                        mViewBinding.stateLayout.showTimeout()
                     }
                 }
             }, { t: Throwable ->
@@ -276,9 +276,9 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
                 } else if (NetworkUtils.isConnected(mActivity)) {
                     mViewBinding.stateLayout.showError()
                 } else {
-                    mViewBinding.stateLayout.showNoNetwork()
+                    mViewBinding.stateLayout.showTimeout()
                 }
-                DialogHelper.showToast(R.string.network_error)
+                DialogHelper.showSuccessToast(R.string.network_error)
                 AppLogger.logError(TAG, t.localizedMessage)
             })
     }

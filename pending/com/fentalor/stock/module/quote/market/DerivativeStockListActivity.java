@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.yx.basic.common.rx.NextObserver;
 
-import quote.QuoteColors;
+import app.quote.calc.QuoteTextFormatter;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -109,9 +109,9 @@ public class DerivativeStockListActivity extends BaseActivity implements LandTit
                 holder.text(R.id.stock_name_tv, asset.getName())
                         .text(R.id.stock_code_tv, asset.getSymbol() + "." + asset.getMarket().toUpperCase())
                         .text(R.id.price_tv, AppUtils2.formatFixed(asset.getPriceBase(), asset.getLatestPrice() / Math.pow(10, asset.getPriceBase())))
-                        .text(R.id.roc_tv, AppUtils2.formatWithSign(2,asset.getPctchng() / 100.0)+"%")
-                        .textColor(R.id.price_tv, QuoteColors.getSignColor(asset.getPctchng()))
-                        .textColor(R.id.roc_tv, QuoteColors.getSignColor(asset.getPctchng()));
+                        .text(R.id.roc_tv, AppUtils2.formatSignedFixed(2,asset.getPctchng() / 100.0)+"%")
+                        .textColor(R.id.price_tv, QuoteTextFormatter.getSignColor(asset.getPctchng()))
+                        .textColor(R.id.roc_tv, QuoteTextFormatter.getSignColor(asset.getPctchng()));
                 // Only the first click in each 500 ms window is taken, so a double tap cannot
                 // return a result twice.
                 RxView.clicks(holder.getItemView()).throttleFirst(500L, TimeUnit.MILLISECONDS)

@@ -88,7 +88,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         super.initBaseView()
         // ETF row mode is turned on only for US stocks.
         if (stock?.isUSStock == true) {
-            adapter.isEtfMode = true
+            adapter.setEtfMode(true)
         }
         titleBar = findViewById<TitleBar>(R.id.title_bar)
         titleBar.setTitle(firstCategoryName)
@@ -121,12 +121,12 @@ class ETFRankActivity : BaseStockRandListActivity() {
 
         adapter2 = SlimAdapter.create()
             .register(R.layout.item_rankt_tab, StockItem::class.java) { data, injector ->
-                injector.text(R.id.tv_name, data.name)
+                injector.text(R.id.tv_name, data.name2)
                 injector.textColor(
                     R.id.tv_name,
                     ResUtils.getColor(if (data.isSelected) R.color.white else R.color.colorAccent),
                 )
-                injector.backgroundRes(
+                injector.background(
                     R.id.tv_name,
                     if (data.isSelected) R.drawable.shape_rank_filter_selected else R.drawable.shape_rank_filter_unselected,
                 )
@@ -210,7 +210,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         loadRankData()
     }
 
-    private fun onRefresh(refreshContent: RefreshLayout) {
+    override fun onRefresh(refreshContent: RefreshLayout) {
         // The refresh indicator is closed at once; the reload continues in the background.
         refreshContent.finishContent()
         loadRankData()
@@ -218,7 +218,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
 
     private fun onTabClicked(data: StockItem, view: View) {
         tabs.forEachIndexed { index, stockItem ->
-            if (TextUtils.equals(stockItem.code, data.code)) {
+            if (TextUtils.equals(stockItem.code2, data.code2)) {
                 selectedIndex = index
             } else {
                 stockItem.isSelected = false
@@ -228,7 +228,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         adapter2?.notifyDataSetChanged()
         // Switching tabs restarts paging at 0, which the from == firstIndex filter below relies
         // on.
-        stock = Stock.newStock(data.market, data.code)
+        stock = Stock.newStock(data.id, data.code2)
         firstIndex = 0
         loadData()
         tabLayout.smoothScrollToPosition(selectedIndex)
@@ -264,12 +264,12 @@ class ETFRankActivity : BaseStockRandListActivity() {
             streamDisposable!!.dispose()
             timeout = 200L
         }
-        adapter.setDelayQuote(false)
-        adapter.setNoPermission(false)
+        adapter.setShowDelay(false)
+        adapter.setShowMore(false)
         var quotePermission = SingleManager.getUserInfo().getQuotePermission(secu.market)
         // With this feature enabled, Hong Kong ranks use frequency 0; every other case uses the
         // global rank frequency.
-        val rankFreq = if (SingleManager.getFeatureStrategy().isWebviewCacheEnable) {
+        val rankFreq = if (SingleManager.getFeatureStrategy().isSupported) {
             // 港股排行设置为0
             if (secu.isHKStock) {
                 0
@@ -282,7 +282,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         // Below permission level 2 with a non-empty industry, rows are marked delayed and the
         // request carries 0 in place of the user's permission.
         val stream = if (quotePermission < 2 && !TextUtils.isEmpty(industry)) {
-            adapter.setDelayQuote(true)
+            adapter.setShowDelay(true)
             QuoteManager.buildMultipleRankStream(
                 stock?.market,
                 etfCode(secu),
@@ -296,7 +296,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         } else {
             // Permission 0 or 1 is sent as 0 and rows are shown as delayed.
             if (quotePermission <= 1) {
-                adapter.setDelayQuote(true)
+                adapter.setShowDelay(true)
                 quotePermission = 0
             }
             QuoteManager.buildMultipleRankStream(
@@ -321,7 +321,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
                     refreshLayout.finishContent()
                     // The full-screen error state is used only when nothing is on screen; with
                     // rows already shown, a toast appears, and only when offline.
-                    if (mRankDatas.isEmpty()) {
+                    if (stockList.isEmpty()) {
                         if (!NetworkUtils.isNetworkAvailable(this)) {
                             stateController?.showNetworkError()
                         } else {
@@ -343,7 +343,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
                 if (it.singleRankInfo != null && it.singleRank.from == firstIndex) {
                     return@filter true
                 } else {
-                    if (mRankDatas.isEmpty()) {
+                    if (stockList.isEmpty()) {
                         stateController?.showEmpty()
                     }
                     return@filter false
@@ -351,18 +351,18 @@ class ETFRankActivity : BaseStockRandListActivity() {
             }
             .map {
                 // Each emission replaces the rows with a new list instead of appending.
-                mRankDatas = ArrayList()
+                stockList = ArrayList()
                 for (info in it.singleRank.datas) {
-                    mRankDatas.add(QuoteInfoItem(it.singleRank.code, info))
+                    stockList.add(QuoteInfoItem(it.singleRank.code, info))
                 }
                 // With further loading disabled the total is at least 20: 12 rows give 20, 35 rows
                 // give 35.
-                totalCount = if (this.loadEnabled) it.singleRank.total else Math.max(20, mRankDatas.size)
-                return@map mRankDatas
+                totalCount = if (this.loadEnabled) it.singleRank.total else Math.max(20, stockList.size)
+                return@map stockList
             }
             .subscribe({
-                adapter.setRankData(firstIndex, totalCount, mRankDatas)
-                val hasData = mRankDatas.isNotEmpty()
+                adapter.setRankData(firstIndex, totalCount, stockList)
+                val hasData = stockList.isNotEmpty()
                 if (hasData) {
                     stateController?.showContent()
                     if (this.stock?.isHKStock == true) {
@@ -373,7 +373,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
                 }
                 refreshLayout.finishContent()
             }, {
-                if (mRankDatas.isNotEmpty()) {
+                if (stockList.isNotEmpty()) {
                     stateController?.showContent()
                 } else {
 

@@ -20,7 +20,7 @@ import com.yx.quote.domainmodel.model.constant.ConstCode
 import com.yx.quote.domainmodel.stream.MultipleRankStream
 import com.yx.quote.domainmodel.stream.bean.RankInfo
 import com.yx.basic.common.rx.SuccessObserver
-import etf.EtfTitleBean
+import stock.model.StockItem
 import stock.model.QuoteStockItem
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -89,22 +89,22 @@ class EtfMainActivity : BaseActivity() {
             })
         }
         adapter = SlimAdapter.create()
-            .register(R.layout.layout_etf_title, EtfTitleBean::class.java) { item: EtfTitleBean, i ->
-                i.text(R.id.title_tag, item.etfName)
+            .register(R.layout.layout_etf_title, StockItem::class.java) { item: StockItem, i ->
+                i.text(R.id.title_tag, item.name2)
                 i.itemView.setOnClickListener {
                     // A category title opens the rank screen with an empty ETF code.
-                    ETFRankActivity.start(this@EtfMainActivity, market, item.etfName, item.etfCode, "")
+                    ETFRankActivity.start(this@EtfMainActivity, market, item.name2, item.code2, "")
                 }
             }
             .register(R.layout.layout_etf_item, QuoteStockItem::class.java) { item: QuoteStockItem, i ->
-                i.text(R.id.tv_etf_name, item.etfName)
+                i.text(R.id.tv_etf_name, item.name2)
                 i.itemView.setOnClickListener {
                     ETFRankActivity.start(
                         this@EtfMainActivity,
                         market,
-                        item.etfCategoryName,
-                        item.etfCategoryCode,
-                        item.etfCode
+                        item.baseName,
+                        item.baseCode,
+                        item.code2
                     )
                 }
             }
@@ -115,7 +115,7 @@ class EtfMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.getStringExtra("key_title")?.let {
-            titleBar.title = it
+            titleBar.setTitle(it)
         }
         titleBar.titleBarLayout.background = null
         val topHeight = UIUtil.getStatusBarHeight(this)
@@ -172,7 +172,7 @@ class EtfMainActivity : BaseActivity() {
                     info.datas.forEach { itemInfo ->
                         sectionMap[itemInfo.stock.code] =
                             mutableListOf<Any>(
-                                EtfTitleBean(itemInfo.stock.market, itemInfo.stock.name, itemInfo.stock.code)
+                                StockItem(itemInfo.stock.market, itemInfo.stock.name, itemInfo.stock.code)
                             )
                         codeInfoList.add(
                             RankInfo(
@@ -205,7 +205,7 @@ class EtfMainActivity : BaseActivity() {
                         if (array.size > 1) array[array.size - 1] else info.code
                     }
                     sectionMap[baseCode]?.let { list ->
-                        val baseName = (list[0] as EtfTitleBean).etfName
+                        val baseName = (list[0] as StockItem).name2
                         info.datas.forEach { quoteInfo ->
                             list.add(QuoteStockItem(baseName, baseCode, quoteInfo))
                         }

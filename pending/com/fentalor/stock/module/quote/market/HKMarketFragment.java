@@ -167,9 +167,9 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.text(R.id.tv_panel_name, stock.getName());
         holder.text(R.id.tv_roc, QuoteTextFormatter.formatRoc(item.getQuoteInfo()));
         holder.textColor(R.id.tv_roc, QuoteTextFormatter.getQuoteRocColor(item.getQuoteInfo()));
-        holder.text(R.id.tv_stock_percent, QuoteTextFormatter.formatRelativeRoc(QuoteTextFormatter.getLeadStockData(item.getQuoteInfo())));
-        holder.textColor(R.id.tv_stock_percent, QuoteTextFormatter.getRelativeRocColor(QuoteTextFormatter.getLeadStockData(item.getQuoteInfo())));
-        holder.text(R.id.tv_stock_name, QuoteTextFormatter.getStockName(QuoteTextFormatter.getLeadStockData(item.getQuoteInfo())));
+        holder.text(R.id.tv_stock_percent, QuoteTextFormatter.formatRelativeRoc(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
+        holder.textColor(R.id.tv_stock_percent, QuoteTextFormatter.getRelativeRocColor(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
+        holder.text(R.id.tv_stock_name, QuoteTextFormatter.getStockName(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
         // Taps within 500 ms of the previous one are ignored.
         RxView.clicks(holder.findViewById(R.id.ll_hot_panel_item)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new NextObserver<Unit>() {
             @Override
@@ -1186,7 +1186,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         // HK_ALL is sorted by the column of the selected filter label. The order flag is 1 while
         // sortAsc is true and 0 otherwise.
         rankInfos.add(new RankInfo("hk", "HK_ALL", QuoteFieldMapper.columnWidth(rankFilterAdapter.getSelectedLabelId()), (!sortAsc ? 0 : 1), 0, 5, 0, activeQuotePermission));
-        boolean unlimited = SingleManager.getFeatureStrategy().isRankFeatureEnabled();
+        boolean unlimited = SingleManager.getFeatureStrategy().isSupported();
         // With the rank feature enabled the stream is watched with a frequency of 0 instead of the
         // configured market rank frequency.
         int rankFreq = unlimited ? 0 : GlobalSettingManager.getInstance().getMarketRankFreq();

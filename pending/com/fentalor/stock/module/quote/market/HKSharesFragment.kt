@@ -14,6 +14,7 @@ import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse
 import com.fentalor.stock.module.quote.market.view.capital.CapitalFlowLayout
 import com.fentalor.stock.utils.LoginUtils
 import com.fentalor.stock.views.NotificationBar
+import com.fentalor.stock.views.OnMarqueeListenerDefaults
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yx.basic.base.BaseFragment
 import com.yx.basic.common.SingleManager
@@ -23,7 +24,6 @@ import com.yx.basic.model.http.engine.base.BaseResponse
 import util.DateUtils
 import app.ui.util.DialogHelper
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import com.yx.basic.common.rx.NextObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -56,7 +56,7 @@ class HKSharesFragment : BaseFragment(), OnRefreshListener {
         refreshLayout = rootView?.findViewById(R.id.refresh_layout)
         refreshLayout?.apply {
             setBackgroundColor(com.fentalor.stock.utils.ResUtils.getColor(R.color.colorForeground))
-            eev(this@HKSharesFragment)
+            setOnRefreshListener(this@HKSharesFragment)
         }
 
         // This row is labelled with hk_shares_sh and filled from the SH amount and ratio.
@@ -128,6 +128,10 @@ class HKSharesFragment : BaseFragment(), OnRefreshListener {
                 if (item.type == 3) {
                     refreshUserInfo(true)
                 }
+            }
+
+            override fun onClose(item: NotificationBar.NotificationItem, index: Int) {
+                OnMarqueeListenerDefaults.onClose(this, item, index)
             }
         })
         // Each UserInfo event on the bus re-evaluates the notice bar; the subscription is tied to
@@ -336,7 +340,7 @@ class HKSharesFragment : BaseFragment(), OnRefreshListener {
         // 更新通知栏消息
         val userInfo: UserInfo = SingleManager.getUserInfo()
         // The bar reflects whether the user's hk permission has been kicked out.
-        LoginUtils.updateNotificationBar(marketNoticeBar, userInfo.isPermissionKickOut("hk"))
+        LoginUtils.updatePermissionNotification(marketNoticeBar, userInfo.isPermissionKickOut("hk"))
     }
 
     fun setKlineResponse(klineResponse: CapitalFlowKlineResponse?) {

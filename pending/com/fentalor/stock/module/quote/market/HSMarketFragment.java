@@ -1012,9 +1012,9 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
         holder.text(R.id.tv_panel_name, stock.getName())
                 .text(R.id.tv_roc, QuoteTextFormatter.formatRoc(quoteItem.getQuoteInfo()))
                 .textColor(R.id.tv_roc, QuoteTextFormatter.getQuoteRocColor(quoteItem.getQuoteInfo()))
-                .text(R.id.tv_stock_percent, QuoteTextFormatter.formatRelativeRoc(QuoteTextFormatter.getLeadStockData(quoteItem.getQuoteInfo())))
-                .textColor(R.id.tv_stock_percent, QuoteTextFormatter.getRelativeRocColor(QuoteTextFormatter.getLeadStockData(quoteItem.getQuoteInfo())))
-                .text(R.id.tv_stock_name, QuoteTextFormatter.getStockName(QuoteTextFormatter.getLeadStockData(quoteItem.getQuoteInfo())));
+                .text(R.id.tv_stock_percent, QuoteTextFormatter.formatRelativeRoc(QuoteTextFormatter.getIndexLeadStock(quoteItem.getQuoteInfo())))
+                .textColor(R.id.tv_stock_percent, QuoteTextFormatter.getRelativeRocColor(QuoteTextFormatter.getIndexLeadStock(quoteItem.getQuoteInfo())))
+                .text(R.id.tv_stock_name, QuoteTextFormatter.getStockName(QuoteTextFormatter.getIndexLeadStock(quoteItem.getQuoteInfo())));
         RxView.clicks(holder.findViewById(R.id.ll_hot_panel_item))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new NextObserver<Unit>() {

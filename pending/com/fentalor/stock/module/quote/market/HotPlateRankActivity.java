@@ -154,7 +154,7 @@ public class HotPlateRankActivity extends BaseActivity implements OnRefreshListe
                 for (QuoteItem item : items) {
                     // The list built here is each row's lead stock, and rows without one are left
                     // out.
-                    RelativeStockData stockData = QuoteTextFormatter.getLeadStockData(item.getQuoteInfo());
+                    RelativeStockData stockData = QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo());
                     if (stockData == null || stockData.getStock() == null)
                         continue;
                     list.add(stockData.getStock().getId());

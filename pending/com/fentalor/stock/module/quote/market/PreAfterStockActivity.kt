@@ -97,8 +97,8 @@ class PreAfterStockActivity : BaseBindActivity<ActivityTabPagerBinding>() {
             }
             // Any level below 2 fails. Only level 0 gets the dialog, and only when the context is
             // a BaseActivity. Level 1 is refused without any prompt.
-            if (SingleManager.getUserInfo().uSQuotePermission < 2) {
-                if (context is BaseActivity && SingleManager.getUserInfo().uSQuotePermission == 0) {
+            if (SingleManager.getUserInfo().getUSQuotePermission() < 2) {
+                if (context is BaseActivity && SingleManager.getUserInfo().getUSQuotePermission() == 0) {
                     DialogHelper.showMessageDialog(
                         context,
                         ResUtils.getString(R.string.pre_after_delay_tip),

@@ -96,11 +96,11 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
         super.onViewCreated(view, savedInstanceState)
         // Any page code other than USPRE_ALL gets the after-hours column titles.
         if ("USPRE_ALL" == pageCode) {
-            mViewBinding.titleBinding.priceText.setText(R.string.pre_close_price)
-            mViewBinding.titleBinding.rocText.setText(R.string.pre_roc)
+            mViewBinding.titleBinding.closeTv.setText(R.string.pre_close_price)
+            mViewBinding.titleBinding.closeRocTv.setText(R.string.pre_roc)
         } else {
-            mViewBinding.titleBinding.priceText.setText(R.string.after_close_price)
-            mViewBinding.titleBinding.rocText.setText(R.string.after_roc)
+            mViewBinding.titleBinding.closeTv.setText(R.string.after_close_price)
+            mViewBinding.titleBinding.closeRocTv.setText(R.string.after_roc)
         }
         mViewBinding.stateLayout.setOnReloadListener {
             mViewBinding.stateLayout.showLoading()
@@ -109,19 +109,19 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
         mViewBinding.refreshLayout.setScrollListener { refreshContent ->
             loadRank(true)
         }
-        val childCount: Int = mViewBinding.titleBinding.sortContainer.childCount
+        val childCount: Int = mViewBinding.titleBinding.titleContainer.childCount
         // Child 0 is not sortable; it gets no tag or listener, and onStateChanged ignores column
         // 0.
         for (i in 1 until childCount) {
-            val childAt: View = mViewBinding.titleBinding.sortContainer.getChildAt(i)
+            val childAt: View = mViewBinding.titleBinding.titleContainer.getChildAt(i)
             childAt.tag = 0
             childAt.setOnClickListener {
                 // Cycles the tapped header 0 -> 1 -> 2 -> 1 -> 2. Here 1 means descending and 2
                 // ascending, which matches isAsc = state == 2 in onStateChanged.
                 val temp = (it.tag as Int) % 2 + 1
-                val count: Int = mViewBinding.titleBinding.sortContainer.childCount
+                val count: Int = mViewBinding.titleBinding.titleContainer.childCount
                 for (j in 1 until count) {
-                    val view: View = mViewBinding.titleBinding.sortContainer.getChildAt(j)
+                    val view: View = mViewBinding.titleBinding.titleContainer.getChildAt(j)
                     // Only the tapped column keeps a sort state. Every other sortable column goes
                     // back to 0.
                     view.tag = if (j == i) {
@@ -142,7 +142,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
             }
         }
         val childAt: TextView =
-            mViewBinding.titleBinding.sortContainer.getChildAt(1) as TextView
+            mViewBinding.titleBinding.titleContainer.getChildAt(1) as TextView
         // Column 1 starts marked as the active sort, descending unless isAsc is set.
         childAt.tag = if (isAsc) 2 else 1
         childAt.setCompoundDrawablesWithIntrinsicBounds(
@@ -250,7 +250,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                             // 0 is the pre-market tab; any other page code is index 1.
                             if (mActivity is PreAfterStockActivity) {
                                 (mActivity as PreAfterStockActivity).updateTabTitle(
-                                    QuoteTextFormatter.getQuoteTime(
+                                    QuoteTextFormatter.formatTime(
                                         multipleRankStream.getSingleRank()
                                             .getDatas()[0] as QuoteInfo
                                     ),
@@ -268,7 +268,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                         } else if (NetworkUtils.isNetworkAvailable(mActivity)) {
                             mViewBinding.stateLayout.showError()
                         } else {
-                            mViewBinding.stateLayout.showNoNetwork()
+                            mViewBinding.stateLayout.showTimeout()
                         }
                     }
                 }
@@ -284,7 +284,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                     } else if (NetworkUtils.isNetworkAvailable(mActivity)) {
                         mViewBinding.stateLayout.showError()
                     } else {
-                        mViewBinding.stateLayout.showNoNetwork()
+                        mViewBinding.stateLayout.showTimeout()
                     }
                     DialogHelper.showSuccessToast(R.string.network_error)
                     AppLogger.logError(TAG, th.localizedMessage)
@@ -363,9 +363,9 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
             if (item != null) {
                 // Opens the detail page with every loaded stock id and the tapped row's index in
                 // that list.
-                StockDetailActivity.start(
-                    hostSafe.mActivity, adp.datas.map { data -> data.quoteInfo.getStockId() },
-                    adp.datas.indexOf(item)
+                StockDetailActivity.startActivity(
+                    hostSafe.mActivity, ArrayList(adp.getDataList().map { data -> data.quoteInfo.getStockId() }),
+                    adp.getDataList().indexOf(item)
                 )
             }
             // Reports the click as handled, even when the row has no item.

@@ -49,11 +49,11 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
             override fun onItemClick(position: Int): Boolean {
                 val stockList = ArrayList<String>()
                 // Each id is market followed by code, in the same order as dataList.
-                stockList.addAll(adapter.dataList.mapNotNull { it.quoteInfo.stock.market + it.quoteInfo.stock.code })
+                stockList.addAll(adapter.getDataList().mapNotNull { it.quoteInfo.stock.market + it.quoteInfo.stock.code })
                 adapter.getItem(position)?.let {
                     // The detail screen opens at the index of the first list entry equal to the
                     // tapped item.
-                    StockDetailActivity.start(mActivity, stockList, adapter.dataList.indexOf(it))
+                    StockDetailActivity.startActivity(mActivity, stockList, adapter.getDataList().indexOf(it))
                 }
                 return true
             }
@@ -132,13 +132,13 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
     override fun onResume() {
         super.onResume()
         // Re-applies the adapter's current range, which also reloads data.
-        selectTab(rankAdapter.rankType)
+        selectTab(rankAdapter.getRankType())
     }
 
     private fun selectTab(type: Int) {
         // The horizontal scroll and sort column are reset only when the range actually changes.
         // Re-selecting the same type on resume keeps them.
-        if (rankAdapter.rankType != type) {
+        if (rankAdapter.getRankType() != type) {
             // Tab index 1 to 7 maps to codes 67 to 73. Index 0 and any other value map to 15.
             rankType = when (type) {
                 1 -> 67
@@ -199,7 +199,7 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
         mViewBinding.stateLayout.setOnReloadListener { loadData() }
         mViewBinding.refreshLayout.setOnRefreshListener { loadData() }
         mViewBinding.switchImage.setOnClickListener {
-            RangeRankLandActivity.start(mActivity, market, rankAdapter.rankType)
+            RangeRankLandActivity.start(mActivity, market, rankAdapter.getRankType())
         }
         val rejectLand = !SingleManager.getFeatureStrategy().supportsFeature(FeatureType.OPTIONAL_LANDSCAPE)
         if (rejectLand) {
@@ -257,7 +257,7 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
                     ResUtils.getColor(if (tab.isChecked) R.color.white else R.color.colorAccent))
                 injector.background(R.id.tv_name, if (tab.isChecked) R.drawable.shape_rank_filter_selected else R.drawable.shape_rank_filter_unselected)
 
-                injector.root().setOnClickListener { v ->
+                injector.itemView.setOnClickListener { v ->
                     var index = 0
                     // The tab is found by title. If titles were duplicated, the last match wins,
                     // and only tabs with a different title are unchecked.
@@ -320,7 +320,7 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
                     // 后台返回的offset 和请求拉数据时的offset一致，才加到列表里
                     if (rankStream.singleRankInfo != null && rankStream.singleRank.from == scrollOffset) {
                         totalCount = if (limitTotal) min(rankStream.singleRank.total, 20) else rankStream.singleRank.total
-                        rankAdapter.updateData(scrollOffset,
+                        rankAdapter.setData(scrollOffset,
                             totalCount,
                             rankStream.singleRank.datas.map { QuoteInfoItem("MARGIN_ALL", it) })
                     }
@@ -335,7 +335,7 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
                     if (rankAdapter.itemCount > 0)
                         mViewBinding.stateLayout.showContent()
                     else if (NetworkUtils.isNetworkAvailable(mActivity))
-                        mViewBinding.stateLayout.showNoNetwork()
+                        mViewBinding.stateLayout.showTimeout()
                     else
                         mViewBinding.stateLayout.showError()
                 }
@@ -343,7 +343,7 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
                 if (rankAdapter.itemCount > 0)
                     mViewBinding.stateLayout.showContent()
                 else if (NetworkUtils.isNetworkAvailable(mActivity))
-                    mViewBinding.stateLayout.showNoNetwork()
+                    mViewBinding.stateLayout.showTimeout()
                 else
                     mViewBinding.stateLayout.showError()
                 DialogHelper.showSuccessToast(R.string.network_error)

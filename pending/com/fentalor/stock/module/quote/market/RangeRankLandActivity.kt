@@ -112,13 +112,13 @@ class RangeRankLandActivity :
     private var isDescending = false
     override fun initBaseView() {
         super.initBaseView()
-        mViewBinding.loadingView.setOnReloadListener {
+        mViewBinding.stateLayout.setOnReloadListener {
             loadRankData()
         }
         mViewBinding.refreshLayout.setScrollListener {
             loadRankData()
         }
-        mViewBinding.titleLayout.run {
+        mViewBinding.recyclerViewTitle.run {
             titleContainer.updateSortState(0, if (isDescending) 2 else 1)
             titleContainer.setChangeListener(this@RangeRankLandActivity)
             titleContainer.initTags()
@@ -138,7 +138,7 @@ class RangeRankLandActivity :
             addOnScrollListener(scrollListener)
         }
         selectRocType(rocType)
-        mViewBinding.backView.setOnClickListener {
+        mViewBinding.ivBack.setOnClickListener {
             finish()
         }
     }
@@ -175,7 +175,7 @@ class RangeRankLandActivity :
         // The adapter keeps rocType, and onStateChanged reads it back when the period column is
         // re-sorted.
         adapter.setRankType(rocType)
-        mViewBinding.titleLayout.rocTitleView?.run {
+        mViewBinding.recyclerViewTitle.titleText.run {
             text =
                 when (rocType) {
                     1 -> ResUtils.getString(R.string.roc_five_day)
@@ -190,14 +190,14 @@ class RangeRankLandActivity :
         }
         // The fixed column for the selected period is hidden because rocTitleView already shows
         // that period.
-        mViewBinding.titleLayout.rocFiveMinView.visibility = if (rocType == 0) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.rocFiveDayView.visibility = if (rocType == 1) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.rocTenDayView.visibility = if (rocType == 2) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.rocThirtyDayView.visibility = if (rocType == 3) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.rocSixtyDayView.visibility = if (rocType == 4) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.roc120DayView.visibility = if (rocType == 5) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.roc250DayView.visibility = if (rocType == 6) View.GONE else View.VISIBLE
-        mViewBinding.titleLayout.roc52WeekView.visibility = if (rocType == 7) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option0.visibility = if (rocType == 0) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option1.visibility = if (rocType == 1) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option2.visibility = if (rocType == 2) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option3.visibility = if (rocType == 3) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option4.visibility = if (rocType == 4) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option5.visibility = if (rocType == 5) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option6.visibility = if (rocType == 6) View.GONE else View.VISIBLE
+        mViewBinding.recyclerViewTitle.option7.visibility = if (rocType == 7) View.GONE else View.VISIBLE
         loadRankData()
     }
 
@@ -322,20 +322,20 @@ class RangeRankLandActivity :
                         // The loading view follows what the adapter holds, even when a stale
                         // response was ignored above.
                         if (adapter.itemCount > 0) {
-                            mViewBinding.loadingView.showContent()
+                            mViewBinding.stateLayout.showContent()
                         } else {
-                            mViewBinding.loadingView.showEmpty()
+                            mViewBinding.stateLayout.showEmpty()
                         }
                     } else {
                         // A failed refresh keeps rows already on screen. Error or no-network is
                         // shown only when nothing is loaded.
                         if (adapter.itemCount > 0) {
-                            mViewBinding.loadingView.showContent()
+                            mViewBinding.stateLayout.showContent()
                         } else {
                             if (NetworkUtils.isNetworkConnected(this)) {
-                                mViewBinding.loadingView.showError()
+                                mViewBinding.stateLayout.showError()
                             } else {
-                                mViewBinding.loadingView.showNoNetwork()
+                                mViewBinding.stateLayout.showTimeout()
                             }
                         }
                     }
@@ -343,12 +343,12 @@ class RangeRankLandActivity :
                     // The error path mirrors the failure branch above, then also shows a toast and
                     // logs the message.
                     if (adapter.itemCount > 0) {
-                        mViewBinding.loadingView.showContent()
+                        mViewBinding.stateLayout.showContent()
                     } else {
                         if (NetworkUtils.isNetworkConnected(this)) {
-                            mViewBinding.loadingView.showError()
+                            mViewBinding.stateLayout.showError()
                         } else {
-                            mViewBinding.loadingView.showNoNetwork()
+                            mViewBinding.stateLayout.showTimeout()
                         }
                     }
                     DialogHelper.showSuccessToast(R.string.network_error)

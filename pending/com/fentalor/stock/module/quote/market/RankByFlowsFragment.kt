@@ -229,7 +229,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
             .register(R.layout.item_rank_by_flows, RecordsBean::class.java) { item, holder ->
                 holder
                     .text(R.id.tv_name, item.name)
-                    .text(R.id.tv_code, item.code + "." + item.market.toUpperCase())
+                    .text(R.id.tv_code, item.code + "." + item.market.uppercase())
                     .text(R.id.tv_stock_vol, AppUtils2.formatSigned(0, "${item.volume.toDouble() / 10.0.pow(decimals)}", true))
                     .textColor(R.id.tv_stock_vol, QuoteTextFormatter.getSignColor(item.volume))
                     .text(R.id.tv_amount, QuoteTextFormatter.formatScaledAmount(item.amount.toDouble() / 10.0.pow(decimals), decimals, true))
@@ -308,9 +308,9 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
                 }
                 // With no rows loaded, only the tapped stock is opened.
                 if (it.isEmpty()) {
-                    StockDetailActivity.startDetail(bindFragment.mActivity, stock.market, stock.code)
+                    StockDetailActivity.startActivity(bindFragment.mActivity, stock.market, stock.code)
                 } else {
-                    StockDetailActivity.startDetailList(bindFragment.mActivity, it, holder.getAdapterPosition())
+                    StockDetailActivity.startActivity(bindFragment.mActivity, it, holder.getAdapterPosition())
                 }
             }
         }

@@ -74,7 +74,7 @@ open class RankByRocFragment : RankFragment<FragmentRankRocBinding>() {
 
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         // Reset the window before loading, so the request starts again at row 0 rather than at the
         // old offset.
         scrollOffset = 0
@@ -118,13 +118,13 @@ open class RankByRocFragment : RankFragment<FragmentRankRocBinding>() {
                 delay = 200L
             }
         }
-        adapter?.setIndicatorVisible(false)
-        adapter?.setRankVisible(false)
+        adapter?.isIndicatorVisible = false
+        adapter?.isRankVisible = false
         var permission = SingleManager.getUserInfo().getQuotePermission(market)
-        val singleHkUpdateFreq = GlobalSettingManager.getInstance().rankFreq.toLong()
+        val singleHkUpdateFreq = GlobalSettingManager.getInstance().rankFreq
         // Permission levels of 1 or lower are sent as 0, and the adapter's indicator is shown.
         if (permission <= 1) {
-            adapter?.setIndicatorVisible(true)
+            adapter?.isIndicatorVisible = true
             permission = 0
         }
         val param =
@@ -159,20 +159,20 @@ open class RankByRocFragment : RankFragment<FragmentRankRocBinding>() {
                             DialogHelper.showSuccessToast(R.string.network_error)
                         }
                     }
-                    return@zlt false
+                    return@filter false
                 }
-                return@zlt true
+                return@filter true
             }
             .filter { t ->
                 if (t.singleRankInfo != null && t.singleRank.from == scrollOffset) {
-                    return@zlt true
+                    return@filter true
                 }
                 // The empty state is shown only if nothing has been displayed yet, so stale or
                 // empty pages don't blank a filled list.
                 if (rankItems.size == 0) {
                     stateLayout?.showEmpty()
                 }
-                return@zlt false
+                return@filter false
             }
             .map {
                 buildRankItems(it)

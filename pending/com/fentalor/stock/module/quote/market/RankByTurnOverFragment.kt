@@ -117,7 +117,7 @@ class RankByTurnOverFragment : RankFragment<FragmentRankTurnoverBinding>() {
             .register(R.layout.item_rank_by_turnover, RankByTurnOverResponse.RecordsBean::class.java) { item, holder ->
                 val unit = 10.0.pow(priceBase.toDouble())
                 holder.text(R.id.tv_name, item.name)
-                    .text(R.id.tv_code, "${item.code}.${item.market.toUpperCase()}")
+                    .text(R.id.tv_code, "${item.code}.${item.market.uppercase()}")
                     .text(R.id.tv_buy, QuoteTextFormatter.formatAmountOrDash(item.bid / unit))
                     .text(R.id.tv_sell, QuoteTextFormatter.formatAmountOrDash(item.ask / unit))
                     .text(R.id.tv_total_balance, QuoteTextFormatter.formatAmountOrDash(item.total / unit))
@@ -137,9 +137,9 @@ class RankByTurnOverFragment : RankFragment<FragmentRankTurnoverBinding>() {
 
                             // With no loaded rows, only the tapped stock is opened.
                             if (mDatas.isEmpty()) {
-                                StockDetailActivity.start(mActivity, item.market, item.code)
+                                StockDetailActivity.startActivity(mActivity, item.market, item.code)
                             } else {
-                                StockDetailActivity.startWithList(mActivity, mDatas, holder.getAdapterPosition())
+                                StockDetailActivity.startActivity(mActivity, mDatas, holder.getAdapterPosition())
                             }
                         }
                     })

@@ -23,9 +23,9 @@ class StockDetailObserver(private val fragment: UpperLimitWarnFragment,
             }
         // With no records only the clicked stock is opened.
         if (dataList.isEmpty()) {
-            StockDetailActivity.start(fragment.getHostActivity(), bean.market, bean.code)
+            StockDetailActivity.startActivity(fragment.getHostActivity(), bean.market, bean.code)
         } else {
-            StockDetailActivity.startWithList(fragment.getHostActivity(), dataList, cav.getAdapterPosition())
+            StockDetailActivity.startActivity(fragment.getHostActivity(), dataList, cav.getAdapterPosition())
         }
     }
 }

@@ -97,7 +97,7 @@ public class StockRankListActivity extends BaseStockRandListActivity {
         int freq = GlobalSettingManager.getInstance().getRankFreq();
         // For the hk market with the feature strategy enabled, 0 replaces the configured rank
         // frequency.
-        if ("hk".equals(market) && SingleManager.getFeatureStrategy().isFeatureEnabled()) {
+        if ("hk".equals(market) && SingleManager.getFeatureStrategy().isSupported()) {
             freq = 0;
         }
 

@@ -105,16 +105,16 @@ open class StockRankListFragment : BaseBindFragment<FragmentStockRankListBinding
                     // With a non-empty list the detail screen opens on the whole ranked list at
                     // the tapped row. Otherwise only the tapped stock opens.
                     val stocks = this@apply.rankList
-                        .map { it.mMarket + it.mStockCode }
+                        .map { it.market + it.code }
                         .toCollection(ArrayList())
                     if (stocks.isEmpty()) {
                         rankAdapter.getItem(position)?.let {
-                            StockDetailActivity.openDetail(
-                                this@StockRankListFragment.mActivity, it.mMarket, it.mStockCode
+                            StockDetailActivity.startActivity(
+                                this@StockRankListFragment.mActivity, it.market, it.code
                             )
                         }
                     } else {
-                        StockDetailActivity.openDetailList(
+                        StockDetailActivity.startActivity(
                             this@StockRankListFragment.mActivity, stocks, rankAdapter.toDataPosition(position)
                         )
                     }
@@ -124,7 +124,7 @@ open class StockRankListFragment : BaseBindFragment<FragmentStockRankListBinding
         }
     }
 
-    val rankAdapter get() = adapter
+    val rankAdapter: StockRankAdapter get() = adapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -150,7 +150,7 @@ open class StockRankListFragment : BaseBindFragment<FragmentStockRankListBinding
                 layoutManager = LinearLayoutManager(mActivity)
                 addItemDecoration(
                     SimpleListDividerDecorator(
-                        ResourceLoader.getDrawable(mActivity, R.drawable.line_divider), true
+                        ResourceLoader.getDrawable2(mActivity, R.drawable.line_divider), true
                     )
                 )
                 adapter = rankAdapter
@@ -217,7 +217,7 @@ open class StockRankListFragment : BaseBindFragment<FragmentStockRankListBinding
         quoteDisposable = QuoteManager.buildMultipleRankStream(
             market, plateCode, sortType, if (sortAsc) 0 else 1, rankOffset, 30, 0, level
         ).let { multipleRankStream ->
-            val interval = if ("hk" == market && SingleManager.getFeatureStrategy().isRankFeatureEnabled) 0
+            val interval = if ("hk" == market && SingleManager.getFeatureStrategy().isSupported) 0
             else GlobalSettingManager.getInstance().getRankFreq()
             QuoteModelHelper.getQuoteManager().beginWatchStream(multipleRankStream, (interval))
         }.delaySubscription(200, TimeUnit.MILLISECONDS)

@@ -334,7 +334,7 @@ public class SubscribeFragment extends BaseFragment implements OnLoadMoreListene
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             stateLayout.showError();
                         } else {
-                            stateLayout.showNoNetwork();
+                            stateLayout.showTimeout();
                         }
                         refreshLayout.finishLoadMore();
                         if (mActivity instanceof LoadCallback) {

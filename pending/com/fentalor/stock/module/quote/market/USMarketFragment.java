@@ -389,10 +389,10 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         Stock stock = item.getQuoteInfo().getStock();
         holder.text(R.id.tv_panel_name, stock.getName());
         holder.text(R.id.tv_roc, QuoteTextFormatter.formatRoc(item.getQuoteInfo()));
-        holder.textColor(R.id.tv_roc, QuoteTextFormatter.rocColor(item.getQuoteInfo()));
-        holder.text(R.id.tv_stock_percent, QuoteTextFormatter.formatLeadRoc(QuoteTextFormatter.getLeadStock(item.getQuoteInfo())));
-        holder.textColor(R.id.tv_stock_percent, QuoteTextFormatter.leadRocColor(QuoteTextFormatter.getLeadStock(item.getQuoteInfo())));
-        holder.text(R.id.tv_stock_name, QuoteTextFormatter.formatLeadName(QuoteTextFormatter.getLeadStock(item.getQuoteInfo())));
+        holder.textColor(R.id.tv_roc, QuoteTextFormatter.getQuoteRocColor(item.getQuoteInfo()));
+        holder.text(R.id.tv_stock_percent, QuoteTextFormatter.formatRelativeRoc(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
+        holder.textColor(R.id.tv_stock_percent, QuoteTextFormatter.getRelativeRocColor(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
+        holder.text(R.id.tv_stock_name, QuoteTextFormatter.getStockName(QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo())));
         RxView.clicks(holder.findViewById(R.id.ll_hot_panel_item))
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new NextObserver<Unit>() {
@@ -463,11 +463,11 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
 
     private void bindHotEtf(HotEtfItem item, SlimViewHolder<? extends SlimViewHolder> holder) {
         holder.text(R.id.tv_etf_name, item.etfData.level_two_name_push);
-        holder.text(R.id.tv_stock_name, QuoteTextFormatter.formatName(item.getQuoteInfo()));
-        holder.text(R.id.tv_stock_price, QuoteTextFormatter.formatPrice(item.getQuoteInfo()));
+        holder.text(R.id.tv_stock_name, QuoteTextFormatter.formatStockName(item.getQuoteInfo()));
+        holder.text(R.id.tv_stock_price, QuoteTextFormatter.formatNow(item.getQuoteInfo()));
         holder.text(R.id.tv_stock_roc, QuoteTextFormatter.formatRoc(item.getQuoteInfo()));
-        holder.textColor(R.id.tv_stock_price, QuoteTextFormatter.priceColor(item.getQuoteInfo()));
-        holder.textColor(R.id.tv_stock_roc, QuoteTextFormatter.rocColor(item.getQuoteInfo()));
+        holder.textColor(R.id.tv_stock_price, QuoteTextFormatter.getChangeSignColor(item.getQuoteInfo()));
+        holder.textColor(R.id.tv_stock_roc, QuoteTextFormatter.getQuoteRocColor(item.getQuoteInfo()));
         RxView.clicks(holder.getItemView())
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new NextObserver<Unit>() {
@@ -649,7 +649,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
 
     private void onDeclareClick(SlimViewHolder holder, View v) {
         //美股声明页
-        UsQuoteStatementActivity.start(requireContext(), (activity, requestCode, resultCode, data) -> onTradeLoginResult(holder, activity, requestCode, resultCode, data));
+        UsQuoteStatementActivity.startForResult(requireContext(), (activity, requestCode, resultCode, data) -> onTradeLoginResult(holder, activity, requestCode, resultCode, data));
     }
 
     /**

@@ -70,7 +70,7 @@ class WarrantNetFlowActivity : BaseBindActivity<ActivityWarrantNetFlowBinding>()
             .subscribe(
                 {
                     val data = it.data
-                    mViewBinding.netFlowLayout.setData(data)
+                    mViewBinding.layoutNetFlow.setData(data)
                 }
             ) { it.printStackTrace() }
     }
@@ -80,7 +80,7 @@ class WarrantNetFlowActivity : BaseBindActivity<ActivityWarrantNetFlowBinding>()
         mViewBinding.refreshLayout.setScrollListener(this)
 
         mViewBinding.recyclerViewTitle.titleContainer.let {
-            it.doubleStatus = true
+            it.setDoubleStatus(true)
             it.initTags()
             it.updateSortState(sortBy, sortOrder)
             it.changeListener = this
@@ -231,7 +231,7 @@ class WarrantNetFlowActivity : BaseBindActivity<ActivityWarrantNetFlowBinding>()
             if (NetworkUtils.isNetworkAvailable(this)) {
                 mViewBinding.stateLayout.showError()
             } else {
-                mViewBinding.stateLayout.showNetworkError()
+                mViewBinding.stateLayout.showTimeout()
             }
         }
     }
@@ -239,11 +239,11 @@ class WarrantNetFlowActivity : BaseBindActivity<ActivityWarrantNetFlowBinding>()
     override fun onResult(bean: WarrantInflowRank.NetFlowBean?) {
         bean?.let {
             // The index comes from the current window, found by equality in netFlowList.
-            StockDetailActivity.start(
+            StockDetailActivity.startActivity(
                 this,
-                netFlowList.map { item ->
+                ArrayList(netFlowList.map { item ->
                     item.asset.market + item.asset.secuCode
-                },
+                }),
                 netFlowList.indexOf(it)
             )
         }

@@ -53,20 +53,20 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewBinding.refreshLayout.setScrollListener(::onRefresh)
-        mViewBinding.functionEntrance.warrantEntry.setOnSafeClick {
+        mViewBinding.layoutFunctionEntrance.warrantEntry.setOnSafeClick {
             WarrantActivity.start(mActivity, null, "hk", null, 0, 4, true)
         }
-        mViewBinding.functionEntrance.brokerScoreEntry.setOnSafeClick {
+        mViewBinding.layoutFunctionEntrance.brokerScoreEntry.setOnSafeClick {
             mActivity.startActivity(Intent(mActivity, WarrantBrokerScoreActivity::class.java))
         }
         // Only the entry's visibility depends on the feature flag; its click handler is still set
         // above.
         if(!SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_WARRANT_SCORE)) {
-            mViewBinding.functionEntrance.brokerScoreEntry.visibility = View.GONE
+            mViewBinding.layoutFunctionEntrance.brokerScoreEntry.visibility = View.GONE
         }
         //认购认沽主力资金流向进入
-        mViewBinding.flowView.binding.netFlowEntry.setOnSafeClick {
-            WarrantNetFlowActivity.launch(mActivity)
+        mViewBinding.layoutFlow.binding.vBlock.setOnSafeClick {
+            WarrantNetFlowActivity.start(mActivity)
         }
     }
 
@@ -120,22 +120,22 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
                     super.onNext(t)
                     when (t.data) {
                         is WarrantAmount -> {
-                            mViewBinding.warrantOverview.setData(t.data as WarrantAmount)
+                            mViewBinding.layoutWarrantOverview.setData(t.data as WarrantAmount)
                         }
 
                         is WarrantTopResponse -> {
-                            mViewBinding.warrantSelected.bindTopInfo(
+                            mViewBinding.layoutWarrantSelected.bindWarrants(
                                 t.data as WarrantTopResponse,
                                 stock.getMarket() + stock.getCode()
                             )
                         }
 
                         is WarrantCapflow -> {
-                            mViewBinding.flowView.setData(t.data as WarrantCapflow)
+                            mViewBinding.layoutFlow.setData(t.data as WarrantCapflow)
                         }
 
                         is PearBullOutstandingResponse -> {
-                            mViewBinding.outstandingView.bindData(
+                            mViewBinding.layoutOutstanding.bindData(
                                 (t.data as? PearBullOutstandingResponse)?.apply {
                                     // Marks the data as belonging to an index, because the stock
                                     // here is HSI.
@@ -175,7 +175,7 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
                     showOutstanding(it as BaseResponse<OutStandingResponse>)
                 }
                 private fun showOutstanding(it: BaseResponse<OutStandingResponse>) {
-                    mViewBinding.outstandingView.apply {
+                    mViewBinding.layoutOutstanding.apply {
                         setRatioVisibility(View.VISIBLE)
                         percentRatioBar.apply {
                             setLabels(
@@ -184,9 +184,9 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
                             )
                             // The signs of ±1.0 only choose the rising and falling colours: bull
                             // takes the rising one and bear the falling one.
-                            setBuyColor(QuoteTextFormatter.getChangeColor(1.0))
-                            setSellColor(QuoteTextFormatter.getChangeColor(-1.0))
-                            setRatio(it.data.bullRatio, it.data.bearRatio)
+                            setBuyColor(QuoteTextFormatter.getSignColor(1.0))
+                            setSellColor(QuoteTextFormatter.getSignColor(-1.0))
+                            setAmounts(it.data.bullRatio.toLong(), it.data.bearRatio.toLong())
                         }
 
                         setUpdateDate(
@@ -206,7 +206,7 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
             SingleManager.getUserInfo().getQuotePermission(stock.getMarket())
         val prefs = SingleManager.getFeatureStrategy()
         // Depth is requested only above tier 1, and never while quotes are restricted.
-        val withDepth = tier > 1 && !prefs.isQuoteRestricted()
+        val withDepth = tier > 1 && !prefs.isSupported()
         val realtimeStream = QuoteManager.buildRealtimeStream(
             stock,
             0,
@@ -215,18 +215,18 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
         )
         // Tier 0 uses the basic mode, tier 1 uses 0, and any other tier uses the advanced mode.
         var socketMode = if (tier == 0) {
-            GlobalSettingManager.getInstance().getBasicSocketMode()
+            GlobalSettingManager.getInstance().getDelayQuoteRealtimeFreq()
         } else if (tier != 1) {
-            GlobalSettingManager.getInstance().getAdvancedSocketMode()
+            GlobalSettingManager.getInstance().getQuotesResendFreq()
         } else {
             0
         }
         // A restriction overrides every tier.
-        if (prefs.isQuoteRestricted()) {
+        if (prefs.isSupported()) {
             socketMode = 0
         }
         disposables.add(
-            QuoteModelHelper.getInstance()
+            QuoteModelHelper.getQuoteManager()
                 .beginWatchStream(realtimeStream, socketMode)
                 .filter {
                     // Updates without data, or failed ones, never reach the views.
@@ -240,8 +240,8 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
                     }
 
                     private fun showQuote(t: RealtimeStream) {
-                        mViewBinding.indexDetail.setQuoteData(t.getSingleInfo())
-                        mViewBinding.outstandingView.setStockInfo(t.getSingleInfo())
+                        mViewBinding.layoutIndexDetail.setQuoteData(t.getSingleInfo())
+                        mViewBinding.layoutOutstanding.setStockInfo(t.getSingleInfo())
                         // Fires on every quote update, not once per visit.
                         EventTracker.track("Market-Warrants")
                     }

@@ -115,7 +115,7 @@ class HotStockActivity: BaseActivity() {
     fun selectedCount(): Int {
         var total = 0
         items.forEach {
-            total += if (it.isEnabled) 1 else 0
+            total += if (it.enabled) 1 else 0
         }
         return total
     }
@@ -194,10 +194,10 @@ class HotStockActivity: BaseActivity() {
         ListUtils.reverse(list)
 
         list.forEach {info->
-            if (info is QuoteRankBean && info.isEnabled) {
+            if (info is QuoteRankBean && info.enabled) {
                 hasStrategy = true
                 StrategyManager.getInstance().addStrategyId(info.code, info.rank)
-            } else if (info is QuoteItemBean && info.isEnabled) {
+            } else if (info is QuoteItemBean && info.enabled) {
                 hasStock = true
                 val item = info.id
                 val stock = Stock.newStock(item)
@@ -224,19 +224,19 @@ class HotStockActivity: BaseActivity() {
             holder.text(R.id.tv_sub_title, item.subTitle)
         }
         private fun bindStock(activity: HotStockActivity, item: QuoteItemBean, holder: SlimViewHolder<*>) {
-            holder.selected(R.id.content, item.isEnabled)
+            holder.selected(R.id.content, item.enabled)
             holder.textColor(
                 R.id.tv_code,
                 ResUtils.getColor(
                     activity,
-                    if (item.isEnabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
+                    if (item.enabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
                 )
             )
             holder.textColor(
                 R.id.tv_name,
                 ResUtils.getColor(
                     activity,
-                    if (item.isEnabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
+                    if (item.enabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
                 )
             )
 
@@ -252,25 +252,25 @@ class HotStockActivity: BaseActivity() {
             }
         }
         private fun bindStrategy(activity: HotStockActivity, item: QuoteRankBean, holder: SlimViewHolder<*>) {
-            holder.selected(R.id.content, item.isEnabled)
+            holder.selected(R.id.content, item.enabled)
 
             ImageLoadUtil.loadSimple(
                 activity,
-                item.logoUrl,
+                item.logo_url,
                 holder.findViewById<ImageView?>(R.id.iv_type)
             )
             holder.textColor(
                 R.id.tv_yearly_profit,
                 ResUtils.getColor(
                     activity,
-                    if (item.isEnabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
+                    if (item.enabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
                 )
             )
             holder.textColor(
                 R.id.tv_name,
                 ResUtils.getColor(
                     activity,
-                    if (item.isEnabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
+                    if (item.enabled) R.color.default_text_color_light else R.color.dark_fourth_text_color
                 )
             )
 
@@ -279,7 +279,7 @@ class HotStockActivity: BaseActivity() {
             holder.findViewById<TextView>(R.id.tv_rate).setTextColor(StockUtils.getPriceColor(rate))
             // The rate is a fraction: "0.1234" becomes 12.34 before formatting to 2 decimals with
             // a sign and "%".
-            holder.text(R.id.tv_rate, if (AppUtils2.isNumeric(item.annualRate)) AppUtils2.formatWithSign(2, item.annualRate.toDouble() * 100) + "%" else "--")
+            holder.text(R.id.tv_rate, if (AppUtils2.isNumeric(item.annualRate)) AppUtils2.formatSignedFixed(2, item.annualRate.toDouble() * 100) + "%" else "--")
             holder.text(R.id.tv_name, item.name)
 
             holder.clicked(R.id.content) { itemView: View? ->
@@ -298,7 +298,7 @@ class HotStockActivity: BaseActivity() {
             itemView: View?
         ) {
             // Toggles the selection, redraws only this row, then recounts the add button's label.
-            item.isEnabled = !item.isEnabled
+            item.enabled = !item.enabled
             activity.adapter?.notifyItemChanged(holder.getAdapterPosition())
             activity.addView?.text = activity.getString(R.string.select_ok_count, activity.selectedCount())
 
@@ -310,7 +310,7 @@ class HotStockActivity: BaseActivity() {
             holder: SlimViewHolder<*>,
             itemView: View?
         ) {
-            it.isEnabled = !it.isEnabled
+            it.enabled = !it.enabled
             activity.adapter?.notifyItemChanged(holder.getAdapterPosition())
             activity.addView?.text = activity.getString(R.string.select_ok_count, activity.selectedCount())
 

@@ -102,7 +102,7 @@ public class OptIndexFragment extends BaseFragment {
                 boolean b = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
                 if (!b) {
                     // When the statement screen returns, refreshData reruns every check.
-                    UsQuoteStatementActivity.start(requireActivity(), this::onAccountOpenResult );
+                    UsQuoteStatementActivity.startForResult(requireActivity(), this::onAccountOpenResult );
                 }
             }
 

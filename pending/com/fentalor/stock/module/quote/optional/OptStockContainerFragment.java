@@ -293,10 +293,10 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
         while (iterator.hasNext()) {
             StockGroup group = iterator.next();
 
-            if (group.getGroupId() == 4 &&
+            if (group.getId() == 4 &&
                     SingleManager.getOptStockManager().getGroupStocks(4).isEmpty()) {
                 iterator.remove();
-            } else if (group.getGroupId() == 5 &&
+            } else if (group.getId() == 5 &&
                     SingleManager.getOptStockManager().getGroupStocks(5).isEmpty()) {
                 iterator.remove();
             }

@@ -91,7 +91,7 @@ public class OptStockEditContainerFragment extends BaseFragment {
         if (!SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_US)) {
             Iterator<StockGroup> it = modifiableCopy.iterator();
             while (it.hasNext()) {
-                if (it.next().getGroupId() == 2) {
+                if (it.next().getId() == 2) {
                     it.remove();
                     // The break means only the first group with id 2 is removed.
                     break;
@@ -114,9 +114,9 @@ public class OptStockEditContainerFragment extends BaseFragment {
         while (iterator.hasNext()) {
             StockGroup group = iterator.next();
 
-            if (group.getGroupId() == 4 ||
-                    group.getGroupId() == 5 ||
-                    group.getGroupId() == 9) {
+            if (group.getId() == 4 ||
+                    group.getId() == 5 ||
+                    group.getId() == 9) {
                 iterator.remove();
             }
         }
@@ -143,7 +143,7 @@ public class OptStockEditContainerFragment extends BaseFragment {
         // An empty list falls through and returns -1.
         if (ValueUtils.isNotEmpty(groups)) {
             for (int i = 0; i < groups.size(); i++) {
-                if (groupId == groups.get(i).getGroupId()) {
+                if (groupId == groups.get(i).getId()) {
                     return i;
                 }
             }

@@ -23,6 +23,7 @@ import com.fentalor.stock.utils.StockQuoteRouterKt;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.views.NotificationBar;
 import com.fentalor.stock.views.OnMarqueeListenerDefaults;
+import app.feature.FeatureType;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UrlUtils;
@@ -114,7 +115,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
     }
 
     private void reportWatchlistTrack() {
-        if (!SingleManager.getFeatureStrategy().isWatchlistEnabled()) {
+        if (!SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MY_QUOTE_HK)) {
             return;
         }
         // Tracking fires only when the watchlist feature is on and the group holds at least one HK

@@ -89,18 +89,18 @@ open class SearchAllActivity : BaseBindActivity<ActivityAllSearchBinding>() {
 
     override fun initBaseView() {
         super.initBaseView()
-        mViewBinding.etSearch.requestFocus()
-        mViewBinding.etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        mViewBinding.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        mViewBinding.searchEditText.requestFocus()
+        mViewBinding.searchEditText.imeOptions = EditorInfo.IME_ACTION_SEARCH
+        mViewBinding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
-                hideKeyboard(mViewBinding.etSearch)
+                hideKeyboard(mViewBinding.searchEditText)
             }
             // Returning false lets the default editor action still run after the keyboard is
             // hidden.
             false
         }
 
-        mViewBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        mViewBinding.searchEditText.addTextChangedListener(object : TextWatcher {
             // Any non-empty text shows the results tab and publishes the query. Clearing the text
             // goes back to history.
             override fun afterTextChanged(s: Editable?) {
@@ -127,23 +127,23 @@ open class SearchAllActivity : BaseBindActivity<ActivityAllSearchBinding>() {
             onBackPressed()
         }
         mViewBinding.clearIcon.setOnClickListener {
-            mViewBinding.etSearch.setText("")
+            mViewBinding.searchEditText.setText("")
         }
 
         viewModel.searchText.observe(this) {
             // Equal text is skipped because setText would fire the watcher again and post the same
             // value. The cursor is then moved to the end.
-            if (null != it && !it.equals(mViewBinding.etSearch.text.toString())) {
-                mViewBinding.etSearch.setText(it)
-                mViewBinding.etSearch.setSelection(it.length)
+            if (null != it && !it.equals(mViewBinding.searchEditText.text.toString())) {
+                mViewBinding.searchEditText.setText(it)
+                mViewBinding.searchEditText.setSelection(it.length)
             }
         }
 
         viewModel.keyboardVisible.observe(this) {
             if (it!!) {
-                showKeyboard(mViewBinding.etSearch)
+                showKeyboard(mViewBinding.searchEditText)
             } else {
-                hideKeyboard(mViewBinding.etSearch)
+                hideKeyboard(mViewBinding.searchEditText)
             }
         }
     }

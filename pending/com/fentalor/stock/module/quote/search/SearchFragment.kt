@@ -36,7 +36,7 @@ class SearchFragment : BaseBindFragment<SearchFragmentBinding>() {
         viewModel.history.observe(this) {
             mViewBinding.searchHistoryView.setHistory(it)
         }
-        mViewBinding.searchHistoryView.setMListener(object : SearchHistoryView.OnHistoryListener {
+        mViewBinding.searchHistoryView.mListener = object : SearchHistoryView.OnHistoryListener {
             override fun onItemClick(symbol: String) {
                 // Posting the symbol fills the search box through the activity's observer, which
                 // switches to the results tab.
@@ -58,7 +58,6 @@ class SearchFragment : BaseBindFragment<SearchFragmentBinding>() {
                 )
             }
         }
-        )
     }
 
     override fun onDestroy() {

@@ -25,8 +25,8 @@ import com.yx.basic.utils.log.AppLogger
 import com.yx.quote.conduct.http.api.response.QuoteHttpResponse
 import com.yx.quote.domainmodel.model.Stock
 import app.ui.util.DialogHelper
-import group.ErrorReporter
-import injector.ViewInjector
+import app.optional.StockAddTip
+import com.fentalor.stock.views.recycler.SlimViewHolder
 import io.reactivex.rxjava3.disposables.Disposable
 import com.yx.basic.common.rx.NextObserver
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
 
     private var tabLayout: SearchTabLayout? = null
     private var keyword: String? = null
-    private var groupManager: ErrorReporter? = null
+    private var groupManager: StockAddTip? = null
     private var pageSize = 12
 
     private val loader = SearchLoader()
@@ -102,7 +102,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
                                 .addStock(0, item.stock())
                             // The add-group tip is skipped when groupManager is null, which is the
                             // case when the host is not an RxAppCompatActivity.
-                            groupManager?.showAddGroupTip(
+                            groupManager?.show(
                                 ResUtils.getString(R.string.all),
                                 item.stock()
                             )
@@ -118,7 +118,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
                         } else {
                             SingleManager.getOptStockManager()
                                 .addStock(8, item.stock())
-                            groupManager?.showAddGroupTip(
+                            groupManager?.show(
                                 ResUtils.getString(R.string.product_fund),
                                 item.stock()
                             )
@@ -136,7 +136,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
                 }
             }
 
-            override fun onItemClick(item: StickBase, injector: ViewInjector<out ViewInjector<ViewInjector<*>>>) {
+            override fun onItemClick(item: StickBase, injector: SlimViewHolder<out SlimViewHolder<SlimViewHolder<*>>>) {
                 // This is reported for every click, including item types that open nothing.
                 viewModel.addKeyword()
                 if (item is SearchItemTitle) {
@@ -144,7 +144,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
                     // that result tab.
                     viewModel.tabSelection.postValue(item.type)
                 } else if (item is SearchResponse.SymbolBean) {
-                    StockDetailActivity.start(mActivity, Stock.newStock(item.market, item.symbol))
+                    StockDetailActivity.startActivity(mActivity, Stock.newStock(item.market, item.symbol))
                 } else if (item is SearchResponse.PostBean) {
                     // 帖子点击不处理
                 } else if (item is SearchResponse.LiveBean) {
@@ -572,7 +572,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
     override fun initBaseView(view: View) {
         super.initBaseView(view)
         if (mActivity is RxAppCompatActivity) {
-            groupManager = ErrorReporter(mActivity as RxAppCompatActivity, null)
+            groupManager = StockAddTip(mActivity as RxAppCompatActivity, null)
         }
         val linearLayoutManager = LinearLayoutManager(mActivity)
         mViewBinding.recyclerView.setLayoutManager(linearLayoutManager)
@@ -643,7 +643,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The helper created in initBaseView is released with the fragment.
-        groupManager?.release()
+        groupManager?.dismiss()
     }
 
     override fun onVisibleChange(isVisible: Boolean) {

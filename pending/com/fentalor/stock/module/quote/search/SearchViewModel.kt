@@ -38,7 +38,7 @@ class SearchViewModel : ViewModel() {
 
     private fun listToJson(list: List<String>): String {
         return try {
-            GsonHolder.gson.toJson(list)
+            GsonHolder.getGson().toJson(list)
         } catch (e: Exception) {
             AppLogger.logDebug("SearchViewModel", "ListToJson: $e")
             ""
@@ -82,7 +82,7 @@ class SearchViewModel : ViewModel() {
      */
     fun jsonToList(str: String): List<String>? {
         return try {
-            GsonHolder.gson.fromJson(str, object : TypeToken<List<String>>() {}.type)
+            GsonHolder.getGson().fromJson(str, object : TypeToken<List<String>>() {}.type)
         } catch (e: Exception) {
             AppLogger.logDebug("SearchViewModel", "jsonToList: $e")
             arrayListOf()

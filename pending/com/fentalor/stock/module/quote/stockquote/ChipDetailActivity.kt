@@ -72,10 +72,10 @@ class ChipDetailActivity : BaseBindActivity<ActivityChipDetailBinding>() {
         // level, such as 1, gets 0.
         defaultSeekPosition = when (quotePermission) {
             0 ->
-                GlobalSettingManager.getInstance().delayQuoteRealtime
+                GlobalSettingManager.getInstance().delayQuoteRealtimeFreq
 
             2, 3 ->
-                GlobalSettingManager.getInstance().realtimeQuoteInterval
+                GlobalSettingManager.getInstance().quotesResendFreq
 
             else ->
                 0

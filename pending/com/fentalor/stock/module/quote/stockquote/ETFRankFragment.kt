@@ -53,7 +53,7 @@ class ETFRankFragment : StockRankListFragment(), Refreshable {
         super.getBundleData()
     }
 
-    override fun onReload() {
+    override fun refresh() {
         loadRanks()
     }
 

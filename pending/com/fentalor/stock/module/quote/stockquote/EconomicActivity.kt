@@ -55,7 +55,7 @@ class EconomicActivity : BaseBindActivity<ActivityEconomicBinding>() {
         }
         mViewBinding.tvStockName.text = viewModel.stock.name
         // For example, code "00700" with market "hk" shows "00700.HK".
-        mViewBinding.tvStockCode.text = "${viewModel.stock.code}.${viewModel.stock.market.toUpperCase()}"
+        mViewBinding.tvStockCode.text = "${viewModel.stock.code}.${viewModel.stock.market.uppercase(java.util.Locale.getDefault())}"
         mViewBinding.ivBack.setOnClickListener { onBackPressed() }
         setupViewPager()
 
@@ -66,7 +66,7 @@ class EconomicActivity : BaseBindActivity<ActivityEconomicBinding>() {
         val stock: Stock = intent.getParcelableExtra("KEY_STOCK") ?: return false
         viewModel = ViewModelProvider(this).get(TickDealViewModel::class.java)
         viewModel.initStock(stock)
-        viewModel.quoteInfoLiveData.observe(this) {  quoteInfo: QuoteInfo ->
+        viewModel.getQuoteInfoLiveData().observe(this) {  quoteInfo: QuoteInfo ->
             renderQuoteInfo(quoteInfo)
         }
         return true

@@ -14,7 +14,6 @@ import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
 import com.yx.quote.domainmodel.stream.RealtimeStream
 import math.MathUtils
-import com.yx.basic.common.rx.NextObserver
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import app.setting.GlobalSettingManager
 import io.reactivex.rxjava3.disposables.Disposable

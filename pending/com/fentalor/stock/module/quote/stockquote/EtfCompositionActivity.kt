@@ -83,7 +83,7 @@ class EtfCompositionActivity : BaseBindActivity<ActivityEtfCompositionBinding>()
             injector.itemView.setOnClickListener {
                 // Only holdings where isExist() is true open a stock detail page.
                 if (!data.isExist()) return@setOnClickListener
-                StockDetailActivity.start(this@EtfCompositionActivity, Stock.newStock(data.uniqueSecuCodeElement))
+                StockDetailActivity.startActivity(this@EtfCompositionActivity, Stock.newStock(data.uniqueSecuCodeElement))
             }
         }.updateData(elementInfos)
             .attachTo(mViewBinding.recyclerView)

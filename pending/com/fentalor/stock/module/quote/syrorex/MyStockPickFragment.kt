@@ -247,7 +247,7 @@ class MyStockPickFragment : BaseRecyclerFragment() {
         super.onViewCreated(view, savedInstanceState)
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setBackgroundColor(ResUtils.getColor(R.color.mainBackground))
-        refreshLayout.eev { refreshLayout: RefreshLayout? -> loadData() }
+        refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout? -> loadData() }
         stateLayout.setOnReloadListener { loadData() }
         recyclerView.setPadding(UIUtil.dpToPx(12f), 0, UIUtil.dpToPx(12f), 0)
         recyclerView.addItemDecoration(
@@ -277,7 +277,7 @@ class MyStockPickFragment : BaseRecyclerFragment() {
         CommonWebViewActivity.startWithTitleAndUrl(
             context,
             "",
-            UrlUtils.getFullUrl("/transaction/marketing/quotes.html#/index")
+            UrlUtils.buildMainUrl("/transaction/marketing/quotes.html#/index")
         )
     }
 

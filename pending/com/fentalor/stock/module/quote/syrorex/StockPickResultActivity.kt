@@ -56,7 +56,7 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
             setMode(this@StockPickResultActivity.mode)
             setOnItemClick { position ->
                 if (getMode() == 1) {
-                    StockDetailActivity.start(
+                    StockDetailActivity.startActivity(
                         this@StockPickResultActivity,
                         ArrayList(stocks.map { it.market + it.code }),
                         position

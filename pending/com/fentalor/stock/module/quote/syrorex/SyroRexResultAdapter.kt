@@ -123,7 +123,7 @@ class SyroRexResultAdapter(context: Context, datas: ArrayList<QueryResponse.Stoc
             super.bindItem(position, data)
             val stock:QueryResponse.StockItem? = data as? QueryResponse.StockItem
             if (stock != null){
-                val marketName = stock.market.toUpperCase()
+                val marketName = stock.market.uppercase(java.util.Locale.getDefault())
                 // For code "ABC" and market "us" this gives "ABC.US".
                 val text = String.format("%s.%s", stock.code, marketName)
                 binding.stockNameText.text = stock.name

@@ -148,7 +148,7 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
                 val lastPrice = kLineDataList.last().close
                 val chg = (lastPrice - benchmarkPrice) / benchmarkPrice
                 textPaint.color = colorFor(chg)
-                percentStr = AppUtils2.formatWithSign(2, chg * 100) + "%"
+                percentStr = AppUtils2.formatSignedFixed(2, chg * 100) + "%"
             }
             textPaint.textSize = UIUtil.spToPx(14f).toFloat()
             canvas?.drawText(
@@ -224,7 +224,7 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
                     if (base != 0.0) {
                         val chg = (kdata.last().close - base) / base
                         textPaint.color = colorFor(chg)
-                        percentStr = AppUtils2.formatWithSign(2, chg * 100) + "%"
+                        percentStr = AppUtils2.formatSignedFixed(2, chg * 100) + "%"
                     }
                 }
             }

@@ -96,7 +96,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
         stockLayout = parentView?.findViewById(R.id.layout_stock)
         // The layout is visible only when stock is set (see refreshStockInfo), so a click here has
         // a stock.
-        stockLayout?.setOnClickListener { v -> StockDetailActivity.start(mActivity, stock!!) }
+        stockLayout?.setOnClickListener { v -> StockDetailActivity.startActivity(mActivity, stock!!) }
         stockNameView = parentView?.findViewById(R.id.tv_stock_name)
         stockCodeView = parentView?.findViewById(R.id.tv_stock_code)
         delayView = parentView?.findViewById(R.id.tv_delay)
@@ -133,11 +133,11 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                 injector.text(R.id.tv_title, data)
                 // Only the first title (the header) is small with no background. The close-price
                 // line in the middle gets the divider colour.
-                injector.textSize(R.id.tv_title, if (injector.getPosition() == 0) 10 else 12)
+                injector.textSize(R.id.tv_title, if (injector.getPosition() == 0) 10f else 12f)
                 (injector.findViewById(R.id.tv_title) as TextView).setBackgroundColor(ResUtils.getColor(if (injector.getPosition() == 0) R.color.transparent else R.color.dividerColor))
             }
             .register(R.layout.item_outstanding_ratio, OutStandingResponse.CellBean::class.java) { bean, injector ->
-                (injector.findViewById(R.id.tv_content) as OutStandingRatioView).setMBean(bean)
+                (injector.findViewById(R.id.tv_content) as OutStandingRatioView).mBean = bean
                 // The row click broadcasts the cell's price bounds on the Rx bus. A callPutFlag of
                 // 4 is passed as 4, and every other flag becomes 3.
                 injector.clicked(R.id.tv_content, View.OnClickListener { v ->
@@ -267,15 +267,15 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
      * This is called by the popups and also directly from loadRange to sync the labels after the
      * initial preselection. The popup is always dismissed at the end.
      */
-    override fun onFilterSelected(curPosition: Int, simpleFilterPop: SimpleFilterPop<*>?, close: Boolean) {
+    override fun onItemSelect(curPosition: Int, simpleFilterPop: SimpleFilterPop<*>?, close: Boolean) {
         run {
             if (simpleFilterPop == priceFilterPop) {
                 val askedPrice = selectedPrice
-                val price = priceFilterPop!!.selected
+                val price = priceFilterPop!!.selectedItem
                 // Choosing the price that is already selected changes nothing; the popup is only
                 // dismissed.
                 if (price == null || askedPrice != price) {
-                    selectedPrice = priceFilterPop!!.selected
+                    selectedPrice = priceFilterPop!!.selectedItem
                     priceRangeView?.setText(
                         ResUtils.getString(R.string.call_price_range)
                             .toString() + "  " + priceFilterPop?.toLabel(selectedPrice)
@@ -289,7 +289,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                 }
             }
             if (simpleFilterPop == dateFilterPop) {
-                selectedDate = dateFilterPop!!.selected
+                selectedDate = dateFilterPop!!.selectedItem
                 dateView?.setText(dateFilterPop!!.toLabel(selectedDate))
                 updateTimeView?.setText(
                     ResUtils.getString(R.string.last_update_time)
@@ -344,7 +344,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                     // The price label is set first without loading, so the date selection below
                     // triggers exactly one loadData. That load reads selectedPrice and priceScale,
                     // so this order must hold.
-                    onFilterSelected(0, priceFilterPop, false)
+                    onItemSelect(0, priceFilterPop, false)
                     dateFilterPop?.setItems(response.data!!.date)
                     // min(0, size) is always 0, so the first date is always preselected.
                     dateFilterPop?.setSelectedIndex(
@@ -353,7 +353,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                             response.data!!.date.size
                         )
                     )
-                    onFilterSelected(0, dateFilterPop, true)
+                    onItemSelect(0, dateFilterPop, true)
                     if ("hk" == stock2?.market) {
                         EventTracker.trackEvent(
                             "Market-Warrants-Warrants-CBBC",
@@ -397,7 +397,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                     && ValueUtils.isNotEmpty(response.data!!.bearCell)
                     && ValueUtils.isNotEmpty(response.data!!.bullCell)
                 ) {
-                    ratioBar?.setAmounts(response.data!!.bullRatio, response.data!!.bearRatio)
+                    ratioBar?.setAmounts(response.data!!.bullRatio.toLong(), response.data!!.bearRatio.toLong())
                     bindResponse(response.data!!)
                     stateLayout?.showContent()
                 } else if (response.isSuccess()) {
@@ -414,8 +414,8 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
     private fun bindResponse(response: OutStandingResponse) {
         // These setters are static, so they apply to every row. They must run before updateData so
         // the rows draw against the new base and maximum.
-        OutStandingRatioView.setRangeIndex(response.priceBase)
-        OutStandingRatioView.updateMaxBean(response.maxCellBean)
+        OutStandingRatioView.sPriceBase = response.priceBase
+        OutStandingRatioView.setMaxBean(response.getMaxCellBean())
 
         // Rows are a header, then bear cells, then a close-price and hedge-ratio line, then bull
         // cells. The String rows are what the title layout binds.
@@ -432,7 +432,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                 R.string.current_close_price
             ).toString() + "：" + response.close + "  " + ResUtils.getString(
                 R.string.bull_bear_hedge_ratio
-            ) + "：" + response.bullAndBearRate
+            ) + "：" + response.getBullAndBearRate()
         )
         items.addAll(response.bullCell!!)
         adapter?.updateData(items)

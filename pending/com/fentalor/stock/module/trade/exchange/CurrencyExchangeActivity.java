@@ -1364,7 +1364,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                     // message.
                     if (rateData.getUserStatus() == 1 || rateData.getAccountStatus() == 1) {
 
-                        DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "",
+                        DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "",
                                 getString(R.string.account_freeze), CurrencyExchangeActivity::dismissFreeze, getString(R.string.get_it));
 
                         return;
@@ -1373,19 +1373,19 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
 
                     /** 当前用户不可申请换汇 */
                     if (!rateData.isCanApplyExchangeFlag()) {
-                        DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no), CurrencyExchangeActivity::dismissNoExchange, getString(R.string.get_it));
+                        DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no), CurrencyExchangeActivity::dismissNoExchange, getString(R.string.get_it));
                         return;
                     }
 
                     /** 当前时间不可申请换汇 */
                     if (!rateData.isCanApplyExchangeDateFlag()) {
-                        DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no_date), CurrencyExchangeActivity::dismissNoDate, getString(R.string.get_it));
+                        DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no_date), CurrencyExchangeActivity::dismissNoDate, getString(R.string.get_it));
                         return;
                     }
 
                     /** 美股或港股不可交易 */
                     if (!rateData.isCanTradeInUS() || !rateData.isCanTradeInHK()) {
-                        DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", getString(R.string.trade_liquidate), CurrencyExchangeActivity::dismissLiquidate, getString(R.string.get_it));
+                        DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", getString(R.string.trade_liquidate), CurrencyExchangeActivity::dismissLiquidate, getString(R.string.get_it));
 
                         return;
                     }
@@ -1399,7 +1399,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                         } else {
                             remainTip = getString(R.string.exchange_over);
                         }
-                        DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", remainTip, CurrencyExchangeActivity::dismissRemain, getString(R.string.get_it));
+                        DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", remainTip, CurrencyExchangeActivity::dismissRemain, getString(R.string.get_it));
                         return;
                     }
 
@@ -1490,9 +1490,9 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                     SingleManager.getUserInfo().setTradeLogin(false);
                     ensureTradeLogin(from);
                 } else if (response.getCode() == 408962) {
-                    DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no), this::dismissNoExchange, getString(R.string.get_it));
+                    DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no), this::dismissNoExchange, getString(R.string.get_it));
                 } else if (response.getCode() == 408963) {
-                    DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no_date), this::dismissNoDate, getString(R.string.get_it));
+                    DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", getString(R.string.exchange_no_date), this::dismissNoDate, getString(R.string.get_it));
                 } else if (response.getCode() == 408964) {
                     /** 超出换汇额度 */
                     String remainTip;
@@ -1501,7 +1501,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                     } else {
                         remainTip = getString(R.string.exchange_over);
                     }
-                    DialogHelper.showMessageWithTitle(CurrencyExchangeActivity.this, "", remainTip, this::dismissOverLimit, getString(R.string.get_it));
+                    DialogHelper.showMessageDialog(CurrencyExchangeActivity.this, "", remainTip, this::dismissOverLimit, getString(R.string.get_it));
                 } else if (response.getCode() == 408965) {
                     /** 申请的金额超出阈值,走审批 */
                     DialogHelper.showTitleDialog(CurrencyExchangeActivity.this, getString(R.string.exchange_examine), this::retryExchange, this::dismissExamine);

@@ -541,7 +541,7 @@ public class StallFragment extends BaseFragment {
         // levels use 27 dp rows, 3 dp bars and font 11.
         if (gearsCount == 1) {
             height = UIUtil.dpToPx(44);
-            fontSize = QuoteTextFormatter.isHkStock(quoteInfo) ? 13 : 15;
+            fontSize = QuoteTextFormatter.isHKStock(quoteInfo) ? 13 : 15;
         } else {
             height = UIUtil.dpToPx(27);
             fontSize = 11;

@@ -326,7 +326,7 @@ public class ExpiryDatePopup extends BubbleListPopup<ExpiryDatePopup.ExpiryItem>
 			// nothing.
 			holder.itemView.setOnClickListener(v -> {
 				if (mCallback != null) {
-					mCallback.onSelected(position, mData.get(position));
+					mCallback.onItemSelected(position, mData.get(position));
 					dismiss();
 				}
 			});

@@ -15,7 +15,7 @@ class LockLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
 
     companion object {
         private fun onBiometricClick(layout: LockLayout, view: View) {
-            if (!SecureManager.isBiometricEnrolled) {
+            if (!SecureManager.isBiometricEnrolled()) {
                 layout.authenticate()
             } else {
                 layout.showBiometricError()

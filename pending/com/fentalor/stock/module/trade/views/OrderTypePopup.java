@@ -422,7 +422,7 @@ public class OrderTypePopup extends BubbleListPopup<OrderTypePopup.OrderTypeItem
 			holder.nameView.setText(mData.get(position).getLabel());
 			holder.itemView.setOnClickListener(v -> {
 				if (mCallback != null) {
-					mCallback.onSelected(position, mData.get(position));
+					mCallback.onItemSelected(position, mData.get(position));
 					dismiss();
 				}
 			});

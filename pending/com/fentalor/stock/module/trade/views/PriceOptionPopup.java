@@ -245,7 +245,7 @@ public class PriceOptionPopup extends BubbleListPopup<PriceOptionPopup.PriceOpti
             // the popup stays open.
             holder.itemView.setOnClickListener(v -> {
                 if (mCallback != null) {
-                    mCallback.onItemClick(position, mData.get(position));
+                    mCallback.onItemSelected(position, mData.get(position));
                     selectOption(mData.get(position));
                     dismiss();
                 }

@@ -207,7 +207,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
     private File checkCompressedFileAlt(String compressFilePath) throws Throwable {
         File imageFile = new File(compressFilePath);
         if (imageFile.exists()) {
-            AppLogger.logVerbose(this.tag, "压缩后 imageFile size:" + imageFile.length());
+            AppLogger.logVerbose(this.simpleName, "压缩后 imageFile size:" + imageFile.length());
             return imageFile;
         } else {
             throw new RuntimeException(this.webView.getActivity().getString(R.string.basic_pic_scaling_failed));
@@ -216,7 +216,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
 
     private ObservableSource<String> compressImageBeforeUpload(File imageFile) throws Throwable {
         if (imageFile.exists()) {
-            AppLogger.logVerbose(this.tag, "压缩前 imageFile size:" + imageFile.length());
+            AppLogger.logVerbose(this.simpleName, "压缩前 imageFile size:" + imageFile.length());
             return ImageUtils.scaleImage(imageFile.getAbsolutePath(), 2097152L);
         } else {
             throw new RuntimeException(this.webView.getActivity().getString(R.string.basic_get_pic_failed));
@@ -263,7 +263,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
 
     private ObservableSource<String> compressImageForAlbum(File imageFile) throws Throwable {
         if (imageFile.exists()) {
-            AppLogger.logVerbose(this.tag, "压缩前 imageFile size:" + imageFile.length());
+            AppLogger.logVerbose(this.simpleName, "压缩前 imageFile size:" + imageFile.length());
             return ImageUtils.scaleImage(imageFile.getAbsolutePath(), 2097152L);
         } else {
             throw new RuntimeException(this.webView.getActivity().getString(R.string.basic_ablum_select_failed));
@@ -273,7 +273,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
     private File checkCompressedFile(String compressFilePath) throws Throwable {
         File imageFile = new File(compressFilePath);
         if (imageFile.exists()) {
-            AppLogger.logVerbose(this.tag, "压缩后 imageFile size:" + imageFile.length());
+            AppLogger.logVerbose(this.simpleName, "压缩后 imageFile size:" + imageFile.length());
             return imageFile;
         } else {
             throw new RuntimeException(this.webView.getActivity().getString(R.string.basic_pic_scaling_failed));
@@ -298,10 +298,10 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         this.callbackEnabled = this.replaceWebViewIfLost(activity);
         if (resultCode == Activity.RESULT_OK) {
             Uri selectedImage = data == null ? null : data.getData();
-            AppLogger.logInfo(this.tag, "ablum image uri = " + selectedImage);
+            AppLogger.logInfo(this.simpleName, "ablum image uri = " + selectedImage);
             String filePath = FileUtil.getFilePathFromUri(this.webView.getActivity(), selectedImage);
             if (filePath != null) {
-                AppLogger.logInfo(this.tag, "ablum image filePath = " + filePath);
+                AppLogger.logInfo(this.simpleName, "ablum image filePath = " + filePath);
                 File file = new File(filePath);
                 if (file.length() > 10485760L) {
                     emitter.onError(new RuntimeException(this.webView.getActivity().getString(R.string.basic_ablum_select_pic_too_large)));
@@ -319,7 +319,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
 
     private void onCameraResult(File file, ObservableEmitter<File> emitter, BaseActivity activity, int requestCode, int resultCode, Intent data) {
         this.callbackEnabled = this.replaceWebViewIfLost(activity);
-        AppLogger.logInfo(this.tag, "camera result = " + file.getAbsolutePath());
+        AppLogger.logInfo(this.simpleName, "camera result = " + file.getAbsolutePath());
         if (resultCode == Activity.RESULT_OK) {
             if (file.exists()) {
                 emitter.onNext(file);
@@ -365,7 +365,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
             Uri uri = data.getData();
             String filePath = UriPathResolver.getPath(activity, uri);
             if (filePath != null) {
-                AppLogger.logInfo(this.tag, "filePath = " + filePath);
+                AppLogger.logInfo(this.simpleName, "filePath = " + filePath);
                 File file = new File(filePath);
                 if (!file.exists()) {
                     emitter.onError(new RuntimeException(this.webView.getActivity().getString(R.string.basic_file_no_exist)));
@@ -413,7 +413,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         if (photoFile.exists()) {
             photoFile.delete();
         }
-        AppLogger.logInfo(this.tag, "takePhotoPath = " + photoFile.getAbsolutePath());
+        AppLogger.logInfo(this.simpleName, "takePhotoPath = " + photoFile.getAbsolutePath());
         ActivityResultListener resultListener = (activity, requestCode, resultCode, data) -> onCameraResult(photoFile, emitter, activity, requestCode, resultCode, data);
         Intent intent = AppUtils.buildCameraIntent(this.webView.getActivity(), photoFile);
         this.webView.getActivity().startActivityForResult(intent, resultListener);
@@ -450,7 +450,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         try {
             title = new JSONObject(paramsStr).getString("title");
         } catch (Exception e) {
-            AppLogger.logException(this.tag, e);
+            AppLogger.logException(this.simpleName, e);
             title = null;
         }
         Dialog dialog = tipTools.createListDialog(this.webView.getActivity(), title,
@@ -526,16 +526,16 @@ public class GetJSActionHandler extends BaseJSActionHandler {
 
     //获取订阅自选
     private void handleGetSubscribedStock(final String action, String paramsStr) {
-        AppLogger.logDebug(this.tag, action + " : " + paramsStr);
+        AppLogger.logDebug(this.simpleName, action + " : " + paramsStr);
         try {
             JSONObject obj = new JSONObject(paramsStr);
             int groupId = obj.optInt("groupId", -1);
-            Observable.just(SingleManager.getOptStockManager().getStocksOfGroup(groupId))
+            Observable.just(SingleManager.getOptStockManager().getStocks(groupId))
                 .map(GetJSActionHandler::stocksToJson)
                 .compose(RxSchedulers.ioSchedulers())
                 .subscribe(json -> notifyStocks(action, json), this::logSubscribedError);
         } catch (Exception e) {
-            AppLogger.logException(this.tag, e);
+            AppLogger.logException(this.simpleName, e);
             notifyErrorToJs(action, e.getMessage());
         }
     }
@@ -555,7 +555,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
     }
 
     private void logSubscribedError(Throwable th) throws Throwable {
-        AppLogger.logException(this.tag, th);
+        AppLogger.logException(this.simpleName, th);
     }
 
     private void notifyStocks(String action, JSONArray json) throws Throwable {

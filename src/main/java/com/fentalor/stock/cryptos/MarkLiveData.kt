@@ -12,11 +12,12 @@ class MarkLiveData<T>(
     val block: ((T) -> Unit)? = null
 ) : MutableLiveData<T>(initialValue) {
 
-    override fun setValue(newValue: T) {
+    override fun setValue(newValue: T?) {
         if (enableSame || newValue != value) {
             super.setValue(newValue)
             // Runs only after the value has been set.
-            block?.invoke(newValue)
+            @Suppress("UNCHECKED_CAST")
+            block?.invoke(newValue as T)
         }
     }
 

@@ -88,7 +88,7 @@ fun TextView.appendDrawable(@DrawableRes res: Int, width: Int, height: Int): Tex
  * Only the first occurrence of clickText becomes clickable.
  */
 fun TextView.setClickableSpan(
-    clickText: String, @ColorInt color: Int, underline: Boolean, click: (() -> Unit)?
+    clickText: String, @ColorInt color: Int, underline: Boolean, click: () -> Unit
 ): TextView {
     this.apply {
         runCatching {
@@ -99,7 +99,7 @@ fun TextView.setClickableSpan(
                 }
 
                 override fun onClick(widget: View) {
-                    click?.invoke()
+                    click.invoke()
                 }
             }
             // An existing SpannableString is reused, so spans set on it earlier are kept.

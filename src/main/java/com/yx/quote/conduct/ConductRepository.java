@@ -5,8 +5,10 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.google.gson.GsonBuilder;
+import com.squareup.wire.ProtoAdapter;
 import com.yx.quote.QuoteLog;
+import com.yx.quote.conduct.common.DomainModelDataUtil;
 import com.yx.quote.conduct.http.QuoteHttpHandler;
 import com.yx.quote.conduct.http.QuoteHttpLoader;
 import com.yx.quote.conduct.http.api.StockID;
@@ -15,28 +17,38 @@ import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.base.SubscribableStream;
 import com.yx.quote.domainmodel.callback.DomainModelCallback;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
+import com.yx.quote.domainmodel.model.quote.data.QuoteData;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.push.AcAuthResponse;
+import app.push.TopicPush;
+import app.push.UnSubRsp;
+import okio.ByteString;
+import quote.Quote;
+
 /**
  * Carries the quote streams: requests go over HTTP through QuoteHttpHandler; subscriptions and
- * pushes go over one TCP connection. A frame is a 4-byte length, a 1-byte type and a UTF-8 JSON
- * body: 1 login (client), 2 subscribe and 3 unsubscribe {"topics":[...]} (client), 4 quote push
- * {"topic","info"} and 5 message push {"text"} (server). Realtime topics are "rt." + StockID key.
- * Every response and push is delivered on the repository's handler thread.
+ * pushes go over one TCP connection. A frame is a 4-byte big-endian length of the rest, a 1-byte
+ * code and the Wire bytes of the code's message. Client: 1 auth (the user token, a Wire string),
+ * 2 subscribe and 3 unsubscribe (app.push.Subscription). Server: 1 auth answer (AcAuthResponse),
+ * 3 unsubscribe answer (UnSubRsp), 4 quote push (TopicPush: the topic and its quote.Quote, sent
+ * for every topic on subscribe and then on each change), 5 message push (a Wire string).
+ * Realtime topics are "rt." + StockID key. A pushed Quote updates the last QuoteInfo of its topic
+ * (from the request or the last push). Every response and push is delivered on the handler thread.
  */
 public class ConductRepository {
     private static final String TAG = "ConductRepository";
-    private static final int FRAME_LOGIN = 1;
+    private static final int FRAME_AUTH = 1;
     private static final int FRAME_SUBSCRIBE = 2;
     private static final int FRAME_UNSUBSCRIBE = 3;
     private static final int FRAME_QUOTE = 4;
@@ -67,9 +79,11 @@ public class ConductRepository {
     private final QuoteHttpHandler httpHandler;
     private final Runnable switchServer;
     private final ConductAdapter adapter;
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
     /** Subscribed realtime streams with their callbacks, by topic. */
     private final Map<String, List<Subscription>> topics = new ConcurrentHashMap<>();
+    /** The last quote of each subscribed topic; touched on the handler thread only. */
+    private final Map<String, QuoteInfo> infos = new HashMap<>();
     private volatile boolean stop = true;
     private volatile Socket socket;
     private volatile DataOutputStream out;
@@ -100,10 +114,24 @@ public class ConductRepository {
     /** Sends the stream's request; the callback gets the stream with its data or its error. */
     public void request(DomainModelStream stream, DomainModelCallback callback) {
         httpHandler.sendRequest(stream)
-                .subscribe(result -> handler.post(() -> callback.onDomainModelResponse(result)), e -> {
+                .subscribe(result -> handler.post(() -> {
+                    if (result instanceof RealtimeStream) remember((RealtimeStream) result);
+                    callback.onDomainModelResponse(result);
+                }), e -> {
                     stream.setErrorInfo("request_failed", -1, String.valueOf(e.getMessage()));
                     handler.post(() -> callback.onDomainModelResponse(stream));
                 });
+    }
+
+    private void remember(RealtimeStream stream) {
+        for (StockID id : stream.getIdMap().values()) {
+            String topic = "rt." + id.getKey();
+            for (QuoteInfo info : stream.getInfos()) {
+                if (info != null && topics.containsKey(topic) && id.getId().equals(info.getStockId())) {
+                    infos.put(topic, info);
+                }
+            }
+        }
     }
 
     /** Realtime streams are kept up to date by pushes; other streams only get their request. */
@@ -136,6 +164,7 @@ public class ConductRepository {
             list.removeIf(s -> s.stream == stream);
             if (list.isEmpty()) {
                 topics.remove(topic);
+                handler.post(() -> infos.remove(topic));
                 removed.add(topic);
             }
         }
@@ -154,16 +183,14 @@ public class ConductRepository {
         if (list.isEmpty() || out == null) {
             return;
         }
-        JsonObject body = new JsonObject();
-        body.add("topics", gson.toJsonTree(list));
+        byte[] body = app.push.Subscription.ADAPTER.encode(new app.push.Subscription(list, ByteString.EMPTY));
         handler.post(() -> send(type, body));
     }
 
-    private void send(int type, JsonObject body) {
+    private void send(int type, byte[] bytes) {
         DataOutputStream o = out;
         if (o == null) return;
         try {
-            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
             synchronized (o) {
                 o.writeInt(bytes.length + 1);
                 o.writeByte(type);
@@ -190,14 +217,8 @@ public class ConductRepository {
             socket = s;
             out = new DataOutputStream(s.getOutputStream());
             failures = 0;
-            JsonObject login = new JsonObject();
-            login.addProperty("userId", adapter.getUserId());
-            login.addProperty("token", adapter.getUserToken());
-            login.addProperty("appType", adapter.getAppType());
-            login.addProperty("lang", adapter.getLangType());
-            login.addProperty("deviceId", adapter.getDeviceId());
-            login.addProperty("version", adapter.getAppVersionCode());
-            send(FRAME_LOGIN, login);
+            String token = adapter.getUserToken();
+            send(FRAME_AUTH, ProtoAdapter.STRING.encode(token == null ? "" : token));
             sendTopics(FRAME_SUBSCRIBE, new ArrayList<>(topics.keySet()));
             DataInputStream in = new DataInputStream(s.getInputStream());
             while (!stop) {
@@ -205,8 +226,7 @@ public class ConductRepository {
                 int type = in.readByte();
                 byte[] bytes = new byte[length - 1];
                 in.readFully(bytes);
-                JsonObject body = gson.fromJson(new String(bytes, StandardCharsets.UTF_8), JsonObject.class);
-                handler.post(() -> onFrame(type, body));
+                onFrame(type, bytes);
             }
         } catch (Exception e) {
             QuoteLog.w(TAG, "connection closed: " + e);
@@ -225,20 +245,64 @@ public class ConductRepository {
         }
     }
 
-    private void onFrame(int type, JsonObject body) {
+    /** Decodes a frame on the connection's thread and hands it to the handler thread. */
+    private void onFrame(int type, byte[] bytes) throws IOException {
         if (type == FRAME_MESSAGE) {
-            adapter.receivedPushMsg(new PushMessageInPacket(body.get("text").getAsString()));
+            PushMessageInPacket packet = new PushMessageInPacket(ProtoAdapter.STRING.decode(bytes));
+            handler.post(() -> adapter.receivedPushMsg(packet));
         } else if (type == FRAME_QUOTE) {
-            List<Subscription> list = topics.get(body.get("topic").getAsString());
-            if (list == null) return;
-            QuoteInfo info = gson.fromJson(body.get("info"), QuoteInfo.class);
-            for (Subscription s : new ArrayList<>(list)) {
-                RealtimeStream pushed = (RealtimeStream) s.stream.clone();
-                pushed.setSource(DomainModelStream.SOURCE_PUSH);
-                pushed.setErrorInfo(null);
-                pushed.setInfo(info);
-                s.callback.onDomainModelResponse(pushed);
+            TopicPush push = TopicPush.ADAPTER.decode(bytes);
+            handler.post(() -> {
+                for (Quote quote : push.quotes) onQuote(push.topic, quote);
+            });
+        } else if (type == FRAME_AUTH) {
+            AcAuthResponse auth = AcAuthResponse.ADAPTER.decode(bytes);
+            if (auth.error != null && auth.error.code != null && auth.error.code != 0) {
+                QuoteLog.w(TAG, "auth failed: " + auth.error.code + " " + auth.error.desc);
             }
+        } else if (type == FRAME_UNSUBSCRIBE) {
+            UnSubRsp rsp = UnSubRsp.ADAPTER.decode(bytes);
+            if (rsp.error != null && rsp.error.code != null && rsp.error.code != 0) {
+                QuoteLog.w(TAG, "unsubscribe failed: " + rsp.error.desc);
+            }
+        }
+    }
+
+    private static long value(Long v) {
+        return v == null ? 0 : v;
+    }
+
+    private void onQuote(String topic, Quote quote) {
+        List<Subscription> list = topics.get(topic);
+        if (list == null || list.isEmpty()) return;
+        QuoteInfo base = infos.get(topic);
+        QuoteInfo info;
+        if (base == null) {
+            StockID id = list.get(0).stream.getIdMap().get(topic.substring(3));
+            info = new QuoteInfo();
+            info.setStock(id.toStock());
+            info.setGreyMarket(id.getGreyMarket());
+        } else {
+            info = gson.fromJson(gson.toJson(base), QuoteInfo.class);
+            info.setStock(base.getStock());
+        }
+        int priceBase = quote.priceBase == null ? 0 : quote.priceBase;
+        double scale = DomainModelDataUtil.priceBaseValue(priceBase);
+        long now = value(quote.latestPrice);
+        long pclose = value(quote.preClose);
+        QuoteData data = info.getQuote_data() == null ? new QuoteData() : info.getQuote_data();
+        data.setRealtime(value(quote.latestTime), now / scale, pclose / scale, (now - pclose) / scale,
+                value(quote.open) / scale, value(quote.high) / scale, value(quote.low) / scale,
+                value(quote.volume), value(quote.amount));
+        info.setQuote_data(data);
+        info.setPrice_base(priceBase);
+        infos.put(topic, info);
+        for (Subscription s : new ArrayList<>(list)) {
+            RealtimeStream pushed = (RealtimeStream) s.stream.clone();
+            pushed.setSource(DomainModelStream.SOURCE_PUSH);
+            pushed.setErrorInfo(null);
+            pushed.setInfo(info);
+            s.callback.onDomainModelResponse(pushed);
         }
     }
 

@@ -144,6 +144,12 @@ public abstract class Shape {
         return points;
     }
 
+    /** Restores the points of a saved shape. */
+    public void setPoints(List<DrawPoint> list) {
+        points.clear();
+        points.addAll(list);
+    }
+
     protected DrawPoint point(int index) {
         return points.get(index);
     }

@@ -6,10 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import calc.getChangeSignColor
-import calc.getFormatNow
-import calc.getFormatRoc
-import calc.getSignColor
+import app.quote.calc.QuoteTextFormatter
 import callback.BiCallback
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.AhListItemBinding
@@ -115,7 +112,7 @@ class AHRankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycl
                         toDataIndex(this.adapterPosition)
                     )
                 }
-            }, global = true)
+            }, globalRestrict = true)
         }
 
         @SuppressLint("SetTextI18n")
@@ -128,11 +125,11 @@ class AHRankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycl
                     // For example, code "00700" with market "hk" shows "00700.HK".
                     code.text = "${info.stock.code}.${info.stock.market.uppercase()}"
                     delay.visibility = if (displayMode == 0) View.VISIBLE else View.GONE
-                    hPrice.text = info.getFormatNow()
-                    hPrice.setTextColor(info.getChangeSignColor())
-                    hRoc.text = info.getFormatRoc()
-                    hRoc.setTextColor(info.getChangeSignColor())
-                    val stockData = info.quote_data.aHStockData
+                    hPrice.text = QuoteTextFormatter.formatNow(info)
+                    hPrice.setTextColor(QuoteTextFormatter.getChangeSignColor(info))
+                    hRoc.text = QuoteTextFormatter.formatRoc(info)
+                    hRoc.setTextColor(QuoteTextFormatter.getChangeSignColor(info))
+                    val stockData = info.quote_data.getAHStockData()
                     // If there is no A-share data, the A columns show "--" in the neutral colour
                     // that getSignColor gives for 0.
                     if (stockData != null) {
@@ -140,22 +137,22 @@ class AHRankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycl
                             stockData.price_base, stockData.now
                         )
                         aPrice.setTextColor(
-                            getSignColor(stockData.roc)
+                            QuoteTextFormatter.getSignColor(stockData.roc)
                         )
-                        aRoc.text = AppUtils2.formatWithSign(
+                        aRoc.text = AppUtils2.formatSignedFixed(
                             2, stockData.roc
                         ) + "%"
                         aRoc.setTextColor(
-                            getSignColor(stockData.roc)
+                            QuoteTextFormatter.getSignColor(stockData.roc)
                         )
                         // The relative column shows the premium in a fixed text colour, not a sign
                         // colour.
-                        relativeRoc.text = AppUtils2.formatWithSign(
+                        relativeRoc.text = AppUtils2.formatSignedFixed(
                             2, stockData.premium
                         ) + "%"
                         relativeRoc.setTextColor(R.color.dark_default_text_color.toColor())
                     } else {
-                        val color = getSignColor(0.0)
+                        val color = QuoteTextFormatter.getSignColor(0.0)
                         aPrice.text = "--"
                         aPrice.setTextColor(color)
                         aRoc.text = "--"
@@ -166,7 +163,7 @@ class AHRankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycl
                     }
                 }
             } else {
-                val color = getSignColor(0.0)
+                val color = QuoteTextFormatter.getSignColor(0.0)
                 binding.apply {
                     name.text = "--"
                     code.text = "--"

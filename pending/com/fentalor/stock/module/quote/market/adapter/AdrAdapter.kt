@@ -4,10 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import calc.getFormatNow
-import calc.getFormatRoc
-import calc.getQuoteRocColor
-import calc.getSignColor
+import app.quote.calc.QuoteTextFormatter
 import com.fentalor.stock.R
 import com.fentalor.stock.bean.market.QuoteItem
 import com.fentalor.stock.databinding.AdrListItemBinding
@@ -110,11 +107,11 @@ class AdrAdapter(context: Context) :
         init {
             // Only the stock code text opens the detail screen. On placeholder rows stock is null,
             // so the click is ignored.
-            this.binding.hkStockText.setOnSafeClick({
+            this.binding.tvHkStock.setOnSafeClick({
                 stock?.let {
-                    StockDetailActivity.openDetail(mContext, it)
+                    StockDetailActivity.startActivity(context, it)
                 }
-            }, global = true)
+            }, globalRestrict = true)
         }
 
         override fun bindItem(position: Int, item: Any?) {
@@ -124,94 +121,94 @@ class AdrAdapter(context: Context) :
             val quoteInfo = getItem(position)?.quoteInfo
             if (quoteInfo != null) {
                 this.stock = quoteInfo.stock
-                binding.stockPriceText.apply {
-                    text = quoteInfo.getFormatNow()
-                    setTextColor(quoteInfo.getQuoteRocColor())
+                binding.tvStockPrice.apply {
+                    text = QuoteTextFormatter.formatNow(quoteInfo)
+                    setTextColor(QuoteTextFormatter.getChangeSignColor(quoteInfo))
                 }
-                binding.stockRocText.apply {
-                    text = quoteInfo.getFormatRoc()
-                    setTextColor(quoteInfo.getQuoteRocColor())
+                binding.tvStockRoc.apply {
+                    text = QuoteTextFormatter.formatRoc(quoteInfo)
+                    setTextColor(QuoteTextFormatter.getChangeSignColor(quoteInfo))
                 }
-                binding.delayText.visibility =
+                binding.tvDelay.visibility =
                     if (displayMode == 0) View.VISIBLE else View.GONE
                 // A null market leaves an empty suffix, for example "00700.".
                 val market = quoteInfo.stock.market?.uppercase() ?: ""
-                binding.hkStockText.text = "${quoteInfo.stock.code}.${market}"
-                val adrStockData = quoteInfo.quote_data.aDRHStockData
+                binding.tvHkStock.text = "${quoteInfo.stock.code}.${market}"
+                val adrStockData = quoteInfo.quote_data.getADRHStockData()
                 if (adrStockData != null) {
-                    binding.nameText.text = adrStockData.display_name
+                    binding.tvName.text = adrStockData.stock.name
                     val adrMarket = adrStockData.stock.market?.uppercase() ?: ""
-                    binding.codeText.text = "${adrStockData.stock.code}.${adrMarket}"
+                    binding.tvCode.text = "${adrStockData.stock.code}.${adrMarket}"
                     // The ADR converted price uses price_base for its decimal places.
-                    binding.adrPriceText.text = AppUtils2.formatFixed(
+                    binding.tvAdrPrice.text = AppUtils2.formatFixed(
                         adrStockData.price_base, adrStockData.conv_price
                     )
-                    binding.adrRocText.text = AppUtils2.formatWithSign(
+                    binding.tvAdrRoc.text = AppUtils2.formatSignedFixed(
                         2, adrStockData.roc
                     ) + "%"
-                    binding.adrPriceText.setTextColor(
-                        getSignColor(
+                    binding.tvAdrPrice.setTextColor(
+                        QuoteTextFormatter.getSignColor(
                             adrStockData.roc
                         )
                     )
-                    binding.adrRocText.setTextColor(
-                        getSignColor(
+                    binding.tvAdrRoc.setTextColor(
+                        QuoteTextFormatter.getSignColor(
                             adrStockData.roc
                         )
                     )
 
                     // The relative net change also uses price_base decimals.
-                    binding.relativePriceText.text = AppUtils2.formatWithSign(
+                    binding.tvRelativePrice.text = AppUtils2.formatSignedFixed(
                         adrStockData.price_base,
                         adrStockData.rela_netchng
                     )
-                    binding.relativeRocText.text = AppUtils2.formatWithSign(
+                    binding.tvRelativeRoc.text = AppUtils2.formatSignedFixed(
                         2, adrStockData.rela_pctchng
                     ) + "%"
                     // Both relative texts take their colour from the sign of rela_netchng, so the
                     // percent text follows the net change.
-                    binding.relativePriceText.setTextColor(
-                        getSignColor(
+                    binding.tvRelativePrice.setTextColor(
+                        QuoteTextFormatter.getSignColor(
                             adrStockData.rela_netchng
                         )
                     )
-                    binding.relativeRocText.setTextColor(
-                        getSignColor(
+                    binding.tvRelativeRoc.setTextColor(
+                        QuoteTextFormatter.getSignColor(
                             adrStockData.rela_netchng
                         )
                     )
                 } else {
-                    binding.nameText.text = "--"
-                    binding.codeText.text = "--"
-                    binding.adrPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                    binding.adrPriceText.text = "--"
-                    binding.relativePriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                    binding.relativePriceText.text = "--"
-                    binding.adrRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                    binding.adrRocText.text = "--"
-                    binding.relativeRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                    binding.relativeRocText.text = "--"
+                    binding.tvName.text = "--"
+                    binding.tvCode.text = "--"
+                    binding.tvAdrPrice.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                    binding.tvAdrPrice.text = "--"
+                    binding.tvRelativePrice.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                    binding.tvRelativePrice.text = "--"
+                    binding.tvAdrRoc.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                    binding.tvAdrRoc.text = "--"
+                    binding.tvRelativeRoc.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                    binding.tvRelativeRoc.text = "--"
                 }
             } else {
                 // Clearing stock disables the code click on placeholder rows. The delay label is
                 // hidden because there is nothing to be delayed.
                 this.stock = null
-                binding.nameText.text = "--"
-                binding.codeText.text = "--"
-                binding.stockPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.stockPriceText.text = "--"
-                binding.stockRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.stockRocText.text = "--"
-                binding.adrPriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.adrPriceText.text = "--"
-                binding.relativePriceText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.relativePriceText.text = "--"
-                binding.adrRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.adrRocText.text = "--"
-                binding.relativeRocText.setTextColor(ContextCompat.getColor(mContext, R.color.flat))
-                binding.relativeRocText.text = "--"
-                binding.delayText.visibility = View.GONE
-                binding.hkStockText.text = "--"
+                binding.tvName.text = "--"
+                binding.tvCode.text = "--"
+                binding.tvStockPrice.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvStockPrice.text = "--"
+                binding.tvStockRoc.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvStockRoc.text = "--"
+                binding.tvAdrPrice.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvAdrPrice.text = "--"
+                binding.tvRelativePrice.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvRelativePrice.text = "--"
+                binding.tvAdrRoc.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvAdrRoc.text = "--"
+                binding.tvRelativeRoc.setTextColor(ContextCompat.getColor(context, R.color.flat))
+                binding.tvRelativeRoc.text = "--"
+                binding.tvDelay.visibility = View.GONE
+                binding.tvHkStock.text = "--"
             }
         }
     }

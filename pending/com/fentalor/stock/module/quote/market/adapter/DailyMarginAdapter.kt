@@ -24,7 +24,7 @@ class DailyMarginAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem?>(
     }
 
     fun getDataList(): List<QuoteInfoItem?> {
-        return mDataList
+        return dataList
     }
 
     override fun getItem(index: Int): QuoteInfoItem? {
@@ -32,7 +32,7 @@ class DailyMarginAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem?>(
         // 40, position 45 reads index 5. Positions before offset or past the list end return null
         // instead of throwing.
         val position = index - offset
-        val dataList = mDataList
+        val dataList = this.dataList
         return if (dataList != null) {
             if (position < 0 || position >= dataList.size) null else dataList[position]
         } else null
@@ -143,19 +143,19 @@ class DailyMarginAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem?>(
                 // Placeholders always hide the delay label, whatever the mode.
                 this.mDelayTv.visibility = View.GONE
             } else {
-                mStockNameTv.text = item.mName
-                mStockCodeTv.text = """${item.mCode}.${item.mMarket.toUpperCase()}"""
-                mNowTv.text = item.mFullName
-                mRocTv.text = item.mLastPrice
-                mChangeTv.text = item.mChangeText
+                mStockNameTv.text = item.name
+                mStockCodeTv.text = """${item.code}.${item.market.uppercase()}"""
+                mNowTv.text = item.fullName
+                mRocTv.text = item.lastPrice
+                mChangeTv.text = item.changeText
                 // All three figures share the single color in mQuoteLevel.
-                mNowTv.setTextColor(item.mQuoteLevel)
-                mChangeTv.setTextColor(item.mQuoteLevel)
-                mRocTv.setTextColor(item.mQuoteLevel)
+                mNowTv.setTextColor(item.quoteLevel)
+                mChangeTv.setTextColor(item.quoteLevel)
+                mRocTv.setTextColor(item.quoteLevel)
 
-                mMinMarginTv.text = item.mPeTtm
+                mMinMarginTv.text = item.peTtm
                 // The ratio's text form gets an "X" suffix, so 5 shows as "5X".
-                mMarginRatioTv.text = item.mGearingRatio.toString() + "X"
+                mMarginRatioTv.text = item.gearingRatio.toString() + "X"
                 // 模式为0时显示行情延时标签
                 if (mode == 0) {
                     this.mDelayTv.visibility = View.VISIBLE

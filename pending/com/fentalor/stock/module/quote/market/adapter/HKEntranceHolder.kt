@@ -53,12 +53,12 @@ class HKEntranceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // the filled slots keep their positions.
         for (title in titles) {
             val item: ModuleEntranceItem? =
-                entrancePage.getEntranceItemList().getOrNull(index++)
+                entrancePage.entranceItemList.getOrNull(index++)
             if (item == null) {
                 title.visibility = View.INVISIBLE
             } else {
                 title.visibility = View.VISIBLE
-                title.text = item.getModuleName()
+                title.text = item.moduleName
             }
         }
         var iconIndex = 0
@@ -66,22 +66,22 @@ class HKEntranceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // item n.
         for (iconView in icons) {
             val item: ModuleEntranceItem? =
-                entrancePage.getEntranceItemList().getOrNull(iconIndex++)
+                entrancePage.entranceItemList.getOrNull(iconIndex++)
             if (item == null) {
                 iconView.visibility = View.INVISIBLE
             } else {
                 iconView.visibility = View.VISIBLE
-                if (item.getIcon().endsWith(".gif", true)) {
+                if (item.icon.endsWith(".gif", true)) {
                     //是gif资源使用asGif加载
                     requestManager.asGif()
-                        .load(item.getIcon())
+                        .load(item.icon)
                         .apply(requestOptions)
                         .into(iconView)
                 } else {
                     // Anything without a gif match is loaded as a static bitmap with the same
                     // options.
                     requestManager.asBitmap()
-                        .load(item.getIcon())
+                        .load(item.icon)
                         .apply(requestOptions)
                         .into(iconView)
                 }

@@ -58,12 +58,12 @@ class HKMarketEntranceAdapter : RecyclerView.Adapter<HKEntranceHolder>() {
 
             //2 在ModuleEntrancePage確定點的item的事件
             if (entrancePage != null) {
-                val itemList: List<ModuleEntranceItem>? = entrancePage.getEntranceItemList()
+                val itemList: List<ModuleEntranceItem>? = entrancePage.entranceItemList
                 if (itemList != null) {
                     val item: ModuleEntranceItem? =
                         itemList.getOrNull(modelIndex)
                     if (item != null) {
-                        item.getClickListener().onClick(view)
+                        item.clickListener.onClick(view)
                     }
                 }
             }

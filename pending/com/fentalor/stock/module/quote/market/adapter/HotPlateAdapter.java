@@ -75,7 +75,7 @@ public class HotPlateAdapter extends RecyclerView.Adapter<HotPlateAdapter.PlateV
         // pos is the index into plates and is the position passed to the listener.
         int pos = position - offset;
         QuoteItem item = plates.get(pos);
-        final RelativeStockData data = QuoteTextFormatter.getLeadStockData(item.getQuoteInfo());
+        final RelativeStockData data = QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo());
         holder.plateNameTv.setText(QuoteTextFormatter.formatStockDisplayName(item.getQuoteInfo()));
         holder.rocTv.setText(QuoteTextFormatter.formatRoc(item.getQuoteInfo()));
         holder.rocTv.setTextColor(QuoteTextFormatter.getQuoteRocColor(item.getQuoteInfo()));

@@ -22,7 +22,7 @@ class IPOCenterCommentsAdapter : IPOCenterBaseAdapter() {
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             // Lets the nested list hand its children to the recycler pool when this row is
             // detached.
-            layoutManager.isRecycleChildrenOnDetach = true
+            layoutManager.recycleChildrenOnDetach = true
             recyclerView.layoutManager = layoutManager
             // Extra spacing before the first and after the last item
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -60,7 +60,7 @@ class IPOCenterCommentsAdapter : IPOCenterBaseAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This is a hard cast: every position must hold a CommentsStockList, or an out-of-range or
         // foreign item throws here.
-        val stockList = items?.getOrNull(position) as IPOCenterViewModel.CommentsStockList
-        (holder as StockCommentListViewHolder).bind(stockList, itemCallback)
+        val stockList = getItems()?.getOrNull(position) as IPOCenterViewModel.CommentsStockList
+        (holder as StockCommentListViewHolder).bind(stockList, getItemCallback())
     }
 }

@@ -41,13 +41,13 @@ class IpoEntranceAdapter : RecyclerView.Adapter<IpoEntranceHolder>() {
             // A holder with no adapter position yields -1, so getOrNull returns null and the click
             // is dropped.
             adapter.entrancePages.getOrNull(holder.adapterPosition)?.let { page->
-                page.getEntranceItemList()?.run{
+                page.entranceItemList.run{
                     this.getOrNull(position)?.let{ item->
                         item.showNewMsg = false
                         // The icon is hidden directly as well as the flag being cleared, so the
                         // change shows without a rebind.
                         holder.newMsgIcons.getOrNull(position)?.visibility = View.GONE
-                        item.getClickListener().onClick(v)
+                        item.clickListener.onClick(v)
 
                     }
                 }

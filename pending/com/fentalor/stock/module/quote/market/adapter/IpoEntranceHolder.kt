@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  * Binds one page of up to four entrance slots. Slot i uses index i of all four view arrays and of
  * page.entranceItemList.
  */
-internal class IpoEntranceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class IpoEntranceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val requestManager: AppGlideRequestManager
     private val requestOptions: RequestOptions

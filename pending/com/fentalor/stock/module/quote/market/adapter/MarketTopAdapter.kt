@@ -38,7 +38,7 @@ internal class MarketTopAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(position: Int) {
-            val stockList = plate.stockList
+            val stockList = plate.getStocks()
             // Out-of-range positions skip data binding but still get their width set below.
             if (position in stockList.indices) {
                 val stock = stockList[position]

@@ -37,7 +37,7 @@ class RangeRankAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem>(
         setDataList(list)
     }
 
-    fun getDataList(): List<QuoteInfoItem> = mDataList
+    fun getDataList(): List<QuoteInfoItem> = dataList
 
     /**
      * Maps an adapter position to a list index by subtracting offset. With offset 40, position 45
@@ -45,7 +45,7 @@ class RangeRankAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem>(
      */
     override fun getItem(pos: Int): QuoteInfoItem? {
         val dataPos = pos - offset
-        val list = mDataList
+        val list = dataList
         if (list != null && dataPos in 0 until list.size) {
             return list[dataPos]
         }
@@ -125,11 +125,11 @@ class RangeRankAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem>(
                 stockName.text = item.name
                 // Locale.ROOT keeps the market suffix's upper-casing the same under any device
                 // locale.
-                stockCode.text = "${(item.code)}" + "." + item.mMarket.uppercase(
+                stockCode.text = "${(item.code)}" + "." + item.market.uppercase(
                     Locale.ROOT
                 )
-                now.text = item.nowText
-                roc.text = item.rocText
+                now.text = item.fullName
+                roc.text = item.lastPrice
                 change.text = item.changeText
                 now.setTextColor(item.quoteLevel)
                 change.setTextColor(item.quoteLevel)

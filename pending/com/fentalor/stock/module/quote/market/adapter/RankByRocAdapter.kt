@@ -69,7 +69,7 @@ class RankByRocAdapter(private val context: Context) : RecyclerView.Adapter<Item
 
         if (quoteInfo != null) {
             holder.nameView?.text = quoteInfo.name
-            holder.codeView?.text = quoteInfo.mStockCode + "." + quoteInfo.mMarket.uppercase(Locale.getDefault())
+            holder.codeView?.text = quoteInfo.code + "." + quoteInfo.market.uppercase(Locale.getDefault())
             holder.priceView?.text = quoteInfo.fullName
             holder.rocView?.text = quoteInfo.lastPrice
             holder.priceView?.setTextColor(quoteInfo.quoteLevel)
@@ -102,15 +102,15 @@ class RankByRocAdapter(private val context: Context) : RecyclerView.Adapter<Item
             if (items != null) {
                 // IDs are market followed by code and keep dataList order, so
                 // toDataPosition(position) indexes the clicked stock within this list.
-                val itemIdList = items.mapNotNull { it.mMarket + it.mStockCode }
+                val itemIdList = items.mapNotNull { it.market + it.code }
                 stockIdList.addAll(itemIdList)
             }
             // The list is empty only when dataList is null or empty. Then just the clicked stock
             // opens.
             if (stockIdList.isEmpty()) {
-                StockDetailActivity.openDetail(adapter.context, stock.mMarket, stock.mStockCode)
+                StockDetailActivity.startActivity(adapter.context, stock.market, stock.code)
             } else {
-                StockDetailActivity.openDetailList(
+                StockDetailActivity.startActivity(
                     adapter.context,
                     stockIdList,
                     adapter.toDataPosition(position)

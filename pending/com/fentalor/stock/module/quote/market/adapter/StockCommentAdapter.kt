@@ -24,10 +24,10 @@ class StockCommentAdapter : IPOCenterBaseAdapter() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item: Any? = items?.getOrNull(position)
+        val item: Any? = getItems()?.getOrNull(position)
         // Positions without a CommentsStock leave the holder as it was.
         if (item !is IPOCenterViewModel.CommentsStock) return
-        (holder as StockCommentViewHolder).bind(item, itemCallback)
+        (holder as StockCommentViewHolder).bind(item, getItemCallback())
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -42,7 +42,7 @@ class StockCommentAdapter : IPOCenterBaseAdapter() {
     }
 
     internal class StockCommentViewHolder(view: View) :
-        IPOCenterBaseViewHolder<ItemIpocenterCommentsStockBinding?, IPOCenterViewModel.CommentsStock>(
+        IPOCenterBaseViewHolder<ItemIpocenterCommentsStockBinding, IPOCenterViewModel.CommentsStock>(
             view
         ) {
         private val layoutManager: LinearLayoutManager
@@ -73,7 +73,7 @@ class StockCommentAdapter : IPOCenterBaseAdapter() {
             binding?.commentsRv?.adapter = itemAdapter
         }
 
-        override fun bind(data: IPOCenterViewModel.CommentsStock, itemCallback: ((Any) -> Unit)?) {
+        fun bind(data: IPOCenterViewModel.CommentsStock, itemCallback: ((Any) -> Unit)?) {
             super.bindClickListener(data, itemCallback)
 
             // Cancels the pending tick from the previous bind, so the same Runnable is not queued
@@ -86,7 +86,7 @@ class StockCommentAdapter : IPOCenterBaseAdapter() {
             binding.stockCodeTv.text = data.code
             binding.stockIntroTv.text = data.intro
             itemAdapter.replaceItems(data.comments)
-            itemAdapter.itemCallback = itemCallback
+            itemAdapter.setItemCallback(itemCallback)
 
             // Scrolling starts only with more than one comment.
             if ((data.comments?.size ?: 0) > 1) {

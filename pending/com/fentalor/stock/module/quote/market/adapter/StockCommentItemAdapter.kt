@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
  */
 internal class StockCommentItemAdapter : IPOCenterBaseAdapter() {
 
-    override fun replaceItems(list: List<Any>?) {
-        val itemList = mutableListOf<Any>()
+    override fun replaceItems(list: List<Any?>?) {
+        val itemList = mutableListOf<Any?>()
         if (list != null) {
             itemList.addAll(list)
             // repeat an entry at the end so the comment list can loop
@@ -28,7 +28,7 @@ internal class StockCommentItemAdapter : IPOCenterBaseAdapter() {
                 itemList.add(list.firstItem())
             }
         }
-        this.items = itemList
+        setItems(itemList)
         notifyDataSetChanged()
     }
 
@@ -40,10 +40,10 @@ internal class StockCommentItemAdapter : IPOCenterBaseAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Out-of-range positions and items that aren't Comment return early and leave the
         // holder's views as they were.
-        val item = items?.safeGet(position) as? IPOCenterViewModel.Comment
+        val item = getItems()?.safeGet(position) as? IPOCenterViewModel.Comment
         item ?: return
         val viewHolder = holder as CommentViewHolder
-        viewHolder.bind(item, itemCallback)
+        viewHolder.bind(item, getItemCallback())
     }
 
     class CommentViewHolder(itemView: View) : IPOCenterBaseViewHolder<ItemIpocenterCommentsCommentBinding, IPOCenterViewModel.Comment>(itemView) {

@@ -49,10 +49,10 @@ class MarginStockFragment : BaseBindFragment<FragmentMarginStockBinding>(), Land
                     // The detail screen receives every loaded row so it can page between them,
                     // starting at the clicked one.
                     it.getItem(position)?.let { item ->
-                        StockDetailActivity.start(
+                        StockDetailActivity.startActivity(
                             mActivity,
-                            it.datas.map { stock -> Stock.newStock(stock.market, stock.code, stock.name).id },
-                            it.datas.indexOf(item)
+                            ArrayList(it.getStocks().map { stock -> Stock.newStock(stock.market, stock.code, stock.name).id }),
+                            it.getStocks().indexOf(item)
                         )
                     }
                     return true
@@ -148,7 +148,7 @@ class MarginStockFragment : BaseBindFragment<FragmentMarginStockBinding>(), Land
                                 if (NetworkUtils.isConnected(mActivity)) {
                                     mViewBinding.stateView.showError()
                                 } else {
-                                    mViewBinding.stateView.showNoNetwork()
+                                    mViewBinding.stateView.showTimeout()
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ class MarginStockFragment : BaseBindFragment<FragmentMarginStockBinding>(), Land
                         if (NetworkUtils.isConnected(mActivity)) {
                             mViewBinding.stateView.showError()
                         } else {
-                            mViewBinding.stateView.showNoNetwork()
+                            mViewBinding.stateView.showTimeout()
                         }
                     }
                     DialogHelper.showSuccessToast(R.string.network_error)
@@ -226,7 +226,7 @@ class MarginStockFragment : BaseBindFragment<FragmentMarginStockBinding>(), Land
             loadRankData()
         }
         val recyclerViewTitle: LandTitleContainer = mViewBinding.recyclerViewTitle.titleContainer
-        recyclerViewTitle.doubleStatus = true
+        recyclerViewTitle.setDoubleStatus(true)
         recyclerViewTitle.initTags()
         recyclerViewTitle.updateSortState(
             PriceCodeMapper.fromCode(this.sortType), if (isDescending) 2 else 1

@@ -13,6 +13,6 @@ internal class DerivativeItemViewBindingInflater(
 ) : () -> DerivativeItemViewBinding {
 
     override fun invoke(): DerivativeItemViewBinding {
-        return DerivativeItemViewBinding.inflate(LayoutInflater.from(view.context), view)
+        return DerivativeItemViewBinding.inflate(LayoutInflater.from(view.context), view, true)
     }
 }

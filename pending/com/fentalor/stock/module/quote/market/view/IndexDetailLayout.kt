@@ -39,7 +39,7 @@ class IndexDetailLayout : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr) {
         // Opens the detail for market "hk", symbol "HSI" whatever quote is currently bound.
         binding.tvStockName.setOnSafeClick {
-            StockDetailActivity.start(context, "hk", "HSI")
+            StockDetailActivity.startActivity(context, "hk", "HSI")
         }
     }
 
@@ -58,7 +58,7 @@ class IndexDetailLayout : ConstraintLayout {
                 binding.vRise.text = "${indexData.rise_num}"
                 // A zero count gets minWidth 0 so its segment can shrink away. Any non-zero count
                 // keeps at least 6dp.
-                binding.vRise.minWidth = if (indexData.rise_num == 0L) {
+                binding.vRise.minWidth = if (indexData.rise_num == 0) {
                     indexData.rise_num.toInt()
                 } else {
                     DensityUtils.dp2px(6f)
@@ -79,7 +79,7 @@ class IndexDetailLayout : ConstraintLayout {
                 // The sign passed picks the colour: 1.0 rise, 0.0 flat, -1.0 fall.
                 binding.vFlat.setBackgroundColor(QuoteTextFormatter.getSignColor(0.0))
                 binding.vFlat.text = "${indexData.draw_num}"
-                binding.vFlat.minWidth = if (indexData.draw_num == 0L) {
+                binding.vFlat.minWidth = if (indexData.draw_num == 0) {
                     indexData.draw_num.toInt()
                 }else{
                     DensityUtils.dp2px(6f)
@@ -96,7 +96,7 @@ class IndexDetailLayout : ConstraintLayout {
             (binding.vFall.layoutParams as ConstraintLayout.LayoutParams).apply {
                 binding.vFall.setBackgroundColor(QuoteTextFormatter.getSignColor(-1.0))
                 binding.vFall.text = "${indexData.fall_num}"
-                binding.vFall.minWidth = if (indexData.fall_num == 0L) {
+                binding.vFall.minWidth = if (indexData.fall_num == 0) {
                     indexData.fall_num.toInt()
                 }else{
                     DensityUtils.dp2px(6f)
@@ -137,14 +137,14 @@ class IndexDetailLayout : ConstraintLayout {
         setPartStockDetail(info)
         if (info != null) {
             binding.tvStockName.text = info.stock.name
-            binding.tvPrice.text = QuoteTextFormatter.getNow(info)
-            binding.tvChange.text = QuoteTextFormatter.getChange(info)
+            binding.tvPrice.text = QuoteTextFormatter.formatNow(info)
+            binding.tvChange.text = QuoteTextFormatter.formatChange(info)
             binding.tvChange.setTextColor(QuoteTextFormatter.getQuoteRocColor(info))
-            binding.tvRoc.text = "(${QuoteTextFormatter.getRoc(info)})"
+            binding.tvRoc.text = "(${QuoteTextFormatter.formatRoc(info)})"
             binding.tvRoc.setTextColor(QuoteTextFormatter.getQuoteRocColor(info))
-            binding.tvOpen.text = QuoteTextFormatter.getOpen(info)
-            binding.tvHigh.text = QuoteTextFormatter.getHigh(info)
-            binding.tvLow.text = QuoteTextFormatter.getLow(info)
+            binding.tvOpen.text = QuoteTextFormatter.formatOpen(info)
+            binding.tvHigh.text = QuoteTextFormatter.formatHigh(info)
+            binding.tvLow.text = QuoteTextFormatter.formatLow(info)
         } else {
             binding.tvStockName.text = "--"
             binding.tvPrice.text = "--"

@@ -41,7 +41,7 @@ class ItemWarrantTypeSelectedView : ConstraintLayout {
         setOnSafeClick {
             val bean = mData
             if (bean != null) {
-                StockDetailActivity.start(context, bean.market, bean.symbol)
+                StockDetailActivity.startActivity(context, bean.market, bean.symbol)
             }
         }
     }
@@ -50,7 +50,7 @@ class ItemWarrantTypeSelectedView : ConstraintLayout {
      * context must be an Activity, or the cast throws. cbAdDes is rendered as HTML.
      */
     private fun onStatementClick(v: View) {
-        DialogHelper.buildDialog(
+        DialogHelper.dialog(
             context as Activity,
             ResUtils.getString(R.string.statement),
             Html.fromHtml(cbAdDes),
@@ -71,7 +71,7 @@ class ItemWarrantTypeSelectedView : ConstraintLayout {
         if (bean != null) {
             binding.tvWarrantName.text = bean.name
             // Shown as symbol.MARKET with the market upper-cased, e.g. "12345.HK".
-            binding.tvWarrantCode.text = "${bean.symbol}.${bean.market.toUpperCase()}"
+            binding.tvWarrantCode.text = "${bean.symbol}.${bean.market.uppercase()}"
             //广告权证：代码旁显示广告图标，点击弹出声明
             if (bean.isCitibankAd()) {
                 // Both branches set the listener and the drawable. Rebinding with a non-ad bean

@@ -27,7 +27,7 @@ class MarketOverviewView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     private var riseColor = ResUtils.getColor(R.color.rise)
     private var fallColor = ResUtils.getColor(R.color.fall)
     private var flatColor = ResUtils.getColor(R.color.market_overview_flat)
-    private var overviewData: MarketBreadthBean.ChartData? = null
+    private var overviewData: MarketBreadthBean.Data? = null
     private val barPaint = Paint().apply {
         isAntiAlias = true
         style = Paint.Style.FILL
@@ -38,7 +38,7 @@ class MarketOverviewView(context: Context, attrs: AttributeSet?, defStyleAttr: I
         textAlign = Paint.Align.CENTER
     }
 
-    fun setData(data: MarketBreadthBean.ChartData?) {
+    fun setData(data: MarketBreadthBean.Data?) {
         overviewData = data
         invalidate()
     }

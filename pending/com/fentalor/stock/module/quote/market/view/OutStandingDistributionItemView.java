@@ -198,7 +198,7 @@ public class OutStandingDistributionItemView extends LinearLayout {
         // before formatting.
         String text = String.format("%s [%s]", AppUtils2.formatOrDefault(1,
                 (double) pearBullBean.getOutstanding().getOutstanding() / 100, "--"),
-                AppUtils2.formatWithSign(1, (double) pearBullBean.getOutstanding().getChange() / 100));
+                AppUtils2.formatSignedFixed(1, (double) pearBullBean.getOutstanding().getChange() / 100));
         SpannableString spannableString = new SpannableString(text);
         // Only the bracketed change, from "[" to the end, takes the color for the change's sign.
         spannableString.setSpan(new ForegroundColorSpan(QuoteTextFormatter.getSignColor(pearBullBean.getOutstanding().getChange())),

@@ -17,11 +17,10 @@ class TrendSignalContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     /**
-     * attachToRoot is false, so inflating does not add the root to this layout. Inflation only
-     * runs on the first access to binding.
+     * The layout is merged into this view. Inflation only runs on the first access to binding.
      */
     private val bindingLazy = lazy {
-        LayoutTrendSignalContainerBinding.inflate(LayoutInflater.from(context), this, false)
+        LayoutTrendSignalContainerBinding.inflate(LayoutInflater.from(context), this)
     }
 
     private val binding: LayoutTrendSignalContainerBinding by bindingLazy

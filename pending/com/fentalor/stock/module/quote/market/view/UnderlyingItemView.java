@@ -121,7 +121,7 @@ public class UnderlyingItemView extends ConstraintLayout {
         changeText.setText(asset.getNetchng() == 0 ? "--" : AppUtils2.formatSigned(asset.getPriceBase(), String.valueOf(asset.getNetchng() / Math.pow(10, asset.getPriceBase())), true));
         // pctchng is in hundredths of a percent. For example, 256 becomes 2.56 before "%" is
         // appended.
-        rocText.setText(asset.getPctchng() == 0 ? "--" : (AppUtils2.formatWithSign(2, asset.getPctchng() / 100.0) + "%"));
+        rocText.setText(asset.getPctchng() == 0 ? "--" : (AppUtils2.formatSignedFixed(2, asset.getPctchng() / 100.0) + "%"));
     }
 
     /**

@@ -28,7 +28,7 @@ class WarrantNetFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr:
      * time labels.
      */
     init {
-        binding.netFlow.setMBezierable(true)
+        binding.netFlow.mBezierable = true
         findViewById<TextView>(R.id.tv_time_start).text = DateUtils.reformatDate("9:30", "HH:mm", "HH:mm")
         findViewById<TextView>(R.id.tv_time_center).text =
             DateUtils.reformatDate("12:00", "HH:mm", "HH:mm")

@@ -40,7 +40,7 @@ class WarrantSelectedLayout @JvmOverloads constructor(
         binding.adTips.setOnClickListener {
             // This view must be created with an Activity context; any other context throws
             // ClassCastException here.
-            DialogHelper.buildDialog(
+            DialogHelper.dialog(
                 context as Activity,
                 ResUtils.getString(R.string.statement),
                 Html.fromHtml(cbAdTip),
@@ -105,10 +105,10 @@ class WarrantSelectedLayout @JvmOverloads constructor(
         // and to all four items.
         if (desc != null) {
             cbAdTip = desc
-            binding.callItem.setCbAdDes(desc)
-            binding.bullItem.setCbAdDes(desc)
-            binding.putItem.setCbAdDes(desc)
-            binding.bearItem.setCbAdDes(desc)
+            binding.callItem.cbAdDes = desc
+            binding.bullItem.cbAdDes = desc
+            binding.putItem.cbAdDes = desc
+            binding.bearItem.cbAdDes = desc
         }
     }
 }

@@ -281,9 +281,9 @@ class IPOBookingViewModel : ViewModel() {
                                 info.name,
                                 info.intro,
                                 "${UrlUtils.buildMainUrl("/webapp/ecm/index.html#/unsale-information?")}stockName=${info.name}&stockCode=${info.stockCode}&exchangeType=${info.exchangeType}&subscribeId=${info.subscribeId}",
-                                marketStaus = 1,
-                                lastPrice = null,
-                                chg = null
+                                from = 1,
+                                userCount = null,
+                                comments = null
                             )
                         }
                 )

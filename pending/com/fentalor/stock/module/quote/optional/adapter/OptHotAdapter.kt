@@ -14,7 +14,7 @@ import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
 import app.ui.util.DialogHelper
 import app.event.OptUpdateEvent
-import hotstock.marketSymbol
+import app.stock.hotstock.marketSymbol
 import math.MathUtils
 import app.quote.optional.OptStockManager
 import app.quote.format.QuoteTextUtil
@@ -42,7 +42,7 @@ class OptHotAdapter : RecyclerView.Adapter<OptHotAdapter.ViewHolder>() {
         // Listeners are set once per holder and read adapterPosition at click time, so a recycled
         // holder acts on the row it currently shows.
         holder.itemView.setOnClickListener { openStockDetail(holder) }
-        holder.binding.hotLike.setOnClickListener { toggleFavorite(it, holder) }
+        holder.binding.optHotLike.setOnClickListener { toggleFavorite(it, holder) }
         return holder
     }
 
@@ -54,13 +54,13 @@ class OptHotAdapter : RecyclerView.Adapter<OptHotAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         hotStocks?.get(position)?.let { hotStocks ->
-            holder.binding.hotName.text = hotStocks.name
-            holder.binding.hotStockReason.text = hotStocks.recommendReason
-            holder.binding.hotLike.isSelected = favoriteStockHelper.containsStockId(hotStocks.marketSymbol)
-            holder.binding.hotRoc.text = QuoteTextUtil.getRocText(quoteInfoMap[hotStocks.marketSymbol])
-            holder.binding.hotRoc.setTextColor(QuoteTextUtil.getChangeColorValue(quoteInfoMap[hotStocks.marketSymbol]))
-            holder.binding.stockDelay.visibility =
-                if (quoteInfoMap[hotStocks.marketSymbol]?.quote_level == 0) View.VISIBLE else View.GONE
+            holder.binding.optHotName.text = hotStocks.name
+            holder.binding.optHotStockReason.text = hotStocks.recommendReason
+            holder.binding.optHotLike.isSelected = favoriteStockHelper.containsStockId(hotStocks.marketSymbol())
+            holder.binding.optHotRoc.text = QuoteTextUtil.getRocText(quoteInfoMap[hotStocks.marketSymbol()])
+            holder.binding.optHotRoc.setTextColor(QuoteTextUtil.getChangeColorValue(quoteInfoMap[hotStocks.marketSymbol()]))
+            holder.binding.tvStockDelay.visibility =
+                if (quoteInfoMap[hotStocks.marketSymbol()]?.quote_level == 0) View.VISIBLE else View.GONE
         }
     }
 
@@ -81,13 +81,13 @@ class OptHotAdapter : RecyclerView.Adapter<OptHotAdapter.ViewHolder>() {
         }
         if (stocks.isEmpty()) {
             val stock = hotStocks?.get(position) ?: return
-            StockDetailActivity.start(
+            StockDetailActivity.startActivity(
                 context,
                 stock.market,
                 stock.symbol
             )
         } else {
-            StockDetailActivity.startWithList(
+            StockDetailActivity.startActivity(
                 context,
                 stocks,
                 position
@@ -102,7 +102,7 @@ class OptHotAdapter : RecyclerView.Adapter<OptHotAdapter.ViewHolder>() {
             return
         }
         hotStocks?.get(position)?.let { hotStocks ->
-            val stock: Stock = Stock.newStock(hotStocks.marketSymbol)
+            val stock: Stock = Stock.newStock(hotStocks.marketSymbol())
             val like: Boolean = favoriteStockHelper.containsStock(stock)
             // Market is mapped to a fixed group id: us 2, hk 1, hs 3, anything else 0.
             val groupId: Int = when (stock.market) {

@@ -140,25 +140,25 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindPriceTexts(QuoteInfo quoteInfo, TextView rateText, TextView priceText, TextView abPriceText, TextView abIndexText) {
         priceText.setVisibility(View.VISIBLE);
-        priceText.setText(QuoteTextFormatter.formatPrice(quoteInfo));
+        priceText.setText(QuoteTextFormatter.formatNow(quoteInfo));
         switch (quoteType) {
             case 2:
                 rateText.setText(QuoteTextFormatter.formatChange(quoteInfo));
                 break;
             case 11:
-                rateText.setText(QuoteTextFormatter.formatExtraIndex(quoteInfo));
+                rateText.setText(QuoteTextFormatter.formatThisYearRoc(quoteInfo));
                 break;
             case 1:
             default:
-                rateText.setText(QuoteTextFormatter.formatChangeRate(quoteInfo));
+                rateText.setText(QuoteTextFormatter.formatRoc(quoteInfo));
                 break;
         }
         if (null != quoteInfo && quoteInfo.isSimpleQuoteHours()) {
             abPriceText.setVisibility(View.VISIBLE);
             abIndexText.setVisibility(View.VISIBLE);
             String timeTitle = quoteInfo.isSimplePreHours() ? ResUtils.getString(R.string.before_plate) : ResUtils.getString(R.string.after_plate);
-            String timePrice = QuoteTextFormatter.formatSimplePrice(quoteInfo.getSimple_quote());
-            String timeRate = QuoteTextFormatter.formatSimpleChangeRate(quoteInfo.getSimple_quote());
+            String timePrice = QuoteTextFormatter.formatNowPrice(quoteInfo.getSimple_quote());
+            String timeRate = QuoteTextFormatter.formatSimpleRoc(quoteInfo.getSimple_quote());
             abPriceText.setText(timePrice);
             abIndexText.setText(String.format("%s  %s", timeTitle, timeRate));
         } else {
@@ -309,7 +309,7 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //stock name
-            stockNameText.setText(TextUtils.isEmpty(stock.getName()) ? QuoteTextFormatter.getDisplayName(quoteInfo) : stock.getName());
+            stockNameText.setText(TextUtils.isEmpty(stock.getName()) ? QuoteTextFormatter.formatStockDisplayName(quoteInfo) : stock.getName());
 
             if (!stock.isUSStockOpt() && !stock.isOtcFundStock()) {
                 // Appends the upper-cased market to the code, so code "AAPL" with market "us"
@@ -330,9 +330,9 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // These resets run before the status branches because holders are recycled. The 24dp
             // left padding leaves room for the arrow, and status labels drop it to 6dp once the
             // arrow is gone.
-            indexText.setBackground(QuoteTextFormatter.getIndexBackground(quoteInfo, quoteType));
+            indexText.setBackground(QuoteTextFormatter.getChangeBackground(quoteInfo, quoteType));
             indexText.setMaxLines(1);
-            priceText.setTextColor(QuoteTextFormatter.getPriceColor(quoteInfo));
+            priceText.setTextColor(QuoteTextFormatter.getChangeSignColor(quoteInfo));
             priceText.setVisibility(View.VISIBLE);
             indexText.setPadding(UIUtil.dpToPx(24), 0, UIUtil.dpToPx(6), 0);
             if (null != quoteInfo && null != quoteInfo.getQuote_data()) {

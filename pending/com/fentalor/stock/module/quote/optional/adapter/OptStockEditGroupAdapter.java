@@ -42,7 +42,7 @@ public class OptStockEditGroupAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return OptStockEditFragment.newInstance(groups.get(position).getType(), filterKey);
+        return OptStockEditFragment.newInstance(groups.get(position).getId(), filterKey);
     }
 
     /**
@@ -51,7 +51,7 @@ public class OptStockEditGroupAdapter extends FragmentPagerAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return groups.get(position).getType();
+        return groups.get(position).getId();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OptStockEditGroupAdapter extends FragmentPagerAdapter {
         StockGroup stockGroup = groups.get(position);
         // Built-in types get localized titles. Any other type, such as a user group, shows its own
         // name.
-        switch (stockGroup.getType()) {
+        switch (stockGroup.getId()) {
             case 0:
                 return ResUtils.getString(R.string.all);
             case 1:

@@ -40,7 +40,7 @@ public class OptStockGroupAdapter extends FragmentPagerAdapter {
     public int getGroupPosition(int type) {
         if (ValueUtils.isNotEmpty(groups)) {
             for (int i = 0; i < groups.size(); i++) {
-                if (type == groups.get(i).getType()) {
+                if (type == groups.get(i).getId()) {
                     return i;
                 }
             }
@@ -64,16 +64,16 @@ public class OptStockGroupAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        if (groups.get(position).getType() == 4) {
-            return OptStockHoldFragment.newInstance(groups.get(position).getType(), groups.get(position).getName());
-        } else if (groups.get(position).getType() == 5) {
-            return RecentStockFragment.newInstance(groups.get(position).getType(), groups.get(position).getName());
+        if (groups.get(position).getId() == 4) {
+            return OptStockHoldFragment.newInstance(groups.get(position).getId(), groups.get(position).getName());
+        } else if (groups.get(position).getId() == 5) {
+            return RecentStockFragment.newInstance(groups.get(position).getId(), groups.get(position).getName());
         }
-        return OptStockFragment.newInstance(groups.get(position).getType(), groups.get(position).getName());
+        return OptStockFragment.newInstance(groups.get(position).getId(), groups.get(position).getName());
     }
 
     public int getGroupType(int pos) {
-        return groups.get(pos).getType();
+        return groups.get(pos).getId();
     }
 
     /**
@@ -82,7 +82,7 @@ public class OptStockGroupAdapter extends FragmentPagerAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return groups.get(position).getType();
+        return groups.get(position).getId();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OptStockGroupAdapter extends FragmentPagerAdapter {
         StockGroup stockGroup = groups.get(position);
         // Built-in types get localized titles, and type 3's label depends on the OPTIONAL_CN
         // feature. Any other type shows the group's own name.
-        switch (stockGroup.getType()) {
+        switch (stockGroup.getId()) {
             case 0:
                 return ResUtils.getString(R.string.all);
             case 1:

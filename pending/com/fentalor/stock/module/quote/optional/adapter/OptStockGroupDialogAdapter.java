@@ -78,7 +78,7 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         groups = args;
 
         for (StockGroup group : groups) {
-            groupChecked.put("" + group.getGroupId(), false);
+            groupChecked.put("" + group.getId(), false);
         }
 
         // In mode 2, groups holding the one stock are preselected but stay toggleable. In mode 1
@@ -97,9 +97,9 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
      */
     private void markGroupsWithFirstStock() {
         for (StockGroup group : groups) {
-            boolean isAdd = SingleManager.getOptStockManager().isStockInGroup(group.getGroupId(), stocks.get(0).getId());
-            if (!selectedGroupIds.contains("" + group.getGroupId()) && isAdd) {
-                selectedGroupIds.add("" + group.getGroupId());
+            boolean isAdd = SingleManager.getOptStockManager().isStockInGroup(group.getId(), stocks.get(0).getId());
+            if (!selectedGroupIds.contains("" + group.getId()) && isAdd) {
+                selectedGroupIds.add("" + group.getId());
             }
         }
     }
@@ -112,14 +112,14 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         for (StockGroup group : groups) {
             boolean isAdd = true;
             for (Stock stock : stocks) {
-                if (!SingleManager.getOptStockManager().isStockInGroup(group.getGroupId(), stock.getId())) {
+                if (!SingleManager.getOptStockManager().isStockInGroup(group.getId(), stock.getId())) {
                     isAdd = false;
                     break;
                 }
             }
-            if (!selectedGroupIds.contains("" + group.getGroupId()) && isAdd) {
-                groupChecked.put("" + group.getGroupId(), true);
-                selectedGroupIds.add("" + group.getGroupId());
+            if (!selectedGroupIds.contains("" + group.getId()) && isAdd) {
+                groupChecked.put("" + group.getId(), true);
+                selectedGroupIds.add("" + group.getId());
             }
         }
     }
@@ -143,7 +143,7 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         holder.container.setBackground(ResUtils.getDrawable(context, R.drawable.selector_bg_opt_stockgroup_item));
 
         if (!isAddGroup) {
-            boolean isChecked = selectedGroupIds.contains("" + groups.get(position).getGroupId());
+            boolean isChecked = selectedGroupIds.contains("" + groups.get(position).getId());
             holder.container.setSelected(isChecked);
             // Shows the count as it would be after saving, not the stored count.
             holder.countView.setText(context.getString(R.string.dilog_group_stock_count, countStocksInGroup(groups.get(position), isChecked)));
@@ -264,11 +264,11 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         if (listener != null) {
             if (isAddGroup) {
                 listener.onAddGroupClick();
-            } else if (!groupChecked.get("" + groups.get(position).getGroupId())) {
+            } else if (!groupChecked.get("" + groups.get(position).getId())) {
                 if (isSelected) {
-                    selectedGroupIds.remove("" + groups.get(position).getGroupId());
+                    selectedGroupIds.remove("" + groups.get(position).getId());
                 } else {
-                    selectedGroupIds.add("" + groups.get(position).getGroupId());
+                    selectedGroupIds.add("" + groups.get(position).getId());
                 }
                 notifyDataSetChanged();
             }

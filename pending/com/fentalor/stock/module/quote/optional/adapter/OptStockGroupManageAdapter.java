@@ -81,7 +81,7 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
      * name.
      */
     private String getGroupName(StockGroup group) {
-        switch (group.getGroupId()) {
+        switch (group.getId()) {
             case 0:
                 return ResUtils.getString(R.string.all);
             case 1:
@@ -110,18 +110,18 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
         StockGroup group = groups.get(position);
         // Only ids of 10 and above get delete and edit icons. Lower ids show the placeholder
         // instead. The edit icon copies the delete visibility, so it must be set after it.
-        holder.deleteIcon.setVisibility(groups.get(position).getGroupId() >= 10 ? View.VISIBLE : View.GONE);
-        holder.placeView.setVisibility(groups.get(position).getGroupId() < 10 ? View.VISIBLE : View.GONE);
+        holder.deleteIcon.setVisibility(groups.get(position).getId() >= 10 ? View.VISIBLE : View.GONE);
+        holder.placeView.setVisibility(groups.get(position).getId() < 10 ? View.VISIBLE : View.GONE);
         holder.editNameIcon.setVisibility(holder.deleteIcon.getVisibility());
 
         // Group 9 shows its name without a stock count.
-        if (group.getGroupId() == 9) {
+        if (group.getId() == 9) {
             holder.nameView.setText(getGroupName(group));
         } else {
             holder.nameView.setText(
                     context.getString(R.string.optionalStock_group_itemInfo,
                             getGroupName(group),
-                            SingleManager.getOptStockManager().getGroupStocks(group.getGroupId()).size()));
+                            SingleManager.getOptStockManager().getGroupStocks(group.getId()).size()));
         }
 
         // The listener receives the position from the last bind.
@@ -181,6 +181,6 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
 
     @Override
     public long getItemId(int position) {
-        return groups.get(position).getGroupId();
+        return groups.get(position).getId();
     }
 }

@@ -82,7 +82,7 @@ class AccountGuideView @JvmOverloads constructor(
                             ) {
                                 // After the statement flow returns, the guides are rebuilt for the
                                 // current market so the new declaration state shows.
-                                UsQuoteStatementActivity.start(this@AccountGuideView.context) { _, _, _, _ ->
+                                UsQuoteStatementActivity.startForResult(this@AccountGuideView.context) { _, _, _, _ ->
                                     refreshGuides(
                                         market
                                     )
@@ -191,11 +191,11 @@ class AccountGuideView @JvmOverloads constructor(
         }
         val request = GuideSettingRequest()
         if ("us" == market) {
-            request.setMarketType(5)
-            request.setPageId(7)
+            request.marketType = 5
+            request.pageId = 7
         } else {
-            request.setMarketType(0)
-            request.setPageId(6)
+            request.marketType = 0
+            request.pageId = 6
         }
     }
 

@@ -42,7 +42,7 @@ class OptStockMenu @JvmOverloads constructor(
     }
 
     val tvSortView: TextView
-        get() = binding.sortTypeText
+        get() = binding.tvSortType
 
     var mGroupId: Int = 0
         set(value) {
@@ -55,7 +55,7 @@ class OptStockMenu @JvmOverloads constructor(
             // label.
             refreshSortViews()
             if (value == 8) {
-                binding.lastPriceText.text = ResUtils.getString(R.string.nav)
+                binding.tvLastPrice.text = ResUtils.getString(R.string.nav)
             }
         }
 
@@ -80,18 +80,18 @@ class OptStockMenu @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.refreshIcon.setOnClickListener { handleRefresh(it) }
-        binding.toLandIcon.setOnClickListener { handleManage(it) }
-        binding.recoverIcon.setOnClickListener { handleSettings(it) }
-        binding.chartIcon.setOnClickListener { handleSort(it) }
-        binding.editIcon.setOnClickListener { handleEdit(it) }
-        binding.lastPriceText.setOnClickListener { handleAdd(it) }
-        binding.sortTypeText.setOnClickListener { handleFilter(it) }
+        binding.refreshIv.setOnClickListener { handleRefresh(it) }
+        binding.ivToLand.setOnClickListener { handleManage(it) }
+        binding.ivRecover.setOnClickListener { handleSettings(it) }
+        binding.ivChart.setOnClickListener { handleSort(it) }
+        binding.ivEdit.setOnClickListener { handleEdit(it) }
+        binding.tvLastPrice.setOnClickListener { handleAdd(it) }
+        binding.tvSortType.setOnClickListener { handleFilter(it) }
     }
 
     private fun refreshSortViews() {
         updateRocVisibility()
-        binding.chartIcon.isSelected = selected
+        binding.ivChart.isSelected = selected
 
         // Direction 0 shows no arrow and 1 shows ascending. Any other value shows descending.
         val dirRes = when (sortDirection) {
@@ -104,39 +104,39 @@ class OptStockMenu @JvmOverloads constructor(
         // neutral icon. Column values other than 0, 1, 2 and 11 leave both icons unchanged.
         when (sortColumn) {
             1 -> {
-                binding.sortTypeText.setText(R.string.optionalStockManager_roc)
-                setSortIcon(binding.lastPriceText, R.drawable.ic_sort_none)
-                setSortIcon(binding.sortTypeText, dirRes)
+                binding.tvSortType.setText(R.string.optionalStockManager_roc)
+                setSortIcon(binding.tvLastPrice, R.drawable.ic_sort_none)
+                setSortIcon(binding.tvSortType, dirRes)
             }
             2 -> {
-                binding.sortTypeText.setText(R.string.optionalStockManager_change)
-                setSortIcon(binding.lastPriceText, R.drawable.ic_sort_none)
-                setSortIcon(binding.sortTypeText, dirRes)
+                binding.tvSortType.setText(R.string.optionalStockManager_change)
+                setSortIcon(binding.tvLastPrice, R.drawable.ic_sort_none)
+                setSortIcon(binding.tvSortType, dirRes)
             }
             0 -> {
-                setSortIcon(binding.lastPriceText, dirRes)
-                setSortIcon(binding.sortTypeText, R.drawable.ic_sort_none)
+                setSortIcon(binding.tvLastPrice, dirRes)
+                setSortIcon(binding.tvSortType, R.drawable.ic_sort_none)
             }
             11 -> {
-                binding.sortTypeText.setText(R.string.this_year_roc)
-                setSortIcon(binding.lastPriceText, R.drawable.ic_sort_none)
-                setSortIcon(binding.sortTypeText, dirRes)
+                binding.tvSortType.setText(R.string.this_year_roc)
+                setSortIcon(binding.tvLastPrice, R.drawable.ic_sort_none)
+                setSortIcon(binding.tvSortType, dirRes)
             }
         }
 
         // This runs after the column switch, so rocMode decides the sortTypeText label whenever it
         // is 1, 2 or 11. Column 0 sets no label, so the label from rocMode remains.
         when (rocMode) {
-            1 -> binding.sortTypeText.setText(R.string.optionalStockManager_roc)
-            2 -> binding.sortTypeText.setText(R.string.optionalStockManager_change)
-            11 -> binding.sortTypeText.setText(R.string.this_year_roc)
+            1 -> binding.tvSortType.setText(R.string.optionalStockManager_roc)
+            2 -> binding.tvSortType.setText(R.string.optionalStockManager_change)
+            11 -> binding.tvSortType.setText(R.string.this_year_roc)
         }
     }
 
     private fun updateRocVisibility() {
         // Shown only while the sort state differs from the default one
         val visible = rocMode != 1 || sortDirection != 0 || !selected
-        binding.recoverIcon.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.ivRecover.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setSortIcon(view: TextView, iconId: Int) {
@@ -147,7 +147,7 @@ class OptStockMenu @JvmOverloads constructor(
     }
 
     private fun setSelectVisible(show: Boolean) {
-        binding.toLandIcon.visibility = if (show) View.VISIBLE else View.GONE
+        binding.ivToLand.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun handleRefresh(view: View) {
@@ -188,11 +188,11 @@ class OptStockMenu @JvmOverloads constructor(
             val handler = SingleManager.getFeatureStrategy()
             val landscapeEnabled = handler.supportsFeature(FeatureType.OPTIONAL_LANDSCAPE)
             if (!landscapeEnabled) {
-                binding.toLandIcon.visibility = View.GONE
+                binding.ivToLand.visibility = View.GONE
             }
             // The refresh icon's visibility comes only from the feature strategy.
-            val refreshVisible = SingleManager.getFeatureStrategy().isShowRefresh()
-            binding.refreshIcon.visibility = if (refreshVisible) View.VISIBLE else View.GONE
+            val refreshVisible = SingleManager.getFeatureStrategy().isSupported()
+            binding.refreshIv.visibility = if (refreshVisible) View.VISIBLE else View.GONE
         }
         bindClickListeners()
     }

@@ -295,7 +295,7 @@ class SearchResultAdapter(
     ) {
         holder.text(R.id.tv_title, title.title)
         holder.visibility(R.id.iv_next, title.visibility())
-        holder.findViewById(R.id.tv_title)
+        holder.findViewById<android.view.View>(R.id.tv_title)
         holder.getItemView().setOnClickListener {
             listener.onItemClick(title, holder)
         }

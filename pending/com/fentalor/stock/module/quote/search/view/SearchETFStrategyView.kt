@@ -200,7 +200,7 @@ class SearchETFStrategyView @JvmOverloads constructor(
             val tvRoc = holder.findViewById(R.id.tv_roc) as TextView
 
             // The text and its colour both follow the sign of this year's return.
-            tvRoc.text = AppUtils2.formatWithSign(2, data.getThisYearRoc()) + "%"
+            tvRoc.text = AppUtils2.formatSignedFixed(2, data.getThisYearRoc()) + "%"
             tvRoc.setTextColor(
                 QuoteTextFormatter.getSignColor(
                     data.getThisYearRoc()
@@ -227,7 +227,7 @@ class SearchETFStrategyView @JvmOverloads constructor(
 
             val tvRoc = holder.findViewById(R.id.tv_roc) as TextView
 
-            tvRoc.text = AppUtils2.formatWithSign(2, data.getThisYearRoc()) + "%"
+            tvRoc.text = AppUtils2.formatSignedFixed(2, data.getThisYearRoc()) + "%"
             tvRoc.setTextColor(
                 QuoteTextFormatter.getSignColor(
                     data.getThisYearRoc()
@@ -245,7 +245,7 @@ class SearchETFStrategyView @JvmOverloads constructor(
         ) {
 
 
-            StockDetailActivity.openStock(
+            StockDetailActivity.startActivity(
                 owner.context, data.market, data.symbol
             )
         }
@@ -266,7 +266,7 @@ class SearchETFStrategyView @JvmOverloads constructor(
 
             val tvRoc = holder.findViewById(R.id.tv_roc) as TextView
 
-            tvRoc.text = AppUtils2.formatWithSign(2, data.getThisYearRoc()) + "%"
+            tvRoc.text = AppUtils2.formatSignedFixed(2, data.getThisYearRoc()) + "%"
             tvRoc.setTextColor(
                 QuoteTextFormatter.getSignColor(
                     data.getThisYearRoc()

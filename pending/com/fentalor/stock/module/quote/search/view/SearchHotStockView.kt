@@ -92,7 +92,7 @@ class SearchHotStockView @JvmOverloads constructor(
         val tvStockName = view.findViewById<TextView>(R.id.tv_stock_name)
         val tvStockRoc = view.findViewById<TextView>(R.id.tv_stock_roc)
         tvStockRoc.setTextColor(QuoteTextFormatter.getSignColor(stockBean.getRoc()))
-        tvStockRoc.text = AppUtils2.formatWithSign(2, stockBean.getRoc()) + "%"
+        tvStockRoc.text = AppUtils2.formatSignedFixed(2, stockBean.getRoc()) + "%"
         tvStockName.text = stockBean.name
         // Market and symbol are captured here for the click handler.
         val market = stockBean.market
@@ -109,7 +109,7 @@ class SearchHotStockView @JvmOverloads constructor(
             owner: SearchHotStockView, market: String?, symbol: String?, v: View?
         ) {
             val context = owner.context
-            StockDetailActivity.openStock(
+            StockDetailActivity.startActivity(
                 context,
                 Stock.newStock(market, symbol)
             )

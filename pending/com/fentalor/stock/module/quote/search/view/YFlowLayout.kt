@@ -31,10 +31,10 @@ class YFlowLayout @JvmOverloads constructor(
         // stay GONE and unplaced.
         for (index in 0 until childRects.size) {
             getChildAt(index).layout(
-                childRects[index].left,
-                childRects[index].top,
-                childRects[index].right,
-                childRects[index].bottom
+                childRects[index].l,
+                childRects[index].t,
+                childRects[index].r,
+                childRects[index].b
             )
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import com.fentalor.stock.R
 import com.fentalor.stock.module.quote.stockquote.StockDetailFragment
@@ -18,7 +19,7 @@ import com.yx.quote.domainmodel.model.Stock
  * saveState returns null and restoreState ignores its input, so pages are always rebuilt rather
  * than restored from saved pager state.
  */
-class StockToggleAdapter protected constructor(): NoStorePageAdapter(null) {
+class StockToggleAdapter protected constructor(fm: FragmentManager): NoStorePageAdapter(fm) {
 
     private var stocks: List<Stock?>? = null
 

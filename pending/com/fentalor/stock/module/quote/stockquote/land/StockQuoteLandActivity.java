@@ -911,7 +911,7 @@ public class StockQuoteLandActivity extends BaseActivity {
                         String dealTime = QuoteTextFormatter.formatTradingStatus(quoteInfo);
                         //日期
                         String time = QuoteTextFormatter.formatMarketTime(quoteInfo);
-                        String timeZone = (QuoteTextFormatter.isUsStock(quoteInfo) || QuoteTextFormatter.isUsOption(quoteInfo)) ? getString(R.string.stock_time_us) : "";
+                        String timeZone = (QuoteTextFormatter.isUSStock(quoteInfo) || QuoteTextFormatter.isUSOption(quoteInfo)) ? getString(R.string.stock_time_us) : "";
                         statusTv.setText(String.format("%s %s %s", dealTime, time, timeZone));
                         updateQuoteViews(quoteInfo, oldStock);
                     }

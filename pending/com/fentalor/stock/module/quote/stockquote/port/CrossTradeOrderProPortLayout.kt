@@ -72,10 +72,10 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         getRow(layoutTimeHandicap, 4).apply {
             // The options check runs first: options get the option unit, crypto gets no unit,
             // everything else gets the share unit.
-            setRowText(this, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.volume) + if (quoteStock.isUSStockOpt) ResUtils.getString(R.string.option_unit) else if (quoteStock.isCryptosCoin) "" else ResUtils.getString(R.string.stock_unit))
+            setRowText(this, QuoteTextFormatter.formatAmount(node.volume) + if (quoteStock.isUSStockOpt) ResUtils.getString(R.string.option_unit) else if (quoteStock.isCryptosCoin) "" else ResUtils.getString(R.string.stock_unit))
         }
         getRow(layoutTimeHandicap, 5).apply {
-            setRowText(this, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.amount))
+            setRowText(this, QuoteTextFormatter.formatAmount(node.amount))
         }
         // For US stocks, indexes hide amount, and funds hide volume when it is exactly zero.
         if (quoteStock.isUSStock()) {
@@ -135,8 +135,8 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
                 StockUtils.getPriceColor(node.low - node.preClose)
             )
         }
-        getRow(layoutKlineHandicap, 5).apply { setRowText(this, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.volume) + if (quoteStock.isUSStockOpt) ResUtils.getString(R.string.option_unit) else if (quoteStock.isCryptosCoin) "" else ResUtils.getString(R.string.stock_unit)) }
-        getRow(layoutKlineHandicap, 6).apply { setRowText(this, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.amount)) }
+        getRow(layoutKlineHandicap, 5).apply { setRowText(this, QuoteTextFormatter.formatAmount(node.volume) + if (quoteStock.isUSStockOpt) ResUtils.getString(R.string.option_unit) else if (quoteStock.isCryptosCoin) "" else ResUtils.getString(R.string.stock_unit)) }
+        getRow(layoutKlineHandicap, 6).apply { setRowText(this, QuoteTextFormatter.formatAmount(node.amount)) }
         getRow(layoutKlineHandicap, 7).apply {
             setRowText(
                 this,
@@ -163,8 +163,8 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         if (quoteStock.isStmStock && useFormattedName) {
             setGone(getRow(layoutKlineHandicap, 9), false)
             setGone(getRow(layoutKlineHandicap, 10), false)
-            getRow(layoutKlineHandicap, 9).apply { setRowText(this, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.postVolume))) }
-            getRow(layoutKlineHandicap, 10).apply { setRowText(this, QuoteTextFormatter.formatNumWithUnitKeep2Decimal(node.postAmount)) }
+            getRow(layoutKlineHandicap, 9).apply { setRowText(this, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmount(node.postVolume))) }
+            getRow(layoutKlineHandicap, 10).apply { setRowText(this, QuoteTextFormatter.formatAmount(node.postAmount)) }
         }
     }
 }

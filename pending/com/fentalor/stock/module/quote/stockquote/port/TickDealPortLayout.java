@@ -246,9 +246,9 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
             colors.add(StockUtils.getRiseColor());
             colors.add(ResUtils.getColor(R.color.flat));
 
-            h.text(R.id.tv_buy_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmountPlain(t.getBidCount())));
-            h.text(R.id.tv_sell_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmountPlain(t.getAskCount())));
-            h.text(R.id.tv_neutral_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmountPlain(t.getBothCount())));
+            h.text(R.id.tv_buy_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatCompactAmountPlain(t.getBidCount())));
+            h.text(R.id.tv_sell_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatCompactAmountPlain(t.getAskCount())));
+            h.text(R.id.tv_neutral_amount, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatCompactAmountPlain(t.getBothCount())));
 
             // Both shares are rounded to two decimals, and neutral takes the remainder so the
             // three add to 100. For example, bid 333 and ask 500 of 1000 give 33.30, 50.00 and

@@ -125,7 +125,7 @@ class TickDealActivity : BaseBindActivity<ActivityTickDealBinding>() {
         if (position == 1)mViewBinding.radioGroup.check(R.id.rb_deal)
         mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                viewModel.setTradeType(state)
+                viewModel.tradeType = state
                 // Data is loaded only once the pager settles. While it is dragging or settling,
                 // both subscriptions are dropped so the page leaving view stops updating.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {

@@ -20,7 +20,7 @@ import util.DateUtils
 import format.PriceFormatter
 import app.quote.calc.QuoteTextFormatter
 import app.quote.format.QuoteTextUtil
-import trade.TradeTypeFormatter
+import app.quote.deal.getMarketTypeCode
 
 /**
  * The context must be a FragmentActivity or the cast below throws. The view model is taken from
@@ -96,7 +96,7 @@ class TickDetailAdapter(private val context: Context) : RecyclerView.Adapter<Tic
         //时间
         binding.dateText.text = (DateUtils.formatClockTime(data.time))
         //交易类型text
-        binding.dealTypeText.text = (TradeTypeFormatter.formatTradeTypeLabel(market!!, data.trdType))
+        binding.dealTypeText.text = (getMarketTypeCode(market!!, data.trdType))
         //成交价格
         val priceBase = viewModel.quoteInfoLiveData.value?.price_base ?: 3
         binding.priceText.text = (PriceFormatter.formatQuotePrice(priceBase, data.price))

@@ -263,7 +263,7 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
             endDate = String.format(Locale.getDefault(), "%s%02d%02d", calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         }
-        AllOrderActivity.start(getContext(), AllOrderActivity.OrderType.ORDER, asset, stock.getId(), null, startDate,
+        AllOrderActivity.startWithStock(getContext(), AllOrderActivity.OrderType.ORDER, asset, stock.getId(), null, startDate,
                 endDate);
     }
 

@@ -13,10 +13,10 @@ import app.depth.DepthListAdapter
 import app.quote.format.QuoteTextUtil
 import app.quote.format.DeepOrderBook
 import app.quote.format.DeepOrderItem
-import quote.askColor
-import quote.bidColor
-import quote.formatNumberWithDigits
-import quote.formatWithUnit2
+import app.quote.format.getAskColor
+import app.quote.format.getBidColor
+import app.quote.format.formatNumberWithDigits
+import app.quote.format.formatWithUnit2
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.LayoutDeepAgreeBinding
 import com.fentalor.stock.model.storage.sharedpreferences.SettingsCache
@@ -330,14 +330,14 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
                 // colorPair.second is the colour index used for this row. The next bid row starts
                 // one past it, so the colour position carries across rows, with gaps from null
                 // sides skipped.
-                val colorPair = bidColor(data, index, rawBooks, bidColors, buyIndex)
+                val colorPair = getBidColor(data, index, rawBooks, bidColors, buyIndex)
                 buyIndex = colorPair.second + 1
                 DeepOrderItem(data.bid?.price, formatNumberWithDigits(data.bid?.price, data.priceBase), data.bid?.size, formatWithUnit2(data.bid?.size), colorPair.first)
             }
             val askItem = if (data?.ask == null) {
                 null
             } else {
-                val colorPair = askColor(data, index, rawBooks, askColors, sellIndex)
+                val colorPair = getAskColor(data, index, rawBooks, askColors, sellIndex)
                 sellIndex = colorPair.second + 1
                 DeepOrderItem(data.ask?.price, formatNumberWithDigits(data.ask?.price, data.priceBase), data.ask?.size, formatWithUnit2(data.ask?.size), colorPair.first)
             }

@@ -47,7 +47,7 @@ public class GradePopup extends BubbleListPopup<Integer> {
      * An HK quote where the user's HK quote permission equals 2. Such quotes get only grade 1.
      */
     private boolean isHkLevel1Quote(QuoteInfo quoteInfo) {
-        return QuoteTextFormatter.isHkQuote(quoteInfo)
+        return QuoteTextFormatter.isHKStock(quoteInfo)
                 && SingleManager.getUserInfo().getHKQuotePermission() == 2;
     }
 
@@ -56,8 +56,8 @@ public class GradePopup extends BubbleListPopup<Integer> {
      * two branches don't match, so it must not be null there.
      */
     public void updateGrades(QuoteInfo quoteInfo, Boolean admin) {
-        if (QuoteTextFormatter.isUsQuote(quoteInfo)
-                || QuoteTextFormatter.isUsMarketMakerQuote(quoteInfo)
+        if (QuoteTextFormatter.isUSStock(quoteInfo)
+                || QuoteTextFormatter.isUSOption(quoteInfo)
                 || isHkLevel1Quote(quoteInfo)) {
             // 美股一档，美股做市商，港股1档
             setData(Arrays.asList(1));
@@ -72,7 +72,7 @@ public class GradePopup extends BubbleListPopup<Integer> {
 
         int grade5 = 5;
         // 美股不记忆，港股一档不记忆，因为这两者都是只能选1档
-        boolean needMemory = !QuoteTextFormatter.isUsQuote(quoteInfo) && !isHkLevel1Quote(quoteInfo);
+        boolean needMemory = !QuoteTextFormatter.isUSStock(quoteInfo) && !isHkLevel1Quote(quoteInfo);
         // The remembered grade is stored per market under "key_stall_grade_" plus the market,
         // default 5. A stored grade that is not in the current list highlights no row.
         if (needMemory) {

@@ -29,7 +29,7 @@ class LanguageSelectionView : SkinCompatLinearLayout {
      */
     private var selectedTag = 0
 
-    constructor(context: Context, isNeedShape: Boolean) : super(context) {
+    constructor(context: Context, isNeedShape: Boolean) : super(context, null) {
         // Must be set before initTabs, because createTab reads it when styling each tab.
         shapeEnabled = isNeedShape
         initTabs()
@@ -98,7 +98,7 @@ class LanguageSelectionView : SkinCompatLinearLayout {
         }
 
         tabView.setOnSafeClick {
-            val newTag = it.tag as Int
+            val newTag = this.tag as Int
             // Tapping the tab that is already selected does nothing, so the callback fires only
             // when the selection changes.
             if (selectedTag == newTag) return@setOnSafeClick

@@ -26,7 +26,7 @@ open class LineStyleView(context: Context, attributeSet: AttributeSet?) : View(c
     var lineHeight = DpUtils.dpToPx(1.0f).toInt()
 
     private var horizontalPadding = DpUtils.dpToPx(10f).toInt()
-    private var dashLength = DpUtils.intDpToPx(2).toInt()
+    private var dashLength = lantedor.intDpToPx(2).toInt()
     private var lineTypeAware = false
     private var dashEnabled = false
     var dashPathEffectArray: FloatArray? = null

@@ -112,7 +112,7 @@ class NewsTypeSelectionView(context: Context, attrs: AttributeSet?) :
         }
 
         tabView.setOnSafeClick {
-            val newTag = it.tag as Int
+            val newTag = this.tag as Int
             // A repeat tap on the current tab is ignored, so no duplicate callback fires.
             if (selectedTag == newTag) return@setOnSafeClick
             setSelectedTag(newTag)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import callback.Callback
-import chartconfig.AvgLineConfig
+import avgline.AvgLineConfig
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.PopTimeShareBinding
 import com.fentalor.stock.utils.ResUtils
@@ -25,7 +25,7 @@ import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.stream.SeltaLixStream
 import app.kline.KLinePoint
 import app.quote.calc.QuoteTextFormatter
-import quotepoint.QuotePoint
+import quote.QuotePoint
 import app.util2.AppUtils2
 import util.DateUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -30,7 +30,7 @@ class DeepSetPopupWindow(
         }
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP_RIGHT)
         mBubbleLayout.setArrowPosition(UIUtil.dpToPx(36f))
-        mBubbleLayout.setCornerRadius(UIUtil.dpToPx(5f))
+        mBubbleLayout.setCornersRadius(UIUtil.dpToPx(5f))
     }
 
     override fun getItemWidth(context: Context): Int {

@@ -9,16 +9,13 @@ import com.zaldavex.draw.DefaultDrawConfig
  * follow the app theme.
  */
 class DrawLineColors : DefaultDrawConfig(){
-    override fun getBackgroundColor(): Int {
-        return ResUtils.getColor(R.color.mainBackground)
-    }
+    override val backgroundColor: Int
+        get() = ResUtils.getColor(R.color.mainBackground)
 
-    override fun getCircleDiameter(): Int {
-        return ResUtils.getColor(R.color.draw_color1)
-    }
+    override val circleDiameter: Int
+        get() = ResUtils.getColor(R.color.draw_color1)
 
-    override fun getBorderColor(): Int {
-        return ResUtils.getColor(R.color.magnifier_stroke_color)
-    }
+    override val borderColor: Int
+        get() = ResUtils.getColor(R.color.magnifier_stroke_color)
 
 }

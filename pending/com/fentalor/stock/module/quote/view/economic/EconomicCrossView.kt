@@ -53,7 +53,7 @@ class EconomicCrossView(context: Context, attr: AttributeSet) : SkinCompatConstr
         closeText.text = ChartHelper.formatValue(node.priceDecimals, node.close)
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))
         // 当日涨跌幅
-        rocText.text = AppUtils2.formatWithSign(2, node.roc) + "%"
+        rocText.text = AppUtils2.formatSignedFixed(2, node.roc) + "%"
         // Here the colour comes straight from roc rather than from a price difference.
         rocText.setTextColor(StockUtils.getPriceColor(node.roc))
     }

@@ -19,12 +19,11 @@ import androidx.annotation.Nullable;
 import chart2.BaseChart;
 import chart2.EconomicDataSet;
 import chart2.VolumeChart;
-import chart2.VolumeRenderer;
 
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.model.Stock;
 
-import model.EconomicItem;
+import app.quote.model.EconomicItem;
 
 import app.util2.UIUtil;
 
@@ -735,7 +734,7 @@ public class EconomicView extends View {
     }
 
     public BaseChart createIndicatorRenderer(List<EconomicItem> quoteList) {
-        return quoteList == null ? null : new VolumeRenderer(this.stock, quoteList, lowerRect,indicatorRect, this.textSize);
+        return quoteList == null ? null : new VolumeChart(this.stock, quoteList, lowerRect,indicatorRect, this.textSize);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.util2.UIUtil;
 import chart2.BaseChart;
 import chart2.CandleChart;
 import chart2.SellingRatioChart;
-import model.EconomicItem;
+import app.quote.model.EconomicItem;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -477,7 +477,7 @@ public class UsSellingEconomicView extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setTextSize(textSize); //文字大小
             //画y轴十字
-            String leftLabel = QuoteTextFormatter.format(sellingRenderer.pixelToValue(crossLineY));
+            String leftLabel = QuoteTextFormatter.formatAmount(sellingRenderer.pixelToValue(crossLineY));
             int measureLeftLabelWidth = ChartHelper.textWidth(leftLabel, paint) + crossLinePadding * 2;
             String rightLabel = ChartHelper.formatValue(3, sellingRenderer.secondPixelToValue(crossLineY));
             int measureRightLabelWidth = ChartHelper.textWidth(rightLabel, paint) + crossLinePadding * 2;

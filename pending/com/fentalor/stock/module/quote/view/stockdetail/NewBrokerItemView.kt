@@ -15,7 +15,6 @@ import com.fentalor.stock.R
 import com.fentalor.stock.databinding.NewItemBrokerBinding
 import com.fentalor.stock.utils.ResUtils
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
-import text.StringUtils
 
 /**
  * 新样式行情经纪队列item
@@ -185,6 +184,6 @@ class NewBrokerItemView @JvmOverloads constructor(
     }
 
     private fun hasSuspendFlag(broker: String?): Boolean {
-        return broker != null && broker.isNotEmpty() && StringUtils.startsWith(broker, "s", false)
+        return broker != null && broker.isNotEmpty() && broker.startsWith("s", false)
     }
 }

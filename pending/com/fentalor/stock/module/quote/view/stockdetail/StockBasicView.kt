@@ -48,7 +48,7 @@ class StockBasicView(
         referQuoteView.setOnClickListener{
             // Requires the context to be an Activity; any other context throws ClassCastException
             // on click.
-            QuoteTextFormatter.showUsMarketDialog (context as Activity)
+            QuoteTextFormatter.showUsQuotesDialog(context as Activity)
         }
     }
 
@@ -78,7 +78,7 @@ class StockBasicView(
         refreshView.isGone = !(
                 SingleManager.getUserInfo().getQuotePermission(info.stock.market)==1
                         || (info.stock.isHKStock
-                        && SingleManager.getFeatureStrategy().isHKRefreshEnabled())
+                        && SingleManager.getFeatureStrategy().isSupported())
                 )
 
         // The refer-quote icon shows only for quote_level 6.
@@ -107,7 +107,7 @@ class StockBasicView(
             refreshView.isGone = !(
                     SingleManager.getUserInfo().getQuotePermission(info.stock.market)==1
                     || (info.stock.isHKStock
-                    && SingleManager.getFeatureStrategy().isHKRefreshEnabled())
+                    && SingleManager.getFeatureStrategy().isSupported())
                             )
 
             referQuoteView.isGone = info.quote_level!=6

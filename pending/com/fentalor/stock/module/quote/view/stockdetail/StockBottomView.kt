@@ -289,16 +289,16 @@ class StockBottomView(
                 value.stock.setGrey_flag(i)
             }
             if (sell) {
-                TradeOrderActivity.Launcher.openSellOrder(activity, value.stock)
+                TradeOrderActivity.launch(activity, value.stock, 2)
             } else {
-                TradeOrderActivity.Launcher.openBuyOrder(activity, value.stock)
+                TradeOrderActivity.launch(activity, value.stock, 1)
             }
         } else {
             val stock = value.stock ?: return
             if (sell) {
-                TradeOrderActivity.Launcher.openSellOrder(activity, stock)
+                TradeOrderActivity.launch(activity, stock, 2)
             } else {
-                TradeOrderActivity.Launcher.openBuyOrder(activity, stock)
+                TradeOrderActivity.launch(activity, stock, 1)
             }
         }
     }

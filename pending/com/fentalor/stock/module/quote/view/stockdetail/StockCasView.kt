@@ -46,8 +46,8 @@ class StockCasView(context: Context, attr: AttributeSet) : SkinCompatConstraintL
             // Shown as "lower-upper" from the two formatted bounds.
             priceView.text = "${QuoteTextFormatter.formatCasLowerPrice(quoteInfo)}-${QuoteTextFormatter.formatCasUpperPrice(quoteInfo)}"
             referenceView.text = QuoteTextFormatter.formatCasRefPrice(quoteInfo)
-            iepView.text = QuoteTextFormatter.formatIePrice(quoteInfo)
-            ievView.text = QuoteTextFormatter.formatIev(quoteInfo)
+            iepView.text = QuoteTextFormatter.formatCasIePrice(quoteInfo)
+            ievView.text = QuoteTextFormatter.formatIeVol(quoteInfo)
             imbQtyView.text = QuoteTextFormatter.formatImbalanceVolume(quoteInfo)
             directionView.text = QuoteTextFormatter.formatImbalanceDirection(quoteInfo)
         }

@@ -159,8 +159,8 @@ class StockChartTraditionalView(
             }
             binding.period.text = "${QuoteTextFormatter.formatCasLowerPrice(quoteInfo)}-${QuoteTextFormatter.formatCasUpperPrice(quoteInfo)}"
             binding.price.text = QuoteTextFormatter.formatCasRefPrice(quoteInfo)
-            binding.iep.text = QuoteTextFormatter.formatIePrice(quoteInfo)
-            binding.iev.text = QuoteTextFormatter.formatIev(quoteInfo)
+            binding.iep.text = QuoteTextFormatter.formatCasIePrice(quoteInfo)
+            binding.iev.text = QuoteTextFormatter.formatIeVol(quoteInfo)
             binding.imbQty.text = QuoteTextFormatter.formatImbalanceVolume(quoteInfo)
             binding.imbDirection.text = QuoteTextFormatter.formatImbalanceDirection(quoteInfo)
         }

@@ -294,9 +294,9 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
         // previous text.
         val first = positionList.getOrNull(0)
         first?.apply {
-            QuoteTextFormatter.setPriceText(binding.tvBidPrice, QuoteTextFormatter.formatBidPrice(first, quoteInfo.price_base))
+            QuoteTextFormatter.setTextIfChanged(binding.tvBidPrice, QuoteTextFormatter.formatBidPrice(first, quoteInfo.price_base))
             val s = QuoteTextFormatter.formatAskPrice(first, quoteInfo.price_base)
-            QuoteTextFormatter.setPriceText(binding.tvAskPrice, s)
+            QuoteTextFormatter.setTextIfChanged(binding.tvAskPrice, s)
         }
 
         // 港股三档才展示委托队列

@@ -432,7 +432,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
         disposable()
         val stockId = StockID(stock)
         val isNotHkRealtime = !(viewModel?.stock?.isHKStock == true
-            && SingleManager.getFeatureStrategy().isHkRealtimeSupported())
+            && SingleManager.getFeatureStrategy().isSupported())
         val realtimeStream = QuoteManager.buildRealtimeStream(
             stockId,
             0,
@@ -445,7 +445,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
         // Otherwise the global resend frequency applies.
         var quoteFrequency = 0
         if (!(viewModel?.stock?.isHKStock == true
-                    && SingleManager.getFeatureStrategy().isHkRealtimeSupported())
+                    && SingleManager.getFeatureStrategy().isSupported())
         ) {
             quoteFrequency =
                 GlobalSettingManager.getInstance().quotesResendFreq
@@ -523,7 +523,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
                     grade = LayoutInflater.from(context)
                         .inflate(R.layout.item_deal_grade, this, false) as DealGradeView
                     grade.setShowBroker(
-                        QuoteTextFormatter.isHkStock(data) && SingleManager.getUserInfo()
+                        QuoteTextFormatter.isHKStock(data) && SingleManager.getUserInfo()
                             .hkQuotePermission == 3
                     )
                     viewBinding.llDealItem.addView(grade)
@@ -558,7 +558,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
                     grade.bindPositionItem(null, base, price_base)
                 }
 
-                val usShowBuy = QuoteTextFormatter.isUsStock(data)
+                val usShowBuy = QuoteTextFormatter.isUSStock(data)
                 val gradeText = ResUtils.getString(
                     if (stallGear == 2) R.string.stall_us_nasdaq else R.string.stall_us_national
                 )
@@ -577,7 +577,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
                     // are 24dp with text 11.
                     if (level == 1) {
                         paramsHeight = DensityUtils.dpToPx(44f)
-                        private = if (QuoteTextFormatter.isHkStock(data)) {
+                        private = if (QuoteTextFormatter.isHKStock(data)) {
                             13
                         } else 15
                         privateMinWidth = 26

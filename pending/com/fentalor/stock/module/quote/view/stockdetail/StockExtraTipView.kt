@@ -134,7 +134,7 @@ class StockExtraTipView(
         // Nothing opens until the AH data has loaded, or when it carries no stock.
         val ah = viewModel?.ahLiveData?.value
         ah?.stock?.let {
-            StockDetailActivity.start(context, it)
+            StockDetailActivity.startActivity(context, it)
         }
     }
 
@@ -142,7 +142,7 @@ class StockExtraTipView(
     private fun openAdrStock(context: Context, view: View) {
         val adr = viewModel?.adrLiveData?.value
         adr?.stock?.let {
-            StockDetailActivity.start(context, it)
+            StockDetailActivity.startActivity(context, it)
         }
     }
 
@@ -150,7 +150,7 @@ class StockExtraTipView(
     private fun openAdrHStock(context: Context, view: View) {
         val adrh = viewModel?.adrLiveData?.value
         adrh?.stock?.let {
-            StockDetailActivity.start(context, it)
+            StockDetailActivity.startActivity(context, it)
         }
     }
 

@@ -54,7 +54,7 @@ class StockRelatedView : SkinCompatConstraintLayout {
                     else if (stock.isUSStockOpt()) getOptionStock()
                     else getWarrantStock()
             stockId?.let {
-                StockDetailActivity.open(context, it.market, it.code)
+                StockDetailActivity.startActivity(context, it.market, it.code)
             }
         }
     }

@@ -49,17 +49,17 @@ import kotlin.math.abs
 import app.quote.MarginRatioPopup
 import app.quote.RoundLabelSpan
 import qrcode.QrCodeUtil
-import quotetext.getChangeColorValue
-import quotetext.getChangeText
-import quotetext.getMarketStatusText
-import quotetext.getNowPriceText2
-import quotetext.getQuoteTimeText
-import quotetext.getRocText
-import quotetext.getStockNameOrDefault
-import quotetext.getStockNameText
-import quotetext.getStockSuffix
-import quotetext.getUsMarketNote
-import quotetext.isIpoPeriod
+import app.quote.format.QuoteTextUtil.getChangeColorValue
+import app.quote.format.QuoteTextUtil.getChangeText
+import app.quote.format.QuoteTextUtil.getMarketStatusText
+import app.quote.format.QuoteTextUtil.getNowPriceText
+import app.quote.format.QuoteTextUtil.getQuoteTimeText
+import app.quote.format.QuoteTextUtil.getRocText
+import app.quote.format.QuoteTextUtil.getStockNameOrDefault
+import app.quote.format.QuoteTextUtil.getStockNameText
+import app.quote.format.QuoteTextUtil.getStockSuffix
+import app.quote.format.QuoteTextUtil.getUsMarketNote
+import app.quote.format.QuoteTextUtil.isIpoPeriod
 import io.reactivex.rxjava3.core.Observable
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -413,7 +413,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
 
     private fun notifyPriceChanged(quoteInfo: QuoteInfo?) {
         if (::priceView.isInitialized) {
-            priceView.setTextIfChanged("${getNowPriceText2(quoteInfo)} ${getChangeText(quoteInfo)} ${getRocText(quoteInfo)}")
+            priceView.setTextIfChanged("${getNowPriceText(quoteInfo)} ${getChangeText(quoteInfo)} ${getRocText(quoteInfo)}")
             priceView.setTextColor(getChangeColorValue(quoteInfo))
         }
     }

@@ -27,7 +27,7 @@ import app.quote.calc.QuoteTextFormatter;
 
 import java.util.List;
 
-import quotetime.QuoteUtils;
+import quote.QuoteUtils;
 
 import textutil.TextMeasureUtils;
 

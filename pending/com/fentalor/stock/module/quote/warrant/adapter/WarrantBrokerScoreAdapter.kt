@@ -134,9 +134,8 @@ class WarrantBrokerScoreAdapter(recyclerView: LinkRecyclerView) :
             volumeTv = itemView.findViewById(R.id.volume_tv)
         }
 
-        override fun getScrollView(): LinkHorizontalScrollView? {
-            return scrollLayout
-        }
+        override val scrollView: LinkHorizontalScrollView?
+            get() = scrollLayout
 
         fun bind(bean: WarrantBrokerScoreResponse.ListBean?) {
             if (bean != null) {

@@ -28,8 +28,8 @@ class ItemWarrantTrendView(context: Context?, set: AttributeSet?, defStyleAttr: 
     }
 
     fun bindTrend(bean: WarrantTopResponse.TrendBean?, isRise: Boolean) {
-        val color = if (isRise) QuoteTextFormatter.getLineColorByChange(1.0)
-        else QuoteTextFormatter.getLineColorByChange(-1.0)
+        val color = if (isRise) QuoteTextFormatter.getHkLineColor(1.0)
+        else QuoteTextFormatter.getHkLineColor(-1.0)
         setBackgroundColor(color)
         binding.tvTrendType.text = if (isRise) ResUtils.getString(R.string.trend_rise)
         else ResUtils.getString(R.string.trend_fall)

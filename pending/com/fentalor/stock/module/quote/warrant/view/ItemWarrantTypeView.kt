@@ -60,7 +60,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getLineColorByChange(1.0))
+                setBackgroundColor(QuoteTextFormatter.getHkLineColor(1.0))
             }
 
             2 -> {
@@ -69,7 +69,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getLineColorByChange(-1.0))
+                setBackgroundColor(QuoteTextFormatter.getHkLineColor(-1.0))
             }
 
             3 -> {
@@ -78,7 +78,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getLineColorByChange(1.0))
+                setBackgroundColor(QuoteTextFormatter.getHkLineColor(1.0))
             }
 
             4 -> {
@@ -87,7 +87,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getLineColorByChange(-1.0))
+                setBackgroundColor(QuoteTextFormatter.getHkLineColor(-1.0))
             }
         }
 
@@ -116,14 +116,14 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
             // shown with 3 decimals. Zero shows "--".
             binding.tvExercisePrice.text = ResUtils.getString(R.string.underlying_exercise_price) +
                     if (bean.exercisePrice != 0) AppUtils2.formatOrDefault(
-                        bean.priceBase.toLong(), bean.exercisePrice / (10.0.pow(bean.priceBase.toDouble())), "--"
+                        bean.priceBase, bean.exercisePrice / (10.0.pow(bean.priceBase.toDouble())), "--"
                     ) else "--"
             // Types 1 and 2 show implied volatility and effective gearing. The other types show
             // recovery price and gearing.
             if (mWarrantType == 1 || mWarrantType == 2) {
                 binding.tvCallPrice.text = ResUtils.getString(R.string.implied_volatility_key) +
                         if (bean.impliedVolatility != 0) AppUtils2.formatOrDefault(
-                            bean.priceBase.toLong(),
+                            bean.priceBase,
                             bean.impliedVolatility / (10.0.pow(bean.priceBase.toDouble())),
                             "--"
                         ) else "--"
@@ -136,7 +136,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
             } else {
                 binding.tvCallPrice.text = ResUtils.getString(R.string.recycle_price) +
                         if (bean.recoveryPrice != 0) AppUtils2.formatOrDefault(
-                            bean.priceBase.toLong(), bean.recoveryPrice / (10.0.pow(bean.priceBase.toDouble())), "--"
+                            bean.priceBase, bean.recoveryPrice / (10.0.pow(bean.priceBase.toDouble())), "--"
                         ) else "--"
                 binding.tvActualLever.text = ResUtils.getString(R.string.lever_rate) +
                         if (bean.gearing != 0) AppUtils2.formatFixed(
@@ -171,7 +171,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
             // Taps are ignored while the throttle interval has not elapsed or the market or symbol
             // is missing.
             if (it.market != null && it.symbol != null && ThrottleGate.isIntervalElapsed()) {
-                StockDetailActivity.open(context, it.market, it.symbol)
+                StockDetailActivity.startActivity(context, it.market, it.symbol)
             }
         }
     }
@@ -179,7 +179,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
     private fun onStatementClick(v: View) {
         // The view must be created with an Activity context, or this cast throws. cbAdDes is
         // rendered as HTML.
-        DialogHelper.buildDialog(
+        DialogHelper.dialog(
             context as Activity, ResUtils.getString(R.string.statement),
             Html.fromHtml(cbAdDes), ResUtils.getString(R.string.i_know),
             null, "", null, 0, false, Gravity.START

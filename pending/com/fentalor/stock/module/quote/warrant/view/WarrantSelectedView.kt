@@ -38,7 +38,7 @@ class WarrantSelectedView : ConstraintLayout {
         binding.adTipsText.setOnClickListener {
             // The view must be created with an Activity context; otherwise this cast throws
             // ClassCastException on click.
-            DialogHelper.buildDialog(
+            DialogHelper.dialog(
                 context as Activity,
                 ResUtils.getString(R.string.statement),
                 Html.fromHtml(cbAdDesc),
@@ -82,10 +82,10 @@ class WarrantSelectedView : ConstraintLayout {
         // A null description changes nothing, neither the dialog text nor the four type views.
         if (desc != null) {
             cbAdDesc = desc
-            binding.typeCall.setCbAdDes(desc)
-            binding.typeBull.setCbAdDes(desc)
-            binding.typePut.setCbAdDes(desc)
-            binding.typeBear.setCbAdDes(desc)
+            binding.typeCall.cbAdDes = desc
+            binding.typeBull.cbAdDes = desc
+            binding.typePut.cbAdDes = desc
+            binding.typeBear.cbAdDes = desc
         }
     }
 }

@@ -142,7 +142,7 @@ public class TodayOrderListBean {
         }
         return () -> {           // 失败原因
 
-            DialogHelper.buildDialog(
+            DialogHelper.dialog(
                     activity,
                     ResUtils.getString(R.string.fail_reason),
                     failReason,

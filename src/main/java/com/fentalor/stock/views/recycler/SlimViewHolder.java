@@ -85,6 +85,11 @@ public class SlimViewHolder<VI extends SlimViewHolder> extends RecyclerView.View
         return this;
     }
 
+    public SlimViewHolder<VI> setEnabled(int id, boolean enabled) {
+        findViewById(id).setEnabled(enabled);
+        return this;
+    }
+
     public SlimViewHolder<VI> clicked(int id, View.OnClickListener listener) {
         findViewById(id).setOnClickListener(listener);
         return this;

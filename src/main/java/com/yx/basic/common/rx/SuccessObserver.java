@@ -1,12 +1,13 @@
 package com.yx.basic.common.rx;
 
+import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * All callbacks are empty, so errors are dropped unless onError is overridden.
  */
-public abstract class SuccessObserver<T> implements SingleObserver<T> {
+public abstract class SuccessObserver<T> implements SingleObserver<T>, MaybeObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -20,5 +21,9 @@ public abstract class SuccessObserver<T> implements SingleObserver<T> {
     @Override
     public void onError(Throwable e) {
 
+    }
+
+    @Override
+    public void onComplete() {
     }
 }

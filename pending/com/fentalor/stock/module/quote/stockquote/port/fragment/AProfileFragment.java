@@ -244,7 +244,7 @@ public class AProfileFragment extends BaseStockTabFragment {
     }
 
     private void showPledgeTips(View view) {
-        DialogHelper.buildDialog(mActivity, "", ResUtils.getString(R.string.ashare_pledge_tips), ResUtils.getString(R.string.i_know), AProfileFragment::noop, "", null, 0, false, 8388611);
+        DialogHelper.dialog(mActivity, "", ResUtils.getString(R.string.ashare_pledge_tips), ResUtils.getString(R.string.i_know), AProfileFragment::noop, "", null, 0, false, 8388611);
     }
 
     private void loadProfile() {

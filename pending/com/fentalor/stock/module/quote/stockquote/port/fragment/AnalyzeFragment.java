@@ -46,7 +46,7 @@ import com.yx.quote.domainmodel.model.Stock;
 
 import java.util.List;
 
-import app.chart.EconomicItem;
+import app.quote.model.EconomicItem;
 import app.kline.ChartRenderUtils;
 import com.yx.basic.common.rx.NextObserver;
 import app.quote.economic.GgtHoldRatioPresenter;

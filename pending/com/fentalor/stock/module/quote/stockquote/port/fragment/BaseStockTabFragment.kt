@@ -17,7 +17,7 @@ abstract class BaseStockTabFragment : BaseFragment() {
         // Reuse the view the parent detail page has cached for this tab, if any
         val pagerViewCache = (parentFragment as StockDetailFragment?)?.viewCache
         if (pagerViewCache != null) {
-            val viewMap = pagerViewCache.viewMap
+            val viewMap = pagerViewCache.views
             val view = viewMap[tabId]
             if (view != null) {
                 AppLogger.logDebug(TAG, "onCreateView:复用视图,子tab缓冲池:" + viewMap)

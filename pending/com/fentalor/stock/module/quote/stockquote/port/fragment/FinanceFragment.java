@@ -362,7 +362,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         chartSeries1.addValue(bean.getRoeAnnual());
         chartSeries1.addLabel(NumberFormatter.formatAmount(bean.getRoeAnnual(), "0"));
 
@@ -386,7 +386,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         chartSeries1.addValue(bean.getRoaAnnual());
         chartSeries1.addLabel(NumberFormatter.formatAmount(bean.getRoaAnnual(), "0"));
 
@@ -408,7 +408,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         chartSeries1.addValue(bean.getPeAnnual());
         chartSeries1.addLabel(NumberFormatter.formatAmount(bean.getPeAnnual(), "0"));
 
@@ -430,7 +430,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         chartSeries1.addValue(bean.getPbAnnual());
         chartSeries1.addLabel(NumberFormatter.formatAmount(bean.getPbAnnual(), "0"));
 
@@ -469,7 +469,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         // Plotted values are divided by the common unit so all years share one axis scale. Point
         // labels are formatted from the raw value instead.
         if (unit != null) {
@@ -509,7 +509,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         if (unit != null) {
           chartSeries1.addValue(
             NumberFormatter.scaleByUnit(bean.getBpsAnnual(), "0") / unit.getValue());
@@ -549,7 +549,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         if (unit != null) {
           chartSeries1.addValue(
             NumberFormatter.scaleByUnit(bean.getOcfpsAnnual(), "0") / unit.getValue());
@@ -587,7 +587,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         String year = "" + bean.getYear();
 
         //x 轴显示年份
-        bottomEntries.addEntry(new ChartEntry(0, year));
+        bottomEntries.add(new ChartEntry(0, year));
         if (unit != null) {
           chartSeries1.addValue(
             NumberFormatter.scaleByUnit(bean.getGrpsAnnual(), "0") / unit.getValue());
@@ -607,18 +607,18 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
 
     //指标数值
     double leftMin = chartData.getLeftMin(), leftMax = chartData.getLeftMax();
-    leftEntries.addEntry(new ChartEntry(leftMin, AppUtils2.formatFixed(2, leftMin)));
+    leftEntries.add(new ChartEntry(leftMin, AppUtils2.formatFixed(2, leftMin)));
     double leftValue = (leftMin + leftMax) / 2d;
-    leftEntries.addEntry(new ChartEntry(leftValue, AppUtils2.formatFixed(2, leftValue)));
-    leftEntries.addEntry(new ChartEntry(leftMax, AppUtils2.formatFixed(2, leftMax)));
+    leftEntries.add(new ChartEntry(leftValue, AppUtils2.formatFixed(2, leftValue)));
+    leftEntries.add(new ChartEntry(leftMax, AppUtils2.formatFixed(2, leftMax)));
 
     //同比率
     double rightMin = chartData.getRightMin(), rightMax = chartData.getRightMax();
     rightEntries.setSize(200);
-    rightEntries.addEntry(new ChartEntry(rightMin, AppUtils2.formatFixed(2, rightMin) + "%"));
+    rightEntries.add(new ChartEntry(rightMin, AppUtils2.formatFixed(2, rightMin) + "%"));
     double rightValue = (rightMin + rightMax) / 2d;
-    rightEntries.addEntry(new ChartEntry(rightValue, AppUtils2.formatFixed(2, rightValue) + "%"));
-    rightEntries.addEntry(new ChartEntry(rightMax, AppUtils2.formatFixed(2, rightMax) + "%"));
+    rightEntries.add(new ChartEntry(rightValue, AppUtils2.formatFixed(2, rightValue) + "%"));
+    rightEntries.add(new ChartEntry(rightMax, AppUtils2.formatFixed(2, rightMax) + "%"));
 
     chartData.addEntries(bottomEntries);
     chartData.addEntries(leftEntries);

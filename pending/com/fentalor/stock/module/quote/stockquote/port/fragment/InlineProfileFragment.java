@@ -93,7 +93,7 @@ public class InlineProfileFragment extends BaseStockTabFragment {
   private void bindWarrant(StockWarrant warrant) {
 
     // 发行商
-    issuerView.setText(QuoteTextFormatter.getIssuerName(warrant));
+    issuerView.setText(QuoteTextFormatter.formatIssuer(warrant));
     // This reads the latest quote straight from LiveData, which is null until a quote has been
     // posted.
     QuoteInfo quoteInfo = viewModel.getQuoteInfoLiveData().getValue();

@@ -462,7 +462,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
         val basePrice: Double? = quoteInfo?.latestPrice()
         if (basePrice.isNullOrZero() || price == null) {
             binding.calculatorLayout.priceChangeText.text = "--"
-            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getChangeColor(0.0))
+            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getSignColor(0.0))
         } else {
             val base = BigDecimal.valueOf(basePrice!!)
             val rate: BigDecimal = BigDecimal.valueOf(price).subtract(base).divide(
@@ -471,7 +471,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 RoundingMode.HALF_UP
             ).multiply(BigDecimal("100"))
             binding.calculatorLayout.priceChangeText.text = NumberUtils.formatNumber(2, rate.toDouble()) + "%"
-            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getChangeColor(rate.toDouble()))
+            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getSignColor(rate.toDouble()))
         }
     }
 

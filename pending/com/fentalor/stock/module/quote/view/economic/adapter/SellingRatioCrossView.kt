@@ -58,7 +58,7 @@ class SellingRatioCrossView(context: Context, attr: AttributeSet) : SkinCompatCo
         // Both prices take their colour from the difference to preClose.
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))
         // 当日涨跌幅
-        rocText.text = AppUtils2.formatWithSign(2, node.roc) + "%"
+        rocText.text = AppUtils2.formatSignedFixed(2, node.roc) + "%"
         rocText.setTextColor(StockUtils.getPriceColor(node.roc))
     }
 }

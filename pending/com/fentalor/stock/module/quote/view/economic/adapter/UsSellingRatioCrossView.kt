@@ -52,7 +52,7 @@ class UsSellingRatioCrossView(context: Context, attr: AttributeSet) :
         // 0.
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))
         // 当日涨跌幅
-        rocText.text = AppUtils2.formatWithSign(2, node.roc) + "%"
+        rocText.text = AppUtils2.formatSignedFixed(2, node.roc) + "%"
         rocText.setTextColor(StockUtils.getPriceColor(node.roc))
     }
 }

@@ -4,22 +4,25 @@ import androidx.annotation.Keep;
 import com.yx.quote.domainmodel.model.Stock;
 import java.util.List;
 
+/**
+ * One news item of the lists; chg of a related stock is its change in percent * 100.
+ */
 @Keep
 public class NewsBean {
     public String ResUtils;
     private String algorithm;
     private String ETFSinId;
-    private List<Object> imgList;
-    private String inverseList;
+    private List<String> imgList;
+    private List<String> inverseList;
     private String newsId;
     private int newsType;
     private long publishTime;
     private List<NewsBean.RelationStock> relationStocks;
-    private String score;
+    private Long score;
     private String source;
     private Stock stock;
     private String stockChg;
-    private String stockChgValue;
+    private double stockChgValue;
     private String stockName;
     private String tag;
     private String title;
@@ -34,11 +37,11 @@ public class NewsBean {
         return ETFSinId;
     }
 
-    public List<Object> getImgList() {
+    public List<String> getImgList() {
         return imgList;
     }
 
-    public String getInverseList() {
+    public List<String> getInverseList() {
         return inverseList;
     }
 
@@ -58,7 +61,7 @@ public class NewsBean {
         return relationStocks;
     }
 
-    public String getScore() {
+    public Long getScore() {
         return score;
     }
 
@@ -74,7 +77,7 @@ public class NewsBean {
         return stockChg;
     }
 
-    public String getStockChgValue() {
+    public double getStockChgValue() {
         return stockChgValue;
     }
 
@@ -104,14 +107,13 @@ public class NewsBean {
 
     @Keep
     public static class RelationStock {
-        private double chg;
+        private int chg;
         private String code;
         private String market;
         private String name;
         private String stockId;
-        private boolean HKStock;
 
-        public double getChg() {
+        public int getChg() {
             return chg;
         }
 
@@ -132,10 +134,10 @@ public class NewsBean {
         }
 
         public boolean isHKStock() {
-            return HKStock;
+            return "hk".equalsIgnoreCase(market);
         }
 
-        public void setChg(double chg) {
+        public void setChg(int chg) {
             this.chg = chg;
         }
 

@@ -2,12 +2,20 @@ package com.fentalor.stock.module.information.api.request;
 
 import androidx.annotation.Keep;
 
+/**
+ * Paging state of the recommended news list: top asks for the newest page, lastScore (the score
+ * of the last item shown, null for the first page) for the page after it.
+ */
 @Keep
 public class CommendNewsRequestBody {
-    private String lastScore;
+    private Long lastScore;
     private boolean top;
 
-    public String getLastScore() {
+    public CommendNewsRequestBody(boolean top) {
+        this.top = top;
+    }
+
+    public Long getLastScore() {
         return lastScore;
     }
 
@@ -15,7 +23,7 @@ public class CommendNewsRequestBody {
         return top;
     }
 
-    public void setLastScore(String lastScore) {
+    public void setLastScore(Long lastScore) {
         this.lastScore = lastScore;
     }
 
@@ -23,5 +31,8 @@ public class CommendNewsRequestBody {
         this.top = top;
     }
 
-    // TODO topInt()
+    // The query takes the flag as 1 or 0
+    public int topInt() {
+        return top ? 1 : 0;
+    }
 }

@@ -10,7 +10,7 @@ class TradeDayResponse {
     /** date is "yyyy-MM-dd", name its weekday label. */
     @Keep
     class TradeDay {
-        var date: String? = null
+        var date: String = ""
         var name: String? = null
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class IPOCenterBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<Any?>? = null
-    private var itemCallback: kotlin.jvm.functions.Function1<Any?, kotlin.Unit>? = null
+    private var itemCallback: ((Any) -> Unit)? = null
 
     override fun getItemCount(): Int {
         // A null list counts as zero rows.
@@ -19,7 +19,7 @@ abstract class IPOCenterBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items
     }
 
-    fun setItemCallback(itemCallback: kotlin.jvm.functions.Function1<Any?, kotlin.Unit>?) {
+    fun setItemCallback(itemCallback: ((Any) -> Unit)?) {
         this.itemCallback = itemCallback
     }
 
@@ -27,7 +27,7 @@ abstract class IPOCenterBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         return items
     }
 
-    fun getItemCallback(): kotlin.jvm.functions.Function1<Any?, kotlin.Unit>? {
+    fun getItemCallback(): ((Any) -> Unit)? {
         return itemCallback
     }
 

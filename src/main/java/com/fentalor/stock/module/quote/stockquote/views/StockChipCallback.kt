@@ -3,7 +3,9 @@ package com.fentalor.stock.module.quote.stockquote.views
  interface StockChipCallback {
 
         /**
-         * The body is empty by default, so implementers override it only when needed.
+         * The bodies are empty by default, so implementers override them only when needed.
          */
-        fun onChipChanged() {}
+        fun getStallData() {}
+
+        fun getBrokenData() {}
 }

@@ -28,6 +28,11 @@ public class DeepOrderBookResponse {
     }
 
     public DeepOrderQuoteData toDeepDataList() {
+        if (list != null) {
+            for (DeepOrderQuoteData.DeepOrderData level : list) {
+                level.setPriceBase(priceBase);
+            }
+        }
         return new DeepOrderQuoteData(list);
     }
 

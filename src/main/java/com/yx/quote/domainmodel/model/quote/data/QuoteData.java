@@ -63,6 +63,22 @@ public class QuoteData {
     private ADRHStockData ADRHStockData;
     private AHStockData AHStockData;
 
+    /** Takes the realtime part of a push: close follows now; change, roc and amp follow from the prices. */
+    public void setRealtime(long time, double now, double pclose, double change, double open, double high, double low, long volume, double amount) {
+        this.time = time;
+        this.now = now;
+        this.close = now;
+        this.pclose = pclose;
+        this.change = change;
+        this.roc = pclose == 0 ? 0 : Math.round(change / pclose * 10000) / 100.0;
+        this.amp = pclose == 0 ? 0 : Math.round((high - low) / pclose * 10000) / 100.0;
+        this.open = open;
+        this.high = high;
+        this.low = low;
+        this.volume = volume;
+        this.amount = amount;
+    }
+
     public long getTime() {
         return time;
     }

@@ -13,6 +13,16 @@ public class SeltaLixData {
     private double amount;
     private int pageIndex;
 
+    /** A point of a trend that has no minute data, such as a fund's net value. */
+    public static SeltaLixData point(double price, double pclose) {
+        SeltaLixData data = new SeltaLixData();
+        data.price = price;
+        data.close = price;
+        data.pclose = pclose;
+        data.change = price - pclose;
+        return data;
+    }
+
     public long getTime() {
         return time;
     }

@@ -38,6 +38,13 @@ public class TrendData {
         return trend;
     }
 
+    /** A trend of points over a whole period (e.g. a fund's net values): the points fill the width. */
+    public static TrendData buildPoints(Stock stock, List<SeltaLixData> datas) {
+        TrendData trend = buildInstance(stock, datas);
+        trend.nodeMax = datas == null ? 0 : datas.size();
+        return trend;
+    }
+
     /** Minute points of one trading day: A-shares 4h, HK 5.5h, US 6.5h. */
     private static int nodesOfDay(Stock stock) {
         if (stock == null) return 0;

@@ -2,21 +2,26 @@ package com.fentalor.stock.module.quote.monitor.api.response;
 
 import androidx.annotation.Keep;
 
+import com.fentalor.stock.module.quote.monitor.api.bean.IndustryLang;
+
+/**
+ * Industry lists by language (simplified, traditional, English), each by market.
+ */
 @Keep
 public class IndusTryListResponse {
-    private String cn;
-    private String en;
-    private String tc;
+    private IndustryLang cn;
+    private IndustryLang en;
+    private IndustryLang tc;
 
-    public String getCn() {
+    public IndustryLang getCn() {
         return cn;
     }
 
-    public String getEn() {
+    public IndustryLang getEn() {
         return en;
     }
 
-    public String getTc() {
+    public IndustryLang getTc() {
         return tc;
     }
 }

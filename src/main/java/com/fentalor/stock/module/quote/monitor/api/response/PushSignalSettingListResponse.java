@@ -5,14 +5,19 @@ import java.util.List;
 
 @Keep
 public class PushSignalSettingListResponse {
-    private String list;
+    private PushSignalSettingListResponse.SignalSettingBean list;
 
-    public String getList() {
+    public PushSignalSettingListResponse.SignalSettingBean getList() {
         return list;
     }
 
     @Keep
     public static class SignalSettingBean {
+        private List<PushSignalSettingListResponse.SignalSettingBean.GroupBean> group;
+
+        public List<PushSignalSettingListResponse.SignalSettingBean.GroupBean> getGroup() {
+            return group;
+        }
 
         @Keep
         public static class GroupBean {

@@ -13,6 +13,13 @@ public class StockWarrant {
     private int warrant_character;
     private int settlement_mode;
     private double recovery_price;
+    private String listed_date;
+    private String maturity_date;
+    private int days_remain;
+    private double price_ceiling;
+    private double price_floor;
+    private double ent_ratio;
+    private long issue_vol;
 
     public String getSecu_code() {
         return secu_code;
@@ -36,5 +43,33 @@ public class StockWarrant {
 
     public double getRecovery_price() {
         return recovery_price;
+    }
+
+    public String getListed_date() {
+        return listed_date;
+    }
+
+    public String getMaturity_date() {
+        return maturity_date;
+    }
+
+    public int getDays_remain() {
+        return days_remain;
+    }
+
+    public double getPrice_ceiling() {
+        return price_ceiling;
+    }
+
+    public double getPrice_floor() {
+        return price_floor;
+    }
+
+    public double getEnt_ratio() {
+        return ent_ratio;
+    }
+
+    public long getIssue_vol() {
+        return issue_vol;
     }
 }

@@ -11,6 +11,9 @@ import java.util.List;
 public class EconomicHistoryResponse {
     private List<ListBean> list;
     private int priceBase;
+    private String nextPageRef;
+    private boolean hasMore;
+    private long latestTime;
 
     public List<ListBean> getList() {
         return list;
@@ -18,6 +21,18 @@ public class EconomicHistoryResponse {
 
     public int getPriceBase() {
         return priceBase;
+    }
+
+    public String getNextPageRef() {
+        return nextPageRef;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public long getLatestTime() {
+        return latestTime;
     }
 
     @Keep

@@ -1,0 +1,9 @@
+package com.fentalor.stock.cryptos
+
+import androidx.annotation.Keep
+
+@Keep
+data class GetStockMarkBitReq(
+    val market: String,
+    val stockCode: String,
+)
