@@ -112,7 +112,7 @@ public abstract class BaseChart {
     }
 
     public String formatMaxValue() {
-        return ChartHelper.formatDecimal(decimals, maxValue);
+        return ChartHelper.formatFixed(decimals, maxValue);
     }
 
     public void setStock(Stock stock) {
@@ -126,7 +126,7 @@ public abstract class BaseChart {
     }
 
     public String formatMinValue() {
-        return ChartHelper.formatDecimal(decimals, minValue);
+        return ChartHelper.formatFixed(decimals, minValue);
     }
 
     EconomicItem getItem(int index) {
@@ -138,7 +138,7 @@ public abstract class BaseChart {
     }
 
     public String formatMidValue() {
-        return ChartHelper.formatDecimal(decimals, (minValue + maxValue) / 2);
+        return ChartHelper.formatFixed(decimals, (minValue + maxValue) / 2);
     }
 
     // true when the bar of the given item overlaps the chart area horizontally

@@ -42,8 +42,8 @@ public class CandleChart extends BaseChart {
 
         // The bounds are passed through the formatted text, so they carry the same precision that
         // decimals gives.
-        maxValue = Double.parseDouble(ChartHelper.formatDecimal(decimals, maxValue));
-        minValue = Double.parseDouble(ChartHelper.formatDecimal(decimals, minValue));
+        maxValue = Double.parseDouble(ChartHelper.formatFixed(decimals, maxValue));
+        minValue = Double.parseDouble(ChartHelper.formatFixed(decimals, minValue));
         // A flat positive range is widened by one unit of the last decimal on each side. For
         // example, 5.00 with 2 decimals becomes 4.99..5.01.
         if (Double.compare(maxValue, minValue) == 0 && minValue > 0) {
@@ -58,8 +58,8 @@ public class CandleChart extends BaseChart {
         }
         scale = (double) chartRect.height() / (maxValue - minValue);
 
-        secondMax = Double.parseDouble(ChartHelper.formatDecimal(decimals, secondMax));
-        secondMin = Double.parseDouble(ChartHelper.formatDecimal(decimals, secondMin));
+        secondMax = Double.parseDouble(ChartHelper.formatFixed(decimals, secondMax));
+        secondMin = Double.parseDouble(ChartHelper.formatFixed(decimals, secondMin));
         // The rate range is widened by 0.001 on each side only when both bounds are equal and
         // positive.
         if (Double.compare(secondMax, secondMin) == 0 && secondMin > 0) {
@@ -80,7 +80,7 @@ public class CandleChart extends BaseChart {
         int x = chartLeft;
         int count = 0;
         Path volumePath = null;
-        ChartHelper.log(tag,
+        ChartHelper.logVerbose(tag,
                 "EconomicChartCandle draw start startIndex = " + startIndex
                         + " endIndex = "
                         + endIndex + " mMaxValue = " + maxValue + " mMinValue = " + minValue);
@@ -116,46 +116,46 @@ public class CandleChart extends BaseChart {
 
             paint.setStrokeWidth(UIUtil.dpToPx(1.0F));
             paint.setAntiAlias(true);
-            paint.setColor(ChartHelper.getLineColor());
+            paint.setColor(ChartHelper.getRatioColor());
             canvas.drawPath(volumePath, paint);
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
-        paint.setColor(ChartHelper.getTextColor());
+        paint.setColor(ChartHelper.getTextColorDefault());
         // Four amount texts at max, two thirds, one third and min. For example, 0..300 gives 300,
         // 200, 100 and 0.
-        ChartHelper.drawAxisText(canvas, paint, QuoteTextFormatter.formatAmountWithDigits(maxValue, 1),
+        ChartHelper.drawLabelText(canvas, paint, QuoteTextFormatter.formatAmountWithDigits(maxValue, 1),
                 chartRect,
                 4);
-        ChartHelper.drawAxisText(canvas, paint,
+        ChartHelper.drawLabelText(canvas, paint,
                 QuoteTextFormatter.formatAmountWithDigits((maxValue * 2 + minValue) / 3, 1),
                 chartRect,
                 5);
-        ChartHelper.drawAxisText(canvas, paint,
+        ChartHelper.drawLabelText(canvas, paint,
                 QuoteTextFormatter.formatAmountWithDigits((maxValue + minValue * 2) / 3, 1),
                 chartRect,
                 272);
-        ChartHelper.drawAxisText(canvas, paint, QuoteTextFormatter.formatAmountWithDigits(minValue, 1),
+        ChartHelper.drawLabelText(canvas, paint, QuoteTextFormatter.formatAmountWithDigits(minValue, 1),
                 chartRect,
                 8);
 
         // Rate texts always use 3 decimals, whatever the value of decimals is.
-        ChartHelper.drawAxisText(canvas, paint, ChartHelper.formatDecimal(3, secondMax),
+        ChartHelper.drawLabelText(canvas, paint, ChartHelper.formatFixed(3, secondMax),
                 chartRect,
                 6);
-        ChartHelper.drawAxisText(canvas, paint,
-                ChartHelper.formatDecimal(3, (secondMax * 2 + secondMin) / 3),
+        ChartHelper.drawLabelText(canvas, paint,
+                ChartHelper.formatFixed(3, (secondMax * 2 + secondMin) / 3),
                 chartRect,
                 7);
-        ChartHelper.drawAxisText(canvas, paint,
-                ChartHelper.formatDecimal(3, (secondMax + secondMin * 2) / 3),
+        ChartHelper.drawLabelText(canvas, paint,
+                ChartHelper.formatFixed(3, (secondMax + secondMin * 2) / 3),
                 chartRect,
                 274);
-        ChartHelper.drawAxisText(canvas, paint, ChartHelper.formatDecimal(3, secondMin),
+        ChartHelper.drawLabelText(canvas, paint, ChartHelper.formatFixed(3, secondMin),
                 chartRect,
                 10);
         canvas.restore();
-        ChartHelper.log(tag, "EconomicChartCandle draw end");
+        ChartHelper.logVerbose(tag, "EconomicChartCandle draw end");
     }
 
     /**

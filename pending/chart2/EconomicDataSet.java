@@ -49,9 +49,9 @@ public class EconomicDataSet extends BaseChart {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(UIUtil.dpToPx(1.0F));
         paint.setPathEffect(cornerEffect);
-        paint.setColor(ChartHelper.getHighPointColor());
+        paint.setColor(ChartHelper.getPriceColor());
         canvas.drawPath(highPath, paint);
-        paint.setColor(ChartHelper.getLowPointColor());
+        paint.setColor(ChartHelper.getRatioColor());
         canvas.drawPath(lowPath, paint);
         paint.setPathEffect(null);
         canvas.restore();

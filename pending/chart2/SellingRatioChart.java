@@ -38,7 +38,7 @@ public class SellingRatioChart extends BaseChart {
             top -= 1;
         }
 
-        paint.setColor(ChartHelper.getSecondaryBarColor());
+        paint.setColor(ChartHelper.getNasdaqVolumeColor());
 
         canvas.drawRect(left, top, left + barWidth, bottom, paint);
     }
@@ -57,7 +57,7 @@ public class SellingRatioChart extends BaseChart {
             top -= 1;
         }
 
-        paint.setColor(ChartHelper.getPrimaryBarColor());
+        paint.setColor(ChartHelper.getVolumeColor());
 
         canvas.drawRect(left, top, left + barWidth, bottom, paint);
     }
@@ -66,7 +66,7 @@ public class SellingRatioChart extends BaseChart {
     public void draw(Canvas canvas, int startOffset, int startIndex, int endIndex, int barWidth,
             int gap, int labelEndIndex) {
         super.draw(canvas, startOffset, startIndex, endIndex, barWidth, gap, labelEndIndex);
-        ChartHelper.log("SellingRatioTechChartVolume", "draw start");
+        ChartHelper.logVerbose("SellingRatioTechChartVolume", "draw start");
         canvas.save();
         canvas.clipRect(chartRect);
 
@@ -86,12 +86,12 @@ public class SellingRatioChart extends BaseChart {
         paint.setPathEffect(cornerEffect);
         paint.setStrokeWidth(1.2f);
         canvas.restore();
-        ChartHelper.log("SellingRatioTechChartVolume", "draw end");
+        ChartHelper.logVerbose("SellingRatioTechChartVolume", "draw end");
     }
 
     @Override
     public String formatMaxValue() {
-        return ChartHelper.formatAmount(maxValue);
+        return ChartHelper.formatCompactNumber(maxValue);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SellingRatioChart extends BaseChart {
     @Override
     public String formatMinValue() {
         // The bottom label is always 0 because every bar starts at zero.
-        return ChartHelper.formatAmount(0.0);
+        return ChartHelper.formatCompactNumber(0.0);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class VolumeChart extends BaseChart {
             top -= 1;
         }
 
-        paint.setColor(ChartHelper.getPrimaryBarColor());
+        paint.setColor(ChartHelper.getVolumeColor());
 
         canvas.drawRect(left, top, left + barWidth, barBottom, paint);
     }
@@ -57,7 +57,7 @@ public class VolumeChart extends BaseChart {
     public void draw(Canvas canvas, int startOffset, int startIndex, int endIndex, int barWidth,
             int gap, int labelEndIndex) {
         super.draw(canvas, startOffset, startIndex, endIndex, barWidth, gap, labelEndIndex);
-        ChartHelper.log("EconomicTechChartVolume", "draw start");
+        ChartHelper.logVerbose("EconomicTechChartVolume", "draw start");
         canvas.save();
         canvas.clipRect(chartRect);
 
@@ -73,12 +73,12 @@ public class VolumeChart extends BaseChart {
         paint.setPathEffect(cornerEffect);
         paint.setStrokeWidth(1.2f);
         canvas.restore();
-        ChartHelper.log("EconomicTechChartVolume", "draw end");
+        ChartHelper.logVerbose("EconomicTechChartVolume", "draw end");
     }
 
     @Override
     public String formatMaxValue() {
-        return ChartHelper.formatAmount(maxValue);
+        return ChartHelper.formatCompactNumber(maxValue);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class VolumeChart extends BaseChart {
 
     @Override
     public String formatMinValue() {
-        return ChartHelper.formatAmount(minValue);
+        return ChartHelper.formatCompactNumber(minValue);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class VolumeChart extends BaseChart {
     protected Label[] getLabels(int availableWidth, int endIndex) {
         // The single label shows the top of the symmetric range.
         return new Label[]{
-                new Label(ChartHelper.formatLabel(maxValue,
+                new Label(ChartHelper.formatAmountWithUnit(maxValue,
                         ResUtils.getString(R.string.h3q)),
                         ResUtils.getColor(R.color.w8)),
         };

@@ -21,6 +21,7 @@ import quote.config.FeatureChecks
 import app.feature.FeatureType
 import app.model2.MenuItem2
 import model.secutype.Pair2
+import app.trade.MoneyTypes
 import app.trade.dialogs.RightsNavigator
 
 /**
@@ -158,7 +159,7 @@ class MarketActivityMenu(val activity: Activity, market: String) {
         "",
         203
     ) {
-        FundAllocationActivity.start(activity, currentMarket)
+        FundAllocationActivity.startActivity(activity, currentMarket)
     } }
 
     val moreMenu by lazy(LazyThreadSafetyMode.NONE){
@@ -169,7 +170,7 @@ class MarketActivityMenu(val activity: Activity, market: String) {
         "",
         0
     ) {
-        MoreActivity.start(activity, currentMarket)
+        MoreActivity.launch(activity, currentMarket)
     } }
 
     val endOrderMenu by lazy(LazyThreadSafetyMode.NONE){

@@ -119,7 +119,7 @@ public class StockGroupDialog extends Dialog implements View.OnClickListener {
         for (String groupId : adapter.getSelectedGroupIds()) {
             // Selected ids are strings and each must parse as an int. A non-numeric id throws
             // here, and groups handled before it stay updated.
-            SingleManager.getOptStockManager().addStocksToGroup(Integer.parseInt(groupId), stocks);
+            SingleManager.getOptStockManager().addStocks(Integer.parseInt(groupId), stocks);
         }
     }
 
@@ -175,7 +175,7 @@ public class StockGroupDialog extends Dialog implements View.OnClickListener {
             // Ids are compared as decimal strings, so id 12 matches "12".
             String gid = group.getId()+"";
             if (selectedIds.contains(gid)) {
-                SingleManager.getOptStockManager().addStockToGroup(group.getId(), stock);
+                SingleManager.getOptStockManager().addStock(group.getId(), stock);
             } else {
                 SingleManager.getOptStockManager().removeStockFromGroup(group.getId(), stock);
             }

@@ -114,7 +114,7 @@ class DepthListAdapter(context: Context) :
     }
     
     override fun createViewHolder(parent: ViewGroup): DepthViewHolder {
-        return DepthViewHolder(ItemDeepBinding.inflate(LayoutInflater.from(mContext), parent, false))
+        return DepthViewHolder(ItemDeepBinding.inflate(LayoutInflater.from(context), parent, false))
     }
     
     /**
@@ -142,12 +142,12 @@ class DepthListAdapter(context: Context) :
         var has = false
         if(isVolumePayload(payload)) {
             has = true
-            vh?.binding?.dkv?.visibility = if(getItem(position).isBidEndOfPrice(bidTotal, position, mDataList)) {
+            vh?.binding?.dkv?.visibility = if(getItem(position).isBidEndOfPrice(bidTotal, position, items)) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            vh?.binding?.euz?.visibility = if(getItem(position).isAskEndOfPrice(askTotal, position, mDataList)) {
+            vh?.binding?.euz?.visibility = if(getItem(position).isAskEndOfPrice(askTotal, position, items)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -283,7 +283,7 @@ class DepthListAdapter(context: Context) :
             binding.vga.setTextIfChanged(item.getBidPriceText())
             binding.vga.setTextColorIfChanged(item.askChangeColor(referencePrice))
             binding.vxx.setTextIfChanged(item.getBidSizeText())
-            binding.dkv.visibility = if(item.isBidEndOfPrice(bidTotal, position, mDataList)) {
+            binding.dkv.visibility = if(item.isBidEndOfPrice(bidTotal, position, items)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -294,7 +294,7 @@ class DepthListAdapter(context: Context) :
             binding.nu.setTextIfChanged(item.getAskPriceText())
             binding.nu.setTextColorIfChanged(item.bidChangeColor(referencePrice))
             binding.zkx.setTextIfChanged(item.getAskSizeText())
-            binding.euz.visibility = if(item.isAskEndOfPrice(askTotal, position, mDataList)) {
+            binding.euz.visibility = if(item.isAskEndOfPrice(askTotal, position, items)) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -307,7 +307,7 @@ class DepthListAdapter(context: Context) :
             // Taps are ignored when this row has no bid.
             item?.bid ?: return
             // 50 ms buzz. It is skipped if the service is missing or is not a Vibrator.
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             // Re-reads the item at position instead of using the bound item, so the listener gets
@@ -317,7 +317,7 @@ class DepthListAdapter(context: Context) :
 
         private fun onLeftTextCopy(item: DeepOrderBook?, v: View) {
             item?.bid ?: return
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             listener?.onTextCopied(binding.vga.text)
@@ -325,7 +325,7 @@ class DepthListAdapter(context: Context) :
 
         private fun onRightPriceCopy(item: DeepOrderBook?, v: View) {
             val ask = item?.bid ?: return
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             listener?.onPriceCopied(formatNumber(ask.size))
@@ -334,7 +334,7 @@ class DepthListAdapter(context: Context) :
         private fun onLeftClick(item: DeepOrderBook?, position: Int, v: View) {
             // Taps are ignored when this row has no ask.
             item?.ask ?: return
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             listener?.onQuoteSelected(getItem(position)?.ask)
@@ -342,7 +342,7 @@ class DepthListAdapter(context: Context) :
 
         private fun onLeftPriceCopy(item: DeepOrderBook?, v: View) {
             val bid = item?.ask ?: return
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             listener?.onPriceCopied(formatNumber(bid.size))
@@ -350,7 +350,7 @@ class DepthListAdapter(context: Context) :
 
         private fun onRightTextCopy(item: DeepOrderBook?, v: View) {
             item?.ask ?: return
-            mContext.getSystemService(Context.VIBRATOR_SERVICE)?.let {
+            context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
             listener?.onTextCopied(binding.nu.text)

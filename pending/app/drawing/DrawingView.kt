@@ -77,7 +77,7 @@ class DrawingView(
         return mCallback.query(code, market, kLine)
     }
 
-    fun handleSelect(event: MotionEvent): Boolean {
+    fun onActionUp(event: MotionEvent): Boolean {
         if (!drawEnabled) return false
         // Selection happens only on release, in browsing mode, inside the drawing area.
         if (event.actionMasked == MotionEvent.ACTION_UP
@@ -499,6 +499,8 @@ class DrawingView(
     /** 是否处于创建模式（绘制新图表） */
     fun isCreateMode(): Boolean = status == DrawStatus.ActiveStatus
 
+    fun hasShapes(): Boolean = shapes.isNotEmpty()
+
     fun drawShapes(canvas: Canvas) {
         val time = System.currentTimeMillis()
         // 保存画布状态
@@ -622,7 +624,7 @@ class DrawingView(
         this.drawEnabled = drawEnable
     }
 
-    fun drawCached(
+    fun drawShapes(
         canvas: Canvas, top: Int, left: Int,
         right: Int, scale: Float, index: Float
     ) {

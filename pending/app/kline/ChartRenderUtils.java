@@ -580,7 +580,7 @@ public class ChartRenderUtils {
     }
 
     public static boolean doubleEqualsZero(double value) {
-        return AppUtils2.isNearZero(value);
+        return AppUtils2.isZero(value);
     }
 
     /**

@@ -492,7 +492,7 @@ public class KLineView extends DrawLineView {
                 super.onNext(techRefreshEvent);
                 // For this stock type an extra entry is added at the front of the indicator cycle.
                 // The same rule is used in setStock.
-                techChartTypes = KLineSettingsRegistry.getKlineTechSettings().getKlineSettings();
+                techChartTypes = KLineSettingsRegistry.getKlineTechSettings().getSubTechNames();
                 if (stock != null && stock.isUSStockOpt()) {
                     techChartTypes.add(0, ResUtils.getString(R.string.hno));
                 }
@@ -808,7 +808,7 @@ public class KLineView extends DrawLineView {
 
         // While the drawing layer is active or has a selection, all chart gestures are switched
         // off and pending long-presses are dropped.
-        if (getDrawingView().isDrawingActive() || getDrawingView().hasSelection()) {
+        if (getDrawingView().isCreateMode() || getDrawingView().isDrawMode()) {
             removeCallbacks(longPressRunnable);
             isTapPending = false;
             return false;
@@ -1839,7 +1839,7 @@ public class KLineView extends DrawLineView {
             techChart.setStock(stock);
         }
 
-        techChartTypes = KLineSettingsRegistry.getKlineTechSettings().getKlineSettings();
+        techChartTypes = KLineSettingsRegistry.getKlineTechSettings().getSubTechNames();
         if (this.stock != null && this.stock.isUSStockOpt()) {
             techChartTypes.add(0, ResUtils.getString(R.string.hno));
         }

@@ -28,7 +28,9 @@ import com.fentalor.stock.module.quote.monitor.MonitorElfActivity;
 import com.fentalor.stock.module.quote.search.SearchActivity;
 import com.fentalor.stock.module.quote.syrorex.SyroRexActivity;
 import com.fentalor.stock.module.quote.stockquote.EconomicDetailActivity;
+import com.fentalor.stock.cryptos.CryptoDetailActivity;
 import com.fentalor.stock.module.quote.stockquote.StockDetailActivity;
+import com.fentalor.stock.utils.MarketUtils;
 import com.fentalor.stock.module.quote.stockquote.StockWarningActivity;
 import com.fentalor.stock.module.quote.stockquote.api.response.EconomicResponse;
 import com.fentalor.stock.module.quote.warrant.WarrantActivity;
@@ -115,7 +117,8 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 if (TextUtils.isEmpty(market) || TextUtils.isEmpty(code)) {
                     break;
                 }
-                Intent goToTarget = new Intent(context, StockDetailActivity.class);
+                Intent goToTarget = new Intent(context, MarketUtils.INSTANCE.isCryptoMarket(market)
+                        ? CryptoDetailActivity.class : StockDetailActivity.class);
                 goToTarget.putExtra("KEY_MARKET", market);
                 goToTarget.putExtra("KEY_CODE", code);
                 return goToTarget;
@@ -194,17 +197,17 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 // Link param names are the same constants as the extra keys, so each present param
                 // is copied one-to-one. Empty ones are left out, so the screen keeps its own
                 // defaults.
-                String warningType = intent.getParam(StockWarningActivity.EXTRA_WARNING_TYPE);
-                String symbol = intent.getParam(StockWarningActivity.EXTRA_SYMBOL);
-                String market = intent.getParam(StockWarningActivity.EXTRA_MARKET);
+                String warningType = intent.getParam(StockWarningActivity.extraShowHud);
+                String symbol = intent.getParam(StockWarningActivity.extraCode);
+                String market = intent.getParam(StockWarningActivity.extraMarket);
                 if (!TextUtils.isEmpty(market)) {
-                    goToTarget.putExtra(StockWarningActivity.EXTRA_MARKET, market);
+                    goToTarget.putExtra(StockWarningActivity.extraMarket, market);
                 }
                 if (!TextUtils.isEmpty(warningType)) {
-                    goToTarget.putExtra(StockWarningActivity.EXTRA_WARNING_TYPE, warningType);
+                    goToTarget.putExtra(StockWarningActivity.extraShowHud, warningType);
                 }
                 if (!TextUtils.isEmpty(symbol)) {
-                    goToTarget.putExtra(StockWarningActivity.EXTRA_SYMBOL, symbol);
+                    goToTarget.putExtra(StockWarningActivity.extraCode, symbol);
                 }
 
                 return goToTarget;
@@ -443,7 +446,7 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
             case "fentaLor-goto://pre_after_rank": {
 
                 // Without permission, nothing opens.
-                if (PreAfterStockActivity.checkPermission(context)) {
+                if (PreAfterStockActivity.canOpenPreAfter(context)) {
                     return new Intent(context, PreAfterStockActivity.class);
                 }
                 return null;
@@ -502,7 +505,7 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 Intent target = new Intent(context, CommonWebViewActivity.class);
 
                 // The exchange type is derived from the market and turned into a string by
-                // concatenating with "". The path stays relative until UrlUtils.getUrl resolves
+                // concatenating with "". The path stays relative until UrlUtils.buildMainUrl resolves
                 // it.
                 String url = String.format("/acct/ecm/index.html#/subscription-information?exchangeType=%s&stockCode=%s", AccountInvoker.getMarketFlag(market) + "", code);
                 target.putExtra("key_url",
@@ -647,7 +650,7 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 }
                 Intent target = new Intent(context, CommonWebViewActivity.class);
                 // Placeholders are filled in the order ipoId, stockCode, exchangeType. The
-                // relative path is turned into a full URL by UrlUtils.getUrl.
+                // relative path is turned into a full URL by UrlUtils.buildMainUrl.
                 String url = String.format("/acct/ecm/index.html#/subscription-public?ipoId=%s&stockCode=%s&exchangeType=%s", ipoId, stockCode, exchangeType);
                 target.putExtra("key_url",
                         UrlUtils.buildMainUrl(url));

@@ -38,7 +38,7 @@ public class OptionalGroupDialog {
     }
 
     private void showAddGroupDialog() {
-        DialogHelper.showCustomDialogNoTitle(this.activity, this.activity.getString(R.string.f5), this.activity.getString(R.string.fl), 12, this::addGroup, null, this.activity.getString(R.string.i5), null);
+        DialogHelper.showCustomDialogNoValue(this.activity, this.activity.getString(R.string.f5), this.activity.getString(R.string.fl), 12, this::addGroup, null, this.activity.getString(R.string.i5), null);
     }
 
     private void promptAddGroup() {

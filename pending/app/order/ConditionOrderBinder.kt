@@ -24,7 +24,7 @@ import com.fentalor.stock.views.recycler.SlimViewHolder
 
 private fun onDetailClick(bean: ConditionOrderResponse.ConditionOrderBean,
                           injector: SlimViewHolder<*>, view: View) {
-    StockDetailActivity.openStockDetail(
+    StockDetailActivity.startActivity(
         injector.itemView.context, bean.market, bean.symbol,
     )
 }
@@ -188,9 +188,11 @@ fun ItemConditionOrderBinding.bindConditionOrder(
     // A final-state order recolours every TextView under layoutContent with one colour; otherwise
     // each view is given its own colour below.
     if (specialOrder) {
-        TextAutoSizer.forEachChild(layoutContent) { view ->
-            if (view is TextView) {
-                view.setTextColor(triggerTextColor)
+        with(TextAutoSizer) {
+            layoutContent.forEachChild {
+                if (this is TextView) {
+                    setTextColor(triggerTextColor)
+                }
             }
         }
     } else {

@@ -150,7 +150,7 @@ public class OrderPresenter implements OrderContract {
         if (greyStocks.size() == 0){
             return;
         }
-        SubscribableStream stream = QuoteManager.buildRealtimeStream(greyStocks,
+        RealtimeStream stream = QuoteManager.buildRealtimeStream(greyStocks,
                 1,
               3);
 
@@ -386,7 +386,7 @@ public class OrderPresenter implements OrderContract {
             }
         }
 
-        SubscribableStream stockIdStream ;
+        RealtimeStream stockIdStream ;
         //如果分标交易中暗盘
         if(stock.isGrey_flag()
                 || stock.getSupportGreyMarkets() != 0){

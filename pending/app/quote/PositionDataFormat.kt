@@ -19,7 +19,7 @@ fun formatBidPrice(item: PositionItemData?, decimals: Int): String {
     return if (priceText != null) {
         QuoteUtil.getCryptosPriceText(priceText)
     } else if (item != null) {
-        AppUtils2.reBuildNumWithoutZero(decimals, item.bidData.price)
+        AppUtils2.formatStripZeros(decimals, item.bidData.price)
     } else {
         "--"
     }
@@ -76,7 +76,7 @@ fun formatAskPrice(item: PositionItemData?, decimals: Int): String {
     return if (priceText != null) {
         QuoteUtil.getCryptosPriceText(priceText)
     } else if (item != null) {
-        AppUtils2.reBuildNumWithoutZero(decimals, item.askData.price)
+        AppUtils2.formatStripZeros(decimals, item.askData.price)
     } else {
         "--"
     }

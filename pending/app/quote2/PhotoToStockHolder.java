@@ -48,13 +48,13 @@ public class PhotoToStockHolder extends BaseHolder implements View.OnClickListen
 
         for (PhotoToStockResponse.ArrListBean bean : list) {
             // The lookup key is the market followed directly by the symbol.
-            boolean repeat = SingleManager.getOptStockManager().isOptStock(bean.market + bean.symbol);
+            boolean repeat = SingleManager.getOptStockManager().containsStockId(bean.market + bean.symbol);
             if(!repeat){
                 addNum++;
             }
         }
 
-        int curOptStocksCount = SingleManager.getOptStockManager().getStockCount(0) + addNum;
+        int curOptStocksCount = SingleManager.getOptStockManager().getGroupCount(0) + addNum;
 
         if(curOptStocksCount>GlobalSettingManager.getInstance().getOptStocksMaxNum()){
             DialogHelper.showErrorToastById(R.string.w3);

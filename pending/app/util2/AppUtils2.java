@@ -296,6 +296,10 @@ public final class AppUtils2 {
     }
 
     public static String formatStripZeros(int num, float ratio) {
+        return formatStripZeros(num, (double) ratio);
+    }
+
+    public static String formatStripZeros(int num, double ratio) {
         BigDecimal bigDecimal = new BigDecimal(formatFixed(num, ratio));
         return bigDecimal.stripTrailingZeros().toString();
     }

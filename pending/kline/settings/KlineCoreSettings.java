@@ -45,7 +45,7 @@ public class KlineCoreSettings {
                 type = 1;
                 break;
         }
-        getStorage().putInt2(KEY_ADJUSTED_TYPE, type);
+        getStorage().putInt(KEY_ADJUSTED_TYPE, type);
     }
 
     public static void setCoreParams(String type, String params) {

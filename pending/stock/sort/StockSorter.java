@@ -20,7 +20,7 @@ public class StockSorter {
     // 根据 stock 获取行情信息
     private static QuoteInfo fetchQuoteInfo(final Stock stock, final int underlyingType) {
         return SingleManager.getOptStockManager()
-                .ttu(stock, true, underlyingType);
+                .getQuoteInfo(stock, true, underlyingType);
     }
 
 
@@ -117,9 +117,9 @@ public class StockSorter {
 
 
     private static int compareFundFlag(Stock stock1, Stock stock2) {
-        // With uml() false there is no fund ordering. Otherwise OTC funds (1) sort after other
+        // With isSortEnabled() false there is no fund ordering. Otherwise OTC funds (1) sort after other
         // stocks (0).
-        if(SingleManager.getOptStockManager().uml()){
+        if(SingleManager.getOptStockManager().isSortEnabled()){
             int is1 = stock1.isOtcFundStock() ? 1 : 0;
             int is2 = stock2.isOtcFundStock() ? 1 : 0;
             return is1 - is2;
@@ -129,7 +129,7 @@ public class StockSorter {
     }
 
     public static int compareByMarket(Stock stock1, Stock stock2) {
-        if(SingleManager.getOptStockManager().uml()){
+        if(SingleManager.getOptStockManager().isSortEnabled()){
             int fundFlag = compareFundFlag(stock1, stock2);
             // Market rank applies only when neither stock is an OTC fund. Two OTC funds tie here
             // and fall through to the field and pinyin.

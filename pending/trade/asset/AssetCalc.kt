@@ -192,7 +192,7 @@ fun AssetsResponse.updateHoldAssetItems(currency: String) {
     // Only card types the feature strategy supports take part in both the per-card sums and the
     // overall total.
     val holdAssetItems = holdAssetRespVOS
-        ?.filter { SingleManager.getFeatureStrategy().isCardTypeSupported(it.appCardType) }
+        ?.filter { SingleManager.getFeatureStrategy().isAtLeastVersion(it.appCardType) }
     holdAssetItems?.forEach { item ->
         var totalHoldingBalanceLocal = BigDecimal.ZERO
         var marketValue = BigDecimal.ZERO
@@ -275,7 +275,7 @@ private fun AssetsResponse.calcCardBalance(appCardType: Int): String? {
  * HKD maps to card type 30, USD to 10 or 50 (whichever comes first), and CNY to 40. Any other
  * currency, or no match, gives zero.
  */
-private fun AssetsResponse.findCurrencyMarketValue(currency: String): BigDecimal {
+private fun AssetsResponse.findCurrencyMarketValue(currency: String?): BigDecimal {
     return holdAssetRespVOS?.firstOrNull {
         when {
             "HKD".equals(currency, true) -> it.appCardType == 30

@@ -74,7 +74,7 @@ final class Api {
         }, "/quotes-dataservice-app/api/v2-1/status");
         on(r -> {
             Stock s = stock(r.s("market"), r.s("symbol"));
-            return m("priceBase", s.digits(), "list", mk().kline(s, r.i("type", 7), (long) r.d("start", 0), r.i("direction", 0),
+            return m("priceBase", s.digits(), "market", s.market, "code", s.code, "list", mk().kline(s, r.i("type", 7), (long) r.d("start", 0), r.i("direction", 0),
                     Math.min(1000, r.i("count", 200))));
         }, "/quotes-dataservice-app/api/v3/kline");
         on(r -> {
@@ -121,8 +121,55 @@ final class Api {
             return m("type", r.i("type", 0), "priceBase", s.digits(), "time", q.time, "list", mk().book(s, q, levels).get("position_list"));
         };
         on(book, "/quotes-dataservice-app/api/v1/depthorderbook", "/quotes-dataservice-app/api/v1/depthchart");
+
+        // The crypto quote service: quotes (QuoteInfo with cryptos_quote_data) by id and as a rank,
+        // ticks, K-lines of one pair or several, and the minute series of the last 24 hours.
+        on(r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : r.arr("list")) {
+                Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
+                if (s != null && s.crypto()) list.add(mk().cryptoQuote(s));
+            }
+            return m("list", list);
+        }, "/quotes-bt-qtservice/api/v1/realtime");
+        on(Api::cryptoRank, "/quotes-bt-qtservice/api/v1/rank");
+        on(r -> {
+            Stock s = stock(r.p.get("id"));
+            long start = (long) r.d("start", 0);
+            List<Object> list = mk().ticks(s, start, Math.min(500, r.i("count", 50)));
+            for (Object o : list) {
+                @SuppressWarnings("unchecked") Map<String, Object> t = (Map<String, Object>) o;
+                t.put("price_str", Market.dec(s, (Double) t.get("price")));
+                t.put("volume_str", String.valueOf(t.get("volume")));
+            }
+            // The start asked for comes back as statrtId: the app drops an answer to another request.
+            return m("statrtId", start, "priceBase", s.digits(), "list", list);
+        }, "/quotes-bt-qtservice/api/v1/tick");
+        on(r -> {
+            Stock s = stock(r.p.get("id"));
+            return m("priceBase", s.digits(), "market", s.market, "code", s.code, "list", cryptoKline(s, r.p));
+        }, "/quotes-bt-qtservice/api/v1/kline");
+        on(r -> {
+            Map<String, Object> bars = m();
+            for (JsonElement e : r.arr("params")) {
+                Stock s = stock(e.getAsJsonObject().get("id"));
+                bars.put(s.id(), cryptoKline(s, e.getAsJsonObject()));
+            }
+            return m("list", bars);
+        }, "/quotes-bt-qtservice/api/v1/batchkline");
+        on(r -> {
+            boolean five = r.i("type", 1) == 5;
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : r.arr("list")) {
+                Stock s = stock(e);
+                list.add(m("priceBase", s.digits(), "market", s.market, "code", s.code,
+                        "list", mk().kline(s, five ? 2 : 1, 0, 0, five ? 288 : 1440)));
+            }
+            return m("list", list);
+        }, "/quotes-bt-qtservice/api/v1/batchtimeseries");
         on(Api::rank, "/quotes-dataservice-app/api/v2-2/rank");
         on(Api::search, "/quotes-search/api/v4-2/stocks");
+        on(Api::searchAll, "/quotes-search/api/v1/search");
         on(r -> {
             List<Stock> all = new ArrayList<>(mk().stocks);
             all.sort(Comparator.comparingInt((Stock s) -> s.searches).thenComparingDouble(s -> mk().snap(s).amount).reversed());
@@ -209,7 +256,7 @@ final class Api {
         List<Stock> list = new ArrayList<>();
         for (Stock s : mk().stocks) {
             if (market == null || market.isEmpty() || s.market.equalsIgnoreCase(market)
-                    || (market.equalsIgnoreCase("hs") || market.equalsIgnoreCase("cn")) && !s.market.equals("hk") && !s.market.equals("us")) {
+                    || (market.equalsIgnoreCase("hs") || market.equalsIgnoreCase("cn")) && !s.market.equals("hk") && !s.market.equals("us") && !s.crypto()) {
                 list.add(s);
             }
         }
@@ -239,6 +286,22 @@ final class Api {
         return m("list", out);
     }
 
+    /** Bars of a crypto K-line request: type, and the count bars before start (the latest when start is 0). */
+    private static List<Object> cryptoKline(Stock s, JsonObject q) {
+        return mk().kline(s, (int) Json.num(q, "type", 7), (long) Json.num(q, "start", 0), 0, Math.min(1000, (int) Json.num(q, "count", 200)));
+    }
+
+    /** Every crypto pair; "page" carries the sort column (2 price, 3 change rate, else turnover), rankSort 1 descending. */
+    private static Object cryptoRank(Req r) {
+        int sort = r.i("page", 1);
+        String field = sort == 2 ? "now" : sort == 3 ? "roc" : "amount";
+        List<Map<String, Object>> quotes = new ArrayList<>();
+        for (Stock s : mk().stocks) if (s.crypto()) quotes.add(mk().cryptoQuote(s));
+        quotes.sort(StubServer.order(Comparator.comparingDouble(
+                q -> Double.parseDouble((String) ((Map<?, ?>) q.get("cryptos_quote_data")).get(field))), r.i("rankSort", 1) == 1));
+        return m("list", quotes);
+    }
+
     private static Object search(Req r) {
         String q = String.valueOf(r.s("q")).trim().toLowerCase();
         Set<String> markets = split(r.s("mkts")), excluded = split(r.s("excludeMkts")), types = split(r.s("type1"));
@@ -257,6 +320,36 @@ final class Api {
             list.add(Market.stockJson(s));
         }
         return m("list", list, "total", hits.size());
+    }
+
+    /** The search page: a section per wanted type (1 securities by code or name, 4 news by title), paged by offset and size. */
+    private static Object searchAll(Req r) {
+        String q = String.valueOf(r.s("keyword")).trim().toLowerCase();
+        Set<Integer> types = new HashSet<>();
+        for (JsonElement e : r.arr("types")) types.add(e.getAsInt());
+        int from = r.i("offset", 0), size = r.i("size", 20);
+        Map<String, Object> out = m();
+        if (q.isEmpty()) return out;
+        if (types.contains(1)) {
+            List<Stock> hits = new ArrayList<>();
+            for (Stock s : mk().stocks) {
+                if (s.code.toLowerCase().startsWith(q) || s.id().startsWith(q) || s.name.toLowerCase().contains(q)) hits.add(s);
+            }
+            hits.sort(Comparator.comparing((Stock s) -> !s.code.toLowerCase().startsWith(q)));
+            List<Object> list = new ArrayList<>();
+            for (Stock s : StubServer.page(hits, from, size)) list.add(m("market", s.market, "symbol", s.code, "name", s.name));
+            out.put("symbol", m("list", list));
+        }
+        if (types.contains(4)) {
+            List<Object> hits = new ArrayList<>();
+            for (JsonObject n : st().news) {
+                if (!String.valueOf(Json.str(n, "title")).toLowerCase().contains(q)) continue;
+                hits.add(m("newsId", Json.str(n, "newsId"), "title", Json.str(n, "title"), "source", Json.str(n, "source"),
+                        "time", publishTime(n)));
+            }
+            out.put("news", m("list", StubServer.page(hits, from, size)));
+        }
+        return out;
     }
 
     static Set<String> split(String csv) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class Market {
@@ -28,12 +29,17 @@ final class Market {
             return market + code;
         }
 
+        /** A crypto pair (markets "crypto..."): quoted in USD, traded around the clock every day. */
+        boolean crypto() {
+            return market.startsWith("crypto");
+        }
+
         String currency() {
-            return market.equals("hk") ? "HKD" : market.equals("us") ? "USD" : "CNY";
+            return market.equals("hk") ? "HKD" : market.equals("us") || crypto() ? "USD" : "CNY";
         }
 
         int digits() {
-            return market.equals("hk") ? 3 : 2;
+            return market.equals("hk") ? 3 : crypto() ? 4 : 2;
         }
     }
 
@@ -64,11 +70,13 @@ final class Market {
     // ---- calendar -------------------------------------------------------------------------
 
     static ZoneId zone(String market) {
+        if (market.startsWith("crypto")) return ZoneId.of("UTC");
         return ZoneId.of(market.equals("us") ? "America/New_York" : market.equals("hk") ? "Asia/Hong_Kong" : "Asia/Shanghai");
     }
 
     /** Sessions as minutes of the day: [start, end] pairs. */
     static int[] sessions(String market) {
+        if (market.startsWith("crypto")) return new int[]{0, 1440};
         switch (market) {
             case "us": return new int[]{570, 960};
             case "hk": return new int[]{570, 720, 780, 960};
@@ -83,12 +91,12 @@ final class Market {
         return n;
     }
 
-    static boolean tradingDay(LocalDate d) {
-        return d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY;
+    static boolean tradingDay(String market, LocalDate d) {
+        return market.startsWith("crypto") || d.getDayOfWeek() != DayOfWeek.SATURDAY && d.getDayOfWeek() != DayOfWeek.SUNDAY;
     }
 
-    static LocalDate previous(LocalDate d) {
-        do d = d.minusDays(1); while (!tradingDay(d));
+    static LocalDate previous(String market, LocalDate d) {
+        do d = d.minusDays(1); while (!tradingDay(market, d));
         return d;
     }
 
@@ -99,7 +107,7 @@ final class Market {
     /** The trading day the market is on now, or its last one when today is not a trading day. */
     LocalDate current(String market) {
         LocalDate d = now(market).toLocalDate();
-        return tradingDay(d) ? d : previous(d);
+        return tradingDay(market, d) ? d : previous(market, d);
     }
 
     /** Minutes of the current day's sessions elapsed, fractional, from 0 (not open) to minutes(). */
@@ -173,11 +181,11 @@ final class Market {
 
     /** Close of trading day d before rounding; the day before the current day closes at the file price. */
     synchronized double rawClose(Stock s, LocalDate d) {
-        LocalDate cur = current(s.market), last = previous(cur);
+        LocalDate cur = current(s.market), last = previous(s.market, cur);
         if (!d.isBefore(cur)) return s.price * (1 + dayReturn(s, cur));
         List<LocalDate> path = new ArrayList<>();
         Double c;
-        for (LocalDate x = d; (c = chain.get(s.id() + cur + x)) == null; x = next(x)) {
+        for (LocalDate x = d; (c = chain.get(s.id() + cur + x)) == null; x = next(s.market, x)) {
             if (x.equals(last)) {
                 c = s.price;
                 break;
@@ -186,20 +194,20 @@ final class Market {
         }
         if (chain.size() > 200000) chain.clear();
         for (int i = path.size() - 1; i >= 0; i--) {
-            c /= 1 + dayReturn(s, next(path.get(i)));
+            c /= 1 + dayReturn(s, next(s.market, path.get(i)));
             chain.put(s.id() + cur + path.get(i), c);
         }
         return c;
     }
 
-    static LocalDate next(LocalDate d) {
-        do d = d.plusDays(1); while (!tradingDay(d));
+    static LocalDate next(String market, LocalDate d) {
+        do d = d.plusDays(1); while (!tradingDay(market, d));
         return d;
     }
 
     /** Close of the trading day before d. */
     double pclose(Stock s, LocalDate d) {
-        return onTick(s, rawClose(s, previous(d)));
+        return onTick(s, rawClose(s, previous(s.market, d)));
     }
 
     synchronized Day day(Stock s, LocalDate d) {
@@ -240,6 +248,7 @@ final class Market {
 
     /** Price steps: the HK spread table, one cent elsewhere. */
     static double tick(Stock s, double p) {
+        if (s.crypto()) return Math.pow(10, -s.digits());
         if (!s.market.equals("hk")) return 0.01;
         double[][] table = {{0.25, 0.001}, {0.5, 0.005}, {10, 0.01}, {20, 0.02}, {100, 0.05}, {200, 0.1}, {500, 0.2},
                 {1000, 0.5}, {2000, 1}, {5000, 2}};
@@ -302,7 +311,7 @@ final class Market {
     /** Close of each of the n trading days before d (oldest first). */
     double[] closes(Stock s, LocalDate d, int n) {
         double[] c = new double[n];
-        for (int i = n - 1; i >= 0; i--) c[i] = onTick(s, rawClose(s, d = previous(d)));
+        for (int i = n - 1; i >= 0; i--) c[i] = onTick(s, rawClose(s, d = previous(s.market, d)));
         return c;
     }
 
@@ -330,7 +339,7 @@ final class Market {
                 "mainInflow", Math.round(q.amount * 0.05 * noise(s.id() + q.day.date + "mi")),
                 "pe", s.eps > 0 ? Math.round(q.now / s.eps * 100) / 100.0 : 0.0,
                 "market_value", Math.round(q.now * s.shares));
-        if (!s.market.equals("hk") && !s.market.equals("us")) {
+        if (!s.market.equals("hk") && !s.market.equals("us") && !s.crypto()) {
             data.put("upperLimit", round(s, pc * 1.1));
             data.put("lowerLimit", round(s, pc * 0.9));
         }
@@ -339,6 +348,38 @@ final class Market {
         return Json.m("stock", stockJson(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,
                 "quote_data", data, "position_quote", book(s, q, s.market.equals("hk") ? 10 : 5),
                 "market_status_info", Json.m("market", s.market, "status", st, "desc", desc[st], "time", q.time));
+    }
+
+    /**
+     * A crypto pair's quote as the crypto endpoints send it: the prices and sizes of
+     * cryptos_quote_data and of the order book as decimal text.
+     */
+    Map<String, Object> cryptoQuote(Stock s) {
+        Snap q = snap(s);
+        double pc = q.day.pclose, hi = q.high, lo = q.low > 0 ? q.low : q.now;
+        for (double c : closes(s, q.day.date, 364)) {
+            hi = Math.max(hi, c);
+            lo = Math.min(lo, c);
+        }
+        Map<String, Object> data = Json.m("time", q.time, "now", dec(s, q.now), "pclose", dec(s, pc), "open", dec(s, q.open),
+                "high", dec(s, q.high), "low", dec(s, q.low), "change", dec(s, q.now - pc),
+                "roc", String.format(Locale.ROOT, "%.2f", pct(q.now, pc)), "volume", String.valueOf(q.volume),
+                "amount", String.format(Locale.ROOT, "%.2f", q.amount), "week52_high", dec(s, hi), "week52_low", dec(s, lo));
+        Map<String, Object> book = book(s, q, 5);
+        for (Object o : (List<?>) book.get("position_list")) {
+            @SuppressWarnings("unchecked") Map<String, Object> level = (Map<String, Object>) o;
+            for (String k : new String[]{"bid_price", "ask_price"}) level.put(k + "_str", dec(s, ((Number) level.get(k)).doubleValue()));
+            for (String k : new String[]{"bid_size", "ask_size"}) level.put(k + "_str", String.valueOf(level.get(k)));
+        }
+        int st = status(s.market);
+        String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
+        return Json.m("stock", stockJson(s), "price_base", s.digits(), "quote_level", 1, "greyMarket", 100,
+                "cryptos_quote_data", data, "cryptos_position_quote", book,
+                "market_status_info", Json.m("market", s.market, "status", st, "desc", desc[st], "time", q.time));
+    }
+
+    static String dec(Stock s, double v) {
+        return String.format(Locale.ROOT, "%." + s.digits() + "f", v);
     }
 
     static double pct(double v, double base) {
@@ -379,7 +420,7 @@ final class Market {
     List<Day> recentDays(Stock s, int days) {
         List<Day> list = new ArrayList<>();
         LocalDate d = current(s.market);
-        for (int i = 0; i < Math.max(1, days); i++, d = previous(d)) list.add(0, day(s, d));
+        for (int i = 0; i < Math.max(1, days); i++, d = previous(s.market, d)) list.add(0, day(s, d));
         return list;
     }
 
@@ -398,7 +439,7 @@ final class Market {
         List<double[]> bars = new ArrayList<>(); // time, open, high, low, close, volume, amount
         int older = 0;
         LocalDate d = current(s.market);
-        for (int guard = 0; guard < 2600; guard++, d = previous(d)) {
+        for (int guard = 0; guard < 2600; guard++, d = previous(s.market, d)) {
             Day day = day(s, d);
             int done = doneIn(s, day);
             List<double[]> dayBars = new ArrayList<>();

@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's servers (see StubServer): the quote push. It speaks the
 // framing of the app's push client (com.yx.quote.conduct.ConductRepository): a 4-byte length, a
-// 1-byte code and the Wire bytes of the code's message; 1 auth (token string), 2 subscribe and
+// 1-byte code and the Wire bytes of the code's message; 1 auth (UTF-8 token), 2 subscribe and
 // 3 unsubscribe (app.push.Subscription, topics "rt.<market><code><greyMarket>") from the client;
-// 1 AcAuthResponse, 3 UnSubRsp, 4 TopicPush (topic + quote.Quote) and 5 message (string) from the
+// 1 AcAuthResponse, 3 UnSubRsp, 4 TopicPush (topic + quote.Quote) and 5 message (UTF-8) from the
 // server. Each second it sends the subscribed quotes that changed, fills queued orders the market
 // has reached and fires price warnings.
 package server.stub;
@@ -13,7 +13,6 @@ import app.push.PushType;
 import app.push.Subscription;
 import app.push.TopicPush;
 import app.push.UnSubRsp;
-import com.squareup.wire.ProtoAdapter;
 import okio.ByteString;
 import quote.Quote;
 
@@ -23,6 +22,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -102,7 +102,7 @@ final class PushServer {
                 in.readFully(bytes);
                 if (type == 1) {
                     boolean repeat = c.user != null;
-                    c.user = store.sessions.get(ProtoAdapter.STRING.decode(bytes));
+                    c.user = store.sessions.get(new String(bytes, StandardCharsets.UTF_8));
                     send(c, 1, AcAuthResponse.ADAPTER.encode(new AcAuthResponse(new ErrorInfo2(0, "", ByteString.EMPTY),
                             PushType.RT.getValue(), repeat, ByteString.EMPTY)));
                 } else if (type == 2 || type == 3) {
@@ -145,7 +145,7 @@ final class PushServer {
     }
 
     private void message(Store.Account a, String text) {
-        for (Conn c : conns) if (c.user == a) send(c, 5, ProtoAdapter.STRING.encode(text));
+        for (Conn c : conns) if (c.user == a) send(c, 5, text.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stock of a topic "rt." + id + greyMarket (1, 2 or 100). */

@@ -76,7 +76,7 @@ public class ChartSettingDialog {
      * Both fields are read when the object is constructed, before the constructor calls
      * initDialog.
      */
-    private int chartType = KLineSettingsRegistry.getAdjustedSettings().getChartType();
+    private int chartType = KLineSettingsRegistry.getAdjustedSettings().getAdjustType();
     private int shapeType = KlineCoreSettings.getStorage().getInt("key_shape_type", 0);
 
     /**
@@ -123,7 +123,7 @@ public class ChartSettingDialog {
                     chartType = 2;
                     break;
             }
-            KLineSettingsRegistry.getAdjustedSettings().setChartType(chartType);
+            KLineSettingsRegistry.getAdjustedSettings().setAdjustType(chartType);
             KLineSettingsRegistry.getAdjustedSettings().save();
             SingleManager.getRxBus().post(new KLineRefreshEvent(-1, requestCode));
         }
@@ -143,7 +143,7 @@ public class ChartSettingDialog {
     }
 
     private void showTipDialog(View view) {
-        DialogHelper.buildDialog((Activity)context, null,
+        DialogHelper.dialog((Activity)context, null,
                 ResUtils.getString(R.string.flx),
                 ResUtils.getString(R.string.hxi),
                 null,
@@ -415,8 +415,8 @@ public class ChartSettingDialog {
     }
 
     private void resetToDefaults() {
-        chartType = KLineSettingsRegistry.getAdjustedSettings().getDefaultChartType();
-        KLineSettingsRegistry.getAdjustedSettings().setChartType(chartType);
+        chartType = KLineSettingsRegistry.getAdjustedSettings().getDefaultAdjustType();
+        KLineSettingsRegistry.getAdjustedSettings().setAdjustType(chartType);
         KLineSettingsRegistry.getAdjustedSettings().save();
         initChartTypeRadios();
         shapeType = 0;

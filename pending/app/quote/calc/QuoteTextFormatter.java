@@ -59,7 +59,7 @@ public class QuoteTextFormatter {
      * branch as negative values.
      */
     public static int getSignColor(double value) {
-        return AppUtils2.isInvalid(value)
+        return AppUtils2.isZero(value)
                 ? ResUtils.getColor(R.color.mp)
                 : value > 0 ? StockUtils.getFallColor() : StockUtils.getRiseColor();
     }
@@ -225,14 +225,14 @@ public class QuoteTextFormatter {
                 && (quoteInfo.getStock().getInfo() instanceof WarrantInfo)) {
             // Only warrant info carries a conversion ratio. Any other info type shows "--".
             WarrantInfo warrantInfo = (WarrantInfo) quoteInfo.getStock().getInfo();
-            return AppUtils2.formatNumber(2, warrantInfo.getConversion_ratio());
+            return AppUtils2.formatFixed(2, warrantInfo.getConversion_ratio());
         }
         return "--";
     }
 
     public static String formatOpen(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOpen());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOpen());
         }
         return "--";
     }
@@ -242,9 +242,9 @@ public class QuoteTextFormatter {
      * "12.5" shows 4. Null or non-numeric text gives "--".
      */
     public static String formatStringAmount(String value) {
-        if (value != null && AppUtils2.isNumber(value)) {
-            double num = AppUtils2.parseDouble(value);
-            return AppUtils2.formatNumber(getDecimalDigits(num), num);
+        if (value != null && AppUtils2.isNumeric(value)) {
+            double num = AppUtils2.parseDoubleOrZero(value);
+            return AppUtils2.formatFixed(getDecimalDigits(num), num);
         }
         return "--";
     }
@@ -253,14 +253,14 @@ public class QuoteTextFormatter {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getInfo() != null
                 && (quoteInfo.getStock().getInfo() instanceof WarrantInfo)) {
             WarrantInfo warrantInfo = (WarrantInfo) quoteInfo.getStock().getInfo();
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), warrantInfo.getCall_price());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), warrantInfo.getCall_price());
         }
         return "--";
     }
 
     public static String formatAccer(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getAccer()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getAccer()) + "%";
         }
         return "--";
     }
@@ -274,21 +274,21 @@ public class QuoteTextFormatter {
         // getStock() is read without a null check, so a QuoteInfo carrying quote data must also
         // carry a stock here. OTC funds show "--".
         if (quoteInfo != null && quoteInfo.getQuote_data() != null && !quoteInfo.getStock().isOtcFundStock()) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg5day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg5day()) + "%";
         }
         return "--";
     }
 
     public static String formatIpoFirstdayClose(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getIpo_firstday_close());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getIpo_firstday_close());
         }
         return "--";
     }
 
     public static String formatAccer3(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getAccer3()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getAccer3()) + "%";
         }
         return "--";
     }
@@ -299,7 +299,7 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getDividend_yield_ratio() != null
                 && quoteInfo.getQuote_data().getStockData().getDividend_yield_ratio().doubleValue() != 0.0) {
-            return AppUtils2.formatValue(2, quoteInfo.getQuote_data().getStockData().getDividend_yield_ratio()) + "%";
+            return AppUtils2.formatOrZero(2, quoteInfo.getQuote_data().getStockData().getDividend_yield_ratio()) + "%";
         }
         return "--";
     }
@@ -311,10 +311,10 @@ public class QuoteTextFormatter {
             // info object gives "--".
             if (stock.isUSStockOpt()) {
                 return stock.getOptionInfo() == null ? "--"
-                        : AppUtils2.formatNumber(quoteInfo.getPrice_base(), stock.getOptionInfo().getStrikePrice());
+                        : AppUtils2.formatFixed(quoteInfo.getPrice_base(), stock.getOptionInfo().getStrikePrice());
             } else {
                 return stock.getWarrantInfo() == null ? "--"
-                        : AppUtils2.formatNumber(quoteInfo.getPrice_base(), stock.getWarrantInfo().getStrike_price());
+                        : AppUtils2.formatFixed(quoteInfo.getPrice_base(), stock.getWarrantInfo().getStrike_price());
             }
         }
         return "--";
@@ -323,7 +323,7 @@ public class QuoteTextFormatter {
     public static String formatTimeValue(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getOptionData().getTimeValue());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getOptionData().getTimeValue());
         }
         return "--";
     }
@@ -366,13 +366,13 @@ public class QuoteTextFormatter {
         // Decimals follow the underlying stock's price base when relative data exists, otherwise
         // 3. The quote's own price base is not used.
         int decimalDigits = relative != null ? relative.getPrice_base() : 3;
-        return AppUtils2.formatNumber(decimalDigits, warrant.getPrice_ceiling());
+        return AppUtils2.formatFixed(decimalDigits, warrant.getPrice_ceiling());
     }
 
     public static String formatConvertPrice(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getConvert_price());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getConvert_price());
         }
         return "--";
     }
@@ -400,12 +400,12 @@ public class QuoteTextFormatter {
         int decimalDigits = quoteInfo.getPrice_base();
         RelativeStockData relative = getWarrantRelativeData(quoteInfo);
         if (relative != null) decimalDigits = relative.getPrice_base();
-        return AppUtils2.formatNumber(decimalDigits, quoteInfo.getStock().getWarrantInfo().getStrike_upper());
+        return AppUtils2.formatFixed(decimalDigits, quoteInfo.getStock().getWarrantInfo().getStrike_upper());
     }
 
     public static String formatRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getRoc()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getRoc()) + "%";
         }
         return "--";
     }
@@ -415,7 +415,7 @@ public class QuoteTextFormatter {
                 || quoteInfo.getStock().getOptionInfo() == null) {
             return "--";
         }
-        return AppUtils2.formatNumber(0, quoteInfo.getStock().getOptionInfo().getMultiplier());
+        return AppUtils2.formatFixed(0, quoteInfo.getStock().getOptionInfo().getMultiplier());
     }
 
     public static String formatFundAssetType(QuoteInfo quoteInfo) {
@@ -429,7 +429,7 @@ public class QuoteTextFormatter {
 
     public static String formatAskPrice(PositionQuoteData.PositionItem item, int priceBase) {
         if (item == null) return "--";
-        return AppUtils2.formatNumber(priceBase, item.getAsk_price());
+        return AppUtils2.formatFixed(priceBase, item.getAsk_price());
     }
 
     public static String formatOutstandingQty(QuoteInfo quoteInfo) {
@@ -441,7 +441,7 @@ public class QuoteTextFormatter {
 
     public static int getGreyRocColor(QuoteInfo quoteInfo) {
         double roc = quoteInfo != null && quoteInfo.getQuote_data() != null
-                ? AppUtils2.toDouble(quoteInfo.getQuote_data().getGreyRoc()) : 0.0;
+                ? AppUtils2.unboxOrZero(quoteInfo.getQuote_data().getGreyRoc()) : 0.0;
         return getSignColor(roc);
     }
 
@@ -450,12 +450,12 @@ public class QuoteTextFormatter {
                 || quoteInfo.getPosition_quote().getCittthan() == null) {
             return "--";
         }
-        return AppUtils2.formatValue(2, quoteInfo.getPosition_quote().getCittthan()) + "%";
+        return AppUtils2.formatOrZero(2, quoteInfo.getPosition_quote().getCittthan()) + "%";
     }
 
     public static String formatLow(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getLow());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getLow());
         }
         return "--";
     }
@@ -464,7 +464,7 @@ public class QuoteTextFormatter {
         if (quoteInfo == null || quoteInfo.getQuote_data() == null || quoteInfo.getStock().isOtcFundStock()) {
             return "--";
         }
-        return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getAmp()) + "%";
+        return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getAmp()) + "%";
     }
 
     /**
@@ -493,7 +493,7 @@ public class QuoteTextFormatter {
     public static String formatBail(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getBail() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getBail());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getBail());
         }
         return "--";
     }
@@ -501,7 +501,7 @@ public class QuoteTextFormatter {
     public static String formatPostVolume(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
             // An invalid post volume shows "--" instead of being scaled.
-            if (AppUtils2.isInvalid(quoteInfo.getQuote_data().getPost_volume())) {
+            if (AppUtils2.isZero(quoteInfo.getQuote_data().getPost_volume())) {
                 return "--";
             }
             return ResUtils.getFormattedString(R.string.fw9,
@@ -544,14 +544,14 @@ public class QuoteTextFormatter {
     public static String formatMarginRatio(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getMarginRatio() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getMarginRatio()) + "%";
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getMarginRatio()) + "%";
         }
         return "--";
     }
 
     public static String formatGreyRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getGreyRoc()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getGreyRoc()) + "%";
         }
         return "--";
     }
@@ -564,14 +564,14 @@ public class QuoteTextFormatter {
 
     public static String formatThisYearRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getThisYearRoc()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getThisYearRoc()) + "%";
         }
         return "--";
     }
 
     public static String formatPctChange10Day(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg10day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg10day()) + "%";
         }
         return "--";
     }
@@ -593,14 +593,14 @@ public class QuoteTextFormatter {
 
     public static String formatHigh(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getHigh());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getHigh());
         }
         return "--";
     }
 
     public static String formatStockInfoDividend(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getStockInfo() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getStock().getStockInfo().getDividend());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getStock().getStockInfo().getDividend());
         }
         return "--";
     }
@@ -608,7 +608,7 @@ public class QuoteTextFormatter {
     public static String formatMoneyness(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getWarrantData().getMoneyness()) + "%";
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getWarrantData().getMoneyness()) + "%";
         }
         return "--";
     }
@@ -625,7 +625,7 @@ public class QuoteTextFormatter {
 
     public static String formatPreviousCloseValue(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getPclose());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getPclose());
         }
         return "--";
     }
@@ -633,7 +633,7 @@ public class QuoteTextFormatter {
     public static String formatOptionDelta(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getDelta());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getDelta());
         }
         return "--";
     }
@@ -641,7 +641,7 @@ public class QuoteTextFormatter {
     public static String formatOptionTheta(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getTheta());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getTheta());
         }
         return "--";
     }
@@ -659,13 +659,13 @@ public class QuoteTextFormatter {
 
     public static String formatBidPrice(PositionQuoteData.PositionItem item, int priceBase) {
         if (item == null) return "--";
-        return AppUtils2.formatNumber(priceBase, item.getBid_price());
+        return AppUtils2.formatFixed(priceBase, item.getBid_price());
     }
 
     public static String formatGearing(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getWarrantData().getGearing());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getWarrantData().getGearing());
         }
         return "--";
     }
@@ -673,7 +673,7 @@ public class QuoteTextFormatter {
     public static String formatWarrantPremium(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getWarrantData().getPremium()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getWarrantData().getPremium()) + "%";
         }
         return "--";
     }
@@ -691,10 +691,10 @@ public class QuoteTextFormatter {
     public static String formatOptionImpliedVol(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            if (AppUtils2.isInvalid(quoteInfo.getQuote_data().getOptionData().getImplied_volatility())) {
+            if (AppUtils2.isZero(quoteInfo.getQuote_data().getOptionData().getImplied_volatility())) {
                 return "--";
             }
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getOptionData().getImplied_volatility()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getOptionData().getImplied_volatility()) + "%";
         }
         return "--";
     }
@@ -729,14 +729,14 @@ public class QuoteTextFormatter {
 
     public static String formatLowerLimit(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getLowerLimit());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getLowerLimit());
         }
         return "--";
     }
 
     public static String formatRelativeRoc(RelativeStockData relative) {
         if (relative == null) return "--";
-        return AppUtils2.formatSigned(2, relative.getRoc()) + "%";
+        return AppUtils2.formatSignedFixed(2, relative.getRoc()) + "%";
     }
 
     public static String formatTime(QuoteInfo quoteInfo) {
@@ -753,35 +753,35 @@ public class QuoteTextFormatter {
 
     public static String formatWeek52Low(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_low());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_low());
         }
         return "--";
     }
 
     public static String formatPctChange120Day(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg120day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg120day()) + "%";
         }
         return "--";
     }
 
     public static String formatClose(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getClose());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getClose());
         }
         return "--";
     }
 
     public static String formatPctChange250Day(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg250day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg250day()) + "%";
         }
         return "--";
     }
 
     public static String formatFundDividend(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getFundInfo() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getStock().getFundInfo().getDividend());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getStock().getFundInfo().getDividend());
         }
         return "--";
     }
@@ -840,14 +840,14 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getCas() != null) {
             CASData cas = quoteInfo.getQuote_data().getStockData().getCas();
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), cas.getLower_price());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), cas.getLower_price());
         }
         return "--";
     }
 
     public static String formatPreviousClose(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getPclose());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getPclose());
         }
         return "--";
     }
@@ -855,14 +855,14 @@ public class QuoteTextFormatter {
     public static String formatWarrantDiffRatio(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getWarrantData().getDiff_ratio()) + "%";
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getWarrantData().getDiff_ratio()) + "%";
         }
         return "--";
     }
 
     public static String formatIpoFirstdayRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getIpo_firstday_roc()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getIpo_firstday_roc()) + "%";
         }
         return "--";
     }
@@ -870,14 +870,14 @@ public class QuoteTextFormatter {
     public static String formatFromUpperRate(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getWarrantData().getFrom_upper_rate()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getWarrantData().getFrom_upper_rate()) + "%";
         }
         return "--";
     }
 
     public static String formatWeek52LowPrice(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_low());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_low());
         }
         return "--";
     }
@@ -885,14 +885,14 @@ public class QuoteTextFormatter {
     public static String formatWarrantDelta(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getDelta());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getDelta());
         }
         return "--";
     }
 
     public static String formatConvRatio(ADRHStockData adr) {
         if (adr == null) return "--";
-        return AppUtils2.formatNumber(2, adr.getConv_ratio());
+        return AppUtils2.formatFixed(2, adr.getConv_ratio());
     }
 
     public static String formatLastTradingDate(QuoteInfo quoteInfo) {
@@ -912,7 +912,7 @@ public class QuoteTextFormatter {
 
     public static String formatWeek52HighPrice(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_high());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_high());
         }
         return "--";
     }
@@ -922,14 +922,14 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getCas() != null) {
             CASData cas = quoteInfo.getQuote_data().getStockData().getCas();
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), cas.getUpper_price());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), cas.getUpper_price());
         }
         return "--";
     }
 
     public static String formatWeek52High(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_high());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWeek52_high());
         }
         return "--";
     }
@@ -942,13 +942,13 @@ public class QuoteTextFormatter {
         int decimalDigits = quoteInfo.getPrice_base();
         RelativeStockData relative = getWarrantRelativeData(quoteInfo);
         if (relative != null) decimalDigits = relative.getPrice_base();
-        return AppUtils2.formatNumber(decimalDigits, quoteInfo.getStock().getWarrantInfo().getStrike_lower());
+        return AppUtils2.formatFixed(decimalDigits, quoteInfo.getStock().getWarrantInfo().getStrike_lower());
     }
 
     public static String formatIpoIssuePrice(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getIpo_issue_price() != null) {
-            return AppUtils2.formatValue(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getIpo_issue_price());
+            return AppUtils2.formatOrZero(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getIpo_issue_price());
         }
         return "--";
     }
@@ -990,7 +990,7 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getPb() != null
                 && !quoteInfo.getStock().isOtcFundStock()) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getStockData().getPb());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getStockData().getPb());
         }
         return "--";
     }
@@ -998,28 +998,28 @@ public class QuoteTextFormatter {
     public static String formatImpliedVolatility(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getImplied_volatility());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getImplied_volatility());
         }
         return "--";
     }
 
     public static String formatPctChange30Day(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg30day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg30day()) + "%";
         }
         return "--";
     }
 
     public static String formatPctChange1Year(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg1year()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg1year()) + "%";
         }
         return "--";
     }
 
     public static String formatEntRatio(StockWarrant warrant) {
         if (warrant == null) return "--";
-        return AppUtils2.formatDecimal(2, warrant.getEnt_ratio());
+        return AppUtils2.formatGrouped(2, warrant.getEnt_ratio());
     }
 
     public static String formatSameRight(QuoteInfo quoteInfo) {
@@ -1043,21 +1043,21 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getSectorData().getPe() != null) {
             Double pe = quoteInfo.getQuote_data().getSectorData().getPe();
             // The sector P/E follows the same rule, so negative shows R.string.gg.
-            return pe < 0 ? ResUtils.getString(R.string.gg) : AppUtils2.formatNumber(2, pe);
+            return pe < 0 ? ResUtils.getString(R.string.gg) : AppUtils2.formatFixed(2, pe);
         }
         return "--";
     }
 
     public static String formatPctChange60Day(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getPctChg60day()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getPctChg60day()) + "%";
         }
         return "--";
     }
 
     public static String formatIpoAccuRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(2, quoteInfo.getQuote_data().getIpo_accu_roc()) + "%";
+            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getIpo_accu_roc()) + "%";
         }
         return "--";
     }
@@ -1066,14 +1066,14 @@ public class QuoteTextFormatter {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getSectorData() != null
                 && quoteInfo.getQuote_data().getSectorData().getPb() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getSectorData().getPb());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getSectorData().getPb());
         }
         return "--";
     }
 
     public static String formatFundNav(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getFundInfo() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getStock().getFundInfo().getNav_ps());
+            return AppUtils2.formatGrouped(2, quoteInfo.getStock().getFundInfo().getNav_ps());
         }
         return "--";
     }
@@ -1087,7 +1087,7 @@ public class QuoteTextFormatter {
 
     public static String formatChange(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSigned(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getChange());
+            return AppUtils2.formatSignedFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getChange());
         }
         return "--";
     }
@@ -1095,7 +1095,7 @@ public class QuoteTextFormatter {
     public static String formatTurnoverRate(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && !quoteInfo.getStock().isOtcFundStock()) {
-            return AppUtils2.formatValue(2, quoteInfo.getQuote_data().getTurnover_rate()) + "%";
+            return AppUtils2.formatOrZero(2, quoteInfo.getQuote_data().getTurnover_rate()) + "%";
         }
         return "--";
     }
@@ -1136,13 +1136,13 @@ public class QuoteTextFormatter {
      * The validity test comes first, so invalid values never reach unit scaling.
      */
     public static String formatAmountOrDash(double value) {
-        return AppUtils2.isInvalid(value) ? "--" : formatAmount(value);
+        return AppUtils2.isZero(value) ? "--" : formatAmount(value);
     }
 
     public static String formatFromLowerRate(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getWarrantData().getFrom_lower_rate()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getWarrantData().getFrom_lower_rate()) + "%";
         }
         return "--";
     }
@@ -1331,7 +1331,7 @@ public class QuoteTextFormatter {
         if (quoteInfo.getQuote_data().getStockData().getPe_ttm() < 0) {
             return ResUtils.getString(R.string.gg);
         }
-        return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getStockData().getPe_ttm());
+        return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getStockData().getPe_ttm());
     }
 
     public static Stock getRelativeStock(QuoteInfo quoteInfo) {
@@ -1364,13 +1364,13 @@ public class QuoteTextFormatter {
         RelativeStockData relative = getWarrantRelativeData(quoteInfo);
         // Same decimal rule as formatWarrantPriceCeiling: the underlying's price base, else 3.
         int decimalDigits = relative != null ? relative.getPrice_base() : 3;
-        return AppUtils2.formatNumber(decimalDigits, warrant.getPrice_floor());
+        return AppUtils2.formatFixed(decimalDigits, warrant.getPrice_floor());
     }
 
     public static String formatFundPremium(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getFundData() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getQuote_data().getFundData().getPremium()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getFundData().getPremium()) + "%";
         }
         return "--";
     }
@@ -1413,7 +1413,7 @@ public class QuoteTextFormatter {
     public static String formatOptionGamma(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(),
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(),
                     quoteInfo.getQuote_data().getOptionData().getGamma());
         }
         return "--";
@@ -1446,14 +1446,14 @@ public class QuoteTextFormatter {
     public static String formatEffectiveGearing(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getWarrantData().getEffgearing());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getWarrantData().getEffgearing());
         }
         return "--";
     }
 
     public static String formatWinningRate(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatValue(2, quoteInfo.getQuote_data().getWinningRate()) + "%";
+            return AppUtils2.formatOrZero(2, quoteInfo.getQuote_data().getWinningRate()) + "%";
         }
         return "--";
     }
@@ -1482,7 +1482,7 @@ public class QuoteTextFormatter {
         Double dividendRatio = quoteInfo.getQuote_data().getStockData().getDividend_yield_ratio();
         // A yield of exactly zero is treated as missing.
         if (dividendRatio != null && dividendRatio != 0.0) {
-            return AppUtils2.formatValue(2, dividendRatio) + "%";
+            return AppUtils2.formatOrZero(2, dividendRatio) + "%";
         }
         return "--";
     }
@@ -1519,12 +1519,12 @@ public class QuoteTextFormatter {
     public static String formatNowPrice(SimpleQuoteData quoteData) {
         if (quoteData == null) return "--";
         // Always three decimals, whatever the market.
-        return AppUtils2.formatNumber(3, quoteData.getNow());
+        return AppUtils2.formatFixed(3, quoteData.getNow());
     }
 
     public static String formatSimpleRoc(SimpleQuoteData quoteData) {
         if (quoteData == null) return "--";
-        return AppUtils2.formatSigned(2, quoteData.getRoc()) + "%";
+        return AppUtils2.formatSignedFixed(2, quoteData.getRoc()) + "%";
     }
 
     public static int getPeriodRocColor(QuoteInfo quoteInfo, int dayType) {
@@ -1563,7 +1563,7 @@ public class QuoteTextFormatter {
 
     public static int getLowChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isInvalid(quoteInfo.getQuote_data().getLow())) {
+                && !AppUtils2.isZero(quoteInfo.getQuote_data().getLow())) {
             // The colour depends on the low minus the previous close. An invalid low gives the
             // neutral colour instead.
             double change = quoteInfo.getQuote_data().getLow() - quoteInfo.getQuote_data().getPclose();
@@ -1574,7 +1574,7 @@ public class QuoteTextFormatter {
 
     public static int getHighChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isInvalid(quoteInfo.getQuote_data().getHigh())) {
+                && !AppUtils2.isZero(quoteInfo.getQuote_data().getHigh())) {
             double change = quoteInfo.getQuote_data().getHigh() - quoteInfo.getQuote_data().getPclose();
             return StockUtils.getPriceColor(change);
         }
@@ -1583,7 +1583,7 @@ public class QuoteTextFormatter {
 
     public static int getOpenChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isInvalid(quoteInfo.getQuote_data().getOpen())) {
+                && !AppUtils2.isZero(quoteInfo.getQuote_data().getOpen())) {
             double change = quoteInfo.getQuote_data().getOpen() - quoteInfo.getQuote_data().getPclose();
             return StockUtils.getPriceColor(change);
         }
@@ -1638,11 +1638,11 @@ public class QuoteTextFormatter {
         // change, and invalid values fall back to 0.
         if (dayType == 11) {
             value = (quoteInfo != null && quoteInfo.getQuote_data() != null
-                    && !AppUtils2.isInvalid(quoteInfo.getQuote_data().getThisYearRoc()))
+                    && !AppUtils2.isZero(quoteInfo.getQuote_data().getThisYearRoc()))
                     ? quoteInfo.getQuote_data().getThisYearRoc() : 0.0;
         } else {
             value = (quoteInfo != null && quoteInfo.getQuote_data() != null
-                    && !AppUtils2.isInvalid(quoteInfo.getQuote_data().getChange()))
+                    && !AppUtils2.isZero(quoteInfo.getQuote_data().getChange()))
                     ? quoteInfo.getQuote_data().getChange() : 0.0;
         }
         return StockUtils.getPriceBackground(value);
@@ -1739,8 +1739,8 @@ public class QuoteTextFormatter {
     }
 
     public static String formatStringVolume(String value) {
-        if (value != null && AppUtils2.isNumber(value)) {
-            double num = AppUtils2.parseDouble(value);
+        if (value != null && AppUtils2.isNumeric(value)) {
+            double num = AppUtils2.parseDoubleOrZero(value);
             // Only values of 1,000 or more are compacted. Anything smaller, including every
             // negative, comes back as the original text with its own formatting.
             return num >= 1000 ? formatCompactVolume(num) : value;
@@ -1758,7 +1758,7 @@ public class QuoteTextFormatter {
 
     public static String formatUpperLimit(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getUpperLimit());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getUpperLimit());
         }
         return "--";
     }
@@ -1766,14 +1766,14 @@ public class QuoteTextFormatter {
     public static String formatIntrinsicValue(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(2, quoteInfo.getQuote_data().getOptionData().getInValue());
+            return AppUtils2.formatFixed(2, quoteInfo.getQuote_data().getOptionData().getInValue());
         }
         return "--";
     }
 
     public static String formatOutstandingPct(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getWarrantInfo() != null) {
-            return AppUtils2.formatDecimal(2, quoteInfo.getStock().getWarrantInfo().getOutstanding_pct()) + "%";
+            return AppUtils2.formatGrouped(2, quoteInfo.getStock().getWarrantInfo().getOutstanding_pct()) + "%";
         }
         return "--";
     }
@@ -1797,7 +1797,7 @@ public class QuoteTextFormatter {
     public static String formatOptionVega(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getVega());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getVega());
         }
         return "--";
     }
@@ -1834,7 +1834,7 @@ public class QuoteTextFormatter {
     public static String formatBreakevenPoint(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getWarrantData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getBreakeven_point());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getWarrantData().getBreakeven_point());
         }
         return "--";
     }
@@ -1945,7 +1945,7 @@ public class QuoteTextFormatter {
     public static String formatOptionRho(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getRho());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), quoteInfo.getQuote_data().getOptionData().getRho());
         }
         return "--";
     }
@@ -1953,7 +1953,7 @@ public class QuoteTextFormatter {
     public static String formatTradingUnit(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getInfo() != null) {
             // Whole units only, followed by the R.string.f11 suffix.
-            return AppUtils2.formatNumber(0, quoteInfo.getStock().getInfo().getTrading_unit())
+            return AppUtils2.formatFixed(0, quoteInfo.getStock().getInfo().getTrading_unit())
                     + ResUtils.getString(R.string.f11);
         }
         return "--";
@@ -2001,14 +2001,14 @@ public class QuoteTextFormatter {
     }
 
     public static void showUsQuotesDialog(Activity activity) {
-        DialogHelper.showDialog(activity, ResUtils.getString(R.string.lci), ResUtils.getString(R.string.lcs),
-                ResUtils.getString(R.string.fq3), new DialogHelper.OnConfirmListener() {
+        DialogHelper.showTwoButtonDialog(activity, ResUtils.getString(R.string.lci), ResUtils.getString(R.string.lcs),
+                ResUtils.getString(R.string.fq3), new DialogHelper.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // "?market=us" comes after '#', so it is part of the URL fragment rather
                         // than the query and is not sent to the server.
-                        CommonWebViewActivity.start(activity, "",
-                                UrlUtils.getWebUrl("/transaction/marketing/quotes.html#/index") + "?market=us");
+                        CommonWebViewActivity.startWithTitleAndUrl(activity, "",
+                                UrlUtils.buildMainUrl("/transaction/marketing/quotes.html#/index") + "?market=us");
                     }
                 }, ResUtils.getString(R.string.tw), null, false);
     }
@@ -2086,7 +2086,7 @@ public class QuoteTextFormatter {
         // set.
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
             // OTC funds always show 4 decimals. Everything else uses the quote's price base.
-            return AppUtils2.formatNumber(quoteInfo.getStock().isOtcFundStock() ? 4 : quoteInfo.getPrice_base(),
+            return AppUtils2.formatFixed(quoteInfo.getStock().isOtcFundStock() ? 4 : quoteInfo.getPrice_base(),
                     quoteInfo.getQuote_data().getNow());
         }
         return "--";
@@ -2097,7 +2097,7 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getCas() != null) {
             CASData cas = quoteInfo.getQuote_data().getStockData().getCas();
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), cas.getIePrice());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), cas.getIePrice());
         }
         return "--";
     }
@@ -2106,7 +2106,7 @@ public class QuoteTextFormatter {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getVolume_ratio() != null
                 && !quoteInfo.getStock().isOtcFundStock()) {
-            return AppUtils2.formatValue(2, quoteInfo.getQuote_data().getVolume_ratio());
+            return AppUtils2.formatOrZero(2, quoteInfo.getQuote_data().getVolume_ratio());
         }
         return "--";
     }
@@ -2122,7 +2122,7 @@ public class QuoteTextFormatter {
             Double pe = quoteInfo.getQuote_data().getStockData().getPe();
             // Same sign rule as formatPeTtm: negative gives R.string.gg, zero and above give two
             // decimals.
-            return pe < 0 ? ResUtils.getString(R.string.gg) : AppUtils2.formatNumber(2, pe);
+            return pe < 0 ? ResUtils.getString(R.string.gg) : AppUtils2.formatFixed(2, pe);
         }
         return "--";
     }
@@ -2139,7 +2139,7 @@ public class QuoteTextFormatter {
                 && quoteInfo.getQuote_data().getStockData() != null
                 && quoteInfo.getQuote_data().getStockData().getCas() != null) {
             CASData cas = quoteInfo.getQuote_data().getStockData().getCas();
-            return AppUtils2.formatNumber(quoteInfo.getPrice_base(), cas.getRef_price());
+            return AppUtils2.formatFixed(quoteInfo.getPrice_base(), cas.getRef_price());
         }
         return "--";
     }
@@ -2202,7 +2202,7 @@ public class QuoteTextFormatter {
     public static String formatContractSize(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getOptionInfo() != null) {
             // Same layout as formatTradingUnit: no decimals, then the R.string.f11 suffix.
-            return AppUtils2.formatNumber(0, quoteInfo.getStock().getOptionInfo().getContractSize())
+            return AppUtils2.formatFixed(0, quoteInfo.getStock().getOptionInfo().getContractSize())
                     + ResUtils.getString(R.string.f11);
         }
         return "--";
@@ -2212,10 +2212,10 @@ public class QuoteTextFormatter {
     public static String formatDelta(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
             if (quoteInfo.getQuote_data().getWarrantData() != null) {
-                return AppUtils2.formatNumber(3, quoteInfo.getQuote_data().getWarrantData().getDelta());
+                return AppUtils2.formatFixed(3, quoteInfo.getQuote_data().getWarrantData().getDelta());
             }
             if (quoteInfo.getQuote_data().getOptionData() != null) {
-                return AppUtils2.formatNumber(3, quoteInfo.getQuote_data().getOptionData().getDelta());
+                return AppUtils2.formatFixed(3, quoteInfo.getQuote_data().getOptionData().getDelta());
             }
         }
         return "--";
@@ -2223,7 +2223,7 @@ public class QuoteTextFormatter {
 
     public static String formatEps(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().getStockInfo() != null) {
-            return AppUtils2.formatNumber(3, quoteInfo.getStock().getStockInfo().getEps());
+            return AppUtils2.formatFixed(3, quoteInfo.getStock().getStockInfo().getEps());
         }
         return "--";
     }

@@ -114,8 +114,8 @@ public final class CellBinder {
                 case R.string.l5_:
                     cell.setValue(QuoteTextFormatter.formatOptionRho(quoteInfo));
                     cell.setIconRes(R.drawable.v7);
-                    cell.setClickListener(v -> CommonWebViewActivity.launch(v.getContext(), "",
-                            UrlUtils.buildUrl("/webapp/market/generator.html?key=RHO&intel_source=1")));
+                    cell.setClickListener(v -> CommonWebViewActivity.startWithTitleAndUrl(v.getContext(), "",
+                            UrlUtils.buildMainUrl("/webapp/market/generator.html?key=RHO&intel_source=1")));
                     break;
 
                 case R.string.l5m:

@@ -19,7 +19,7 @@ fun DealStaticsExchangeData.ExchangeData?.getExchangeAmtRatePercent(): String {
 }
 
 fun DealStaticsData.PriceData?.getTradePriceText(): String {
-    return if (this == null) "--" else AppUtils2.reBuildNumWithoutZero(this.priceBase, this.tradePrice)
+    return if (this == null) "--" else AppUtils2.formatStripZeros(this.priceBase, this.tradePrice)
 }
 
 fun DealStaticsExchangeData.ExchangeData?.getExchangeAmountText(): String {
@@ -63,7 +63,7 @@ fun DealStaticsData.PriceData?.getAskSizeText(): String {
 fun DealStaticsData?.getTotalBidCountText(): String {
     // The count is followed by the R.string.f11 text; getTotalTradeCountText is the only count
     // getter without it.
-    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBidCount) + ResUtils.getString(R.string.f11)
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBidCount.toDouble()) + ResUtils.getString(R.string.f11)
 }
 
 /**
@@ -181,15 +181,15 @@ fun DealStaticsExchangeData.ExchangeData?.getExchangeVolumeText(): String {
 }
 
 fun DealStaticsData?.getTotalBothCountText(): String {
-    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBothCount) + ResUtils.getString(R.string.f11)
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalBothCount.toDouble()) + ResUtils.getString(R.string.f11)
 }
 
 fun DealStaticsData?.getTotalTradeCountText(): String {
-    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeCount)
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeCount.toDouble())
 }
 
 fun DealStaticsData?.getTotalAskCountText(): String {
-    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalAskCount) + ResUtils.getString(R.string.f11)
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalAskCount.toDouble()) + ResUtils.getString(R.string.f11)
 }
 
 // 按 M / K 缩写数值，负数前加 "-"。
@@ -209,7 +209,7 @@ fun formatAbbreviatedNumber(value: Double): String {
 }
 
 fun DealStaticsData?.getTotalTradeVolText(): String {
-    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeVol) + ResUtils.getString(R.string.f11)
+    return if (this == null) "--" else QuoteUtil.formatNumWithUnit(this.totalTradeVol.toDouble()) + ResUtils.getString(R.string.f11)
 }
 
 fun DealStaticsExchangeData.ExchangeData?.getExchangeAskSizeText(): String {
@@ -218,7 +218,7 @@ fun DealStaticsExchangeData.ExchangeData?.getExchangeAskSizeText(): String {
 
 fun DealStaticsData?.getAvgTradePriceText(): String {
     // The average price uses the same priceBase as the rest of this DealStaticsData.
-    return if (this == null) "--" else AppUtils2.reBuildNumWithoutZero(this.priceBase, this.avgTradePrice)
+    return if (this == null) "--" else AppUtils2.formatStripZeros(this.priceBase, this.avgTradePrice)
 }
 
 fun DealStaticsExchangeData.ExchangeData?.getExchangeBothSizeText(): String {

@@ -51,7 +51,7 @@ public class EconomicHistoryPresenter {
     }
 
     public void addData(final EconomicHistoryResponse items) {
-        ChartHelper.log("EconomicView", "addData items = " + items);
+        ChartHelper.logVerbose("EconomicView", "addData items = " + items);
         if (items == null) {
             return;
         }
@@ -61,7 +61,7 @@ public class EconomicHistoryPresenter {
         // This is set on the calling thread before the merge is queued, so the latest batch's
         // price base wins.
         economicView.decimalDigits = items.getPriceBase();
-        ChartHelper.log("EconomicView", "items length = " + items.getList().size());
+        ChartHelper.logVerbose("EconomicView", "items length = " + items.getList().size());
         SingleManager.getThreadPool().execute(() -> {
             mergeAndPost(items);
         });

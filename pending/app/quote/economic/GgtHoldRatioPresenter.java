@@ -50,7 +50,7 @@ public class GgtHoldRatioPresenter {
     }
 
     public void addData(final GGTHoldRatioResponse items) {
-        ChartHelper.log("EconomicView", "addData items = " + items);
+        ChartHelper.logVerbose("EconomicView", "addData items = " + items);
         if (items == null) {
             return;
         }
@@ -59,7 +59,7 @@ public class GgtHoldRatioPresenter {
         }
         // The last non-empty response's price base becomes the view's decimalDigits.
         economicView.decimalDigits = items.getPriceBase();
-        ChartHelper.log("EconomicView", "items length = " + items.getList().size());
+        ChartHelper.logVerbose("EconomicView", "items length = " + items.getList().size());
         SingleManager.getThreadPool().execute(() -> {
             mergeAndPost(items);
         });

@@ -50,7 +50,7 @@ public class SellingRatioPresenter {
     }
 
     public void addData(final SellingRatioResponse items) {
-        ChartHelper.log("EconomicView", "addData items = " + items);
+        ChartHelper.logVerbose("EconomicView", "addData items = " + items);
         if (items == null) {
             return;
         }
@@ -60,7 +60,7 @@ public class SellingRatioPresenter {
         // This is applied before the background merge starts. Null or empty responses leave it
         // unchanged.
         economicView.decimalDigits = items.getPriceBase();
-        ChartHelper.log("EconomicView", "items length = " + items.getList().size());
+        ChartHelper.logVerbose("EconomicView", "items length = " + items.getList().size());
         SingleManager.getThreadPool().execute(() -> {
             mergeAndPost(items);
         });

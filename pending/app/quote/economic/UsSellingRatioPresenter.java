@@ -48,7 +48,7 @@ public class UsSellingRatioPresenter {
     }
 
     public void addData(final SellingRatioResponse items) {
-        ChartHelper.log("EconomicView", "addData items = " + items);
+        ChartHelper.logVerbose("EconomicView", "addData items = " + items);
         if (items == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class UsSellingRatioPresenter {
         // The price base goes into displayMode, not decimalDigits. It is set before the merge is
         // queued.
         usEconomicView.displayMode = items.getPriceBase();
-        ChartHelper.log("EconomicView", "items length = " + items.getList().size());
+        ChartHelper.logVerbose("EconomicView", "items length = " + items.getList().size());
         SingleManager.getThreadPool().execute(() -> {
             mergeAndPost(items);
         });

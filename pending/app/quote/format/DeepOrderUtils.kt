@@ -69,7 +69,7 @@ fun DeepOrderBook?.askPlaceholder(): String {
  * Formats with zero digits. A null value gives an empty string.
  */
 fun formatNumber(value: Double?): String {
-    return if (value != null) AppUtils2.reBuildNumWithoutZero(0, value) else ""
+    return if (value != null) AppUtils2.formatStripZeros(0, value) else ""
 }
 
 /**
@@ -170,7 +170,7 @@ fun formatWithUnit2(value: Double?): String {
 }
 
 fun formatNumberWithDigits(value: Double?, digits: Int): String {
-    return if (value != null) AppUtils2.reBuildNumWithoutZero(digits, value) else ""
+    return if (value != null) AppUtils2.formatStripZeros(digits, value) else ""
 }
 
 /**

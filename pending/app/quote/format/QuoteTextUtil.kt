@@ -57,7 +57,7 @@ object QuoteTextUtil {
         } else {
             val quoteData = quoteInfo?.quote_data
             if (quoteInfo == null || quoteData == null) defaultText
-            else AppUtils2.formatWithSign(quoteInfo.price_base, quoteData.change)
+            else AppUtils2.formatSignedFixed(quoteInfo.price_base, quoteData.change)
         }
     }
 
@@ -68,7 +68,7 @@ object QuoteTextUtil {
             val quoteData = quoteInfo?.quote_data
             // Unlike the ADRH and AH percentages, no space comes before "%" here.
             if (quoteData == null) defaultText
-            else AppUtils2.formatWithSign(2, quoteData.roc) + "%"
+            else AppUtils2.formatSignedFixed(2, quoteData.roc) + "%"
         }
     }
 
@@ -116,17 +116,17 @@ object QuoteTextUtil {
 
     fun getAdrhChangeText(stockData: ADRHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(stockData.price_base, stockData.change)
+        else AppUtils2.formatSignedFixed(stockData.price_base, stockData.change)
     }
 
     fun getAdrhRocText(stockData: ADRHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(2, stockData.roc) + " %"
+        else AppUtils2.formatSignedFixed(2, stockData.roc) + " %"
     }
 
     fun getRelativeRocText(stockData: ADRHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(2, stockData.rela_pctchng) + "%"
+        else AppUtils2.formatSignedFixed(2, stockData.rela_pctchng) + "%"
     }
 
     fun getAdrhTimeText(stockData: ADRHStockData?): String {
@@ -143,7 +143,7 @@ object QuoteTextUtil {
 
     fun getRelativeChangeText(quoteInfo: QuoteInfo?, stockData: ADRHStockData?): String {
         return if (quoteInfo == null || stockData == null) defaultText
-        else AppUtils2.formatWithSign(
+        else AppUtils2.formatSignedFixed(
             if (isUsStock(quoteInfo)) quoteInfo.price_base else stockData.price_base,
             stockData.rela_netchng
         )
@@ -160,12 +160,12 @@ object QuoteTextUtil {
 
     fun getAhChangeText(stockData: AHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(stockData.price_base, stockData.change)
+        else AppUtils2.formatSignedFixed(stockData.price_base, stockData.change)
     }
 
     fun getAhRocText(stockData: AHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(2, stockData.roc) + " %"
+        else AppUtils2.formatSignedFixed(2, stockData.roc) + " %"
     }
 
     fun getAhChangeColor(stockData: AHStockData?): Int {
@@ -174,7 +174,7 @@ object QuoteTextUtil {
 
     fun getPremiumText(stockData: AHStockData?): String {
         return if (stockData == null) defaultText
-        else AppUtils2.formatWithSign(2, stockData.premium) + " %"
+        else AppUtils2.formatSignedFixed(2, stockData.premium) + " %"
     }
 
     fun getAdrhChangeColor(stockData: ADRHStockData?): Int {
@@ -256,18 +256,21 @@ object QuoteTextUtil {
         }
     }
 
+    @JvmStatic
     fun getAvgText(quoteInfo: QuoteInfo?): String {
         val quoteData = quoteInfo?.quote_data
         return if (quoteInfo == null || quoteData == null) defaultText
         else AppUtils2.formatOrDash(quoteInfo.price_base, quoteData.avg)
     }
 
+    @JvmStatic
     fun getHistoryHighText(quoteInfo: QuoteInfo?): String {
         val quoteData = quoteInfo?.quote_data
         return if (quoteInfo == null || quoteData == null) defaultText
         else AppUtils2.formatOrDash(quoteInfo.price_base, quoteData.historyHigh)
     }
 
+    @JvmStatic
     fun getHistoryLowText(quoteInfo: QuoteInfo?): String {
         val quoteData = quoteInfo?.quote_data
         return if (quoteInfo == null || quoteData == null) defaultText
@@ -488,18 +491,22 @@ object QuoteTextUtil {
         return (secuData as StockData).getAH_stock_data()?.stock ?: quoteInfo?.stock?.stockInfo?.ah_stock
     }
 
+    @JvmStatic
     fun getFallNumText(quoteInfo: QuoteInfo?): String {
         return quoteInfo?.quote_data?.indexData?.fall_num?.toString() ?: defaultText
     }
 
+    @JvmStatic
     fun getDrawNumText(quoteInfo: QuoteInfo?): String {
         return quoteInfo?.quote_data?.indexData?.draw_num?.toString() ?: defaultText
     }
 
+    @JvmStatic
     fun getRiseNumText(quoteInfo: QuoteInfo?): String {
         return quoteInfo?.quote_data?.indexData?.rise_num?.toString() ?: defaultText
     }
 
+    @JvmStatic
     fun getOptionUnderlyingStock(quoteInfo: QuoteInfo?): Stock? {
         val stock = quoteInfo?.stock ?: return null
         return if (stock.isUSStockOpt) {
@@ -533,6 +540,7 @@ object QuoteTextUtil {
         return quoteInfo?.stock?.isLowAdr == true
     }
 
+    @JvmStatic
     fun isUsIndex(stock: Stock?): Boolean {
         return stock != null && stock.isUSStock && stock.isIndexStock
     }
@@ -541,6 +549,7 @@ object QuoteTextUtil {
         return stock != null && (stock.code == "HSI" || stock.code == "HSCEI" || stock.code == "HSTECH")
     }
 
+    @JvmStatic
     fun isUsNormalStock(stock: Stock?): Boolean {
         return stock != null && stock.isUSStock && !stock.isIndexStock && !stock.isGrey_flag && !stock.isPlate && !stock.isLowAdr
     }
@@ -600,6 +609,7 @@ object QuoteTextUtil {
         return Stock.isUSStock(market) && marketStatus != null && marketStatus > 1 && marketStatus < 7
     }
 
+    @JvmStatic
     fun isUSStockInStatus31(market: String, marketStatus: Int?): Boolean {
         return Stock.isUSStock(market) && marketStatus != null && marketStatus == 31
     }
@@ -608,14 +618,17 @@ object QuoteTextUtil {
         return Stock.isUSStock(market) && marketStatus != null && marketStatus == 32
     }
 
+    @JvmStatic
     fun isStockInStatus1to7(stock: Stock?, marketStatus: Int?): Boolean {
         return if (stock != null) isUSStockInStatus1to7(stock.market, marketStatus) else false
     }
 
+    @JvmStatic
     fun isStockInStatus31(stock: Stock?, marketStatus: Int?): Boolean {
         return if (stock != null) isUSStockInStatus31(stock.market, marketStatus) else false
     }
 
+    @JvmStatic
     fun isStockInStatus32(stock: Stock?, marketStatus: Int?): Boolean {
         return if (stock != null) isUSStockInStatus32(stock.market, marketStatus) else false
     }
@@ -724,6 +737,7 @@ object QuoteTextUtil {
                 pageModel.extTips.hasInsightTip())
     }
 
+    @JvmStatic
     fun isChipDistributionEnabled(stock: Stock?): Boolean {
         // By the same precedence, type3 50202 passes without the stand-stock, low-ADR and grey
         // checks. The feature switch applies in both cases.
@@ -731,6 +745,7 @@ object QuoteTextUtil {
                 SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_CYQ)
     }
 
+    @JvmStatic
     fun isChipDistributionVisible(quoteInfo: QuoteInfo?): Boolean {
         val stock = quoteInfo?.stock ?: return false
         return isChipDistributionEnabled(stock)
@@ -757,20 +772,24 @@ object QuoteTextUtil {
         } ?: false
     }
 
+    @JvmStatic
     fun isStockPresentHkUs(stock: Stock?): Boolean {
         return stock != null && (stock.isHKStock || stock.isUSStock) && stock.isStandStock
     }
 
+    @JvmStatic
     fun isSellRatioEnabled(stock: Stock?): Boolean {
         return stock != null && stock.isStandStock && stock.isHKStock &&
                 SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_SELL_RATIO)
     }
 
+    @JvmStatic
     fun isDailySellEnabled(stock: Stock?): Boolean {
         return stock != null && stock.isStandStock && stock.isUSStock &&
                 SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_DAILY_SELL_NUM)
     }
 
+    @JvmStatic
     fun isBrokerHoldEnabled(stock: Stock?): Boolean {
         // type1 4 passes without the HK and stand-stock checks, but the feature switch is still
         // required.
@@ -844,6 +863,7 @@ object QuoteTextUtil {
         return quoteInfo?.run { stock != null && (stock.isGGT_SH || stock.isGGT_SZ) } ?: false
     }
 
+    @JvmStatic
     fun isHkgtRatioEnabled(stock: Stock?): Boolean {
         return stock != null && stock.isStandStock && (stock.isSH_GGT || stock.isSZ_GGT) &&
                 SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_HKGT_RATIO)
@@ -920,6 +940,7 @@ object QuoteTextUtil {
         return canViewArcaBookForStock(quoteInfo?.stock)
     }
 
+    @JvmStatic
     fun canViewArcaBookForStock(stock: Stock?): Boolean {
         // Unlike canViewArcaBook, this does not check login or professional status.
         return SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_ARCA_BOOK) && stock != null && stock.isUSStock && !stock.isPlate &&
@@ -976,7 +997,7 @@ object QuoteTextUtil {
     }
 
     fun shouldShowMarqueeNews(response: StockMarqueeNewsResponse?): Boolean {
-        val closeTime = SettingsCache.getSettings().getLong("key_news_close")
+        val closeTime = SettingsCache.getSettings().getLongOrZero("key_news_close")
         // Closing the marquee hides it for the rest of that calendar day. It shows again the next
         // day if the response has items.
         if (DateUtils.isSameDay(closeTime, System.currentTimeMillis())) {

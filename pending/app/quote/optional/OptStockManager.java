@@ -602,6 +602,32 @@ public class OptStockManager implements Destroyable {
         return dataSource.getFundTrend(stock);
     }
 
+    /** Adds a custom group (ids 11 to 20); null when all ten are taken. */
+    public synchronized StockGroup addGroup(String name) {
+        StockGroup group = optData.addGroup(name);
+        if (group != null) {
+            optData.hasCustomOrder = true;
+            emitChange();
+            uploadToNet();
+        }
+        return group;
+    }
+
+    /** The id the next custom group would get, or -1 when no more can be added. */
+    public synchronized int checkGroupLimit() {
+        return optData.nextFreeId();
+    }
+
+    /** Takes the stock out of one group, keeping the order of the others. */
+    public synchronized void removeStockFromGroup(int groupId, Stock stock) {
+        StockGroup group = getGroup(groupId);
+        if (group == null || !group.hasStock(stock.getId())) return;
+        List<Stock> stocks = group.getStocks();
+        Collections.reverse(stocks);
+        stocks.removeIf(s -> s.equalsId(stock));
+        setGroupStocks(groupId, stocks);
+    }
+
     public synchronized StockGroup removeGroup(int groupId) {
         if (StockGroup.isSystemGroup(groupId)) return null;
         StockGroup group = optData.removeGroup(groupId);

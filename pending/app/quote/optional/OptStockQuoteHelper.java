@@ -354,7 +354,7 @@ if(ValueUtils.isEmpty(stocks)){
     }
 
     private static void saveDataInfos(MultipleSeltaLixStream stream) throws Throwable {
-        SingleManager.getOptStockManager().updateSeltaLix(stream.getDataInfos());
+        SingleManager.getOptStockManager().setSeltaLix(stream.getDataInfos());
     }
 
     private static boolean isStreamSucceeded(MultipleSeltaLixStream it) throws Throwable {
@@ -398,8 +398,8 @@ if(ValueUtils.isEmpty(stocks)){
                 // enabled. Otherwise push is off and the interval is 0.
                 if (quoteLevel == 3) {
                     disposeable = QuoteModelHelper.getQuoteManager()
-                            .beginWatchStream(  QuoteManager.buildRealtimeStream              (map.second, 1,!SingleManager.getFeatureStrategy().isRealtimePushDisabled(), quoteLevel),
-                                !SingleManager.getFeatureStrategy().isRealtimePushDisabled() ? longInterval : 0)
+                            .beginWatchStream(  QuoteManager.buildRealtimeStream              (map.second, 1,!SingleManager.getFeatureStrategy().isSupported(), quoteLevel),
+                                !SingleManager.getFeatureStrategy().isSupported() ? longInterval : 0)
                             .delaySubscription(delay, TimeUnit.MILLISECONDS)
                             .filter(DomainModelStream::isDataSource)
                             .filter(DomainModelStream::isSuccessed)
@@ -429,7 +429,7 @@ if(ValueUtils.isEmpty(stocks)){
     }
 
     private static void saveFundQuotes(BaseResponse it) throws Throwable {
-        SingleManager.getOptStockManager().updateFundQuotes(((FundQuoteResponse)it.getData()).list);
+        SingleManager.getOptStockManager().setFundQuotes(((FundQuoteResponse)it.getData()).list);
     }
 
     /**
@@ -437,11 +437,11 @@ if(ValueUtils.isEmpty(stocks)){
      * whether anyone is listening.
      */
     private void applyPushState(RealtimeStream it) throws Throwable {
-        updateRefreshTask(SingleManager.getOptStockManager().updateRealtimeQuotes(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
     }
 
     private void applyWatchState(RealtimeStream it) throws Throwable {
-        updateRefreshTask(SingleManager.getOptStockManager().updateRealtimeQuotes(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
     }
 
     private static String symbolForFund(StockID stockID) {
@@ -449,7 +449,7 @@ if(ValueUtils.isEmpty(stocks)){
     }
 
     private static void saveFundSeltaLix(BaseResponse it1) throws Throwable {
-        SingleManager.getOptStockManager().updateFundSeltaLix(((FundSeltaLixResponse)it1.getData()).list);
+        SingleManager.getOptStockManager().setFundSeltaLix(((FundSeltaLixResponse)it1.getData()).list);
     }
 
 
@@ -493,7 +493,7 @@ if(ValueUtils.isEmpty(stocks)){
 
     private void publishDirectStream(RealtimeStream it) throws Throwable {
 
-        updateRefreshTask(SingleManager.getOptStockManager().updateRealtimeQuotes(it.getInfos(), it.isPushSource(), it.getQuoteLevel() ,listener != null));
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource(), it.getQuoteLevel() ,listener != null));
         listener.onQuoteUpdate(it);
     }
 

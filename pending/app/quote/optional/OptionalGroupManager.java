@@ -126,7 +126,7 @@ final class OptionalGroupManager {
 		if (!hasAll) {
 			needResort = true;
 			orderedGroups.add(0,
-					new StockGroup(0, BaseApplication.getApp().getString(R.string.basic_all)));
+					new StockGroup(0, BaseApplication.getInstance().getString(R.string.basic_all)));
 		}
 
 		if (!hasHK && featureConfig.supportsFeature(FeatureType.OPTIONAL_HK)) {
@@ -134,26 +134,26 @@ final class OptionalGroupManager {
 			// Insert positions are clamped to the list size; with only All and US present, HK goes
 			// to min(2, 1) = 1, giving All, HK, US.
 			orderedGroups.add(Math.min(orderedGroups.size(), 1), new StockGroup(1,
-					BaseApplication.getApp().getString(R.string.basic_hk_stock)));
+					BaseApplication.getInstance().getString(R.string.basic_hk_stock)));
 		}
 
 		if (!hasUS && featureConfig.supportsFeature(FeatureType.OPTIONAL_US)) {
 			needResort = true;
 			orderedGroups.add(Math.min(orderedGroups.size(), 2), new StockGroup(2,
-					BaseApplication.getApp().getString(R.string.basic_us_stock)));
+					BaseApplication.getInstance().getString(R.string.basic_us_stock)));
 		}
 
 		if (!hasHS && featureConfig.hasAnyFeature(FeatureType.OPTIONAL_CN, FeatureType.OPTIONAL_ZHT)) {
 			needResort = true;
 			orderedGroups.add(Math.min(orderedGroups.size(), 3), new StockGroup(3,
-					BaseApplication.getApp().getString(R.string.basic_hs_stock)));
+					BaseApplication.getInstance().getString(R.string.basic_hs_stock)));
 		}
 
 		if (!hasOption
 				&& featureConfig.supportsFeature(FeatureType.OPTION_OPTIONAL)) {
 			needResort = true;
 			orderedGroups.add(Math.min(orderedGroups.size(), 4), new StockGroup(6,
-					BaseApplication.getApp().getString(R.string.basic_us_option)));
+					BaseApplication.getInstance().getString(R.string.basic_us_option)));
 
 		}
 
@@ -161,7 +161,7 @@ final class OptionalGroupManager {
 				&& featureConfig.supportsFeature(FeatureType.OPTIONAL_FUND)) {
 			needResort = true;
 			orderedGroups.add(Math.min(orderedGroups.size(), 5), new StockGroup(8,
-					BaseApplication.getApp().getString(R.string.basic_fund)));
+					BaseApplication.getInstance().getString(R.string.basic_fund)));
 		}
 
 		// Order is reassigned from list position, overriding any order the incoming groups

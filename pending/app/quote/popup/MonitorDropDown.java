@@ -55,8 +55,8 @@ public class MonitorDropDown extends DropDownPopup<CodeNameDetailItem> {
     }
 
     @Override
-    public void onSectionSelected(String section, int position, float offset) {
-        sectionBar.onSectionSelected(section, position, offset);
+    public void onLetterChanged(String section, int position, float offset) {
+        sectionBar.showTips(section, position, offset);
         // A section missing from the map still updates the bar but does not scroll.
         if (positionMap.containsKey(section)) {
             recyclerView.scrollToPosition(positionMap.get(section));
@@ -77,7 +77,7 @@ public class MonitorDropDown extends DropDownPopup<CodeNameDetailItem> {
     }
 
     @Override
-    public void setIndicatorVisible(boolean visible) {
+    public void setTipsVisible(boolean visible) {
         sectionBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -217,16 +217,16 @@ fun getDisplayValue(stock: QueryResponse.StockItem?, key: String): String {
     // Branches that yield null (for example no board, industry or exchange) fall through to the
     // trailing "--".
     return when (key) {
-        "pctchng" -> AppUtils2.formatWithSign(2, stock.pctChange * 100.0) + "%"
+        "pctchng" -> AppUtils2.formatSignedFixed(2, stock.pctChange * 100.0) + "%"
         "price" -> AppUtils2.formatFixed(3, stock.price)
-        "netchng" -> AppUtils2.formatWithSign(3, stock.netChange)
+        "netchng" -> AppUtils2.formatSignedFixed(3, stock.netChange)
         "amount" -> QuoteTextFormatter.formatAmount(stock.amount)
         "volume" -> String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.volume.toDouble()))
         "volRatio" -> AppUtils2.formatFixed(2, stock.volumeRatio)
         "mktCap" -> QuoteTextFormatter.formatAmount(stock.marketCap)
         "pe" -> if (stock.pe < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.pe)
         "peTTM" -> if (stock.peTtm < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.peTtm)
-        "divYield" -> AppUtils2.formatDecimal(2, stock.dividendYield * 100.0) + "%"
+        "divYield" -> AppUtils2.formatFixed(2, stock.dividendYield * 100.0) + "%"
         "eps" -> QuoteTextFormatter.formatAmount(stock.eps)
         "hkschs" -> {
             // Any nonzero flag reads as yes.
@@ -261,29 +261,29 @@ fun getDisplayValue(stock: QueryResponse.StockItem?, key: String): String {
         }
         "industry" -> stock.industry?.name
         "floatCap" -> QuoteTextFormatter.formatAmount(stock.floatCap)
-        "rangeChng10Day" -> AppUtils2.formatWithSign(2, stock.rangeChange10Day * 100.0) + "%"
+        "rangeChng10Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange10Day * 100.0) + "%"
         "listDate" -> DateUtils.formatDateOnly(stock.listDate)
         "mainInflow" -> QuoteTextFormatter.formatAmount(stock.mainInflow)
         "bvps" -> QuoteTextFormatter.formatAmount(stock.bvps)
         "pb" -> if (stock.pb < 0) ResUtils.getString(R.string.gg) else AppUtils2.formatFixed(2, stock.pb)
         "floatShare" -> if (stock.floatShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.floatShare.toDouble()))
-        "roa" -> AppUtils2.formatDecimal(2, stock.roa * 100.0) + "%"
-        "cittThan" -> AppUtils2.formatDecimal(2, stock.cittThan * 100.0) + "%"
-        "biYoyGRatio" -> AppUtils2.formatDecimal(2, stock.biYoyGrowthRatio * 100.0) + "%"
+        "roa" -> AppUtils2.formatFixed(2, stock.roa * 100.0) + "%"
+        "cittThan" -> AppUtils2.formatFixed(2, stock.cittThan * 100.0) + "%"
+        "biYoyGRatio" -> AppUtils2.formatFixed(2, stock.biYoyGrowthRatio * 100.0) + "%"
         "insertTime" -> DateUtils.formatDateOnly(stock.insertTime)
         "issuedShare" -> if (stock.issuedShare <= 0L) "--" else String.format(ResUtils.getString(R.string.fw9), QuoteTextFormatter.formatAmount(stock.issuedShare.toDouble()))
-        "turnoverRate" -> AppUtils2.formatDecimal(2, stock.turnoverRate * 100.0) + "%"
+        "turnoverRate" -> AppUtils2.formatFixed(2, stock.turnoverRate * 100.0) + "%"
         "latestTime" -> DateUtils.formatDateOnly(stock.latestTime)
-        "netIncomeGRatio" -> AppUtils2.formatDecimal(2, stock.netIncomeGrowthRatio * 100.0) + "%"
+        "netIncomeGRatio" -> AppUtils2.formatFixed(2, stock.netIncomeGrowthRatio * 100.0) + "%"
         "businessIncome" -> QuoteTextFormatter.formatScaledAmount(stock.businessIncome, 2, true)
         "netIncomeLtm" -> AppUtils2.formatFixed(3, stock.netIncomeLtm)
-        "rangeChng250Day" -> AppUtils2.formatWithSign(2, stock.rangeChange250Day * 100.0) + "%"
-        "rangeChng5Day" -> AppUtils2.formatWithSign(2, stock.rangeChange5Day * 100.0) + "%"
-        "rangeChng30Day" -> AppUtils2.formatWithSign(2, stock.rangeChange30Day * 100.0) + "%"
-        "rangeChng60Day" -> AppUtils2.formatWithSign(2, stock.rangeChange60Day * 100.0) + "%"
-        "rangeChng120Day" -> AppUtils2.formatWithSign(2, stock.rangeChange120Day * 100.0) + "%"
-        "rangeChngThisYear" -> AppUtils2.formatWithSign(2, stock.rangeChangeThisYear * 100.0) + "%"
-        "roe" -> AppUtils2.formatDecimal(2, stock.roe * 100.0) + "%"
+        "rangeChng250Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange250Day * 100.0) + "%"
+        "rangeChng5Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange5Day * 100.0) + "%"
+        "rangeChng30Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange30Day * 100.0) + "%"
+        "rangeChng60Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange60Day * 100.0) + "%"
+        "rangeChng120Day" -> AppUtils2.formatSignedFixed(2, stock.rangeChange120Day * 100.0) + "%"
+        "rangeChngThisYear" -> AppUtils2.formatSignedFixed(2, stock.rangeChangeThisYear * 100.0) + "%"
+        "roe" -> AppUtils2.formatFixed(2, stock.roe * 100.0) + "%"
         else -> "--"
     } ?: "--"
 }

@@ -54,7 +54,7 @@ abstract class OptionChainSettingsPopup(
                 // This assumes child i of layoutCondition is column i, as createConditionLayouts
                 // adds them in order. The checked index must be a valid position in
                 // options[index].
-                selectedIndexes[index] = (binding.layoutCondition.getChildAt(index) as OptionConditionLayout).checked
+                selectedIndexes[index] = (binding.conditionLayout.getChildAt(index) as OptionConditionLayout).checked
                 list.add(options[index][selectedIndexes[index]])
 
             }
@@ -67,7 +67,7 @@ abstract class OptionChainSettingsPopup(
         // Cancel drops unsaved picks by pushing the last saved indexes back into each layout.
         binding.cancelTv.setOnSafeClick {
             for (index in 0 until columnCount) {
-                (binding.layoutCondition.getChildAt(index) as OptionConditionLayout).checked = selectedIndexes[index]
+                (binding.conditionLayout.getChildAt(index) as OptionConditionLayout).checked = selectedIndexes[index]
             }
             dismiss()
         }
@@ -86,10 +86,10 @@ abstract class OptionChainSettingsPopup(
         setHeight(height)
 
         // Layouts are refreshed before every show, so reopening reflects current state.
-        var count = binding.layoutCondition.childCount
+        var count = binding.conditionLayout.childCount
         if(count > 0) {
             for (i in 0 until count) {
-                (binding.layoutCondition.getChildAt(i) as OptionConditionLayout).refresh()
+                (binding.conditionLayout.getChildAt(i) as OptionConditionLayout).refresh()
             }
         }
 
@@ -105,8 +105,8 @@ abstract class OptionChainSettingsPopup(
 
         for (index in 0 until columnCount) {
             val layout =
-                OptionConditionLayout(context = getContext(), title = titles[index], index = index, span = spans[index], sourceList = options[index], selectedIndex = selectedIndexes[index])
-            binding.layoutCondition.addView(layout, params)
+                OptionConditionLayout(context = getContext(), title = titles[index], tag = index, span = spans[index], data = options[index], checked = selectedIndexes[index])
+            binding.conditionLayout.addView(layout, params)
         }
 
     }

@@ -24,7 +24,7 @@ import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import app.quote.calc.QuoteTextFormatter;
 import app.quote.format.QuoteTextUtil;
 import kline.settings.KlineCoreSettings;
-import seltalix.QuotePoint;
+import quote.QuotePoint;
 import util.DateUtils;
 
 import java.util.List;
@@ -121,7 +121,7 @@ public abstract class BaseCryptosCrossFloatLayout extends LinearLayout {
         if(null!= quoteInfo.getStock()){
             mStock = quoteInfo.getStock();
         }
-        Stock relateOption  = QuoteTextUtil.getOptionUnderlyingStock(quoteInfo);
+        Stock relateOption  = QuoteTextUtil.INSTANCE.getOptionUnderlyingStock(quoteInfo);
         if(null!= relateOption){
             mOptionRelatedStock = relateOption;
         }

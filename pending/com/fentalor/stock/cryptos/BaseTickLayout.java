@@ -256,7 +256,7 @@ public abstract class BaseTickLayout extends LinearLayout implements StockQuoteL
                                 } else {
                                     mTickRecyclerView.scrollToPosition(mTickAdapter.getItemCount() + integer - 1);
                                 }
-                                mAnimLayout.paint();
+                                mAnimLayout.stop();
                                 mAnimLayout.playGradientAnimation(mTickAdapter.getAnimDirection());
                             }
                         });
@@ -322,7 +322,7 @@ public abstract class BaseTickLayout extends LinearLayout implements StockQuoteL
                                 } else {
                                     mTickRecyclerView.scrollToPosition(mTickAdapter.getItemCount() + integer - 1);
                                 }
-                                mAnimLayout.paint();
+                                mAnimLayout.stop();
                                 mAnimLayout.playGradientAnimation(mTickAdapter.getAnimDirection());
                             }
                         });

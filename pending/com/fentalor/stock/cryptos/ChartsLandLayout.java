@@ -996,7 +996,7 @@ public class ChartsLandLayout
     protected void initTechView() {
         this.mRadioGroup2.removeAllViewsInLayout();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
-        for (String str : KLineSettingsRegistry.getKlineTechSettings().getMainTechList()) {
+        for (String str : KLineSettingsRegistry.getKlineTechSettings().getMainTechNames()) {
             // The channel indicator button is added only when the quote supports it. All other
             // main indicators are always listed.
             if (QuoteUtil.isZaldavexChannelSupported(mQuoteInfo) ||
@@ -1006,7 +1006,7 @@ public class ChartsLandLayout
             }
         }
         this.mRadioGroup3.removeAllViewsInLayout();
-        for (String str : KLineSettingsRegistry.getKlineTechSettings().getSubTechList()) {
+        for (String str : KLineSettingsRegistry.getKlineTechSettings().getSubTechNames()) {
             RadioButton radioButton = createRadioButton(str.toUpperCase());
             this.mRadioGroup3.addView(radioButton, params);
         }

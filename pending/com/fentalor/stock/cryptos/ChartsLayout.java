@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import tech.TechIndicatorManager;
+import kline.settings.KLineSettingsRegistry;
 
 /**
  * Base for the chart area. It swaps the K-line and time-sharing views inside one container and
@@ -141,9 +141,9 @@ public abstract class ChartsLayout extends BaseChartsLayout {
             // The indicator list includes the zaldaVex entries. Fewer children than entries while
             // supported means they must be added, and an equal count while unsupported means they
             // must be dropped.
-            boolean needsZaldavexTech = mRadioGroup2.getChildCount() < TechIndicatorManager.getInstance().getIndicatorList().size()
+            boolean needsZaldavexTech = mRadioGroup2.getChildCount() < KLineSettingsRegistry.getKlineTechSettings().getMainTechNames().size()
                     && QuoteUtil.isZaldavexChannelSupported(quoteInfo);
-            boolean hasStaleZaldavexTech = mRadioGroup2.getChildCount() == TechIndicatorManager.getInstance().getIndicatorList().size()
+            boolean hasStaleZaldavexTech = mRadioGroup2.getChildCount() == KLineSettingsRegistry.getKlineTechSettings().getMainTechNames().size()
                     && !QuoteUtil.isZaldavexChannelSupported(quoteInfo);
             if (needsZaldavexTech || hasStaleZaldavexTech) {
                 initTechView();

@@ -374,7 +374,7 @@ public class ChartsPortLayout extends ChartsLayout {
                 InputDialog
                         .createBuilder((Activity) context)
                         .setTitle(ResUtils.getString(R.string.tech_desc))
-                        .setMessage(TechIndicatorNames.getIndicatorName(mKLineView.getKLineChartType()))
+                        .setMessage(TechIndicatorNames.INSTANCE.getIndicatorName(mKLineView.getKLineChartType()))
                         .setPositiveButton(ResUtils.getString(R.string.i_know))
                         .setHint("")
                         .setGravity(Gravity.START)
@@ -390,7 +390,7 @@ public class ChartsPortLayout extends ChartsLayout {
                 InputDialog
                         .createBuilder((Activity) context)
                         .setTitle(ResUtils.getString(R.string.tech_desc))
-                        .setMessage(TechIndicatorNames.getIndicatorName(mKLineView.getTechChartType()))
+                        .setMessage(TechIndicatorNames.INSTANCE.getIndicatorName(mKLineView.getTechChartType()))
                         .setPositiveButton(ResUtils.getString(R.string.i_know))
                         .setHint("")
                         .setGravity(Gravity.START)

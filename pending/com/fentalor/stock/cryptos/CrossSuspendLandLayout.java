@@ -180,7 +180,7 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         // 最高
         mKlineHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mHigh), kLineNode.mHigh), StockUtils.getPriceColor(kLineNode.mHigh - kLineNode.mPClose));
         // 涨跌
-        mKlineHandicapView.setCellValueWithColor(0, 2, AppUtils2.formatWithSign(getPriceBase(kLineNode.mChange), kLineNode.mChange),
+        mKlineHandicapView.setCellValueWithColor(0, 2, AppUtils2.formatSignedFixed(getPriceBase(kLineNode.mChange), kLineNode.mChange),
                 StockUtils.getPriceColor(kLineNode.mChange));
         //成交量
         if (mStock.isFXStock()) {
@@ -198,7 +198,7 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         // 最低
         mKlineHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mLow), kLineNode.mLow), StockUtils.getPriceColor(kLineNode.mLow - kLineNode.mPClose));
         // 涨跌幅
-        mKlineHandicapView.setCellValueWithColor(1, 2, AppUtils2.formatWithSign(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
+        mKlineHandicapView.setCellValueWithColor(1, 2, AppUtils2.formatSignedFixed(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
         //成交额
         if (mStock.isFXStock()) {
             mKlineHandicapView.setCellValue(1, 3, "--");
@@ -244,7 +244,7 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
         //现价
         mTimeHandicapView.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(seltaLixNode.mPrice), seltaLixNode.mPrice), StockUtils.getPriceColor(seltaLixNode.mChange));
         //涨跌
-        mTimeHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatWithSign(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
+        mTimeHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatSignedFixed(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
         //成交量
         if (mStock.isFXStock()) {
             mTimeHandicapView.setCellValue(0, 2, "--");
@@ -259,7 +259,7 @@ public class CrossSuspendLandLayout extends BaseCrossFloatLayout {
             mTimeHandicapView.setCellValue(1, 0, AppUtils2.formatFixed(getPriceBase(seltaLixNode.mAvg), seltaLixNode.mAvg));
         }
         //涨跌幅
-        mTimeHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatWithSign(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
+        mTimeHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatSignedFixed(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
         //成交额
         if (mStock.isFXStock()) {
             mTimeHandicapView.setCellValue(1, 2, "--");

@@ -90,7 +90,7 @@ public class CryptoCrossSuspendPortLayout extends BaseCrossFloatLayout {
         // 最高
         mKlineHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mHigh), kLineNode.mHigh), StockUtils.getPriceColor(kLineNode.mHigh - kLineNode.mPClose));
         // 涨跌
-        mKlineHandicapView.setCellValueWithColor(0, 2, AppUtils2.formatWithSign(getPriceBase(kLineNode.mChange), kLineNode.mChange),
+        mKlineHandicapView.setCellValueWithColor(0, 2, AppUtils2.formatSignedFixed(getPriceBase(kLineNode.mChange), kLineNode.mChange),
                 StockUtils.getPriceColor(kLineNode.mChange));
         //行2
         // 收盘
@@ -98,7 +98,7 @@ public class CryptoCrossSuspendPortLayout extends BaseCrossFloatLayout {
         // 最低
         mKlineHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatOrDash(getPriceBase(kLineNode.mLow), kLineNode.mLow), StockUtils.getPriceColor(kLineNode.mLow - kLineNode.mPClose));
         // 涨跌幅
-        mKlineHandicapView.setCellValueWithColor(1, 2, AppUtils2.formatWithSign(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
+        mKlineHandicapView.setCellValueWithColor(1, 2, AppUtils2.formatSignedFixed(2, kLineNode.mRoc) + "%", StockUtils.getPriceColor(kLineNode.mRoc));
 
         //行3
         //成交量 成交额 换手率
@@ -152,14 +152,14 @@ public class CryptoCrossSuspendPortLayout extends BaseCrossFloatLayout {
         //行1
         //最新价格 涨跌
         mTimeHandicapView.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(seltaLixNode.mPrice), seltaLixNode.mPrice), StockUtils.getPriceColor(seltaLixNode.mChange));
-        mTimeHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatWithSign(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
+        mTimeHandicapView.setCellValueWithColor(0, 1, AppUtils2.formatSignedFixed(getPriceBase(seltaLixNode.mChange), seltaLixNode.mChange), StockUtils.getPriceColor(seltaLixNode.mChange));
         //成交量
         mTimeHandicapView.setCellValue(0, 2,
                 QuoteTextFormatter.formatAmount(seltaLixNode.mVolume) + ResUtils.getString(mStock != null && mStock.isUSStockOpt() ? R.string.option_unit : R.string.stock_unit));
         //行2
         //均价 涨跌幅 成交额
         mTimeHandicapView.setCellValue(1, 0, AppUtils2.formatFixed(getPriceBase(seltaLixNode.mAvg), seltaLixNode.mAvg));
-        mTimeHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatWithSign(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
+        mTimeHandicapView.setCellValueWithColor(1, 1, AppUtils2.formatSignedFixed(2, seltaLixNode.mRoc) + "%", StockUtils.getPriceColor(seltaLixNode.mRoc));
         mTimeHandicapView.setCellValue(1, 2, QuoteTextFormatter.formatAmount(seltaLixNode.mAmount));
         // Reset every call, because the index branches hide this cell and relabel the volume
         // column.

@@ -72,16 +72,16 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
                     )
                 // The detail screen gets the IDs of the whole current rank, so it can page through
                 // all of them, starting at the tapped row.
-                setOnSafeClick(injector.getItemView()) {
+                injector.getItemView().setOnSafeClick {
                     val list = mCryPtosDatas.map { it.getStock().getId() }
-                    CryptoDetailActivity.startActivity(mActivity, list, list.indexOf(info.getStock().getId()))
+                    CryptoDetailActivity.startActivity(mActivity, ArrayList(list), list.indexOf(info.getStock().getId()))
                 }
 
-                ImageLoadUtil.loadImage(
+                ImageLoadUtil.loadWithResourcePlaceholder(
                     mActivity,
                     (info.getStock().getInfo() as? CryptosInfo)?.iconUrl,
                     injector.findViewById<View>(R.id.iv_icon) as ImageView,
-                    ResUtils.getDrawable(R.drawable.ic_placeholder_crypto)
+                    R.drawable.ic_placeholder_crypto
                 )
             }
             .updateData(data)
@@ -97,8 +97,8 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
     override fun initBaseView(parent: View) {
         super.initBaseView(parent)
         mViewBinding.refreshLayout.setOnRefreshListener { loadRankData(mSortType, mSortDirection) }
-        mViewBinding.stateLayout.setOnReloadListener {
-            mViewBinding.stateLayout.showLoading()
+        mViewBinding.stateView.setOnReloadListener {
+            mViewBinding.stateView.showLoading()
             loadRankData(mSortType, mSortDirection)
         }
         mViewBinding.recyclerView.apply {
@@ -159,7 +159,7 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
                     // if rows exist and the empty view if not.
                     if (dataStream.infos == null || dataStream.infos.isEmpty()) {
                         showState(false)
-                        return@czi
+                        return@subscribe
                     }
                     mCryPtosDatas.clear()
                     mCryPtosDatas.addAll(dataStream.infos)
@@ -174,7 +174,7 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
                 // Stream error: keeps old rows if there are any, otherwise shows the error or
                 // no-network view.
                 showState(true)
-                DialogHelper.showToast(R.string.network_error)
+                DialogHelper.showErrorToastById(R.string.network_error)
                 AppLogger.logError(
                     TAG,
                     it.localizedMessage
@@ -188,14 +188,14 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
      */
     private fun showState(isError: Boolean) {
         if (!mCryPtosDatas.isEmpty()) {
-            mViewBinding.stateLayout.showContent()
+            mViewBinding.stateView.showContent()
         } else {
             if (isError && NetworkUtils.isConnected(mActivity)) {
-                mViewBinding.stateLayout.showError()
+                mViewBinding.stateView.showError()
             } else if (isError) {
-                mViewBinding.stateLayout.showNoNetwork()
+                mViewBinding.stateView.showTimeout()
             } else {
-                mViewBinding.stateLayout.showEmpty()
+                mViewBinding.stateView.showEmpty()
             }
         }
         // Always ends the pull-to-refresh spinner, whichever view is shown.

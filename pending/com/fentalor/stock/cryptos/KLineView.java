@@ -1287,7 +1287,7 @@ public class KLineView extends BaseDrawView {
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
         // 被拦截的情况
-        if (getDrawingView().isDrawingActive() || getDrawingView().hasSelection()) {
+        if (getDrawingView().isCreateMode() || getDrawingView().isDrawMode()) {
             removeCallbacks(mCrossRunnable);
             mIsPointDown = false;
             return false;

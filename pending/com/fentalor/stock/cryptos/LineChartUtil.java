@@ -1,5 +1,6 @@
 package com.fentalor.stock.cryptos;
 
+import quote.QuoteUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public class LineChartUtil {
                 return "+" + cryptosPriceText;
             }
         } else {
-            return AppUtils2.formatWithSign(signDigits, data.mChange);
+            return AppUtils2.formatSignedFixed(signDigits, data.mChange);
         }
     }
 
@@ -178,9 +179,9 @@ public class LineChartUtil {
         //港股
         if (Stock.isHKStock(stock.getMarket())) {
             if (klineType == 0) {
-                return SeltaLixUtil.getTradeTimeNodeCount(stock, 0);
+                return QuoteUtils.getTradeTimeNodeCount(stock, 0);
             } else if (klineType == 1) {
-                return SeltaLixUtil.getTradeTimeNodeCount(stock, 0) * 5;
+                return QuoteUtils.getTradeTimeNodeCount(stock, 0) * 5;
             } else if (klineType == 2) {
                 return 22;
             } else if (klineType == 3) {
@@ -193,9 +194,9 @@ public class LineChartUtil {
             //美股
         } else if (Stock.isUSStock(stock.getMarket())) {
             if (klineType == 0) {
-                return SeltaLixUtil.getTradeTimeNodeCount(stock, 0);
+                return QuoteUtils.getTradeTimeNodeCount(stock, 0);
             } else if (klineType == 1) {
-                return SeltaLixUtil.getTradeTimeNodeCount(stock, 0) * 5;
+                return QuoteUtils.getTradeTimeNodeCount(stock, 0) * 5;
             } else if (klineType == 2) {
                 return 22;
             } else if (klineType == 3) {
@@ -245,7 +246,7 @@ public class LineChartUtil {
                 return "+" + s + "%";
             }
         } else {
-            return AppUtils2.formatWithSign(2, data.mRoc) + "%";
+            return AppUtils2.formatSignedFixed(2, data.mRoc) + "%";
         }
     }
 
@@ -269,7 +270,7 @@ public class LineChartUtil {
             kInfoView.setValue("--");
             kInfoView.setColor(ResUtils.getColor(R.color.flat));
         } else {
-            kInfoView.setValue(AppUtils2.formatWithSign(priceDigits, bean.getChange()));
+            kInfoView.setValue(AppUtils2.formatSignedFixed(priceDigits, bean.getChange()));
             kInfoView.setColor(StockUtils.getPriceColor(bean.getChange()));
         }
     }
@@ -282,7 +283,7 @@ public class LineChartUtil {
             textView.setText("--");
             textView.setTextColor(ResUtils.getColor(R.color.flat));
         } else {
-            textView.setText(AppUtils2.formatWithSign(3, bean.getChange()));
+            textView.setText(AppUtils2.formatSignedFixed(3, bean.getChange()));
             textView.setTextColor(StockUtils.getPriceColor(bean.getChange()));
         }
     }
@@ -292,7 +293,7 @@ public class LineChartUtil {
             textView.setText("--");
             textView.setTextColor(ResUtils.getColor(R.color.flat));
         } else {
-            textView.setText(AppUtils2.formatWithSign(3, bean.getRoc()) + "%");
+            textView.setText(AppUtils2.formatSignedFixed(3, bean.getRoc()) + "%");
             textView.setTextColor(StockUtils.getPriceColor(bean.getRoc()));
         }
     }
@@ -357,7 +358,7 @@ public class LineChartUtil {
             kInfoView.setValue("--");
             kInfoView.setColor(ResUtils.getColor(R.color.flat));
         } else {
-            kInfoView.setValue(AppUtils2.formatWithSign(2, bean.getRoc()) + "%");
+            kInfoView.setValue(AppUtils2.formatSignedFixed(2, bean.getRoc()) + "%");
             kInfoView.setColor(StockUtils.getPriceColor(bean.getRoc()));
         }
     }

@@ -81,9 +81,9 @@ class MultiKlineCrossView(context: Context, attr: AttributeSet) : ConstraintLayo
                 binding.tvDateTime.text = DateUtil.formatQuoteTimeToYYYYMMDD(time)
                 binding.tvPrice1.text = AppUtils2.formatFixed(3, price)
                 binding.tvPrice1.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvChange1.text = AppUtils2.formatWithSign(3, change)
+                binding.tvChange1.text = AppUtils2.formatSignedFixed(3, change)
                 binding.tvChange1.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvRoc1.text = "${AppUtils2.formatWithSign(2, roc)}%"
+                binding.tvRoc1.text = "${AppUtils2.formatSignedFixed(2, roc)}%"
                 binding.tvRoc1.setTextColor(StockUtils.getPriceColor(roc))
             } ?: run {
                 // Without data, the slot shows "--" in the colour used for zero change.
@@ -102,9 +102,9 @@ class MultiKlineCrossView(context: Context, attr: AttributeSet) : ConstraintLayo
                 binding.tvDateTime.text = DateUtil.formatQuoteTimeToYYYYMMDD(time)
                 binding.tvPrice2.text = AppUtils2.formatFixed(3, price)
                 binding.tvPrice2.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvChange2.text = AppUtils2.formatWithSign(3, change)
+                binding.tvChange2.text = AppUtils2.formatSignedFixed(3, change)
                 binding.tvChange2.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvRoc2.text = "${AppUtils2.formatWithSign(2, roc)}%"
+                binding.tvRoc2.text = "${AppUtils2.formatSignedFixed(2, roc)}%"
                 binding.tvRoc2.setTextColor(StockUtils.getPriceColor(roc))
             } ?: run {
                 binding.tvPrice2.text = "--"
@@ -121,9 +121,9 @@ class MultiKlineCrossView(context: Context, attr: AttributeSet) : ConstraintLayo
                 binding.tvDateTime.text = DateUtil.formatQuoteTimeToYYYYMMDD(time)
                 binding.tvPrice3.text = AppUtils2.formatFixed(3, price)
                 binding.tvPrice3.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvChange3.text = AppUtils2.formatWithSign(3, change)
+                binding.tvChange3.text = AppUtils2.formatSignedFixed(3, change)
                 binding.tvChange3.setTextColor(StockUtils.getPriceColor(change))
-                binding.tvRoc3.text = "${AppUtils2.formatWithSign(2, roc)}%"
+                binding.tvRoc3.text = "${AppUtils2.formatSignedFixed(2, roc)}%"
                 binding.tvRoc3.setTextColor(StockUtils.getPriceColor(roc))
             } ?: run {
                 binding.tvPrice3.text = "--"

@@ -240,7 +240,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
                 if (Math.abs(curTop - markTop) < textHeight) {
                     maxIndex = i
                 }
-                val textValue = AppUtils2.formatWithSign(2, maxValue * 100)
+                val textValue = AppUtils2.formatSignedFixed(2, maxValue * 100)
                 canvas?.drawText(
                     "$textValue%",
                     x,
@@ -308,7 +308,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
             //转换y轴坐标为文本
             val valueY = ((mCrossLineY - mChartTop) * getValueRange() / mChartHeight)
             val price = (mMaxValue - valueY) * 100
-            val text = AppUtils2.formatWithSign(2, price)
+            val text = AppUtils2.formatSignedFixed(2, price)
             val content = "$text%"
 
             mTextPaint.textSize = UIUtil.spToPx(10F).toFloat()
@@ -590,7 +590,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
                 if (isNotEmpty() && first().close != 0.0) {
                     val value = (last().close - first().close) / first().close
                     mTextPaint.color = getTextColor(value)
-                    val toPercent = AppUtils2.formatWithSign(2, value * 100)
+                    val toPercent = AppUtils2.formatSignedFixed(2, value * 100)
                     stockValue = "$toPercent%"
                 }
             }
@@ -649,7 +649,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
                 if (isNotEmpty()) {
                     val value = (last().close - first().close) / first().close
                     mTextPaint.color = getTextColor(value)
-                    val toPercent = AppUtils2.formatWithSign(2, value * 100)
+                    val toPercent = AppUtils2.formatSignedFixed(2, value * 100)
                     stockValue = "$toPercent%"
                 }
             }

@@ -14,6 +14,7 @@ import com.yx.quote.domainmodel.model.quote.data.secu.bean.ADRHStockData;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.quote.calc.QuoteTextFormatter;
 import app.ui.dialog2.InputDialog;
 
 import app.ui.util.DialogHelper;
@@ -185,7 +186,7 @@ public final class PankouValueFiller {
                     data.setValue(QuoteUtil.getThetaText(quoteInfo));
                     break;
                 case R.string.option_vega:
-                    data.setValue(QuoteUtil.getVegaText(quoteInfo));
+                    data.setValue(QuoteTextFormatter.formatOptionVega(quoteInfo));
                     break;
                 case R.string.option_rho:
                     data.setValue(QuoteUtil.getRhoText(quoteInfo));

@@ -45,7 +45,7 @@ fun adrHNowPriceText(info: QuoteInfo?, data: ADRHStockData?): String {
     return if (info != null && data != null) {
         // A US listing formats with the quote's own price_base. Anything else uses the ADR/H
         // data's price_base.
-        AppUtils2.reBuildNumWithoutZero(if (isUS(info)) info.price_base else data.price_base, data.conv_price)
+        AppUtils2.formatStripZeros(if (isUS(info)) info.price_base else data.price_base, data.conv_price)
     } else {
         VALUE_NONE
     }
@@ -53,7 +53,7 @@ fun adrHNowPriceText(info: QuoteInfo?, data: ADRHStockData?): String {
 
 fun adrHRelaChangeRateText(data: ADRHStockData?): String {
     return if (data != null) {
-        AppUtils2.formatWithSign(2, data.rela_pctchng) + "%"
+        AppUtils2.formatSignedFixed(2, data.rela_pctchng) + "%"
     } else {
         VALUE_NONE
     }
@@ -62,7 +62,7 @@ fun adrHRelaChangeRateText(data: ADRHStockData?): String {
 fun adrHrRelaNetchngText(info: QuoteInfo?, data: ADRHStockData?): String {
     return if (info != null && data != null) {
         // Same price_base choice as adrHNowPriceText.
-        AppUtils2.formatWithSign(if (isUS(info)) info.price_base else data.price_base, data.rela_netchng)
+        AppUtils2.formatSignedFixed(if (isUS(info)) info.price_base else data.price_base, data.rela_netchng)
     } else {
         VALUE_NONE
     }
@@ -102,7 +102,7 @@ fun getAmountText(data: CapFlowData?): String {
 
 fun QuoteInfo?.getAveragePriceText(): String {
     return if (this != null) {
-        this.quote_data?.let { AppUtils2.reBuildNumWithoutZero(this.price_base, it.avg) } ?: VALUE_NONE
+        this.quote_data?.let { AppUtils2.formatStripZeros(this.price_base, it.avg) } ?: VALUE_NONE
     } else {
         VALUE_NONE
     }
@@ -329,7 +329,7 @@ fun getHasWarrant(info: QuoteInfo?): Boolean {
 fun QuoteInfo?.getHistoryHighText(): String {
     val quoteData = this?.quote_data
     return if (this != null && quoteData != null) {
-        AppUtils2.reBuildNumWithoutZero(this.price_base, quoteData.historyHigh)
+        AppUtils2.formatStripZeros(this.price_base, quoteData.historyHigh)
     } else {
         VALUE_NONE
     }
@@ -339,7 +339,7 @@ fun QuoteInfo?.getHistoryHighText(): String {
 fun QuoteInfo?.getHistoryLowText(): String {
     val quoteData = this?.quote_data
     return if (this != null && quoteData != null) {
-        AppUtils2.reBuildNumWithoutZero(this.price_base, quoteData.historyLow)
+        AppUtils2.formatStripZeros(this.price_base, quoteData.historyLow)
     } else {
         VALUE_NONE
     }
@@ -454,7 +454,7 @@ fun QuoteInfo?.getOptionRelatedStock(): Stock? {
 }
 
 fun getPremiumText(data: AHStockData?): String {
-    return if (data != null) AppUtils2.formatWithSign(2, data.premium) + " %"
+    return if (data != null) AppUtils2.formatSignedFixed(2, data.premium) + " %"
     else VALUE_NONE
 }
 
@@ -468,12 +468,12 @@ fun getPriceAtTime(info: QuoteInfo?): String {
         // simple_quote price. Otherwise quote_data.now is shown with no label.
         if (info.isSimpleQuotePreHours)
             ResUtils.getString(R.string.before_plate) + " " +
-                    AppUtils2.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
+                    AppUtils2.formatStripZeros(info.price_base, info.simple_quote.now)
         else if (info.isSimpleQuoteAfterHours)
             ResUtils.getString(R.string.after_plate) + " " +
-                    AppUtils2.reBuildNumWithoutZero(info.price_base, info.simple_quote.now)
+                    AppUtils2.formatStripZeros(info.price_base, info.simple_quote.now)
         else
-            AppUtils2.reBuildNumWithoutZero(info.price_base, info.quote_data.now)
+            AppUtils2.formatStripZeros(info.price_base, info.quote_data.now)
     } else {
         null
     }) ?: "--"
@@ -535,7 +535,7 @@ fun getQuoteTipText(info: QuoteInfo?): String {
 
 fun getRelatedPriceText(data: ADRHStockData?): String {
     return if (data != null) {
-        AppUtils2.reBuildNumWithoutZero(data.price_base, data.now)
+        AppUtils2.formatStripZeros(data.price_base, data.now)
     } else {
         VALUE_NONE
     }
@@ -543,7 +543,7 @@ fun getRelatedPriceText(data: ADRHStockData?): String {
 
 fun getRelatedRocRateText(data: ADRHStockData?): String {
     return if (data != null) {
-        AppUtils2.formatWithSign(2, data.roc) + "%"
+        AppUtils2.formatSignedFixed(2, data.roc) + "%"
     } else {
         VALUE_NONE
     }
@@ -1110,7 +1110,7 @@ fun QuoteInfo?.getSimpleChange(): String {
     if (this != null) {
         val iPriceMaxBaseSummary = this.simple_quote
 
-        if (this != null && iPriceMaxBaseSummary != null) return AppUtils2.formatWithSign(this.price_base, iPriceMaxBaseSummary.change);
+        if (this != null && iPriceMaxBaseSummary != null) return AppUtils2.formatSignedFixed(this.price_base, iPriceMaxBaseSummary.change);
     }
     return VALUE_NONE;
 }
@@ -1124,7 +1124,7 @@ fun QuoteInfo?.getSimpleNowPrice(): String {
     if (this != null) {
         val iPriceMaxBaseSummary = this.simple_quote;
 
-        if (iPriceMaxBaseSummary != null) return AppUtils2.reBuildNumWithoutZero(this.price_base, iPriceMaxBaseSummary.now);
+        if (iPriceMaxBaseSummary != null) return AppUtils2.formatStripZeros(this.price_base, iPriceMaxBaseSummary.now);
     }
     return VALUE_NONE;
 }
@@ -1144,7 +1144,7 @@ fun QuoteInfo?.getSimpleRoc(): String {
         val iPriceMaxBaseSummary = this.simple_quote;
 
         if (this != null && iPriceMaxBaseSummary != null)
-            return AppUtils2.formatWithSign(2, iPriceMaxBaseSummary.roc) + "%";
+            return AppUtils2.formatSignedFixed(2, iPriceMaxBaseSummary.roc) + "%";
     }
     return VALUE_NONE;
 }
@@ -1657,7 +1657,7 @@ fun showAIOrder(info: QuoteInfo?, ipoInfo: IpoInfo?): Boolean {
 
 //AH相关
 fun AHStockData?.getChangePriceText(): String {
-    return if (this != null) AppUtils2.formatWithSign(this.price_base, this.change) else VALUE_NONE;
+    return if (this != null) AppUtils2.formatSignedFixed(this.price_base, this.change) else VALUE_NONE;
 }
 
 fun AHStockData?.getNowPriceColor(): Int {
@@ -1665,11 +1665,11 @@ fun AHStockData?.getNowPriceColor(): Int {
 }
 
 fun AHStockData?.getNowPriceText(): String {
-    return if (this != null) AppUtils2.reBuildNumWithoutZero(this.price_base, this.now) else VALUE_NONE;
+    return if (this != null) AppUtils2.formatStripZeros(this.price_base, this.now) else VALUE_NONE;
 }
 
 fun AHStockData?.getRocRateText(): String {
-    return if (this != null) AppUtils2.formatWithSign(2, this.roc) + " %" else VALUE_NONE;
+    return if (this != null) AppUtils2.formatSignedFixed(2, this.roc) + " %" else VALUE_NONE;
 }
 
 fun Stock?.getStockNameText(): String {

@@ -31,7 +31,7 @@ import com.yx.quote.domainmodel.model.quote.data.secu.bean.CASData;
 import com.yx.quote.domainmodel.model.quote.data.secu.bean.RelativeStockData;
 import com.yx.quote.domainmodel.model.secu.info.WarrantInfo;
 
-import names.AssetTypeNames;
+import labels.AssetTypeNames;
 
 import java.math.BigDecimal;
 import java.util.Locale;
@@ -41,7 +41,7 @@ import kline.settings.KLineSettingsRegistry;
 
 import app.util2.AppUtils2;
 
-import names.CurrencyNames;
+import labels.CurrencyNames;
 
 /**
  * @desc: 有关quote工具类
@@ -271,7 +271,7 @@ public class QuoteUtil {
      * Near-zero values are treated as absent, so a true zero shows "--" instead of "0.00".
      */
     public static String formatNumWithUnitKeep2DecimalNoZero(double value) {
-        if(AppUtils2.isNearZero(value)){
+        if(AppUtils2.isZero(value)){
             return NONE_VALUE;
         }
         return formatNumWithUnitKeep2Decimal(value);
@@ -383,7 +383,7 @@ public class QuoteUtil {
     public static String getCurrAdjustedText(){
         // The setting is read on every call, so the label always follows the current global
         // adjustment choice.
-        int adjustedType = KLineSettingsRegistry.getAdjustedSettings().getAdjustedType();
+        int adjustedType = KLineSettingsRegistry.getAdjustedSettings().getAdjustType();
         return getAdjustedText(adjustedType);
     }
 
@@ -766,7 +766,7 @@ public class QuoteUtil {
         }
 
         // A near-zero implied volatility counts as missing and shows "--".
-        if(AppUtils2.isNearZero(quote.getQuote_data().getOptionData().getImplied_volatility())){
+        if(AppUtils2.isZero(quote.getQuote_data().getOptionData().getImplied_volatility())){
             return NONE_VALUE;
         }
 
@@ -797,7 +797,7 @@ public class QuoteUtil {
             return StockUtils.getPriceColor(openVal - priceClos);
         }
         // A near-zero open counts as no open price and shows flat.
-        if (quote == null || quote.getQuote_data() == null || AppUtils2.isNearZero(quote.getQuote_data().getOpen())) {
+        if (quote == null || quote.getQuote_data() == null || AppUtils2.isZero(quote.getQuote_data().getOpen())) {
             return ResUtils.getColor(R.color.flat);
         }
         return StockUtils.getPriceColor(quote.getQuote_data().getOpen() - quote.getQuote_data().getPclose());
@@ -996,7 +996,7 @@ public class QuoteUtil {
             }
         }
         if (quote.getQuote_data() != null) {
-            return AppUtils2.formatWithSign(quote.getPrice_base(), quote.getQuote_data().getChange());
+            return AppUtils2.formatSignedFixed(quote.getPrice_base(), quote.getQuote_data().getChange());
         }
 
         return NONE_VALUE;
@@ -1163,7 +1163,7 @@ public class QuoteUtil {
     public static int getQuoteTextColor(double value) {
         // Near-zero values get the flat color. Otherwise a positive value takes
         // StockUtils.getFallColor() and a negative one StockUtils.getRiseColor().
-        if (AppUtils2.isNearZero(value)){
+        if (AppUtils2.isZero(value)){
             return ResUtils.getColor(R.color.flat);
         } else {
             return value>0? StockUtils.getFallColor(): StockUtils.getRiseColor();
@@ -1338,13 +1338,13 @@ public class QuoteUtil {
         if (quote.getStock() == null ||
                 !TextUtils.equals("cryptoosl", quote.getStock().getMarket())) {
             if(quote.getQuote_data() != null){
-                return AppUtils2.formatWithSign(2, quote.getQuote_data().getRoc()) + "%";
+                return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getRoc()) + "%";
             }
 
         } else if (quote.getCryptos_quote_data() != null && !TextUtils.isEmpty(quote.getCryptos_quote_data().getRoc())) {
             // Unlike the other crypto text paths, this string is parsed to a double and
             // reformatted with two signed decimals.
-            return AppUtils2.formatWithSign(2, Double.parseDouble(quote.getCryptos_quote_data().getRoc())) + "%";
+            return AppUtils2.formatSignedFixed(2, Double.parseDouble(quote.getCryptos_quote_data().getRoc())) + "%";
         }
 
         return NONE_VALUE;
@@ -1422,14 +1422,14 @@ public class QuoteUtil {
         if (simpleQuoteData == null) {
             return NONE_VALUE;
         }
-        return AppUtils2.formatWithSign(decimals, simpleQuoteData.getChange());
+        return AppUtils2.formatSignedFixed(decimals, simpleQuoteData.getChange());
     }
 
     public static String getRocTextWithSign(SimpleQuoteData simpleQuoteData) {
         if (simpleQuoteData == null) {
             return NONE_VALUE;
         }
-        return AppUtils2.formatWithSign(2, simpleQuoteData.getRoc()) + "%";
+        return AppUtils2.formatSignedFixed(2, simpleQuoteData.getRoc()) + "%";
 
     }
 
@@ -1439,14 +1439,14 @@ public class QuoteUtil {
         }
         // RelativeStockData carries its own price base, which is used instead of the parent
         // quote's.
-        return AppUtils2.formatWithSign(relativeStockData.getPrice_base(), relativeStockData.getChange());
+        return AppUtils2.formatSignedFixed(relativeStockData.getPrice_base(), relativeStockData.getChange());
     }
 
     public static String getRocTextWithSign(RelativeStockData relativeStockData) {
         if (relativeStockData == null) {
             return NONE_VALUE;
         }
-        return AppUtils2.formatWithSign(2, relativeStockData.getRoc()) + "%";
+        return AppUtils2.formatSignedFixed(2, relativeStockData.getRoc()) + "%";
     }
 
     public static String getWeek52LowText(QuoteInfo quote) {
@@ -2070,14 +2070,14 @@ public class QuoteUtil {
 
     public static Drawable getPriceShareBgDrawable(QuoteInfo quote){
         // A near-zero change uses the background for 0.0.
-        if (quote == null || quote.getQuote_data() == null || AppUtils2.isNearZero(quote.getQuote_data().getChange())){
+        if (quote == null || quote.getQuote_data() == null || AppUtils2.isZero(quote.getQuote_data().getChange())){
             return StockUtils.getPriceBackground(0.0);
         }
         return StockUtils.getPriceBackground(quote.getQuote_data().getChange());
     }
 
     public static int getAskPriceColor(QuoteInfo quote) {
-        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isNearZero(quote.getPosition_quote().getAsk_price())){
+        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isZero(quote.getPosition_quote().getAsk_price())){
             return ResUtils.getColor(R.color.flat);
         } else {
             // The ask price color follows its difference from the previous close in quote_data.
@@ -2103,7 +2103,7 @@ public class QuoteUtil {
     }
 
     public static int getBidPriceColor(QuoteInfo quote) {
-        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isNearZero(quote.getPosition_quote().getBid_price())){
+        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isZero(quote.getPosition_quote().getBid_price())){
             return ResUtils.getColor(R.color.flat);
         } else {
             return StockUtils.getPriceColor(quote.getPosition_quote().getBid_price() - quote.getQuote_data().getPclose());
@@ -2591,7 +2591,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg120day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg120day()) + "%";
     }
 
     public static String getPctChg10dayText(QuoteInfo quote) {
@@ -2599,7 +2599,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg10day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg10day()) + "%";
     }
 
     public static String getPctChg1YearText(QuoteInfo quote) {
@@ -2607,7 +2607,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg1year()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg1year()) + "%";
     }
 
     public static String getPctChg250dayText(QuoteInfo quote) {
@@ -2615,7 +2615,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg250day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg250day()) + "%";
     }
 
     public static String getPctChg30dayText(QuoteInfo quote) {
@@ -2623,7 +2623,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg30day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg30day()) + "%";
     }
 
     public static String getPctChg5dayText(QuoteInfo quote) {
@@ -2631,7 +2631,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg5day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg5day()) + "%";
     }
 
     public static String getPctChg60dayText(QuoteInfo quote) {
@@ -2639,7 +2639,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getPctChg60day()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getPctChg60day()) + "%";
     }
 
     public static String getWarrantPremiumText(QuoteInfo quote) {
@@ -2717,7 +2717,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
         // A near-zero post-market volume shows "--".
-        if (AppUtils2.isNearZero(quote.getQuote_data().getPost_volume())) {
+        if (AppUtils2.isZero(quote.getQuote_data().getPost_volume())) {
             return NONE_VALUE;
         }
 
@@ -2738,7 +2738,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getGreyRoc()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getGreyRoc()) + "%";
     }
 
     public static int getGreyRocTextColor(QuoteInfo quote) {
@@ -2757,7 +2757,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getIpo_firstday_roc()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getIpo_firstday_roc()) + "%";
     }
 
     public static int getIpoFirstDayRocTextColor(QuoteInfo quote) {
@@ -2815,7 +2815,7 @@ public class QuoteUtil {
             return NONE_VALUE;
         }
 
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getIpo_accu_roc()) + "%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getIpo_accu_roc()) + "%";
     }
 
     public static String getAmountText(QuoteInfo quote) {
@@ -2868,7 +2868,7 @@ public class QuoteUtil {
         if (quote == null||quote.getQuote_data() == null) {
             return NONE_VALUE;
         }
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getAccer3())+"%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getAccer3())+"%";
     }
 
     public static int getAccer3TextColor(QuoteInfo quote) {
@@ -2882,7 +2882,7 @@ public class QuoteUtil {
         if (quote == null||quote.getQuote_data() == null) {
             return NONE_VALUE;
         }
-        return AppUtils2.formatWithSign(2, quote.getQuote_data().getAccer())+"%";
+        return AppUtils2.formatSignedFixed(2, quote.getQuote_data().getAccer())+"%";
     }
 
     public static String getTradingUnitText(QuoteInfo quoteInfo) {
@@ -3051,7 +3051,7 @@ public class QuoteUtil {
 
     public static String reBuildVolume(Stock stock, double volume) {
         // A null stock or near-zero volume is formatted unconverted.
-        return formatNumWithUnit(stock != null && !AppUtils2.isNearZero(volume)
+        return formatNumWithUnit(stock != null && !AppUtils2.isZero(volume)
                 ? reCaculateVolume(stock.getMarket(), stock.getType1(), volume) : volume);
     }
 
@@ -3060,13 +3060,13 @@ public class QuoteUtil {
     }
 
     public static String reBuildVolumeKeep2Decimal(Stock stock, double volume) {
-        return formatNumWithUnitKeep2Decimal(stock != null && !AppUtils2.isNearZero(volume)
+        return formatNumWithUnitKeep2Decimal(stock != null && !AppUtils2.isZero(volume)
                 ? reCaculateVolume(stock.getMarket(), stock.getType1(), volume) : volume);
     }
 
     public static String reBuildVolumeKeep2DecimalNoZero(Stock stock, double volume) {
         // A missing stock or near-zero volume shows "--" instead of "0".
-        if (stock == null || AppUtils2.isNearZero(volume)) {
+        if (stock == null || AppUtils2.isZero(volume)) {
             return NONE_VALUE;
         }
         return formatNumWithUnitKeep2Decimal(reCaculateVolume(stock.getMarket(), stock.getType1(), volume));

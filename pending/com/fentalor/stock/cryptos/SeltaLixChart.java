@@ -1,5 +1,6 @@
 package com.fentalor.stock.cryptos;
 
+import quote.QuoteUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -510,7 +511,7 @@ public class SeltaLixChart {
                         colors, null, Shader.TileMode.MIRROR);
                 mPaint.setShader(linearGradient);
             }else {
-                mPaint.setColor(SeltaLixUtil.getPriceLineShadowColor());
+                mPaint.setColor(QuoteUtils.getPriceLineShadowColor());
             }
 
             canvas.drawPath(priceShadowPath, mPaint);
@@ -529,10 +530,10 @@ public class SeltaLixChart {
         }
 
         //画均线
-        if(mAvgLineEnable && SeltaLixUtil.isAvgLineAvailable(mStock) && avgPricePath != null){
+        if(mAvgLineEnable && QuoteUtils.isAvgLineAvailable(mStock) && avgPricePath != null){
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(rightSpace);
-            mPaint.setColor(SeltaLixUtil.getAvgLineColor());
+            mPaint.setColor(QuoteUtils.getAvgLineColor());
             canvas.drawPath(avgPricePath, mPaint);
         }
         canvas.restore();
@@ -648,7 +649,7 @@ public class SeltaLixChart {
         // discards them by rebuilding SeltaLix.
         if (mStock != stock) {
             mStock = stock;
-            mPriceBase = SeltaLixUtil.getPriceBaseWithStock(stock);
+            mPriceBase = QuoteUtils.getPriceBaseWithStock(stock);
             mSeltaLix = buildSeltaLix(mStock);
         }
     }
@@ -758,7 +759,7 @@ public class SeltaLixChart {
         Double pClosePrice = null;
         mMaxNode = null;
 
-        boolean isShowAvg = SeltaLixUtil.isAvgLineAvailable(mStock);
+        boolean isShowAvg = QuoteUtils.isAvgLineAvailable(mStock);
 
         SeltaLixNode[][] dayNodes = mSeltaLix.mNodes;
         for (SeltaLixNode[] nodes : dayNodes) {

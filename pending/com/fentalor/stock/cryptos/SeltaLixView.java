@@ -309,7 +309,7 @@ public class SeltaLixView extends BaseDrawView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (drawingView.isDrawingActive() || drawingView.hasSelection()) {
+        if (drawingView.isCreateMode() || drawingView.isDrawMode()) {
             return false;
         }
         mGestureDetector.onTouchEvent(event);

@@ -76,7 +76,7 @@ class StockCrossInfoView @JvmOverloads constructor(context: Context, set: Attrib
             StockUtils.getPriceColor(node.mChange),
         )
         stockTInfoView.setCellValueWithColor(
-            0, 1, AppUtils2.formatWithSign(2, node.mChange),
+            0, 1, AppUtils2.formatSignedFixed(2, node.mChange),
             StockUtils.getPriceColor(node.mChange),
         )
         // FX stocks show "--" for volume, average and turnover.
@@ -90,7 +90,7 @@ class StockCrossInfoView @JvmOverloads constructor(context: Context, set: Attrib
             1, 1,
             if (isFx()) "--" else AppUtils2.formatFixed(2, node.mAvg),
         )
-        stockTInfoView.setCellValueWithColor(2, 0, AppUtils2.formatWithSign(2, node.mRoc) + "%", StockUtils.getPriceColor(node.mRoc))
+        stockTInfoView.setCellValueWithColor(2, 0, AppUtils2.formatSignedFixed(2, node.mRoc) + "%", StockUtils.getPriceColor(node.mRoc))
         stockTInfoView.setCellValue(
             2, 1,
             if (isFx()) "--" else QuoteUtil.formatNumWithUnitKeep2Decimal(node.mAmount),

@@ -480,7 +480,7 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
         var sellPercent = 0f
         // With both sides near zero, the halves get equal weight and the percentages stay 0, which
         // shows the placeholder text.
-        if (AppUtils2.isNearZero(bidSize) && AppUtils2.isNearZero(askSize)) {
+        if (AppUtils2.isZero(bidSize) && AppUtils2.isZero(askSize)) {
             buyLayoutParams.horizontalWeight = 1f
             sellLayoutParams.horizontalWeight = 1f
         } else {

@@ -61,12 +61,12 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
             when (msg.what) {
                 MSG_FINISHED -> {
                     mViewBinding.drawTipLayout.visibility = View.GONE
-                    mViewBinding.drawStepTv.visibility = View.VISIBLE
+                    mViewBinding.stepTv.visibility = View.VISIBLE
                 }
                 MSG_OUTSIDE -> {
-                    mViewBinding.drawOutsideTipTv.visibility = View.GONE
-                    mViewBinding.drawNameTv.visibility = View.VISIBLE
-                    mViewBinding.drawStepTv.visibility = View.VISIBLE
+                    mViewBinding.outsideTipTv.visibility = View.GONE
+                    mViewBinding.shapeNameTv.visibility = View.VISIBLE
+                    mViewBinding.stepTv.visibility = View.VISIBLE
                 }
             }
         }
@@ -183,9 +183,9 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                         mQuoteInfo = realtimeStream.singleInfo
                         stock = mQuoteInfo?.stock
                         AppLogger.logVerbose(TAG, "receive request RealtimeStream:" + mQuoteInfo)
-                        mViewBinding.crossInfoView.attachStock(mQuoteInfo)
-                        mViewBinding.chartsLayout.setQuoteInfo(mQuoteInfo)
-                        mViewBinding.chartsLayout.initTickDataOnce(mQuoteInfo?.market_status_info?.status ?: 0)
+                        mViewBinding.crossContainer.attachStock(mQuoteInfo)
+                        mViewBinding.chatContainer.setQuoteInfo(mQuoteInfo)
+                        mViewBinding.chatContainer.initTickDataOnce(mQuoteInfo?.market_status_info?.status ?: 0)
                         // A request response replaces stock, so the level is recomputed. For a
                         // low-ADR stock the new pass sets the level to 0, which stops this
                         // condition from firing again.
@@ -200,7 +200,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                             "receive push RealtimeStream:" + realtimeStream.singleInfo
                         )
                         mQuoteInfo = realtimeStream.singleInfo
-                        mViewBinding.chartsLayout.setQuoteInfo(mQuoteInfo)
+                        mViewBinding.chatContainer.setQuoteInfo(mQuoteInfo)
                     }
                     val status: String = mQuoteInfo.getStockStatusText()
                     val time: String = mQuoteInfo.getStockTimeText()
@@ -217,7 +217,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                             ""
                         }
 
-                    mViewBinding.handicapLayout.statusTv.text = String.format(
+                    mViewBinding.header.statusTv.text = String.format(
                         "%s %s %s", status, time, timeZone
                     )
                     setHandicapData(mQuoteInfo)
@@ -229,11 +229,11 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
         if (info != null && info.quote_data != null) {
             val stock = info.stock
             stock?.let { stock ->
-                updateStock(stock, mViewBinding.handicapLayout.tvStockName)
+                updateStock(stock, mViewBinding.header.tvStockName)
             }
             val data = info.quote_data
             // 现价
-            mViewBinding.handicapLayout.priceTv.apply {
+            mViewBinding.header.priceTv.apply {
                 text = QuoteUtil.getNowPriceText(info)
                 setTextColor(QuoteUtil.getPriceTextColor(info))
             }
@@ -245,7 +245,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 changeDrawable = StockUtils.getPriceFallIcon()
             }
             // 涨跌
-            mViewBinding.handicapLayout.changeTv.apply {
+            mViewBinding.header.changeTv.apply {
                 // A US index without permission level 2 shows "--" for change, change rate and
                 // volume.
                 text = if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
@@ -257,7 +257,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 setCompoundDrawablesWithIntrinsicBounds(changeDrawable, null, null, null)
             }
             // 涨跌幅
-            mViewBinding.handicapLayout.rocTv.apply {
+            mViewBinding.header.rocTv.apply {
                 text = if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
                     "--"
                 } else {
@@ -266,54 +266,54 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 setTextColor(QuoteUtil.getRocTextColor(info))
             }
             // 开盘
-            mViewBinding.handicapLayout.openTv.apply {
+            mViewBinding.header.openTv.apply {
                 // Color follows the difference from previous close; for example open 10.5 against
                 // close 10.0 colors as +0.5. A near-zero price is treated as difference 0 so a
                 // missing value gets the neutral color.
                 text = AppUtils2.formatOrDash(info.price_base, data.open)
                 setTextColor(
                     QuoteUtil.getQuoteTextColor(
-                        if (AppUtils2.isNearZero(data.open)) 0.0 else data.open - data.pclose
+                        if (AppUtils2.isZero(data.open)) 0.0 else data.open - data.pclose
                     )
                 )
             }
             // 昨收
-            mViewBinding.handicapLayout.prevCloseTv.apply {
+            mViewBinding.header.prevCloseTv.apply {
                 text = AppUtils2.formatOrDash(info.price_base, data.pclose)
             }
             // 最高
-            mViewBinding.handicapLayout.highTv.apply {
+            mViewBinding.header.highTv.apply {
                 text = AppUtils2.formatOrDash(info.price_base, data.high)
                 setTextColor(
                     QuoteUtil.getQuoteTextColor(
-                        if (AppUtils2.isNearZero(data.high)) 0.0 else data.high - data.pclose
+                        if (AppUtils2.isZero(data.high)) 0.0 else data.high - data.pclose
                     )
                 )
             }
             // 最低
-            mViewBinding.handicapLayout.lowTv.apply {
+            mViewBinding.header.lowTv.apply {
                 text = AppUtils2.formatOrDash(info.price_base, data.low)
                 setTextColor(
                     QuoteUtil.getQuoteTextColor(
-                        if (AppUtils2.isNearZero(data.low)) 0.0 else data.low - data.pclose
+                        if (AppUtils2.isZero(data.low)) 0.0 else data.low - data.pclose
                     )
                 )
             }
             // 成交额或者成交量
             stock?.apply {
-                mViewBinding.handicapLayout.label1Tv.visibility = View.VISIBLE
-                mViewBinding.handicapLayout.value2Tv.visibility = View.VISIBLE
-                mViewBinding.handicapLayout.label1Tv.setText(R.string.stock_detail_sum_trade)
-                mViewBinding.handicapLayout.label2Tv.setText(R.string.stock_detail_vol)
+                mViewBinding.header.label1Tv.visibility = View.VISIBLE
+                mViewBinding.header.value2Tv.visibility = View.VISIBLE
+                mViewBinding.header.label1Tv.setText(R.string.stock_detail_sum_trade)
+                mViewBinding.header.label2Tv.setText(R.string.stock_detail_vol)
                 if (isUSStock || isUSStockOpt) {
                     // 美股/美股期权 成交额/量比，成交量(有权限)/量比, 成交量(无权限)/--
                     if (isIndexStock) {
-                        mViewBinding.handicapLayout.label1Tv.setText(R.string.stock_detail_vol_ratio)
-                        mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getVolumeRatioText(info)
+                        mViewBinding.header.label1Tv.setText(R.string.stock_detail_vol_ratio)
+                        mViewBinding.header.value2Tv.text = QuoteUtil.getVolumeRatioText(info)
                     } else {
-                        mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getAmountText(info)
+                        mViewBinding.header.value2Tv.text = QuoteUtil.getAmountText(info)
                     }
-                    mViewBinding.handicapLayout.value1Tv.text =
+                    mViewBinding.header.value1Tv.text =
                         if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
                             "--"
                         } else {
@@ -322,22 +322,22 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 } else if (isHKStock) {
                     // 港股 成交额/
                     if (isIndexStock) {
-                        mViewBinding.handicapLayout.label2Tv.setText(R.string.stock_detail_sum_trade)
-                        mViewBinding.handicapLayout.value1Tv.text = QuoteUtil.getAmountText(info)
-                        mViewBinding.handicapLayout.label1Tv.visibility = View.INVISIBLE
-                        mViewBinding.handicapLayout.value2Tv.visibility = View.INVISIBLE
+                        mViewBinding.header.label2Tv.setText(R.string.stock_detail_sum_trade)
+                        mViewBinding.header.value1Tv.text = QuoteUtil.getAmountText(info)
+                        mViewBinding.header.label1Tv.visibility = View.INVISIBLE
+                        mViewBinding.header.value2Tv.visibility = View.INVISIBLE
                     } else {
-                        mViewBinding.handicapLayout.value1Tv.text = QuoteUtil.getStockVolumeText(info)
-                        mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getAmountText(info)
+                        mViewBinding.header.value1Tv.text = QuoteUtil.getStockVolumeText(info)
+                        mViewBinding.header.value2Tv.text = QuoteUtil.getAmountText(info)
                     }
                 } else if (isHSStock) {
                     // 沪深 成交量/成交额
-                    mViewBinding.handicapLayout.value1Tv.text = QuoteUtil.getStockVolumeText(info)
-                    mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getAmountText(info)
+                    mViewBinding.header.value1Tv.text = QuoteUtil.getStockVolumeText(info)
+                    mViewBinding.header.value2Tv.text = QuoteUtil.getAmountText(info)
                 } else if (isSGStock) {
                     // 新加坡 成交量/成交额
-                    mViewBinding.handicapLayout.value1Tv.text = QuoteUtil.getStockVolumeText(info)
-                    mViewBinding.handicapLayout.value2Tv.text = QuoteUtil.getAmountText(info)
+                    mViewBinding.header.value1Tv.text = QuoteUtil.getStockVolumeText(info)
+                    mViewBinding.header.value2Tv.text = QuoteUtil.getAmountText(info)
                 }
             }
         }
@@ -349,8 +349,8 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
      * their previous values.
      */
     internal fun showNoPermissionLayoutIfNeed() {
-        if (stock.isUSIndex && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
-            mViewBinding.noPermissionStub.visibility = View.VISIBLE
+        if (stock?.isUSIndex == true && SingleManager.getUserInfo().usIndexQuotePermission != 2) {
+            mViewBinding.noPermissionLayout.visibility = View.VISIBLE
             // The statement tip is only for logged-in users. Logged-out users without an account
             // get the open-account tip.
             if (!SingleManager.getUserInfo().isConfirmQuoteStatement && SingleManager.getUserInfo().isLogin) {
@@ -370,13 +370,13 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                     ResUtils.getString(R.string.get_permission)
             }
         } else {
-            mViewBinding.noPermissionStub.visibility = View.GONE
+            mViewBinding.noPermissionLayout.visibility = View.GONE
         }
     }
 
-    override fun getTsIndex(): Int = mViewBinding.chartsLayout.tsIndex
+    override fun getTsIndex(): Int = mViewBinding.chatContainer.tsIndex
 
-    override fun getChartTab(): Int = mViewBinding.chartsLayout.currentTab
+    override fun getChartTab(): Int = mViewBinding.chatContainer.currentTab
 
     override fun resetChipDistribution() {
         ChartsLandLayout.sIsChipClosed = true
@@ -422,43 +422,43 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
 
     override fun initBaseView(view: View) {
         super.initBaseView(view)
-        mViewBinding.chartsLayout.attachStock(stock)
+        mViewBinding.chatContainer.attachStock(stock)
         // The tab is restored from the saved "key_chart_type", default 0. The gear type is -1 when
         // the argument is absent.
-        mViewBinding.chartsLayout.setTabIndex(
+        mViewBinding.chatContainer.setTabIndex(
             SettingsCache.getSettings().getInt("key_chart_type", 0),
             usGearType ?: -1
         )
-        mViewBinding.chartsLayout.setCrossCallBack(object : BaseChartsLayout.CrossCallBack {
+        mViewBinding.chatContainer.setCrossCallBack(object : BaseChartsLayout.CrossCallBack {
 
             // The cross info shows while a node is under the cross and hides when the node is
             // null.
             override fun onCrossTimeMoved(node: SeltaLixNode?, index: Int) {
                 node?.let {
-                    if (mViewBinding.crossInfoView.visibility != View.VISIBLE) {
-                        mViewBinding.crossInfoView.visibility = View.VISIBLE
+                    if (mViewBinding.crossContainer.visibility != View.VISIBLE) {
+                        mViewBinding.crossContainer.visibility = View.VISIBLE
                     }
-                    mViewBinding.crossInfoView.setCrossSeltaLixData(node, index)
+                    mViewBinding.crossContainer.setCrossSeltaLixData(node, index)
                 } ?: run {
-                    mViewBinding.crossInfoView.visibility = View.GONE
+                    mViewBinding.crossContainer.visibility = View.GONE
                 }
             }
 
             override fun onCrossKlineMoved(node: KLineNode?, index: Int) {
                 node?.let {
-                    if (mViewBinding.crossInfoView.visibility != View.VISIBLE) {
-                        mViewBinding.crossInfoView.visibility = View.VISIBLE
+                    if (mViewBinding.crossContainer.visibility != View.VISIBLE) {
+                        mViewBinding.crossContainer.visibility = View.VISIBLE
                     }
-                    mViewBinding.crossInfoView.setCrossKlineData(node, index)
+                    mViewBinding.crossContainer.setCrossKlineData(node, index)
                 } ?: run {
-                    mViewBinding.crossInfoView.visibility = View.GONE
+                    mViewBinding.crossContainer.visibility = View.GONE
                 }
             }
         })
 
-        mViewBinding.chartsLayout.setDrawToolsLayout(mViewBinding.drawToolsLayout)
+        mViewBinding.chatContainer.setDrawToolsLayout(mViewBinding.drawTools)
 
-        mViewBinding.chartsLayout.setOnSelectShapeListener(object : ChartsLandLayout.OnSelectShapeListener {
+        mViewBinding.chatContainer.setOnSelectShapeListener(object : ChartsLandLayout.OnSelectShapeListener {
             override fun onSelectShape(shape: ShapeSelectorLayout.ShapeItem) {
                 // Pending timers from an earlier shape are dropped so they cannot hide the tip of
                 // the newly selected shape.
@@ -472,24 +472,24 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 )
                 (mActivity as? StockDetailLandActivity)?.setPreNextLayoutVisibility(View.GONE)
                 // The lock is cleared before applying the current config to the new shape type.
-                mViewBinding.drawToolsLayout.clearLock()
-                mViewBinding.drawToolsLayout.applyConfig(mViewBinding.drawToolsLayout.drawConfig, shape.type)
-                mViewBinding.handicapLayout.tvStockName.isEnabled = false
+                mViewBinding.drawTools.clearLock()
+                mViewBinding.drawTools.applyConfig(mViewBinding.drawTools.drawConfig, shape.type)
+                mViewBinding.header.tvStockName.isEnabled = false
             }
 
             override fun onExit() {
                 setDrawTipVisibility(View.GONE)
                 (mActivity as? StockDetailLandActivity)?.setPreNextLayoutVisibility(View.VISIBLE)
-                mViewBinding.handicapLayout.tvStockName.isEnabled = true
+                mViewBinding.header.tvStockName.isEnabled = true
             }
         })
 
-        mViewBinding.chartsLayout.setOnDrawStatusChangeListener(object : KLineView.OnDrawStatusChangeListener {
+        mViewBinding.chatContainer.setOnDrawStatusChangeListener(object : KLineView.OnDrawStatusChangeListener {
             override fun outside(tipText: String) {
-                mViewBinding.drawOutsideTipTv.text = tipText
-                mViewBinding.drawOutsideTipTv.visibility = View.VISIBLE
-                mViewBinding.drawNameTv.visibility = View.GONE
-                mViewBinding.drawStepTv.visibility = View.GONE
+                mViewBinding.outsideTipTv.text = tipText
+                mViewBinding.outsideTipTv.visibility = View.VISIBLE
+                mViewBinding.shapeNameTv.visibility = View.GONE
+                mViewBinding.stepTv.visibility = View.GONE
                 // The outside tip stays 2 s, then MSG_OUTSIDE restores name and step.
                 mHandler.sendEmptyMessageDelayed(MSG_OUTSIDE, 2000L)
             }
@@ -498,38 +498,38 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 // Idle keeps the tools visible and disables tabs, prev/next and the stock name.
                 // Pending restores them all.
                 if (drawStatus == DrawStatus.IdleStatus) {
-                    mViewBinding.drawToolsLayout.visibility = View.VISIBLE
+                    mViewBinding.drawTools.visibility = View.VISIBLE
                     if (shape != null) {
-                        mViewBinding.drawToolsLayout.applyConfig(shape.drawConfig, shape.drawType)
-                        mViewBinding.drawToolsLayout.setToolsEnabled(true)
+                        mViewBinding.drawTools.applyConfig(shape.drawConfig, shape.drawType)
+                        mViewBinding.drawTools.setToolsEnabled(true)
                     }
-                    mViewBinding.chartsLayout.setTabLayoutEnable(false)
+                    mViewBinding.chatContainer.setTabLayoutEnable(false)
                     (mActivity as? StockDetailLandActivity)?.setPreNextLayoutVisibility(View.GONE)
-                    mViewBinding.handicapLayout.tvStockName.isEnabled = false
+                    mViewBinding.header.tvStockName.isEnabled = false
 
                     // A newly added completed shape shows "completed" for 2 s before MSG_FINISHED
                     // hides the tip. The outside timer is dropped so it cannot override this
                     // state.
                     if (shape?.isDrawDone == true && shape.isAdd()) {
-                        mViewBinding.drawStepTv.visibility = View.GONE
-                        mViewBinding.drawNameTv.visibility = View.VISIBLE
-                        mViewBinding.drawOutsideTipTv.visibility = View.GONE
+                        mViewBinding.stepTv.visibility = View.GONE
+                        mViewBinding.shapeNameTv.visibility = View.VISIBLE
+                        mViewBinding.outsideTipTv.visibility = View.GONE
                         updateDrawStatus(
                             ResUtils.getString(R.string.completed),
                             ""
                         )
-                        mViewBinding.drawToolsLayout.setToolsEnabled(true)
+                        mViewBinding.drawTools.setToolsEnabled(true)
                         mHandler.sendEmptyMessageDelayed(MSG_FINISHED, 2000L)
                         mHandler.removeMessages(MSG_OUTSIDE)
                     }
                 } else if (drawStatus == DrawStatus.ActiveStatus) {
-                    mViewBinding.drawOutsideTipTv.visibility = View.GONE
-                    mViewBinding.drawNameTv.visibility = View.VISIBLE
-                    mViewBinding.drawStepTv.visibility = View.VISIBLE
+                    mViewBinding.outsideTipTv.visibility = View.GONE
+                    mViewBinding.shapeNameTv.visibility = View.VISIBLE
+                    mViewBinding.stepTv.visibility = View.VISIBLE
                     // The step text uses the max point count and progress, for example "1/2" after
                     // one of two points.
                     updateDrawStatus(
-                        mViewBinding.drawNameTv.text.toString(),
+                        mViewBinding.shapeNameTv.text.toString(),
                         String.format(
                             ResUtils.getString(R.string.click_point_to_draw),
                             shape!!.maxPoint(),
@@ -538,20 +538,20 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                     )
                 } else if (drawStatus == DrawStatus.PendingStatus) {
                     setDrawTipVisibility(View.GONE)
-                    mViewBinding.drawToolsLayout.visibility = View.GONE
-                    mViewBinding.chartsLayout.setTabLayoutEnable(true)
+                    mViewBinding.drawTools.visibility = View.GONE
+                    mViewBinding.chatContainer.setTabLayoutEnable(true)
                     (mActivity as? StockDetailLandActivity)?.setPreNextLayoutVisibility(View.VISIBLE)
-                    mViewBinding.handicapLayout.tvStockName.isEnabled = true
+                    mViewBinding.header.tvStockName.isEnabled = true
                 }
             }
 
         })
         // The shape list opens right away when the caller asked for drawing.
         if (openDraw) {
-            mViewBinding.chartsLayout.showShapeSelectList()
+            mViewBinding.chatContainer.showShapeSelectList()
         }
 
-        mViewBinding.noPermissionStub.setOnInflateListener { _, inflated ->
+        mViewBinding.noPermissionLayout.setOnInflateListener { _, inflated ->
             noPermissionBinding = LayoutStockQuoteNoPermissionBinding.bind(inflated).apply {
                 permissionImage.setImageResource(R.drawable.bg_stock_quote_land_no_permission)
             }
@@ -573,7 +573,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                             // After the statement is confirmed, user info is refreshed before the
                             // layout is checked again. Otherwise the stale flag would keep the
                             // statement tip.
-                            UsQuoteStatementActivity.start(
+                            UsQuoteStatementActivity.startForResult(
                                 requireActivity()
                             ) { _, _, _, _ ->
                                 LoginUtils.refreshUserInfoWithLoading(
@@ -602,33 +602,33 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 })
         }
 
-        mViewBinding.drawToolsLayout.setOnToolsSelectListener(object : DrawToolsLayout.OnToolsSelectListener {
+        mViewBinding.drawTools.setOnToolsSelectListener(object : DrawToolsLayout.OnToolsSelectListener {
             override fun onEditText() {
-                mViewBinding.chartsLayout.onEditText()
+                mViewBinding.chatContainer.onEditText()
             }
 
             override fun onDelete() {
-                mViewBinding.chartsLayout.onDelete()
+                mViewBinding.chatContainer.onDelete()
             }
 
             override fun onMagnet(config: DrawConfig) {
-                mViewBinding.chartsLayout.onMagnet(config)
+                mViewBinding.chatContainer.onMagnet(config)
             }
 
             override fun onLock(config: DrawConfig) {
-                mViewBinding.chartsLayout.onLock(config)
+                mViewBinding.chatContainer.onLock(config)
             }
 
             override fun onColorSelect(config: DrawConfig) {
-                mViewBinding.chartsLayout.onColorSelect(config)
+                mViewBinding.chatContainer.onColorSelect(config)
             }
 
             override fun onLineStyleSelect(config: DrawConfig) {
-                mViewBinding.chartsLayout.onLineStyleSelect(config)
+                mViewBinding.chatContainer.onLineStyleSelect(config)
             }
         })
 
-        mViewBinding.dragLayout.bindDragView(mViewBinding.drawToolsLayout.getDragIv())
+        mViewBinding.dragLayout.bindDragView(mViewBinding.drawTools.getDragIv())
 
     }
 
@@ -648,13 +648,13 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
         // The stream stops while paused; onResume resubscribes with a freshly computed permission
         // level.
         dispose()
-        mViewBinding.chartsLayout.onPause()
+        mViewBinding.chatContainer.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         getQuoteData()
-        mViewBinding.chartsLayout.onResume()
+        mViewBinding.chatContainer.onResume()
     }
 
     override fun onVisibleChange(visible: Boolean) {
@@ -668,16 +668,16 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
     }
 
     override fun saveKlineConfig() {
-        mViewBinding.chartsLayout.saveConfig()
+        mViewBinding.chatContainer.saveConfig()
     }
 
     fun showShapeSelectList() {
-        mViewBinding.chartsLayout.showShapeSelectList()
+        mViewBinding.chatContainer.showShapeSelectList()
     }
 
     fun updateDrawStatus(name: String, stepText: String) {
-        mViewBinding.drawNameTv.text = name
-        mViewBinding.drawStepTv.text = stepText
+        mViewBinding.shapeNameTv.text = name
+        mViewBinding.stepTv.text = stepText
     }
 
     /**
@@ -685,6 +685,11 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
      */
     fun setDrawTipVisibility(visibility: Int) {
         mViewBinding.drawTipLayout.visibility = visibility
-        mViewBinding.drawToolsLayout.visibility = visibility
+        mViewBinding.drawTools.visibility = visibility
+    }
+
+    companion object {
+        private const val MSG_FINISHED = 1
+        private const val MSG_OUTSIDE = 2
     }
 }

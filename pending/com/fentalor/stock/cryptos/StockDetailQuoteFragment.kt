@@ -20,6 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.FragmentStockQuoteCryptosBinding
+import app.model.ExtTipModel
+import app.model.StockPageModel
 import com.fentalor.stock.databinding.IncludeStockChipCryptosBinding
 import com.fentalor.stock.databinding.LayoutStockBottomCryptosBinding
 import com.fentalor.stock.databinding.LayoutStockBrokerBinding
@@ -182,7 +184,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         notifyRefreshEnableChanged()
         // 外层Activity获取监听
         if (mActivity is CryptoDetailActivity) {
-            (mActivity as CryptoDetailActivity).stockTitle?.scrollListener
+            (mActivity as CryptoDetailActivity).getStockTitle()?.scrollListener
                 ?.onScrollChange(scrollView, scrollX, scrollY, oldScrollX, oldScrollY)
         }
     }
@@ -241,7 +243,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             mViewModel.fetchData()
             onRefresh()
         }
-        mViewModel.getRefreshEnabledLiveData().observe(
+        mViewModel.refreshEnabledLiveData.observe(
             viewLifecycleOwner
         ) { enable: Boolean? ->
             mViewBinding!!.refreshLayout.setEnableRefresh(enable!!)
@@ -249,7 +251,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
     
     private fun initChartView() {
-        (mViewModel.getQuoteSourceLiveData()).observe(
+        (mViewModel.quoteSourceLiveData).observe(
             viewLifecycleOwner
         ) { quoteInfoSourceModel ->
             if (quoteInfoSourceModel?.isRequest() == true) {
@@ -276,7 +278,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         mViewBinding!!.crossInfoView.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             crossBinding = LayoutStockCrossBinding.bind(inflated!!)
             crossBinding?.crossInfo?.let { crossStockView ->
-                mViewModel.getQuoteInfoLiveData()?.observe(
+                mViewModel.quoteInfoLiveData?.observe(
                     viewLifecycleOwner, crossStockView.quoteInfoObserver
                 )
             }
@@ -294,12 +296,12 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
      * chartMoving true gives false, so a drag on the chart cannot start a refresh.
      */
     private fun notifyRefreshEnableChanged() {
-        mViewModel.getRefreshEnabledLiveData().value =
+        mViewModel.refreshEnabledLiveData.value =
             barOffset >= 0 && !chartMoving && !tickRefreshing
     }
     
     private fun initHandicapView() {
-        mViewBinding!!.stockInfoView.setViewModel(mViewModel)
+        mViewBinding!!.stockInfoView.viewModel = mViewModel
     }
     
     private fun initExtView() {
@@ -318,7 +320,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             // The deal view is added as a lifecycle observer so it follows this fragment's
             // lifecycle once inflated.
             lifecycle.addObserver(dealBinding!!.root)
-            dealBinding?.root?.setViewModel(mViewModel)
+            dealBinding?.root?.viewModel = mViewModel
         }
     }
     
@@ -347,8 +349,8 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun initDistribution() {
         mViewBinding!!.stubChip.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             chipBinding = IncludeStockChipCryptosBinding.bind(inflated!!)
-            chipBinding?.root?.setViewModel(mViewModel)
-            mViewModel.getChipLiveData()?.observe(
+            chipBinding?.root?.viewModel = mViewModel
+            mViewModel.chipLiveData?.observe(
                 viewLifecycleOwner, chipObserver
             )
         }
@@ -357,7 +359,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun initBottomView() {
         // The bar color starts as for the collapsed sheet. The sheet callback switches it as the
         // state changes.
-        UIUtil.setBarColor(mActivity, ResUtils.getColor(R.color.dialogBackground))
+        UIUtil.setNavigationBarColor2(mActivity, ResUtils.getColor(R.color.dialogBackground))
         mViewBinding!!.barBottomViewStub.setOnInflateListener { stub: ViewStub?, inflated: View? ->
             bottomBinding = LayoutStockBottomCryptosBinding.bind(
                 inflated!!
@@ -369,7 +371,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         bottomSheetBehavior =
             ViewPagerBottomSheetBehavior.from(mViewBinding!!.bottomSheet.root)
         // The sheet's position ignores the bottom gesture inset.
-        bottomSheetBehavior?.gestureInsetBottomIgnored = true
+        bottomSheetBehavior?.isGestureInsetBottomIgnored = true
         bottomSheetBehavior?.addBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             // Every state except collapsed counts as open: the bottom bar slides down by its own
             // height and is then set to GONE. Collapsing slides it back and shows it first.
@@ -391,7 +393,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                         (mActivity as? CryptoDetailActivity)?.flipperNext()
                     }
                     (mActivity as? CryptoDetailActivity)?.disableSensor()
-                    UIUtil.setBarColor(mActivity, ResUtils.getColor(R.color.colorForeground))
+                    UIUtil.setNavigationBarColor2(mActivity, ResUtils.getColor(R.color.colorForeground))
                 } else {
                     bottomBinding?.root?.let {
                         if (it.visibility == View.GONE) {
@@ -405,7 +407,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                     }
                     realExpand = false
                     (mActivity as? CryptoDetailActivity)?.enableSensor()
-                    UIUtil.setBarColor(mActivity, ResUtils.getColor(R.color.dialogBackground))
+                    UIUtil.setNavigationBarColor2(mActivity, ResUtils.getColor(R.color.dialogBackground))
                 }
             }
 
@@ -466,7 +468,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         }
         getViewCache().viewCacheMap[type] = inflated
         // Only the first tab of this type is marked as inflated.
-        stockTabAdapter.fragments.firstOrNull { it.type == type }?.setInflated(true)
+        stockTabAdapter.fragments.firstOrNull { it.type == type }?.inflated = true
         // The first finished layout installs the adapter and applies the requested start tab.
         // Every later one only refreshes the adapter, so the saved tab index is applied once.
         if (mViewBinding!!.bottomSheet.stockViewPager.adapter == null) {
@@ -526,7 +528,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     }
 
     override fun getQuoteInfo(): QuoteInfo? {
-        return mViewModel?.getQuoteInfoLiveData()?.value
+        return mViewModel?.quoteInfoLiveData?.value
     }
 
     /**
@@ -539,8 +541,8 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         mViewBinding!!.stockFoundationView.setOnLabelsClickListener(null)
         mViewBinding!!.stockChartView.onPause()
         viewLifecycleOwner.let {
-            mViewModel.getQuoteInfoLiveData().removeObservers(it)
-            (mViewModel.getQuoteSourceLiveData()).removeObservers(it)
+            mViewModel.quoteInfoLiveData.removeObservers(it)
+            (mViewModel.quoteSourceLiveData).removeObservers(it)
             mViewModel.ahLiveData.removeObservers(it)
             mViewModel.adrLiveData.removeObservers(it)
             mViewModel.relatedQuoteLiveData.removeObservers(it)
@@ -562,25 +564,25 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         mViewBinding!!.stockChartView.changeChartView()
         mViewBinding!!.stockChartView.onResume()
         mViewModel.fetchData()
-        mViewModel.getQuoteInfoLiveData().let {
+        mViewModel.quoteInfoLiveData.let {
             extBinding?.extTipView?.let { extTipView ->
-                (mViewModel.getQuoteInfoLiveData()).observe(
+                (mViewModel.quoteInfoLiveData).observe(
                     viewLifecycleOwner, extTipView.quoteObserver
                 )
             }
             crossBinding?.crossInfo?.let { crossStockView ->
-                mViewModel.getQuoteInfoLiveData()?.observe(
+                mViewModel.quoteInfoLiveData?.observe(
                     viewLifecycleOwner, crossStockView.quoteInfoObserver
                 )
             }
-            (mViewModel.getQuoteInfoLiveData()).observe(
-                viewLifecycleOwner, mViewBinding!!.stockFoundationView.getQuoteInfoObserver()
+            (mViewModel.quoteInfoLiveData).observe(
+                viewLifecycleOwner, mViewBinding!!.stockFoundationView.quoteInfoObserver
             )
-            (mViewModel.getQuoteInfoLiveData()).observe(
-                viewLifecycleOwner, mViewBinding!!.stockInfoView.getQuoteInfoObserver()
+            (mViewModel.quoteInfoLiveData).observe(
+                viewLifecycleOwner, mViewBinding!!.stockInfoView.quoteInfoObserver
             )
         }
-        (mViewModel.getQuoteSourceLiveData()).observe(
+        (mViewModel.quoteSourceLiveData).observe(
             viewLifecycleOwner, mViewBinding!!.stockChartView.mQuoteInfoObserver
         )
         extBinding?.extTipView?.let {
@@ -606,13 +608,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             }
         }
         if (mViewBinding!!.viewStubDeal.visibility == View.VISIBLE) {
-            dealBinding?.root?.quoteInfoObserver?.let { mViewModel.getQuoteInfoLiveData()?.observe(
+            dealBinding?.root?.quoteInfoObserver?.let { mViewModel.quoteInfoLiveData?.observe(
                 viewLifecycleOwner, it
             )
             }
         }
         if (mViewBinding!!.viewStubBroker.isVisible) {
-            brokerBinding?.root?.let { mViewModel.getQuoteInfoLiveData()?.observe(
+            brokerBinding?.root?.let { mViewModel.quoteInfoLiveData?.observe(
                 viewLifecycleOwner, it
             )
             }
@@ -630,7 +632,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                 it.root.dismissLevelGuide()
             }
 
-            mViewModel.getChipLiveData()?.observe(
+            mViewModel.chipLiveData?.observe(
                 viewLifecycleOwner, chipObserver
             )
         }
@@ -704,20 +706,20 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         // other data
         extBinding?.extTipView?.stockEventView?.let { eventView ->
             if (eventView.visibility == View.VISIBLE) {
-                mViewModel.getEventTipLiveData()?.observe(
+                mViewModel.eventTipLiveData?.observe(
                     viewLifecycleOwner, eventView
                 )
             }
         }
         extBinding?.extTipView?.stockNewsView?.let { newsView ->
             if (newsView.visibility == View.VISIBLE) {
-                mViewModel.getStockMarqueeNewsLiveData()?.observe(
+                mViewModel.stockMarqueeNewsLiveData?.observe(
                     viewLifecycleOwner, newsView
                 )
             }
         }
         extBinding?.extTipView?.insightBriefView?.let { briefView ->
-            mViewModel.getInsightBriefLiveData()?.observe(
+            mViewModel.insightBriefLiveData?.observe(
                 viewLifecycleOwner, briefView
             )
         }
@@ -767,7 +769,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         if (model.showInsightBrief) {
             extBinding?.extTipView?.insightViewStub?.visibility = View.VISIBLE
             extBinding?.extTipView?.insightBriefView?.let { briefView ->
-                briefView.viewModel?.insightLiveData?.observe(
+                briefView.viewModel?.insightBriefLiveData?.observe(
                     viewLifecycleOwner, briefView
                 )
             }
@@ -818,7 +820,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updatePostSeltaLix(model: ExtTipModel) {
         if (model.showUSPost) {
             extBinding?.extTipView?.simpleHandicapStub?.visibility = View.VISIBLE
-            val quoteInfo: QuoteInfo? = mViewModel.getQuoteInfoLiveData().value ?: null
+            val quoteInfo: QuoteInfo? = mViewModel.quoteInfoLiveData.value ?: null
             // The handicap is filled only when a quote is already present.
             if (quoteInfo != null) extBinding?.extTipView?.simpleHandicapLayout?.setSimpleHandicap(quoteInfo)
         } else {
@@ -829,7 +831,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updatePostFixed(model: ExtTipModel) {
         if (model.showPost) {
             extBinding?.extTipView?.postFixedStub?.visibility = View.VISIBLE
-            val quoteInfo: QuoteInfo? = mViewModel.getQuoteInfoLiveData().value ?: null
+            val quoteInfo: QuoteInfo? = mViewModel.quoteInfoLiveData.value ?: null
             // The post data is filled only once a quote is present. Until then the stub is shown
             // empty.
             if (quoteInfo != null) extBinding?.extTipView?.setPostData(quoteInfo)
@@ -845,7 +847,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         // One observer serves both ADR tips, so it is attached when either tip is shown.
         if (model.showAdr || model.showAdrH) {
             mViewModel.adrLiveData.observe(
-                viewLifecycleOwner, extBinding!!.uqv.adrObserver
+                viewLifecycleOwner, extBinding!!.extTipView.adrObserver
             )
         }
     }
@@ -855,9 +857,9 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updateAH(model: ExtTipModel) {
         if (model.showAh) {
             extBinding?.extTipView?.ahTipStub?.visibility = View.VISIBLE
-            extBinding?.extTipView?.ahTypeTv?.text = model.ahType
+            extBinding?.extTipView?.ahTypeTv?.setText(model.ahType)
             mViewModel.ahLiveData.observe(
-                viewLifecycleOwner, extBinding!!.uqv.ahObserver
+                viewLifecycleOwner, extBinding!!.extTipView.ahObserver
             )
         } else {
             extBinding?.extTipView?.ahTipStub?.visibility = View.GONE
@@ -875,11 +877,11 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             mViewBinding!!.bottomSheet.root.visibility = View.VISIBLE
             // Tab type 800 is never shown as a page, and the same filter is applied to the layouts
             // inflated below, so both lists stay aligned.
-            stockTabAdapter.setFragments(model.tabs.filterNot {
+            stockTabAdapter.fragments = model.tabs.filterNot {
                 tab -> tab == 800
             }.map {
                 StockChildTab(it, getViewCache().viewCacheMap.containsKey(it))
-            })
+            }
             // Keeps every tab page alive, so switching tabs never rebuilds a page. For example, 4
             // tabs give a limit of 3.
             mViewBinding!!.bottomSheet.stockViewPager.offscreenPageLimit = stockTabAdapter.fragments.size - 1
@@ -943,7 +945,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updateDeepOrder(model: StockPageModel) {
         if (model.deeper) {
             mViewBinding!!.deepLayout.visibility = View.VISIBLE
-            deepBinding?.deepLayout?.let { mViewModel.getQuoteInfoLiveData().observe(viewLifecycleOwner, it) }
+            deepBinding?.deepLayout?.let { mViewModel.quoteInfoLiveData.observe(viewLifecycleOwner, it) }
         } else {
             mViewBinding?.deepLayout?.visibility = View.GONE
         }
@@ -952,7 +954,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updateBroker(model: StockPageModel) {
         if (model.broker) {
             mViewBinding!!.viewStubBroker.visibility = View.VISIBLE
-            brokerBinding?.root?.let { mViewModel.getQuoteInfoLiveData()?.observe(viewLifecycleOwner, it) }
+            brokerBinding?.root?.let { mViewModel.quoteInfoLiveData?.observe(viewLifecycleOwner, it) }
         } else {
             mViewBinding!!.viewStubBroker.visibility = View.GONE
         }
@@ -961,7 +963,7 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private fun updateDealGrade(model: StockPageModel) {
         if (model.dealGrade) {
             mViewBinding!!.viewStubDeal.visibility = View.VISIBLE
-            dealBinding?.root?.let { it.quoteInfoObserver?.let { quoteInfoObserver -> mViewModel.getQuoteInfoLiveData()?.observe(
+            dealBinding?.root?.let { it.quoteInfoObserver?.let { quoteInfoObserver -> mViewModel.quoteInfoLiveData?.observe(
                 viewLifecycleOwner, quoteInfoObserver
             )
             } }
@@ -1010,8 +1012,8 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         val bottomExpand: Int? = bottomBinding?.root?.visibility
         val b: Any? =
             if (bottomBinding != null) SingleManager.getSnapshotTools()
-                .snapshotWithBottom(mViewBinding!!.root, bottomBinding!!.root)
-            else SingleManager.getSnapshotTools().snapshot(mViewBinding!!.root)
+                .combineViews(mViewBinding!!.root, bottomBinding!!.root)
+            else SingleManager.getSnapshotTools().captureViewCache(mViewBinding!!.root)
         mViewBinding!!.bottomSheet.root.visibility = expand
         bottomBinding?.root?.visibility = bottomExpand ?: View.GONE
         return if (b is Bitmap) b else null

@@ -117,9 +117,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     // 金股投研简要数据
     val insightBriefLiveData =
-        MarkLiveData<StockInsightBriefResponse?>(null, false) { notifyPageChanged() }
-    val eventTipLiveData = MutableLiveData<EventTipResponse?>()
-    val stockMarqueeNewsLiveData = MutableLiveData<StockMarqueeNewsResponse?>()
+        MarkLiveData<StockInsightBriefResponse>(null, false) { notifyPageChanged() }
+    val eventTipLiveData = MutableLiveData<EventTipResponse>()
+    val stockMarqueeNewsLiveData = MutableLiveData<StockMarqueeNewsResponse>()
     val chipLiveData = MutableLiveData<ChipDistributionData.ListData?>()
     val maturityDate = MutableLiveData<Long>()
 
@@ -813,9 +813,9 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             )
             // Uses the subscribe and interval set by refreshQuoteLevel.
             QuoteModelHelper.getStreamLoader().beginWatchStream(relateRealStream, interval)
-                .filter { upstream -> upstream }
+                .filter(LoadRelatedMarketDataSourcePredicate)
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter { upstream -> upstream }
+                .filter(LoadRelatedMarketSuccessPredicate)
                 .subscribe(object : NextObserver<RealtimeStream>() {
                     override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)

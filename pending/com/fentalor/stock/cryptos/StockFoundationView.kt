@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import app.ui.dialog2.InputDialog
 import com.fentalor.stock.R
+import com.fentalor.stock.module.trade.api.response.MarginRatioResp
 import com.fentalor.stock.databinding.ViewStockFoundationBinding
 import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.utils.StockUtils
@@ -53,7 +54,7 @@ class StockFoundationView @JvmOverloads constructor(
     /**
      * Any margin response shows the icon. Nothing here hides it again.
      */
-    val stockMarginObserver = Observer<StockMarginResponse> {
+    val stockMarginObserver = Observer<MarginRatioResp> {
         binding.marginIv.visibility = VISIBLE
     }
     

@@ -8,6 +8,7 @@ import android.widget.GridLayout;
 import androidx.lifecycle.Observer;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.stockquote.views.KInfoView;
 import com.fentalor.stock.utils.DensityUtils;
 import com.fentalor.stock.utils.ResUtils;
 import com.yx.quote.domainmodel.model.Stock;

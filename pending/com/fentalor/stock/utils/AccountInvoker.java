@@ -135,6 +135,16 @@ public class AccountInvoker {
     }
 
     /**
+     * The same names by currency code: "USD", "HKD", anything else the yuan.
+     */
+    public static String getCurrencyName(String currency) {
+        if ("USD".equalsIgnoreCase(currency)) {
+            return getCurrencyName(1);
+        }
+        return getCurrencyName("HKD".equalsIgnoreCase(currency) ? 2 : 0);
+    }
+
+    /**
      * Any value other than 2 or 3 gives simplified Chinese.
      */
     public static String getLanguageName(int language) {

@@ -14,6 +14,7 @@ import com.fentalor.stock.module.quote.stockquote.land.StockQuoteLandActivity
 import com.fentalor.stock.module.user.LoginActivity
 import com.fentalor.stock.module.user.UsQuoteStatementActivity
 import com.fentalor.stock.views.OptionRightDialogs
+import com.yx.basic.base.ActivityResultListener
 import com.yx.basic.base.BaseActivity
 import com.yx.basic.common.SingleManager
 import com.yx.quote.domainmodel.model.Stock
@@ -56,11 +57,11 @@ fun openStockDetail(activity: Activity, stockList: List<Stock>, index: Int, call
     // recomputed by id. indexOf returns the first match, so duplicate ids land on the first one.
     if (!stock.isUSStockOpt() && SingleManager.getUserInfo().getUSOQuotePermission() < 2) {
         val filteredList = stockList.filterMap({ !it.isUSStockOpt() }) { it.getId() }
-        StockDetailActivity.start(activity, filteredList, filteredList.indexOf(stock.getId()))
+        StockDetailActivity.startActivity(activity, filteredList, filteredList.indexOf(stock.getId()))
         return
     }
     // Otherwise the full list is passed and index stays as given.
-    StockDetailActivity.start(activity, stockList.mapOrEmpty { it.getId() }, index)
+    StockDetailActivity.startActivity(activity, stockList.mapOrEmpty { it.getId() }, index)
 }
 
 /**
@@ -107,7 +108,7 @@ fun openStockLandscape(activity: Activity, stockList: List<Stock>, index: Int, c
  */
 fun showOutUsoTips(activity: Activity, callback: ((Boolean) -> Unit)?): Boolean {
     val hasOutUsOptionQuotePermission = (SingleManager.getUserInfo().getExtendStatus() and 2) == 2
-    if (QuoteTextUtil.shouldShowOutUsoTips() && hasOutUsOptionQuotePermission) {
+    if (QuoteTextUtil.isUsOptionUpgradeNeeded() && hasOutUsOptionQuotePermission) {
         DialogHelper.showTwoButtonDialog(
             activity,
             ResUtils.getString(R.string.tips_title),
@@ -136,7 +137,7 @@ private fun gateUsStatement(activity: Activity, hasOutUsOptionQuotePermission: B
     } else if (!hasOutUsOptionQuotePermission) {
         // When the user is logged in, has an account and already holds the permission, none of the
         // branches runs.
-        UsQuoteStatementActivity.start(activity, UsQuoteStatementActivity.OnQuoteActivityResult { a, requestCode, resultCode, data ->
+        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { a, requestCode, resultCode, data ->
             handleStatementResult(callback, a, requestCode, resultCode, data)
         })
     }
@@ -151,7 +152,7 @@ private fun gateUsQuote(activity: Activity, hasOutUsOptionQuotePermission: Boole
     } else if (!SingleManager.getUserInfo().isOpenedAccount()) {
         GotoIntentResolver.canOpen(activity, "tradeapp-goto://main_trade")
     } else if (!hasOutUsOptionQuotePermission) {
-        UsQuoteStatementActivity.start(activity, UsQuoteStatementActivity.OnQuoteActivityResult { a, requestCode, resultCode, data ->
+        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { a, requestCode, resultCode, data ->
             handleQuoteResult(callback, a, requestCode, resultCode, data)
         })
     }

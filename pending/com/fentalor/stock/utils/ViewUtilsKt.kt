@@ -116,6 +116,11 @@ fun <T : View> T.setOnSafeClick(
 ) = setOnSafeClick(onClick, threshold, globalRestrict)
 
 /**
+ * The same throttled click for a view passed in, with the clicked view as argument.
+ */
+fun setOnSafeClick(view: View, click: (View) -> Unit) = view.setOnSafeClick({ click(this) })
+
+/**
  * Unlike the overload taking onClick last, this one defaults globalRestrict to false.
  */
 @JvmName("setOnSafeClick")

@@ -285,7 +285,7 @@ public class BaseActivity extends RxAppCompatActivity {
         ActivityResultMgr.onActivityResult(this, requestCode, resultCode, data);
     }
 
-    public void startActivityForResult(Intent intent, ActivityResultListener<? extends BaseActivity> listener) {
+    public <T extends BaseActivity> void startActivityForResult(Intent intent, ActivityResultListener<T> listener) {
         ActivityResultMgr.startActivityForResult(this, intent, listener);
     }
 

@@ -7,7 +7,7 @@ abstract class WarningBase(text: String?) {
     /**
      * Must stay above expanded, because property initializers run in declaration order.
      */
-    private var enabled: Boolean? = true
+    var enabled: Boolean? = true
     private var visibility: String? = ""
 
     // starts out with the value of enabled

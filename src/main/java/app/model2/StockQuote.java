@@ -23,6 +23,7 @@ public class StockQuote implements Parcelable {
     private String favoriteFlag;
     private String tag;
     private String remark;
+    private String entrustProp;
 
     public StockQuote() {
     }
@@ -90,6 +91,10 @@ public class StockQuote implements Parcelable {
         this.remark = remark;
     }
 
+    public void setEntrustProp(String entrustProp) {
+        this.entrustProp = entrustProp;
+    }
+
     public void setCurrency(String currency) {
         this.currency = currency;
     }
@@ -132,12 +137,13 @@ public class StockQuote implements Parcelable {
         favoriteFlag = in.readString();
         tag = in.readString();
         remark = in.readString();
+        entrustProp = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The order is code, name, price, market, currency, exchange, stock, board, favoriteFlag,
-        // tag, remark. A new field must go at the same place in both methods, or every later field
+        // tag, remark, entrustProp. A new field must go at the same place in both methods, or every later field
         // is read wrongly.
         dest.writeString(code);
         dest.writeString(name);
@@ -151,6 +157,7 @@ public class StockQuote implements Parcelable {
         dest.writeString(favoriteFlag);
         dest.writeString(tag);
         dest.writeString(remark);
+        dest.writeString(entrustProp);
     }
 
     @Override

@@ -3,4 +3,8 @@ package com.flyco.tablayout.listener;
 
 public interface CustomTabEntity {
     String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
 }

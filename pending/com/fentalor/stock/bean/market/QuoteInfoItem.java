@@ -159,7 +159,7 @@ public class QuoteInfoItem extends TagHolder {
                 : 0);
         if (quoteInfo != null && quoteInfo.getQuote_data() != null){
             QuoteData quoteData = quoteInfo.getQuote_data();
-            gearingRatio = quoteData.getGearingRatio();
+            gearingRatio = (int) quoteData.getGearingRatio();
             // Requiring the high strictly above the low prevents a zero divisor when the range is
             // flat or unset, and that case pins the ratio to 1.0.
             if (quoteData.getWeek52_high() > quoteData.getWeek52_low()) {

@@ -132,7 +132,7 @@ public class InfoMainActivity extends BaseActivity implements NetStateListener {
                 // get no callback here.
                 Fragment fragment = fragments.get(position);
                 if (fragment instanceof EcoCalendarFragment){
-                    ((EcoCalendarFragment)fragment).onPageShown();
+                    ((EcoCalendarFragment)fragment).notifyPageStatusChange();
                 }
             }
         });

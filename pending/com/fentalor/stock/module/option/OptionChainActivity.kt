@@ -91,28 +91,28 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
                     if (stream.singleInfo != null) {
                         if (stream.singleInfo.quote_data != null) {
                             stream.singleInfo.let { info ->
-                                binding.delayText.visibility =
+                                binding.tvDelay.visibility =
                                     if (info.quote_level != 0) View.GONE else View.VISIBLE
                                 if (!TextUtils.isEmpty(info.stock.name)) {
-                                    binding.stockNameText.text =
+                                    binding.tvStockName.text =
                                         TextWidthUtils.truncateToWidthWithEllipsis(
                                             info.stock.name, 16, true
                                         )
                                 }
                                 viewModel.optionRelatedQuote.value = info
-                                binding.stockNameText.text = QuoteTextUtil.getStockNameText(info)
-                                binding.stockCodeText.text =
+                                binding.tvStockName.text = QuoteTextUtil.getStockNameText(info)
+                                binding.tvStockCode.text =
                                     "(" + QuoteTextUtil.getSecuCodeOrDefault(info) + ")"
-                                binding.priceText.text = QuoteTextFormatter.formatNow(info)
-                                binding.priceText.setTextColor(
+                                binding.tvPrice.text = QuoteTextFormatter.formatNow(info)
+                                binding.tvPrice.setTextColor(
                                     QuoteTextFormatter.getChangeSignColor(info)
                                 )
-                                binding.changeText.text = QuoteTextFormatter.formatChange(info)
-                                binding.changeText.setTextColor(
+                                binding.tvChange.text = QuoteTextFormatter.formatChange(info)
+                                binding.tvChange.setTextColor(
                                     QuoteTextFormatter.getChangeSignColor(info)
                                 )
-                                binding.rocText.text = QuoteTextFormatter.formatRoc(info)
-                                binding.rocText.setTextColor(QuoteTextFormatter.getQuoteRocColor(info))
+                                binding.tvRoc.text = QuoteTextFormatter.formatRoc(info)
+                                binding.tvRoc.setTextColor(QuoteTextFormatter.getQuoteRocColor(info))
                             }
                         }
                     }
@@ -181,7 +181,7 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
         }
         fromTrade = intent?.getIntExtra("from_trade", 0) ?: 0
         viewModel.optionRelatedStock.value = stock
-        binding.searchIcon.setOnClickListener(::onSearchClick)
+        binding.ivSearch.setOnClickListener(::onSearchClick)
         binding.quoteUsoLayout.setOnClickListener(::onFilterClick)
         val fragment = OptionChainContainerFragment.newInstance(true,fromTrade)
         supportFragmentManager.beginTransaction().apply {
@@ -202,8 +202,8 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        binding.stockNameText.setOnClickListener(::onPriceClick)
-        binding.stockCodeText.setOnClickListener(::onStockInfoClick)
+        binding.tvStockName.setOnClickListener(::onPriceClick)
+        binding.tvStockCode.setOnClickListener(::onStockInfoClick)
         subscribeQuote()
         updateVipBanner()
     }
@@ -285,16 +285,16 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
      * picked up.
      */
     private val leftEdgeLazy = lazy {
-        UIUtil.getViewRect(binding.stockLayout)[2]
+        UIUtil.getViewRect(binding.layoutStock)[2]
     }
     private val topEdgeLazy = lazy {
-        UIUtil.getViewRect(binding.stockLayout)[1]
+        UIUtil.getViewRect(binding.layoutStock)[1]
     }
     private val containerHeightLazy = lazy {
-        binding.stockLayout.height
+        binding.layoutStock.height
     }
     private val rightEdgeLazy = lazy {
-        binding.searchIcon.width + UIUtil.dpToPx(12f)
+        binding.ivSearch.width + UIUtil.dpToPx(12f)
     }
 
     private fun getLeftEdge(): Int {

@@ -1,5 +1,3 @@
-@file:JvmName("OptionFormatter")
-
 package com.fentalor.stock.module.option
 
 import android.graphics.drawable.Drawable
@@ -14,6 +12,7 @@ import util.DateUtils
 import java.text.DecimalFormat
 
 // Formatting and colour helpers for option chain rows.
+object OptionFormatter {
 
 private val placeholder: String = ResUtils.getString(R.string.stock_value_default)
 
@@ -121,7 +120,7 @@ fun changeIcon(data: OptionChainData?): Drawable? =
     }
 
 fun formatChangeWithSign(data: OptionChainData?): String =
-    data?.let { AppUtils2.reBuildNumWidthSign(it.priceBase, it.change) } ?: placeholder
+    data?.let { AppUtils2.formatSignedFixed(it.priceBase, it.change) } ?: placeholder
 
 fun formatAmount(data: OptionChainData?): String =
     data?.let { QuoteTextFormatter.formatAmount(it.amount) } ?: placeholder
@@ -131,10 +130,10 @@ fun rocColor(data: OptionChainData?): Int =
         ?: ResUtils.getColor(R.color.flat)
 
 /**
- * Rate passed to reBuildNumWidthSign with two decimals, then followed by a percent sign.
+ * Rate with sign and two decimals, then followed by a percent sign.
  */
 fun formatRoc(data: OptionChainData?): String =
-    data?.let { "${AppUtils2.reBuildNumWidthSign(2, it.roc)}%" } ?: placeholder
+    data?.let { "${AppUtils2.formatSignedFixed(2, it.roc)}%" } ?: placeholder
 
 /**
  * maturityDate is parsed as a yyyyMMddHHmmssSSS value and cut down to its date, followed by
@@ -154,10 +153,10 @@ fun formatExpiry(data: OptionDateResponse.OptionDateBean?): String =
         ?: placeholder
 
 fun formatLatestPrice(data: OptionChainData?): String =
-    data?.let { AppUtils2.reBuildNum(it.priceBase, it.latestPrice) } ?: placeholder
+    data?.let { AppUtils2.formatFixed(it.priceBase, it.latestPrice) } ?: placeholder
 
 fun formatImpliedVolatility(data: OptionChainData?): String =
-    data?.let { "${AppUtils2.reBuildNum(2, it.implied_volatility)}%" } ?: placeholder
+    data?.let { "${AppUtils2.formatFixed(2, it.implied_volatility)}%" } ?: placeholder
 
 fun formatAskVolume(data: OptionChainData?): String =
     data?.let { QuoteTextFormatter.formatCompactAmountPlain(it.askVolume.toDouble()) } ?: placeholder
@@ -166,10 +165,10 @@ fun formatBidVolume(data: OptionChainData?): String =
     data?.let { QuoteTextFormatter.formatCompactAmountPlain(it.bidVolume.toDouble()) } ?: placeholder
 
 fun formatAskPrice(data: OptionChainData?): String =
-    data?.let { AppUtils2.reBuildNum(it.priceBase, it.askPrice) } ?: placeholder
+    data?.let { AppUtils2.formatFixed(it.priceBase, it.askPrice) } ?: placeholder
 
 fun formatBidPrice(data: OptionChainData?): String =
-    data?.let { AppUtils2.reBuildNum(it.priceBase, it.bidPrice) } ?: placeholder
+    data?.let { AppUtils2.formatFixed(it.priceBase, it.bidPrice) } ?: placeholder
 
 fun isCaFlagged(data: OptionChainData?): Boolean = data?.isCaFlag ?: false
 
@@ -187,3 +186,4 @@ fun isSameContent(oldItem: OptionChainData, newItem: OptionChainData): Boolean =
         oldItem.change == newItem.change &&
         oldItem.roc == newItem.roc &&
         oldItem.isCaFlag == newItem.isCaFlag
+}

@@ -28,6 +28,7 @@ import com.yx.basic.common.UrlUtils
 import com.yx.basic.common.rx.TipTransformer
 import com.yx.basic.model.http.api.user.request.ApplyAllocateRequest
 import com.yx.basic.model.http.engine.base.BaseResponse
+import com.yx.basic.model.http.api.user.response.TradeTokenResponse
 import quote.config.FeatureChecks
 import app.feature.FeatureType
 import model.secutype.Pair2
@@ -68,7 +69,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                 callback()
             }
 
-            override fun onTokenReceived(tokenInfo: BaseResponse<*>?) {
+            override fun onTokenReceived(tokenInfo: BaseResponse<TradeTokenResponse>?) {
                 ResponseCallbacks.onSuccess(this, tokenInfo)
             }
 
@@ -89,9 +90,9 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                 submitApplication(callback)
             }
             SingleManager.getUserInfo().isTradePassword -> {
-                LoginUtils.showFundAllocateTradePwdDialog(this, this.selectedFromAccount?.fundAccount, object : LoginUtils.TradePwdCallback {
+                LoginUtils.showFundAllocatePwdDialog(this, this.selectedFromAccount?.fundAccount, object : LoginUtils.TradePwdCallback {
                     override fun onSuccess() {
-                        ResponseCallbacks.onVerifySuccess(this)
+                        ResponseCallbacks.onComplete(this)
                         submitApplication(callback)
                     }
 
@@ -100,7 +101,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                         callback()
                     }
 
-                    override fun onTokenReceived(tokenInfo: BaseResponse<*>?) {
+                    override fun onTokenReceived(tokenInfo: BaseResponse<TradeTokenResponse>?) {
                         ResponseCallbacks.onSuccess(this, tokenInfo)
                     }
 
@@ -205,25 +206,25 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                     // state stays.
                     if (it.data.list.size < 2) return@subscribe
                     if (MarketUtils.isCryptoMarket(market)) {
-                        fromAccounts.addAll(it.data.list.filter { it.isCrypto })
+                        fromAccounts.addAll(it.data.list.filter { it.isCrypto() })
                     } else {
                         fromAccounts.addAll(it.data.list)
                     }
                     toAccounts.addAll(it.data.list)
                     // Crypto accounts are offered only when the currency is USD, on both sides.
                     if (!"USD".equals(currency, ignoreCase = true)) {
-                        fromAccounts.removeMatching { it.isCrypto }
-                        toAccounts.removeMatching { it.isCrypto }
+                        fromAccounts.removeMatching { it.isCrypto() }
+                        toAccounts.removeMatching { it.isCrypto() }
                     }
                     // Default pair: in a crypto market, the first crypto account pays the first
                     // non-crypto one; otherwise, with accounts [A, B, C], A pays B.
                     val tempAccount1 = if (MarketUtils.isCryptoMarket(market)) {
-                        fromAccounts.firstOrNull { it.isCrypto }
+                        fromAccounts.firstOrNull { it.isCrypto() }
                     } else {
                         fromAccounts.getOrNull(0)
                     }
                     val tempAccount2 = if (MarketUtils.isCryptoMarket(market)) {
-                        toAccounts.firstOrNull { !it.isCrypto }
+                        toAccounts.firstOrNull { !it.isCrypto() }
                     } else {
                         toAccounts.getOrNull(1)
                     }
@@ -464,7 +465,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                         when (selected) {
                             // The check mark shows when the row's item in the filtered list equals
                             // the selected one.
-                            mData.getOrNull(injector.pos) -> View.VISIBLE
+                            mData.getOrNull(injector.bindingAdapterPosition) -> View.VISIBLE
                             else -> View.INVISIBLE
                         }
                     )
@@ -472,7 +473,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                     injector.clicked(R.id.tv_name) {
                         // The position passed on is the index in the filtered list, not in the
                         // full list.
-                        mCallback?.onItemSelected(injector.pos, item as T)
+                        mCallback?.onItemSelected(injector.bindingAdapterPosition, item as T)
                         dismiss()
                     }
                 }
@@ -483,13 +484,13 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                     injector.visibility(
                         R.id.iv_check,
                         when (selected) {
-                            mData.getOrNull(injector.pos) -> View.VISIBLE
+                            mData.getOrNull(injector.bindingAdapterPosition) -> View.VISIBLE
                             else -> View.INVISIBLE
                         }
                     )
                     injector.text(R.id.tv_name, item.getMarketName())
                     injector.clicked(R.id.tv_name) {
-                        mCallback?.onItemSelected(injector.pos, item as T)
+                        mCallback?.onItemSelected(injector.bindingAdapterPosition, item as T)
                         dismiss()
                     }
                 }

@@ -259,6 +259,8 @@ class TradeOrderActivity : BaseBindActivity<ActivityTradeOrderBinding>(), OrderV
                         quoteTipEnabled = false
                     }
                 }
+
+                override fun onClick(item: NotificationBar.NotificationItem?, position: Int) {}
             }
         )
     }
@@ -515,7 +517,7 @@ class TradeOrderActivity : BaseBindActivity<ActivityTradeOrderBinding>(), OrderV
         fun launchConditionOrder(context: Context, stock: Stock) {
             // Nothing is launched when the feature strategy is off for the stock's market.
             if (SingleManager.getFeatureStrategy()
-                    .isEnabled(stock.market)
+                    .isFlagEnabled(stock.market)
             ) {
                 val tradeConfig = TradeContext()
                 // The AYERS flag wins over the HS flag; with neither, the trigger type is an empty

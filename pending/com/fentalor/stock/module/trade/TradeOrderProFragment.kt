@@ -36,7 +36,7 @@ import app.kline.KLinePoint
 import app.model2.StockQuote
 import app.model2.TradeContext
 import app.trade.dialogs.QuoteValueUtils
-import timeline.QuotePoint
+import quote.QuotePoint
 
 /**
  * Trade order screen with an embedded quote chart.
@@ -107,7 +107,7 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
         }
         mViewBinding.ivRefresh.setOnClickListener {
             refreshQuote()
-            it.startRotation(0.0f, 360.0f, 500L, 30)
+            startRotation(it, 0.0f, 360.0f, 500L, 30)
         }
     }
 
@@ -263,7 +263,7 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
     private fun alignCrossPort() {
         // The cross panel sits at the right edge of the chart unless the cross line is past the center.
         val chartWidth = stockChart?.chartViewWidth ?: cryptoChart?.chartViewWidth ?: 0
-        val isCrossLineXBeyondCenter = stockChart?.isEmptyChart ?: cryptoChart?.isCrossLineXBeyondCenter ?: false
+        val isCrossLineXBeyondCenter = stockChart?.isCrossLineXBeyondCenter ?: cryptoChart?.isCrossLineXBeyondCenter ?: false
         mViewBinding.crossPortLayout.apply {
             val layoutParams = layoutParams as FrameLayout.LayoutParams
             // A width of 0 means the panel has not been laid out yet, so it stays at the start.
@@ -377,7 +377,7 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
         if (mViewBinding.chartLayout.isVisible) {
             refreshChartQuote()
         }
-        mViewBinding.crossPortLayout.updateQuote(quoteInfo)
+        mViewBinding.crossPortLayout.setQuoteInfo(quoteInfo)
         // The trading-status label is visible only in pre-market or after-hours.
         mViewBinding.tradingTv.setGone(!quoteInfo.isSimpleQuoteHours())
         // Both branches read price, change and ratio from the quote field, not from quoteInfo;
@@ -442,7 +442,7 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
         // Before the first quote arrives, neither chart receives status or quote data.
         val quoteInfo = quote ?: return
         stockChart?.apply {
-            setStatus(quoteInfo.market_status_info.status)
+            setMarketStatus(quoteInfo.market_status_info.status)
             this.setQuoteInfo(quoteInfo)
             if (stock.isGrey_flag) {
                 setGreyType(1)
@@ -457,7 +457,7 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
     }
 
     override fun stopRefreshAnimation() {
-        mViewBinding.ivRefresh.markChecked()
+        markChecked(mViewBinding.ivRefresh)
     }
 
     companion object {

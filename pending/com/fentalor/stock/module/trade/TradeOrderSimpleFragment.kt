@@ -187,7 +187,7 @@ class TradeOrderSimpleFragment private constructor() :
     }
 
     override fun stopRefreshAnimation() {
-        mViewBinding.layoutTrend.ivRefresh.markChecked()
+        markChecked(mViewBinding.layoutTrend.ivRefresh)
     }
 
     private fun subscribeTrend() {
@@ -253,7 +253,7 @@ class TradeOrderSimpleFragment private constructor() :
             mViewBinding.layoutTrend.tvPrice.maxEms = 8
         } else {
             mViewBinding.layoutTrend.tvStockName.text = stock.name
-            mViewBinding.layoutTrend.tvStockCode.text = stock.code + "." + stock.market.toUpperCase()
+            mViewBinding.layoutTrend.tvStockCode.text = stock.code + "." + stock.market.uppercase()
         }
 
         mViewBinding.ivSearch.gone(modifyOrder != null)

@@ -14,9 +14,9 @@ class MarkLiveData<T>(
         return transformer?.invoke(super.getValue() as T) ?: super.getValue()
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         super.setValue(value)
         // The callback runs after super.setValue, so it sees the value already stored.
-        valueObserver?.invoke(value)
+        valueObserver?.invoke(value as T)
     }
 }

@@ -23,7 +23,7 @@ import kotlin.Unit;
  */
 public abstract class SimpleRecyclerAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
     private static final String TAG = "SimpleRecyclerAdapter";
-    protected OnItemClickListener mClickListener;
+    protected OnItemClickListener<T> mClickListener;
 
     protected List<T> mDataList = new ArrayList<>();
     protected Context mContext;
@@ -123,7 +123,7 @@ public abstract class SimpleRecyclerAdapter<VH extends RecyclerView.ViewHolder, 
 
     protected abstract void onBindView(VH holder, int position);
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.mClickListener = listener;
 
     }

@@ -230,6 +230,13 @@ public class BubbleLayout extends FrameLayout {
         return this;
     }
 
+    public BubbleLayout setArrowWidth(float f) {
+        shrinkPadding();
+        this.arrowWidth = f;
+        growPadding();
+        return this;
+    }
+
     public ArrowDirection getArrowDirection() {
         return this.arrowDirection;
     }

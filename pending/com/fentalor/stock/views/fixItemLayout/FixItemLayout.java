@@ -83,6 +83,10 @@ public class FixItemLayout extends SkinCompatLinearLayout {
         }
     }
 
+    public FixItemAdapter getAdapter() {
+        return adapter;
+    }
+
     /**
      * Attaches the layout before binding so the adapter's notify methods can reach it; all items
      * are bound right away on the calling thread.

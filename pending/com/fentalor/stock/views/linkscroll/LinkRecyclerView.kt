@@ -15,7 +15,7 @@ import com.yx.basic.utils.log.AppLogger
 class LinkRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : RecyclerView(context, attrs, defStyle) {
 
 
-    private var scrollView: LinkHorizontalScrollView? = null
+    var scrollView: LinkHorizontalScrollView? = null
     /**
      * This is true from a touch-down in a row until that touch ends. While it is set, syncScroll
      * turns refreshEnable off.

@@ -2,6 +2,7 @@ package app.trade.dialogs
 
 import android.text.InputFilter
 import com.yx.quote.domainmodel.model.quote.QuoteInfo
+import com.yx.quote.domainmodel.model.quote.data.CryptosQuoteData
 import com.yx.quote.domainmodel.model.quote.data.QuoteData
 
 /**
@@ -10,17 +11,20 @@ import com.yx.quote.domainmodel.model.quote.data.QuoteData
  */
 object QuoteValueUtils {
 
-    private fun data(quoteInfo: QuoteInfo?): QuoteData? = quoteInfo?.cryptos_quote_data ?: quoteInfo?.quote_data
+    private fun value(quoteInfo: QuoteInfo?, crypto: (CryptosQuoteData) -> String?, stock: (QuoteData) -> Double): Double? {
+        quoteInfo?.cryptos_quote_data?.let { return crypto(it)?.toDoubleOrNull() }
+        return quoteInfo?.quote_data?.let(stock)
+    }
 
-    fun getPrice(quoteInfo: QuoteInfo?): Double? = data(quoteInfo)?.now
+    fun getPrice(quoteInfo: QuoteInfo?): Double? = value(quoteInfo, { it.now }, { it.now })
 
     fun getCryptoPrice(quoteInfo: QuoteInfo?): Double? = getPrice(quoteInfo)
 
-    fun getPrePrice(quoteInfo: QuoteInfo?): Double? = data(quoteInfo)?.pclose
+    fun getPrePrice(quoteInfo: QuoteInfo?): Double? = value(quoteInfo, { it.pclose }, { it.pclose })
 
-    fun getChange(quoteInfo: QuoteInfo?): Double? = data(quoteInfo)?.change
+    fun getChange(quoteInfo: QuoteInfo?): Double? = value(quoteInfo, { it.change }, { it.change })
 
-    fun getChangePercent(quoteInfo: QuoteInfo?): Double? = data(quoteInfo)?.roc
+    fun getChangePercent(quoteInfo: QuoteInfo?): Double? = value(quoteInfo, { it.roc }, { it.roc })
 
     fun getChangeRatio(quoteInfo: QuoteInfo?): Double? = getChangePercent(quoteInfo)
 

@@ -1,5 +1,8 @@
 package com.brirotix.support.skin.widget.design;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.annotation.DrawableRes;
 import androidx.core.widget.NestedScrollView;
 
@@ -30,7 +33,9 @@ public class SkinMaterialNestedScrollView extends NestedScrollView implements Sk
         }
     }
 
-    protected SkinMaterialNestedScrollView() {
-        super(null);
+    public SkinMaterialNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        skinHelper = new SkinHelper(this);
+        skinHelper.loadFromAttributes(attrs, 0);
     }
 }

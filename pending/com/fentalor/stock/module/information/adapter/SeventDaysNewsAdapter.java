@@ -246,7 +246,7 @@ public class SeventDaysNewsAdapter extends RecyclerView.Adapter<SeventDaysNewsAd
                     TextView chgTv = (TextView) tv.findViewById(R.id.stock_chg_tv);
                     nameTv.setText(getRelationStock.getName());
                     chgTv.setText(
-                        AppUtils2.formatWithSign(2, getRelationStock.getChg() / 100d) + "%");
+                        AppUtils2.formatSignedFixed(2, getRelationStock.getChg() / 100d) + "%");
                     tv.setBackgroundResource(StockUtils.getPriceBackgroundRes(
                         getRelationStock.getChg()));
                     chgTv.setTextColor(StockUtils.getPriceColor(getRelationStock.getChg()));

@@ -47,7 +47,7 @@ class TopicHolder(voteListener: Consumer<String>?, itemView: View) :
     private val stockTagLayout: TagFlowLayout = itemView.findViewById(R.id.topic_quote_container)
 
     init {
-        voteView.setVoteListener(voteListener)
+        voteView.voteListener = voteListener
     }
 
     fun bind(topic: Topic) {
@@ -170,12 +170,12 @@ class TopicHolder(voteListener: Consumer<String>?, itemView: View) :
                     // pctchng is divided by 100 before being formatted and suffixed with "%". The
                     // colour below uses the undivided value.
                     chgView.text =
-                        AppUtils2.formatDecimal(
+                        AppUtils2.formatFixed(
                             2,
                             bean.pctchng / 100
                         ) + "%"
                     chgView.setTextColor(
-                        StockUtils.getChangeColor(bean.pctchng)
+                        StockUtils.getPriceColor(bean.pctchng)
                     )
                     return view
                 }

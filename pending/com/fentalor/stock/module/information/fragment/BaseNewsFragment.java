@@ -68,11 +68,11 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
     @Override
     protected void initBaseView(View view) {
         super.initBaseView(view);
-        stateView.setStateHeight(UIUtil.dpToPx(200));
+        stateLayout.setStateHeight(UIUtil.dpToPx(200));
         loader = new InformationLoader();
-        stateView.setTimeoutText(R.string.fail_got_data);
-        stateView.setErrorText(R.string.fail_got_data);
-        stateView.setErrorSrc(R.drawable.ic_timeout_light);
+        stateLayout.setTimeoutText(R.string.fail_got_data);
+        stateLayout.setErrorText(R.string.fail_got_data);
+        stateLayout.setErrorSrc(R.drawable.ic_timeout_light);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
@@ -128,7 +128,7 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
                 }
             }
         });
-        stateView.setOnReloadListener(this::onReload);
+        stateLayout.setOnReloadListener(this::onReload);
         loadCache();
     }
 
@@ -137,7 +137,7 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
     }
 
     private void onReload() {
-        stateView.showLoading();
+        stateLayout.showLoading();
         reloadData();
     }
 

@@ -38,9 +38,9 @@ public class EcoCalendarFragment extends CommonWebViewFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        setRefreshEnable(false);
+    protected void initWebSettings() {
+        super.initWebSettings();
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

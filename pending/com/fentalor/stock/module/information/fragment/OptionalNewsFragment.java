@@ -97,11 +97,11 @@ public class OptionalNewsFragment extends BaseNewsFragment implements TabReselec
         refreshLayout.setNoMoreData(true);
         refreshLayout.setEnableLoadMore(true);
         View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_optinal_news_empty, null);
-        stateView.setStateHeight(RecyclerView.LayoutParams.MATCH_PARENT);
+        stateLayout.setStateHeight(RecyclerView.LayoutParams.MATCH_PARENT);
         emptyView.findViewById(R.id.add_btn).setOnClickListener(this::openSearch);
-        stateView.setEmptyView(emptyView);
-        stateView.setTimeoutText(R.string.no_relevant_data);
-        stateView.setErrorText(R.string.no_relevant_data);
+        stateLayout.setEmptyView(emptyView);
+        stateLayout.setTimeoutText(R.string.no_relevant_data);
+        stateLayout.setErrorText(R.string.no_relevant_data);
         refreshLayout.setBackgroundColor(ResUtils.getColor(mActivity, R.color.grayBackground));
 
         reloadData();
@@ -112,7 +112,7 @@ public class OptionalNewsFragment extends BaseNewsFragment implements TabReselec
      * is null.
      */
     private Unit onTypeSelected(Integer tag) {
-        stateView.showLoading();
+        stateLayout.showLoading();
         newsType = tag;
         reloadData();
         return null;
@@ -241,10 +241,10 @@ public class OptionalNewsFragment extends BaseNewsFragment implements TabReselec
     @Override
     protected void loadCache() {
         // The cache is used only when it was saved for the current news type.
-        if(NewsCache.getOptionalNewsType()!=newsType){
+        if(NewsCache.getOptionalLangTypeId()!=newsType){
             return;
         }
-        String json = NewsCache.getOptionalNewsJson();
+        String json = NewsCache.getOptionalId();
         if (!TextUtils.isEmpty(json)) {
             List<NewsBean> list = SingleManager.getGson().fromJson(json, new TypeToken<List<NewsBean>>() {
             }.getType());

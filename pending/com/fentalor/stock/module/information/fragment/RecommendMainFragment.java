@@ -240,12 +240,12 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
     }
 
     protected void showNetworkError() {
-        stateLayout.showNetworkError();
+        stateLayout.showTimeout();
         smartRefreshLayout.setEnableLoadMore(false);
     }
 
     protected void showServerError() {
-        stateLayout.showServerError();
+        stateLayout.showError();
         smartRefreshLayout.setEnableLoadMore(false);
     }
 

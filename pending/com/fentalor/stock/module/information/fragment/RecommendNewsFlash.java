@@ -171,11 +171,11 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
 
     private void setupAdapter() {
         // The row layout is chosen by item class: BannerListBean, IpoGuideItem or NewsBean.
-        adapter = SlimAdapter.create().addType(R.layout.item_information_banner, BannerListBean.class,
+        adapter = SlimAdapter.create().register(R.layout.item_information_banner, BannerListBean.class,
                         (data, injector) -> bindBannerItem(data, injector))
-                .addType(R.layout.item_ipo_guide_view, IpoGuideItem.class,
+                .register(R.layout.item_ipo_guide_view, IpoGuideItem.class,
                         (data, injector) -> bindIpoGuide(data, injector))
-                .addType(R.layout.item_news, NewsBean.class, new SlimInjector<NewsBean>() {
+                .register(R.layout.item_news, NewsBean.class, new SlimInjector<NewsBean>() {
                     private void scrollAndRefresh(View view) {
                         newsRecyclerView.scrollToPosition(0);
                         refreshLayout.autoRefresh();

@@ -281,7 +281,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
     private void initAdapter() {
         adapter = SlimAdapter.create()
                 .register(R.layout.item_language_selection, LanguageSelectionItem.class, this::bindLanguageItem)
-                .addType(R.layout.item_news, NewsBean.class, new SlimInjector<NewsBean>() {
+                .register(R.layout.item_news, NewsBean.class, new SlimInjector<NewsBean>() {
 
 
                     private void onRefreshClick(View v) {

@@ -179,7 +179,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                             if (NetworkUtils.isConnected(mActivity)) {
                                 mViewBinding.stateLayout.showError();
                             } else {
-                                mViewBinding.stateLayout.showNoNetwork();
+                                mViewBinding.stateLayout.showTimeout();
                             }
 
                         }
@@ -280,7 +280,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
             }
         }
         List<Observable<RealtimeStream>> observableList = new ArrayList<>();
-        if (!hkStocks.isEmpty() && !SingleManager.getFeatureStrategy().isHkQuoteDisabled()) {
+        if (!hkStocks.isEmpty() && !SingleManager.getFeatureStrategy().isSupported()) {
             RealtimeStream realtimeStream = QuoteManager.buildRealtimeStream(hkStocks,
                     1, false,
                     SingleManager.getUserInfo().getHKQuotePermission());
@@ -363,7 +363,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                             TextView stockCodeTv = tag.findViewById(R.id.stock_code_tv);
 
                             stockNameTv.setText(relationStock.getName());
-                            stockChgTv.setText(AppUtils2.formatWithSign(2, relationStock.getChg() / 100.0) + "%");
+                            stockChgTv.setText(AppUtils2.formatSignedFixed(2, relationStock.getChg() / 100.0) + "%");
                             stockNameTv.setTextColor(StockUtils.getPriceColor(relationStock.getChg()));
                             stockChgTv.setTextColor(StockUtils.getPriceColor(relationStock.getChg()));
                             stockCodeTv.setText(String.format(mActivity.getResources().getString(R.string.conmon_code_string), relationStock.getCode()));

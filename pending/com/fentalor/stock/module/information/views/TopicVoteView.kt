@@ -46,39 +46,39 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
     private val votedTextColor: Int = ResUtils.getColor(R.color.topicVotedText)
     private val unvotedTextColor: Int = ResUtils.getColor(R.color.topicUnVotedText)
     private val shadowColor: Int = ResUtils.getColor(R.color.topicShadowColor)
-    private val barTop: Float = UIUtil.dpToPx(12f)
-    private val labelTop: Float = UIUtil.dpToPx(14f)
-    private val barHeight = UIUtil.dpToPx(30f)
-    private val selectedBarHeight = UIUtil.dpToPx(30f)
-    private val unselectedBarHeight = UIUtil.dpToPx(18f)
-    private val arcRadius = UIUtil.dpToPx(15f)
-    private val roundRectRadius = UIUtil.dpToPx(15f)
-    private val smallArcRadius = UIUtil.dpToPx(9f)
-    private val shadowRadius = UIUtil.dpToPx(4f)
-    private val shadowOffsetY = UIUtil.dpToPx(3f)
-    private val iconPadding = UIUtil.dpToPx(4f)
+    private val barTop: Float = lantedor.dpToPx(12f)
+    private val labelTop: Float = lantedor.dpToPx(14f)
+    private val barHeight = lantedor.dpToPx(30f)
+    private val selectedBarHeight = lantedor.dpToPx(30f)
+    private val unselectedBarHeight = lantedor.dpToPx(18f)
+    private val arcRadius = lantedor.dpToPx(15f)
+    private val roundRectRadius = lantedor.dpToPx(15f)
+    private val smallArcRadius = lantedor.dpToPx(9f)
+    private val shadowRadius = lantedor.dpToPx(4f)
+    private val shadowOffsetY = lantedor.dpToPx(3f)
+    private val iconPadding = lantedor.dpToPx(4f)
 
     // 标签的最大宽度
-    private var maxTextWidth = UIUtil.dpToPx(60f)
-    private var textSizeLarge: Float = UIUtil.spToPx(14f)
-    private var textSizeSmall: Float = UIUtil.spToPx(14f)
+    private var maxTextWidth = lantedor.dpToPx(60f)
+    private var textSizeLarge: Float = UIUtil.spToPx(14f).toFloat()
+    private var textSizeSmall: Float = UIUtil.spToPx(14f).toFloat()
 
-    private var leftValueTextSize = UIUtil.dpToPx(20f)
-    private var rightValueTextSize = UIUtil.dpToPx(14f)
+    private var leftValueTextSize = lantedor.dpToPx(20f)
+    private var rightValueTextSize = lantedor.dpToPx(14f)
 
     // 已投票情况下的左右相对于边界的间距
-    private var leftValueX = UIUtil.dpToPx(15f)
-    private var rightValueX = UIUtil.dpToPx(9f)
-    private var leftBarHeight = UIUtil.dpToPx(30f)
-    private var rightBarHeight = UIUtil.dpToPx(18f)
-    private var leftBarTop = UIUtil.dpToPx(14f)
-    private var rightBarTop = UIUtil.dpToPx(20f)
+    private var leftValueX = lantedor.dpToPx(15f)
+    private var rightValueX = lantedor.dpToPx(9f)
+    private var leftBarHeight = lantedor.dpToPx(30f)
+    private var rightBarHeight = lantedor.dpToPx(18f)
+    private var leftBarTop = lantedor.dpToPx(14f)
+    private var rightBarTop = lantedor.dpToPx(20f)
     private var leftTextY = 0f
     private var rightTextY = 0f
-    private val gapWidth = UIUtil.dpToPx(10f)
+    private val gapWidth = lantedor.dpToPx(10f)
     // 已投票情况下的左右填充宽度
-    private val leftPadding = UIUtil.dpToPx(10f)
-    private val rightPadding = UIUtil.dpToPx(6f)
+    private val leftPadding = lantedor.dpToPx(10f)
+    private val rightPadding = lantedor.dpToPx(6f)
 
     // 已选择的情况下，选项的文字格式
     private val optionFormat: String = ResUtils.getString(R.string.topic_option_selected)
@@ -184,7 +184,7 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         paint.isAntiAlias = true
 
         textPaint.style = Paint.Style.FILL
-        textPaint.strokeWidth = UIUtil.dpToPx(1f)
+        textPaint.strokeWidth = lantedor.dpToPx(1f)
         textPaint.textSize = textSizeLarge
         textPaint.isAntiAlias = true
         textPaint.typeface = ResUtils.getFont(context, R.font.dinpro_regular)
@@ -302,10 +302,10 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         leftBarTop = if (leftPicked) {
             labelTop
         } else {
-            labelTop + UIUtil.dpToPx(6f)
+            labelTop + lantedor.dpToPx(6f)
         }
         rightBarTop = if (leftPicked) {
-            labelTop + UIUtil.dpToPx(6f)
+            labelTop + lantedor.dpToPx(6f)
         } else {
             labelTop
         }
@@ -331,7 +331,7 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
 
         textPaint.textSize = textSizeSmall
         // The bottom label's baseline is placed so its text top lies 12dp below the tallest bar.
-        bottomTextY = labelTop + selectedBarHeight + UIUtil.dpToPx(12f) - textPaint.fontMetrics.top
+        bottomTextY = labelTop + selectedBarHeight + lantedor.dpToPx(12f) - textPaint.fontMetrics.top
 
         textPaint.textSize = rightValueTextSize
         val rightWidth = textPaint.measureText(rightPercent)

@@ -120,7 +120,7 @@ class OptionChainAdapter(linkRecyclerView: LinkRecyclerView) : LinkRecyclerAdapt
         // Only rows currently on screen are refreshed. If the RecyclerView is gone or has no
         // LinearLayoutManager, the price is still stored but nothing is redrawn. Off-screen rows
         // get a full bind when they scroll in.
-        val layoutManager = recyclerViewRef.get()?.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = recyclerRef.get()?.layoutManager as? LinearLayoutManager ?: return
         val start = layoutManager.findFirstVisibleItemPosition()
         val end = layoutManager.findLastVisibleItemPosition()
         // findFirstVisibleItemPosition returns -1 when no row is visible. Example: start 4 and end
@@ -190,10 +190,8 @@ class OptionChainAdapter(linkRecyclerView: LinkRecyclerView) : LinkRecyclerAdapt
         /**
          * Returned to the base adapter as this row's horizontal scroll view.
          */
-        override fun getScrollView(): LinkHorizontalScrollView
-        {
-            return scrollLayout
-        }
+        override val scrollView: LinkHorizontalScrollView
+            get() = scrollLayout
 
         fun bindData(position: Int, data: OptionChainData?)
         {

@@ -90,7 +90,7 @@ class OptionTChainAdapter(context: Context) :
         // A full bind runs only without payloads. Any payload recolors just the strike, left and
         // right backgrounds from the current underlyingPrice and leaves the texts as they are.
         if (payloads.isEmpty()) {
-            holder.bindItem(position, getItem(position))
+            holder.bindItem2(position, getItem(position))
         } else {
             //刷新背景色
             val item = getItem(position)
@@ -124,18 +124,18 @@ class OptionTChainAdapter(context: Context) :
      * 0.
      */
     fun findPosition(strikePrice: Double): Int {
-        if (items2.size == 0) return 0
+        if (items2.size() == 0) return 0
 
         if ((items2[0]?.strikePrice ?: 0.0) > strikePrice) return 0
 
-        if ((items2[items2.size - 1]?.strikePrice ?: 0.0) < strikePrice) return items2.size - 1
+        if ((items2[items2.size() - 1]?.strikePrice ?: 0.0) < strikePrice) return items2.size() - 1
 
-        for (i in 0 until items2.size) {
+        for (i in 0 until items2.size()) {
             val strike = items2[i].strikePrice
             // The last row has no next strike, so strikePrice + 1 stands in as an upper bound that
             // is always above the target. This lets the last row match once its strike is not
             // above it.
-            val nextStrike = if (i == items2.size - 1) strikePrice + 1 else items2[i + 1].strikePrice
+            val nextStrike = if (i == items2.size() - 1) strikePrice + 1 else items2[i + 1].strikePrice
             if (strike <= strikePrice && strikePrice < nextStrike) {
                 return i
             }
@@ -199,8 +199,8 @@ class OptionTChainAdapter(context: Context) :
 
         // The left half shows the call and the right half shows the put. A null item or side is
         // passed straight to the formatters.
-        override fun bindItem(position: Int, item: OptionTChain?) {
-            super.bindItem(position, item)
+        public override fun bindItem2(position: Int, item: OptionTChain?) {
+            super.bindItem2(position, item)
 
             val call: OptionChainData? = item?.call
             val put: OptionChainData? = item?.put

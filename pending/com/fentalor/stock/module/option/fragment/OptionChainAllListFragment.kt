@@ -79,7 +79,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                 {
                     // Guards against stale positions after the list was cleared or replaced. The
                     // first listener opens the call side and the second the put side.
-                    if (it >= 0 && it < this.items.size) {
+                    if (it >= 0 && it < this.items.size()) {
                         val itemData = this.items[it].call
                         val stock = Stock.newStock(itemData.market, itemData.code)
                         if (stock != null) {
@@ -88,7 +88,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                     }
                 },
                 {
-                    if (it >= 0 && it < this.items.size) {
+                    if (it >= 0 && it < this.items.size()) {
                         val itemData = this.items[it].put
                         val stock = Stock.newStock(itemData.market, itemData.code)
                         if (stock != null) {
@@ -214,7 +214,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
         if (isVisible) {
             // Full reload with loading state only when nothing is shown yet. When hidden, both
             // streams are cancelled.
-            requestOptionChain(adapter.items.size == 0)
+            requestOptionChain(adapter.items.size() == 0)
         } else {
             dispose()
             disposeQuote()
@@ -243,7 +243,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
         dispose()
         disposeQuote()
 
-        QuoteModelHelper.getInstance().requestStream(
+        QuoteModelHelper.getQuoteManager().requestStream(
             QuoteManager.buildOptionChainStream(stock, maturityDate, gearPrice, gearIndex, pageMode, period)
         )
             .filter(DataSourceFilter)
@@ -274,7 +274,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                         mViewBinding.stateLayout.showEmpty()
                     } else {
                         adapter.items.addAll(formatList)
-                        if (adapter.items.size == 0) {
+                        if (adapter.items.size() == 0) {
                             mViewBinding.stateLayout.showEmpty()
                         } else {
                             mViewBinding.stateLayout.showContent()
@@ -308,9 +308,9 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
         val maturityDate = viewModel.maturityDateLiveData.value ?: return
         val period = viewModel.maturityPeriodTypeLiveData.value ?: 0
 
-        if (first < 0 || first >= adapter.items.size) return
+        if (first < 0 || first >= adapter.items.size()) return
         // Fewer than two visible rows, or a range past the list end, starts no watch.
-        if (last >= adapter.items.size || last <= first) return
+        if (last >= adapter.items.size() || last <= first) return
         val tempPrice = viewModel.optionRelatedQuote.value?.quote_data?.now ?: 0.0
         val firstItem = adapter.items[first]?.strikePrice ?: 0.0
         // Fixed mode anchors on the underlying price with pageCount rows. Automatic mode anchors
@@ -321,7 +321,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
         if (TextUtils.isEmpty(stock.id) || maturityDate == 0L || !isShowing) return
         // Only one watch stream is kept at a time.
         disposeQuote()
-        QuoteModelHelper.getInstance().beginWatchStream(
+        QuoteModelHelper.getQuoteManager().beginWatchStream(
             QuoteManager.buildOptionChainStream(stock, maturityDate, startStrikePrice, count, pageMode, period),
             GlobalSettingManager.getInstance().rankFreq,
             freq

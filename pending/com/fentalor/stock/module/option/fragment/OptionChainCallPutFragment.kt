@@ -95,13 +95,13 @@ class OptionChainCallPutFragment :
             removeItemDecoration(decoration)
         }
         // The length observer is removed explicitly when the view is destroyed.
-        viewModel.getOptionChainLen().removeObserver(optionChainLenObserver)
+        viewModel.optionChainLen.removeObserver(optionChainLenObserver)
     }
 
     override fun onViewCreated(contentView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(contentView, savedInstanceState)
 
-        adapter.displayMode = optionType
+        adapter.setDisplayMode(optionType)
         mViewBinding.stateLayout.emptyTextView.text = ResUtils.getString(R.string.empty_default)
 
         with((mViewBinding.recyclerView)) {
@@ -116,7 +116,7 @@ class OptionChainCallPutFragment :
                 }
             })
             setOnClickCallBack {
-                val optionChainData = this@OptionChainCallPutFragment.adapter.items[it]
+                val optionChainData = this@OptionChainCallPutFragment.adapter.getItems()[it]
                 val stock =
                     Stock.newStock(optionChainData.market, optionChainData.code, optionChainData.name)
                 stock?.let { _stock ->
@@ -148,9 +148,9 @@ class OptionChainCallPutFragment :
 
         viewModel.maturityDateLiveData.observe(viewLifecycleOwner, ::onMaturityDateChanged)
 
-        viewModel.getOptionChainLen().observe(viewLifecycleOwner, optionChainLenObserver)
+        viewModel.optionChainLen.observe(viewLifecycleOwner, optionChainLenObserver)
 
-        viewModel.getOptionRelatedQuote().observe(viewLifecycleOwner,::onQuoteChanged)
+        viewModel.optionRelatedQuote.observe(viewLifecycleOwner,::onQuoteChanged)
 
     }
 
@@ -172,7 +172,7 @@ class OptionChainCallPutFragment :
         if (isVisibleToUser) {
             // An empty list needs a full load. Otherwise only the watch on the visible rows is
             // resumed.
-            if (adapter.items.size() == 0) {
+            if (adapter.getItems().size() == 0) {
                 loadOptionChain()
             } else {
                 val layoutManager =
@@ -195,10 +195,10 @@ class OptionChainCallPutFragment :
     }
 
     override fun onChainUpdate(first: Int, last: Int, frequency: Int?) {
-        val secuID = viewModel.getOptionRelatedStock().value ?: return
+        val secuID = viewModel.optionRelatedStock.value ?: return
         val maturityDate = viewModel.maturityDateLiveData.value?.toLong() ?: return
-        val maturityPeriodType = viewModel.getMaturityPeriodTypeLiveData().value ?: 0
-        val items = adapter.items
+        val maturityPeriodType = viewModel.maturityPeriodTypeLiveData.value ?: 0
+        val items = adapter.getItems()
         val firstPosition = first
         val lastPosition = last
         // The watch is skipped when the visible range falls outside the items or covers fewer than
@@ -209,7 +209,7 @@ class OptionChainCallPutFragment :
 
         // Paged mode anchors the watch at the current price. Full mode anchors it at the strike of
         // the first visible row.
-        var groupKey = viewModel.getOptionRelatedQuote().value?.quote_data?.now ?: 0.0
+        var groupKey = viewModel.optionRelatedQuote.value?.quote_data?.now ?: 0.0
         if (pageMode != 2) {
             groupKey = items[first]?.strikePrice ?: 0.0
         }
@@ -246,7 +246,7 @@ class OptionChainCallPutFragment :
 
                     override fun onNext(value: OptionChainStream) {
                         super.onNext(value)
-                        adapter.items.let {
+                        adapter.getItems().let {
                             // Option type 1 takes the call list and any other value takes the put
                             // list.
                             it.addAll(if (optionType == 1) value.call else value.put)
@@ -271,13 +271,13 @@ class OptionChainCallPutFragment :
     }
 
     private fun loadOptionChain() {
-        val quoteInfo = viewModel.getOptionRelatedQuote().value ?: return
+        val quoteInfo = viewModel.optionRelatedQuote.value ?: return
         val currentPrice = quoteInfo.quote_data?.now ?: return
-        val secuID = viewModel.getOptionRelatedStock().value ?: return
+        val secuID = viewModel.optionRelatedStock.value ?: return
         val maturityDate = viewModel.maturityDateLiveData.value?.toLong() ?: return
         val groupKey: Double
-        val maturityPeriodType = viewModel.getMaturityPeriodTypeLiveData().value ?: 0
-        val items = adapter.items
+        val maturityPeriodType = viewModel.maturityPeriodTypeLiveData.value ?: 0
+        val items = adapter.getItems()
         // The list is cleared only while the fragment is attached but not showing. The next
         // visible pass then finds it empty and does a full load.
         if (isAdded && !isShowing && maturityDate != 0L) {
@@ -292,7 +292,7 @@ class OptionChainCallPutFragment :
         // date is missing.
         if (TextUtils.isEmpty(secuID.id) || maturityDate == 0L) return
         disposable?.dispose()
-        setChainEnabled(true)
+        chainEnabled = true
         mViewBinding.stateLayout.showLoading()
         QuoteModelHelper.getQuoteManager()
             .requestStream(
@@ -315,10 +315,10 @@ class OptionChainCallPutFragment :
                         // length. Otherwise the current items stay as they are and the state below
                         // reflects them.
                         if (it.call != null && it.put != null && it.call.size == it.put.size) {
-                            adapter.items.clear()
-                            adapter.items.addAll(if (optionType == 1) value.call else value.put)
+                            adapter.getItems().clear()
+                            adapter.getItems().addAll(if (optionType == 1) value.call else value.put)
 
-                            if (getChainEnabled()) {
+                            if (chainEnabled) {
                                 scrollToCenter()
                             }
 
@@ -337,10 +337,10 @@ class OptionChainCallPutFragment :
                         }
                     }
 
-                    if (adapter.items.size() == 0) {
+                    if (adapter.getItems().size() == 0) {
                         mViewBinding.stateLayout.showEmpty()
                     } else {
-                        mViewBinding.hvsTitleScrollView?.refreshScroll()
+                        mViewBinding.hvsTitleScrollView?.scheduleFling()
                         mViewBinding.stateLayout.showContent()
                     }
                 }
@@ -350,9 +350,9 @@ class OptionChainCallPutFragment :
                     // A lost connection shows the network error page. Any other failure keeps
                     // existing rows, or shows empty if there are none.
                     if (!NetworkUtils.isConnected(mActivity)) {
-                        mViewBinding.stateLayout.showNetError()
+                        mViewBinding.stateLayout.showTimeout()
                     } else {
-                        if (adapter.items.size() == 0) {
+                        if (adapter.getItems().size() == 0) {
                             mViewBinding.stateLayout.showEmpty()
                         } else {
                             mViewBinding.stateLayout.showContent()
@@ -368,7 +368,7 @@ class OptionChainCallPutFragment :
      */
     private fun scrollToCenter() {
         // A negative index from findStrikeIndex is clamped to the first row.
-        val index = adapter.findStrikeIndex(adapter.currentPrice).coerceAtLeast(0)
+        val index = adapter.findStrikeIndex(adapter.getCurrentPrice()).coerceAtLeast(0)
         // 理论上最接近当前价的index 是在 屏幕中间
         val height = mViewBinding.stateLayout?.height ?: return
         // The height is 0 before layout, and scrolling is then skipped.
@@ -383,7 +383,7 @@ class OptionChainCallPutFragment :
     }
 
     private val decoration by lazy {
-        OptionDecoration(adapter.items)
+        OptionDecoration(adapter.getItems())
     }
 
     private fun onQuoteChanged(quoteInfo: QuoteInfo?) {
@@ -393,7 +393,7 @@ class OptionChainCallPutFragment :
             loadOptionChain()
         } else {
             // 非紧凑模式下现价变化时刷新装饰
-            if (!decoration.isCompact) {
+            if (!decoration.compact) {
                 // This comparison must run before decoration.quoteInfo is replaced below, or the
                 // price change is never seen.
                 if (decoration.quoteInfo?.quote_data?.now != quoteInfo?.quote_data?.now) {
@@ -402,7 +402,7 @@ class OptionChainCallPutFragment :
             }
         }
         decoration.quoteInfo = quoteInfo
-        adapter.currentPrice = quoteInfo?.quote_data?.now ?: 0.0
+        adapter.setCurrentPrice(quoteInfo?.quote_data?.now ?: 0.0)
     }
 
     private fun onMaturityDateChanged(maturityDate: Long?) {

@@ -142,7 +142,7 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
                 }
             }
 
-            override fun initTitles(titles: Array<String>, optionLength: Int) {
+            override fun initTitles(titles: Array<String?>, optionLength: Int) {
                 val texts = arrayOf(
                     ResUtils.getString(R.string.chain_type),
                     ResUtils.getString(R.string.chain_amount)
@@ -172,12 +172,12 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
                 true,
                 isModeActivity,
                 fromTrade
-            ) else OptionChainListFragment.newInstance(true, isModeActivity, fromTrade),
+            ) else OptionChainListFragment.newFragment(true, isModeActivity, fromTrade),
             if (style == 0) OptionChainCallPutFragment.newInstance(
                 false,
                 isModeActivity,
                 fromTrade
-            ) else OptionChainListFragment.newInstance(false, isModeActivity, fromTrade)
+            ) else OptionChainListFragment.newFragment(false, isModeActivity, fromTrade)
         )
     }
 
@@ -367,7 +367,7 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
                 else -> TabType.ALL_TYPE.also { selectedType = it.code }
             }
             setDefaultSelectedType(tabType)
-            setMListener(object : OptionChainTabLayout.OnTabSelectedListener {
+            mListener = (object : OptionChainTabLayout.OnTabSelectedListener {
                 override fun onTabSelected(type: TabType) {
                     if (type == TabType.CHAIN_SETTINGS) {
                         conditionPicker.showWithSelection(UIUtil.dpToPx(270f))
@@ -389,7 +389,7 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
         }
         optionViewModel.marginBottom.observe(viewLifecycleOwner) {
             if (!isModeActivity) {
-                setMarginBottom(mViewBinding.chainTab, it)
+                mViewBinding.chainTab.setMarginBottom(it)
             }
         }
         SingleManager.getRxBus().toAutoLifecycleObservable(this, QuotePermissionEvent::class.java)

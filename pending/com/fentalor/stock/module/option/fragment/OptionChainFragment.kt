@@ -97,7 +97,7 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
             DetectorResult.OptionLimitItem(20, "20", 2),
             DetectorResult.OptionLimitItem(0, ResUtils.getString(R.string.all), 0)
         )
-        DetectorResult(context, list, default).apply {
+        DetectorResult(requireContext(), list, default).apply {
             setOnDismissListener {
                 DensityUtils.setBackgroundAlpha(mActivity, 1f)
             }
@@ -153,7 +153,7 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
                 loadOptionChain(true)
             } else {
                 // 只要小数部分或者整数部分有变化，就要重绘
-                if (!decoration.isQuoteInfoEmpty()) {
+                if (!decoration.compact) {
                     // Only a change in the now price redraws the decorations. Other quote changes
                     // skip the redraw.
                     if (decoration.quoteInfo?.quote_data?.now != it?.quote_data?.now) {
@@ -236,7 +236,7 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
                             super.onSuccess(t)
 
                             // Every type except 2 is drawn in compact mode.
-                            decoration.isCompactMode = getOptionType() != 2
+                            decoration.compact = getOptionType() != 2
 
                             val chainData = dataSource.toChainData(t)
                             // Only reset loads clear the list. Other loads append to the rows

@@ -42,7 +42,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
     private val adapter by lazy {
         OptionChainListAdapter(mViewBinding.recyclerView).apply {
             setOnItemClickListener { index: Int ->
-                val item = datas[index]
+                val item = items[index]
                 val stock: Stock? = Stock.newStock(item.market, item.code, item.name)
                 stock?.let { StockDetailActivity.startActivity(mActivity, it) }
             }
@@ -54,7 +54,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         if (isActivityMode) ViewModelProvider(mActivity as ViewModelStoreOwner).get(OptionChainViewModel::class.java) as OptionChainDataSource
         else ViewModelProvider(parentFragment?.parentFragment as ViewModelStoreOwner).get(StockDetailViewModel::class.java) as OptionChainDataSource
     }
-    private val decoration by lazy { OptionDecoration(adapter.datas) }
+    private val decoration by lazy { OptionDecoration(adapter.items) }
     private var disposable: Disposable? = null
 
     override fun getBundleData() {
@@ -109,7 +109,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         val date = viewModel.maturityDateLiveData.value ?: return
         val exerciseDate = date.toLong()
         val maturityPeriodType = viewModel.maturityPeriodTypeLiveData.value ?: 0
-        val list = adapter.datas
+        val list = adapter.items
         // A watch is opened only for at least two visible rows that lie inside the list. An empty
         // list or a single visible row requests nothing.
         if (start >= 0 && start < list.size() && end < list.size() && end > start) {
@@ -156,7 +156,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
 
                         override fun onNext(t: OptionChainStream) {
                             super.onNext(t)
-                            adapter.datas.addAll(if (optionType == 1) t.call else t.put)
+                            adapter.items.addAll(if (optionType == 1) t.call else t.put)
                         }
                     })
             }
@@ -179,7 +179,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         // Stored after the comparison, so the check above compares the previous quote with the new
         // one.
         decoration.quoteInfo = quote
-        adapter.setUnderlyingPrice(
+        adapter.updateUnderlyingPrice(
             if (quote?.quote_data == null) 0.0 else quote.quote_data.now
         )
     }
@@ -193,7 +193,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
             ?: return
         val exerciseDate = date.toLong()
         val period = viewModel.maturityPeriodTypeLiveData.value ?: 0
-        val list = adapter.datas
+        val list = adapter.items
         if (isAdded && !isShowing && exerciseDate != 0L) {
             list.clear()
         }
@@ -201,7 +201,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         if (displayMode != 2) price = 0.0
         if (!TextUtils.isEmpty(stock.id) && exerciseDate != 0L) {
             disposable?.dispose()
-            setChainEnabled(true)
+            chainEnabled = true
             mViewBinding.stateLayout.showLoading()
             QuoteModelHelper.getQuoteManager()
                 .requestStream(
@@ -223,8 +223,8 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
                         // of rows. Otherwise the current rows stay, and the state below is set
                         // from them.
                         if (t.call != null && t.put != null && t.call.size == t.put.size) {
-                            adapter.datas.clear()
-                            adapter.datas.addAll(if (optionType == 1) t.call else t.put)
+                            adapter.items.clear()
+                            adapter.items.addAll(if (optionType == 1) t.call else t.put)
                             if (chainEnabled) scrollToCurrentPrice()
                             // Posted so the visible positions are read after the scroll above has
                             // been laid out.
@@ -243,7 +243,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
                             }
                         }
 
-                        if (adapter.datas.size() == 0) mViewBinding.stateLayout.showEmpty()
+                        if (adapter.items.size() == 0) mViewBinding.stateLayout.showEmpty()
                         else mViewBinding.stateLayout.showContent()
                     }
 
@@ -251,9 +251,9 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
                         super.onError(e)
                         // The network error page is shown only when offline. Other failures keep
                         // any rows already loaded.
-                        if (!NetworkUtils.isConnected(mActivity)) mViewBinding.stateLayout.showNetworkError()
+                        if (!NetworkUtils.isConnected(mActivity)) mViewBinding.stateLayout.showTimeout()
                         else {
-                            if (adapter.datas.size() == 0)
+                            if (adapter.items.size() == 0)
                                 mViewBinding.stateLayout.showEmpty()
                             else
                                 mViewBinding.stateLayout.showContent()
@@ -273,7 +273,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         if (layoutHeight <= 0) return
         // The target row sits about mid-screen. For example, an 800px layout at density 2 gives
         // 400 - 82 = 318px from the top.
-        val offset = layoutHeight * 0.5f - UIUtil.dp2px(41f)
+        val offset = layoutHeight * 0.5f - UIUtil.dpToPx(41f)
         (mViewBinding.recyclerView.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(target, offset.toInt())
     }
@@ -285,7 +285,7 @@ class OptionChainListFragment : BaseChainFragment<FragmentOptionChainListBinding
         if (!visible) {
             disposable?.dispose()
         } else {
-            if (adapter.datas.size() == 0)
+            if (adapter.items.size() == 0)
                 loadOptionChain()
             else {
                 val recyclerView = mViewBinding.recyclerView

@@ -23,7 +23,6 @@ import com.yx.quote.domainmodel.manager.QuoteManager
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.data.OptionChainData
 import com.yx.quote.domainmodel.stream.OptionChainStream
-import end.eev_2
 import app.optionchain.OptionTChain
 import app.util2.SharedPrefsHolder
 import app.setting.GlobalSettingManager
@@ -47,22 +46,22 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
             ViewModelProvider(parentFragment as ViewModelStoreOwner).get(StockDetailViewModel::class.java) as OptionChainDataSource
         }
     }
-    private val decoration by lazy { OptionAllDecoration(adapter.mItems) }
+    private val decoration by lazy { OptionAllDecoration(adapter.items) }
     private val layoutManager by lazy { LinearLayoutManager(mActivity) }
     private val adapter by lazy {
         OptionTChainAdapter(mActivity).apply {
             setClickListeners(
                 { position: Int ->
-                    if (position >= 0 && position < mItems.size()) {
-                        val data = mItems[position].call
+                    if (position >= 0 && position < items.size()) {
+                        val data = items[position].call
                         Stock.newStock(data.market, data.code)?.let { stock ->
                             StockDetailActivity.startActivity(this@OptionChainTFragment.mActivity, stock)
                         }
                     }
                 },
                 { position: Int ->
-                    if (position >= 0 && position < mItems.size()) {
-                        val data = mItems[position].put
+                    if (position >= 0 && position < items.size()) {
+                        val data = items[position].put
                         Stock.newStock(data.market, data.code)?.let { stock ->
                             StockDetailActivity.startActivity(this@OptionChainTFragment.mActivity, stock)
                         }
@@ -141,7 +140,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
 
                     // Old rows are cleared only once new data has arrived, so they stay visible
                     // while loading.
-                    if (clear) adapter.mItems.clear()
+                    if (clear) adapter.items.clear()
 
                     val calls = chainStream.call
                     val puts = chainStream.put
@@ -165,8 +164,8 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                         return
                     }
 
-                    adapter.mItems.addAll(pairs)
-                    if (adapter.mItems.size() == 0) {
+                    adapter.items.addAll(pairs)
+                    if (adapter.items.size() == 0) {
                         mViewBinding.optionTState.showEmpty()
                     } else {
                         mViewBinding.optionTState.showContent()
@@ -199,7 +198,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
         val underlyingPrice = quote?.now ?: 0.0
 
         // never scroll to a negative position
-        val position = eev_2.znc(adapter.findPosition(underlyingPrice), 0)
+        val position = adapter.findPosition(underlyingPrice).coerceAtLeast(0)
         val height = mViewBinding.optionTState.height
         // Height is 0 before the first layout; the scroll is then skipped.
         if (height <= 0) {
@@ -218,7 +217,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
 
         val period = viewModel.maturityPeriodTypeLiveData.value ?: 0
 
-        val items = adapter.mItems
+        val items = adapter.items
         // A range of fewer than two rows, or any index outside the list, is ignored;
         // RecyclerView.NO_POSITION (-1) fails the first check.
         if (first < 0 || first >= items.size() || last >= items.size() || last <= first) {
@@ -324,7 +323,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
         if (isVisibleToUser) {
             // An empty list means the first load: show loading and scroll to ATM when data
             // arrives.
-            requestOptionChain(adapter.mItems.size() == 0)
+            requestOptionChain(adapter.items.size() == 0)
         } else {
             // Both subscriptions stop while hidden and are rebuilt on the next show.
             dispose()
@@ -375,15 +374,15 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
             //当前标的物价格
             val underlyingPrice = info?.quote_data?.now ?: 0.0
 
-            adapter.mUnderlyingPrice = underlyingPrice
+            adapter.underlyingPrice = underlyingPrice
 
             // requestOptionChain returns early without a quote, so the first non-null quote starts
             // the full load; after that, quotes only refresh prices.
-            if (decoration.quoteInfo == null && info != null) {
+            if (decoration.getQuoteInfo() == null && info != null) {
                 requestOptionChain(true)
-                decoration.quoteInfo = info
+                decoration.setQuoteInfo(info)
             } else {
-                decoration.quoteInfo = info
+                decoration.setQuoteInfo(info)
 
                 //刷新可见区域的价格
                 mViewBinding.recyclerView.invalidateItemDecorations()

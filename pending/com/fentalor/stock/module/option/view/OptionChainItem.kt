@@ -28,7 +28,7 @@ class OptionChainItem(
         // the last ordinal throws, so reordering the enum changes what existing layouts show.
         type = ValueType.values()[array.getInt(1, 0)]
         val title = array.getString(0)
-        viewBinding.titleText.text = title
+        viewBinding.tvTitle.text = title
     }
 
     /**
@@ -39,53 +39,53 @@ class OptionChainItem(
         data?.let {
             when (type) {
                 ValueType.LATEST_PRICE -> {
-                    viewBinding.contentText.text = OptionFormatter.formatLatestPrice(data)
-                    viewBinding.contentText.setTextColor(OptionFormatter.rocColor(data))
+                    viewBinding.tvContent.text = OptionFormatter.formatLatestPrice(data)
+                    viewBinding.tvContent.setTextColor(OptionFormatter.rocColor(data))
                 }
 
                 ValueType.ROC -> {
-                    viewBinding.contentText.text = OptionFormatter.formatRoc(data)
-                    viewBinding.contentText.setTextColor(OptionFormatter.rocColor(data))
+                    viewBinding.tvContent.text = OptionFormatter.formatRoc(data)
+                    viewBinding.tvContent.setTextColor(OptionFormatter.rocColor(data))
                 }
 
                 ValueType.BID -> {
                     // Shown as the bid price followed by its volume in parentheses. Only BID and
                     // ASK recolor the title, and no other type resets it.
-                    viewBinding.contentText.text = OptionFormatter.formatBidPrice(data) + "(" + OptionFormatter.formatBidVolume(data) + ")"
-                    viewBinding.contentText.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
-                    viewBinding.titleText.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
+                    viewBinding.tvContent.text = OptionFormatter.formatBidPrice(data) + "(" + OptionFormatter.formatBidVolume(data) + ")"
+                    viewBinding.tvContent.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
+                    viewBinding.tvTitle.setTextColor(ResUtils.getColor(R.color.ipo_pre_subscribe))
                 }
 
                 ValueType.VOLUME -> {
-                    viewBinding.contentText.text = OptionFormatter.formatAmount(data)
+                    viewBinding.tvContent.text = OptionFormatter.formatAmount(data)
                 }
 
                 ValueType.CHG -> {
-                    viewBinding.contentText.text = OptionFormatter.formatChangeWithSign(data)
-                    viewBinding.contentText.setTextColor(OptionFormatter.changeColor(data))
+                    viewBinding.tvContent.text = OptionFormatter.formatChangeWithSign(data)
+                    viewBinding.tvContent.setTextColor(OptionFormatter.changeColor(data))
                 }
 
                 ValueType.ASK -> {
-                    viewBinding.contentText.text = OptionFormatter.formatAskPrice(data) + "(" + OptionFormatter.formatAskVolume(data) + ")"
-                    viewBinding.contentText.setTextColor(ResUtils.getColor(R.color.chip_support))
-                    viewBinding.titleText.setTextColor(ResUtils.getColor(R.color.chip_support))
+                    viewBinding.tvContent.text = OptionFormatter.formatAskPrice(data) + "(" + OptionFormatter.formatAskVolume(data) + ")"
+                    viewBinding.tvContent.setTextColor(ResUtils.getColor(R.color.chip_support))
+                    viewBinding.tvTitle.setTextColor(ResUtils.getColor(R.color.chip_support))
                 }
 
                 ValueType.TURNOVER -> {
-                    viewBinding.contentText.text = OptionFormatter.formatVolume(data)
+                    viewBinding.tvContent.text = OptionFormatter.formatVolume(data)
                 }
 
                 ValueType.NON_CLOSED -> {
-                    viewBinding.contentText.text = OptionFormatter.formatOpenInt(data)
+                    viewBinding.tvContent.text = OptionFormatter.formatOpenInt(data)
                 }
 
                 ValueType.IMPLIED_VOLATILITY -> {
-                    viewBinding.contentText.text = OptionFormatter.formatImpliedVolatility(data)
+                    viewBinding.tvContent.text = OptionFormatter.formatImpliedVolatility(data)
                 }
                 else -> {}
             }
         } ?: run {
-            viewBinding.contentText.text = "--"
+            viewBinding.tvContent.text = "--"
         }
     }
 

@@ -25,9 +25,9 @@ class OptionChainTabLayout(
     }
 
     private fun bindClicks() {
-        binding.allTab.setOnClickListener(this)
-        binding.callTab.setOnClickListener(this)
-        binding.putTab.setOnClickListener(this)
+        binding.tvAll.setOnClickListener(this)
+        binding.tvCall.setOnClickListener(this)
+        binding.tvPut.setOnClickListener(this)
         binding.chainTypeIcon.setOnClickListener(this)
     }
 
@@ -36,9 +36,9 @@ class OptionChainTabLayout(
      * three.
      */
     private fun updateSelection(v: View) {
-        binding.allTab.isSelected = v == binding.allTab
-        binding.callTab.isSelected = v == binding.callTab
-        binding.putTab.isSelected = v == binding.putTab
+        binding.tvAll.isSelected = v == binding.tvAll
+        binding.tvCall.isSelected = v == binding.tvCall
+        binding.tvPut.isSelected = v == binding.tvPut
     }
 
     private fun selectTab(v: View, tab: TabType) {
@@ -47,11 +47,11 @@ class OptionChainTabLayout(
     }
 
     override fun onClick(v: View) {
-        if (v == binding.allTab) {
+        if (v == binding.tvAll) {
             selectTab(v, TabType.ALL_TYPE)
-        } else if (v == binding.callTab) {
+        } else if (v == binding.tvCall) {
             selectTab(v, TabType.CALL_UP)
-        } else if (v == binding.putTab) {
+        } else if (v == binding.tvPut) {
             selectTab(v, TabType.PUT_DOWN)
         } else if (v == binding.chainTypeIcon) {
             // The settings icon only notifies the listener and leaves the tab selection unchanged.
@@ -66,15 +66,15 @@ class OptionChainTabLayout(
     fun setDefaultSelectedType(type: TabType) {
         when (type) {
             TabType.ALL_TYPE -> {
-                selectTab(binding.allTab, type)
+                selectTab(binding.tvAll, type)
             }
 
             TabType.CALL_UP -> {
-                selectTab(binding.callTab, type)
+                selectTab(binding.tvCall, type)
             }
 
             TabType.PUT_DOWN -> {
-                selectTab(binding.putTab, type)
+                selectTab(binding.tvPut, type)
             }
 
             else -> {}

@@ -463,6 +463,10 @@ public class IPOLoader extends BaseLoader<IPOLoader.IpoService> {
     return observe(mBaseServices.getIpoTodayCount2());
   }
 
+  public Observable<BaseResponse<List<IPO>>> getIPOList(IPOListRequest request) {
+    return observe(mBaseServices.getIpoList(request));
+  }
+
   public Observable<BaseResponse<SubscribeRecordListResponse>> getIPORecordList(Map<String, String> paramsMap) {
     RequestBody requestBody = RequestBody.create(
         MediaType.parse("application/json; charset=utf-8"),

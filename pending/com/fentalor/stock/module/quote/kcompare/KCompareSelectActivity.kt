@@ -410,10 +410,10 @@ class KCompareSelectActivity : BaseActivity() {
         }
 
         val featureStrategy = SingleManager.getFeatureStrategy()
-        val types = featureStrategy.excludeType3
+        val types = featureStrategy.codes
         val typeFilters = types.toIntArray()
 
-        val marketTypeFilters = featureStrategy.searchMarket
+        val marketTypeFilters = featureStrategy.names
         val stream = QuoteManager.buildStocksStream(
             searchText, 0, 50,
             marketTypeFilters.toTypedArray(),
@@ -450,7 +450,7 @@ class KCompareSelectActivity : BaseActivity() {
                 if (stream.isSuccessed) {
                     // The adapter keyword is updated before each request, so results for an older
                     // keyword are dropped here and the list shows as empty.
-                    if (stream.keyword == mSearchAdapter.searchKeyword && stream.stocks != null) {
+                    if (stream.keyword == mSearchAdapter.getSearchKeyword() && stream.stocks != null) {
                         val stocks = mutableListOf<CompareStock>()
                         for (stock in stream.stocks) {
                             val investStock = CompareStock(stock).apply {

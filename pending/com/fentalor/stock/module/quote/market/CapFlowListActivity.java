@@ -122,8 +122,8 @@ public class CapFlowListActivity extends BaseActivity {
                         new SlimInjector<FundFlowResponse.FundFlowListBean>() {
                             @Override
                             public void onInject(FundFlowResponse.FundFlowListBean data, SlimViewHolder<? extends SlimViewHolder> viewHolder) {
-                                FundFlowItemView mFundFlowItemView = viewHolder.findViewById(R.id.mFundFlowItemView);
-                                mFundFlowItemView.setData(data, maxAbsNetInflow);
+                                FundFlowItemView mFundFlowItemView = (FundFlowItemView) viewHolder.findViewById(R.id.mFundFlowItemView);
+                                mFundFlowItemView.bind(data, maxAbsNetInflow);
                             }
                         }).attachTo(recyclerView)).updateData(flowList);
 

@@ -135,7 +135,7 @@ public abstract class DerivativeBaseFragment extends BaseFragment implements Und
         this.symbol = symbol;
     }
 
-    protected abstract String getDerivativeType();
+    public abstract String getDerivativeType();
 
     private void showPearBullOutstanding(PearBullOutstandingResponse pearBullOutstandingResponse) {
         // The market is lower-cased before the Stock is built. The index flag is set on the
@@ -197,7 +197,7 @@ public abstract class DerivativeBaseFragment extends BaseFragment implements Und
         dispose();
         // With an initial delay of 0 the first poll fires at once. The interval setting is read
         // only here, so a changed setting applies from the next startPolling.
-        Observable.interval(0L, GlobalSettingManager.getInstance().getRefreshInterval(),
+        Observable.interval(0L, GlobalSettingManager.getInstance().getMarketRankFreq(),
             TimeUnit.SECONDS).subscribe(new NextObserver<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {

@@ -124,7 +124,7 @@ public class DerivativeStockListActivity extends BaseActivity implements LandTit
                         });
             }
         }).attachTo(recyclerView);
-        adapter.setData(assetList);
+        adapter.updateData(assetList);
     }
 
     private void onWarrantSearchClick(View v) {

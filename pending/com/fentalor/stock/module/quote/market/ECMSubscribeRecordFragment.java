@@ -181,7 +181,7 @@ public class ECMSubscribeRecordFragment extends BaseFragment implements OnRefres
                     injector.getItemView().setOnClickListener(v -> openRecordDetail(data, v));
                 })
                 .attachTo(recyclerView);
-        adapter.setData(recordList);
+        adapter.updateData(recordList);
         loadRecords();
     }
 

@@ -335,13 +335,13 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
                 }
 
                 @Override
-                public boolean shouldHandle() {
+                public boolean shouldShowError() {
                     return true;
                 }
 
                 @Override
                 public void onTokenReceived(BaseResponse response) {
-                    ResponseCallbacks.onTokenReceived(this, response);
+                    ResponseCallbacks.onSuccess(this, response);
                 }
 
                 @Override
@@ -386,18 +386,18 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
                                }
 
                                @Override
-                               public boolean shouldHandle() {
-                                   return ResponseCallbacks.shouldHandle(this);
+                               public boolean shouldShowError() {
+                                   return ResponseCallbacks.canHandle(this);
                                }
 
                                @Override
                                public void onTokenReceived(BaseResponse response) {
-                                   ResponseCallbacks.onTokenReceived(this, response);
+                                   ResponseCallbacks.onSuccess(this, response);
                                }
 
                                @Override
                                public void onFailed(int code, String message) {
-                                   ResponseCallbacks.onFailed(this, code, message);
+                                   ResponseCallbacks.onFailure(this, code, message);
                                }
                            });
                        } else if (response.getCode() == 409919) {
@@ -436,18 +436,18 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
                             }
 
                             @Override
-                            public boolean shouldHandle() {
-                                return ResponseCallbacks.shouldHandle(this);
+                            public boolean shouldShowError() {
+                                return ResponseCallbacks.canHandle(this);
                             }
 
                             @Override
                             public void onTokenReceived(BaseResponse response) {
-                                ResponseCallbacks.onTokenReceived(this, response);
+                                ResponseCallbacks.onSuccess(this, response);
                             }
 
                             @Override
                             public void onFailed(int code, String message) {
-                                ResponseCallbacks.onFailed(this, code, message);
+                                ResponseCallbacks.onFailure(this, code, message);
                             }
                         });
                     } else if (response.getCode() == 409919) {
@@ -472,14 +472,14 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
         
         MaterialDialog dialog = DialogHelper.showLayoutDialog(this, R.layout.ipo_balance_not_enough_dialog, false, false) ;
 
-        GapLayout totalMoneyLayout = dialog.findViewById(R.id.gap_subscribe_total_money) ;
-        GapLayout financeInterestLayout = dialog.findViewById(R.id.gap_finance_interest) ;
-        GapLayout availableMoneyLayout = dialog.findViewById(R.id.gap_available_money) ;
-        GapLayout marginMoneyLayout = dialog.findViewById(R.id.gap_margin_money) ;
+        GapLayout totalMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_subscribe_total_money) ;
+        GapLayout financeInterestLayout = (GapLayout) dialog.findViewById(R.id.gap_finance_interest) ;
+        GapLayout availableMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_available_money) ;
+        GapLayout marginMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_margin_money) ;
         financeInterestLayout.setVisibility(View.GONE) ;
         
-        TextView cancelBtn = dialog.findViewById(R.id.cancel_btn) ;
-        TextView confirmBtn = dialog.findViewById(R.id.confirm_btn) ;
+        TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_btn) ;
+        TextView confirmBtn = (TextView) dialog.findViewById(R.id.confirm_btn) ;
 
         
         if (ecmInfo == null || captitalAccountInfo == null) {

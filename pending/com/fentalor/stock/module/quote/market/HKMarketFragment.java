@@ -189,9 +189,9 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.text(R.id.grey_sum, String.valueOf(item.getListedCount()));
         holder.text(R.id.listed_sum, String.valueOf(item.getNewCount()));
         holder.text(R.id.subscribe_sum, String.valueOf(item.getRecommendCount()));
-        StockMarqueeView stockMarqueeView = holder.findViewById(R.id.marquee_reserve);
+        StockMarqueeView stockMarqueeView = (StockMarqueeView) holder.findViewById(R.id.marquee_reserve);
         stockMarqueeView.setData(item.getIpoList());
-        LinearLayout linearLayout = holder.findViewById(R.id.layout_new_stock);
+        LinearLayout linearLayout = (LinearLayout) holder.findViewById(R.id.layout_new_stock);
         // Views are cleared because the holder is reused. Up to two recommendations are added, and
         // a "more" link appears only when recommendCount exceeds 2.
         linearLayout.removeAllViews();
@@ -396,7 +396,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
     private void updateNoticeBar() {
         // The bar shows when HK quote permission has been kicked out.
         boolean showNotice = SingleManager.getUserInfo().isPermissionKickOut("hk");
-        LoginUtils.updateNotificationBar(noticeBar, showNotice);
+        LoginUtils.updatePermissionNotification(noticeBar, showNotice);
     }
 
 
@@ -726,10 +726,10 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
             SlimAdapter.create()
                     .register(R.layout.item_entrance_hk, ModuleEntranceItem.class, (data, holder1) -> bindEntranceItem(data, holder1))
                     .attachTo(recyclerView)
-                    .setData(info.getEntranceItemList());
+                    .updateData(info.getEntranceItemList());
         }
         SlimAdapter adapter = (SlimAdapter) recyclerView.getAdapter();
-        adapter.setData(info.getEntranceItemList());
+        adapter.updateData(info.getEntranceItemList());
     }
 
     /**
@@ -767,17 +767,17 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.visibility(R.id.tv_delay, SingleManager.getUserInfo().getHKQuotePermission() <= 1 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, item.name)
                 .text(R.id.tv_code, item.code + "." + item.market.toUpperCase())
-                .text(R.id.tv_now, item.price)
+                .text(R.id.tv_now, item.fullName)
                 .text(R.id.tv_dividend_yield, item.dividendYield)
-                .text(R.id.tv_range_low, item.rangeLow)
-                .text(R.id.tv_range_high, item.rangeHigh);
+                .text(R.id.tv_range_low, item.industryName)
+                .text(R.id.tv_range_high, item.listingDate);
         ConstraintLayout.LayoutParams ivIndexLp = (ConstraintLayout.LayoutParams) holder.findViewById(R.id.iv_index).getLayoutParams();
         // The same bias places the marker and the price label at the same point along the range
         // bar.
-        ivIndexLp.horizontalBias = item.indexBias;
+        ivIndexLp.horizontalBias = item.priceRatio;
         holder.findViewById(R.id.iv_index).setLayoutParams(ivIndexLp);
         ConstraintLayout.LayoutParams nowLp = (ConstraintLayout.LayoutParams) holder.findViewById(R.id.tv_now).getLayoutParams();
-        nowLp.horizontalBias = item.indexBias;
+        nowLp.horizontalBias = item.priceRatio;
         holder.findViewById(R.id.tv_now).setLayoutParams(nowLp);
         bindStockClick(holder.findViewById(R.id.layout_stock), item, tagListMap);
 
@@ -963,10 +963,10 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.visibility(R.id.tv_delay, SingleManager.getUserInfo().getHKQuotePermission() <= 1 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, stock.name)
                 .text(R.id.tv_code, stock.code + "." + stock.market.toUpperCase())
-                .text(R.id.tv_now, stock.price)
-                .text(R.id.tv_roc, stock.roc)
-                .textColor(R.id.tv_now, stock.color)
-                .textColor(R.id.tv_roc, stock.color)
+                .text(R.id.tv_now, stock.fullName)
+                .text(R.id.tv_roc, stock.lastPrice)
+                .textColor(R.id.tv_now, stock.quoteLevel)
+                .textColor(R.id.tv_roc, stock.quoteLevel)
         ;
         bindStockClick(holder.getItemView(), stock, tagListMap);
     }
@@ -976,12 +976,12 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.visibility(R.id.tv_delay, SingleManager.getUserInfo().getHKQuotePermission() <= 1 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, quoteSummary.name)
                 .text(R.id.tv_code, quoteSummary.code + "." + quoteSummary.market.toUpperCase())
-                .text(R.id.tv_now, quoteSummary.price)
+                .text(R.id.tv_now, quoteSummary.fullName)
                 .visibility(R.id.tv_second, rankFilterAdapter.getSelectedIndex() <= 0 ? View.GONE : View.VISIBLE)
-                .text(R.id.tv_second, rankFilterAdapter.getSelectedIndex() <= 0 ? "" : quoteSummary.roc)
+                .text(R.id.tv_second, rankFilterAdapter.getSelectedIndex() <= 0 ? "" : quoteSummary.lastPrice)
                 .text(R.id.tv_index, QuoteFieldMapper.fieldValue(quoteSummary, rankFilterAdapter.getSelectedLabelId()))
-                .textColor(R.id.tv_now, quoteSummary.color)
-                .textColor(R.id.tv_second, quoteSummary.color)
+                .textColor(R.id.tv_now, quoteSummary.quoteLevel)
+                .textColor(R.id.tv_second, quoteSummary.quoteLevel)
                 .textColor(R.id.tv_index, QuoteFieldMapper.fieldColor(quoteSummary, rankFilterAdapter.getSelectedLabelId()));
         bindStockClick(holder.getItemView(), quoteSummary, tagListMap);
 
@@ -1079,7 +1079,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         disposables.add(QuoteModelHelper.getQuoteManager().beginWatchStream(
                 QuoteManager.buildMultipleSeltaLixStream(marketCache.getStocks(), 1, permission),
                 permission != 1 ? GlobalSettingManager.getInstance().getTrendFreq() : 0).filter(stream4 -> isTrendSuccess(stream4)).
-                subscribeOn(com.yx.basic.model.http.engine.base.RxSchedulers.ioSchedulers())
+                subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .subscribe(stream5 -> onTrendDataStream(stream5)));
 
     }

@@ -349,7 +349,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
                 firstHotEtfQuote.getStock().getName(), firstHotEtfQuote.getStock().getCode(), "");
     }
 
-    private static ObservableSource queryScmFinance(Long aLong) throws Throwable {
+    private static ObservableSource<BaseResponse<ScmResponse>> queryScmFinance(Long aLong) throws Throwable {
         return new MarketLoader().queryScmFinanceInfo("2");
     }
     private static boolean isScmResponseSuccess(BaseResponse baseResponse) throws Throwable {
@@ -441,7 +441,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     }
 
     private void showSzTips(View v) {
-        DialogHelper.showDialog(mActivity, null, ResUtils.getString(R.string.sz_tips), ResUtils.getString(R.string.i_know), null, "", null, 0, false, 3);
+        DialogHelper.dialog(mActivity, null, ResUtils.getString(R.string.sz_tips), ResUtils.getString(R.string.i_know), null, "", null, 0, false, 3);
 
     }
 
@@ -561,7 +561,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
                 .textColor(R.id.tv_now, quoteInfo.quoteLevel)
                 .textColor(R.id.tv_second, quoteInfo.quoteLevel)
                 .textColor(R.id.tv_index, QuoteFieldMapper.fieldColor(quoteInfo, marketFilterAdapter.getSelectedLabelId()));
-        HKMarketFragment.bindItemTag(holder.getItemView(),
+        HKMarketFragment.bindStockClick(holder.getItemView(),
                 quoteInfo, sectionMap);
     }
 
@@ -580,7 +580,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
                 .text(R.id.tv_roc, quoteInfo.lastPrice)
                 .textColor(R.id.tv_now, quoteInfo.quoteLevel)
                 .textColor(R.id.tv_roc, quoteInfo.quoteLevel);
-        HKMarketFragment.bindItemTag(holder.getItemView(),
+        HKMarketFragment.bindStockClick(holder.getItemView(),
                 quoteInfo, sectionMap);
     }
 
@@ -780,7 +780,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
      * frequency. The trend watch below also uses 0 for permission 1.
      */
     private void subscribeIndexStreams(int quotePermission) {
-        SubscribableStream realtimeStream = QuoteManager.buildRealtimeStream(marketIndexBean.getStocks(), 1, quotePermission);
+        RealtimeStream realtimeStream = QuoteManager.buildRealtimeStream(marketIndexBean.getStocks(), 1, quotePermission);
         int quotesResendFreq = 0;
         if (quotePermission == 1) {
             realtimeStream.setSubscribeEnable(false);

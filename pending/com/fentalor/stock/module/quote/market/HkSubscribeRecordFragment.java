@@ -145,7 +145,7 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
         ResUtils.setTopDrawableRes(mActivity, emptyTv, R.drawable.ic_record_history_empty, UIUtil.dpToPx(130), UIUtil.dpToPx(120));
     }
 
-    private ObservableSource fetchGroupBuyInfo(GroupBuyRequest request) throws Throwable {
+    private ObservableSource<BaseResponse<GroupBuyResponse>> fetchGroupBuyInfo(GroupBuyRequest request) throws Throwable {
         return loader.queryGroupBuyInfo(request);
     }
 

@@ -216,7 +216,7 @@ public class MarketContainerFragment extends BaseBindFragment<FragmentMarketCont
             } else {
                 UIUtil.enableFullscreenLayout(mActivity);
             }
-            app.advertising.AdvertisingPopManager.instance.showPopIfNeeded(this, 2);
+            app.advertising.AdvertisingPopManager.INSTANCE.showPopIfNeeded(this, 2);
         }
     }
 

@@ -394,7 +394,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.tv_subscribe_now:
                 if (internationalRb.isChecked()) {
-                    boolean canSubmit = usInternationalView.checkSubscribeEnabled(subscribeNowTv);
+                    boolean canSubmit = usInternationalView.validateInput(subscribeNowTv);
 
                     if (canSubmit) {
 
@@ -418,18 +418,18 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
                                         // record's apply id. Otherwise, a new application is
                                         // submitted with the ECM id.
                                         if (ipoInfo.getApplied()) {
-                                            usInternationalView.modifyEcmApply(ecmRecord.getApplyId(), ecmInfo.getDefineName(), true);
+                                            usInternationalView.modifyEcm(ecmRecord.getApplyId(), ecmInfo.getDefineName(), true);
                                         } else {
-                                            usInternationalView.submitEcmApply(ecmInfo.getEcmId(), ecmInfo.getDefineName(), true);
+                                            usInternationalView.applyEcm(ecmInfo.getEcmId(), ecmInfo.getDefineName(), true);
                                         }
                                     } else {
                                         LoginUtils.showSetTradePwdDialogDefault(NewStockSubscribeActivity.this, new LoginUtils.TradePwdCallback() {
                                             @Override
                                             public void onSuccess() {
                                                 if (ipoInfo.getApplied()) {
-                                                    usInternationalView.modifyEcmApply(ecmRecord.getApplyId(), ecmInfo.getDefineName(), true);
+                                                    usInternationalView.modifyEcm(ecmRecord.getApplyId(), ecmInfo.getDefineName(), true);
                                                 } else {
-                                                    usInternationalView.submitEcmApply(ecmInfo.getEcmId(), ecmInfo.getDefineName(), true);
+                                                    usInternationalView.applyEcm(ecmInfo.getEcmId(), ecmInfo.getDefineName(), true);
                                                 }
                                             }
 
@@ -734,9 +734,9 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
             if (ecmInfo != null) {
                 EditText ecmSubMoneyInput = this.usInternationalView.findViewById(R.id.ecm_sub_money);
                 // The international total is rebuilt from the current ECM input and sent through
-                // onTotalFeeChanged.
-                SpannableString feeString = usInternationalView.buildEcmFeeText(ecmSubMoneyInput.getText().toString().trim(), ecmInfo.getEcmFee());
-                onTotalFeeChanged(feeString);
+                // onFeeChanged.
+                SpannableString feeString = usInternationalView.buildFeeText(ecmSubMoneyInput.getText().toString().trim(), ecmInfo.getEcmFee());
+                onFeeChanged(feeString);
             }
         }
     }
@@ -1056,7 +1056,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
                     // On a US offer, the refreshed balance is also pushed into the ECM view.
                     if (ecmInfo != null) {
                         ecmInfo.setAvaiableUseMoney(getAvailableCash());
-                        usInternationalView.setAvailableMoney(ecmInfo.getAvaiableUseMoney());
+                        usInternationalView.updateAvailable(ecmInfo.getAvaiableUseMoney());
                     }
 
                 } else {
@@ -1179,7 +1179,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with attachDot in initTitleBar.
-        MessageCenter.getInstance().detachDot(this.titleBar.getRightView());
+        MessageCenter.getInstance().attachBadge(this.titleBar.getRightView());
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
                 crashUseEditText.setTag(financeAmount);
                 //财资变动费
                 this.financeInterestRateValueTv.setText(AppUtils2.formatFixed(2, getFinanceRate((Double) crashUseEditText.getTag()) * 100) + "%");
-                this.financeAmountValueTv.setText(AppUtils2.formatStripZeros(2, (Double) crashUseEditText.getTag()));
+                this.financeAmountValueTv.setText(AppUtils2.formatStripZeros(2, ((Double) crashUseEditText.getTag()).floatValue()));
                 //潜在利息
                 this.financeInterestValueTv.setText(String.format(getResources().getString(R.string.num_unit), AppUtils2.formatFixed(2, calcFinanceInterest((Double) crashUseEditText.getTag(), ipoInfo.getInterestRate())), currency));
                 updateTotalFee(financeRb.isChecked() ? "2" : "1", qtyAndChargeOption, (Double) crashUseEditText.getTag());
@@ -1216,7 +1216,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
 
             }
         });
-        chargePickerPopup.showAtLocation(findViewById(R.id.activity_stock_subscribe_root_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        chargePickerPopup.showAtLocation((View) findViewById(R.id.activity_stock_subscribe_root_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 
@@ -1481,7 +1481,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
     private void updateSubmitButton() {
         if (internationalRb.isChecked()) {
             // On the international tab, the ECM view alone decides whether submitting is allowed.
-            subscribeNowTv.setEnabled(usInternationalView.isEcmFormValid());
+            subscribeNowTv.setEnabled(usInternationalView.canSubmit());
             return;
         }
         if (captitalAccountInfo == null) {
@@ -1717,12 +1717,12 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
      */
     private void showBalanceNotEnoughDialog(IpoInfo.QtyAndCharge qtyAndCharge) {
         MaterialDialog dialog = DialogHelper.showLayoutDialog(this, R.layout.ipo_balance_not_enough_dialog, false, false);
-        GapLayout totalGapLayout = dialog.findViewById(R.id.gap_subscribe_total_money);
-        GapLayout interestGapLayout = dialog.findViewById(R.id.gap_finance_interest);
-        GapLayout availableGapLayout = dialog.findViewById(R.id.gap_available_money);
-        GapLayout makrinGapLayout = dialog.findViewById(R.id.gap_margin_money);
-        TextView cancelTv = dialog.findViewById(R.id.cancel_btn);
-        TextView confirmTv = dialog.findViewById(R.id.confirm_btn);
+        GapLayout totalGapLayout = (GapLayout) dialog.findViewById(R.id.gap_subscribe_total_money);
+        GapLayout interestGapLayout = (GapLayout) dialog.findViewById(R.id.gap_finance_interest);
+        GapLayout availableGapLayout = (GapLayout) dialog.findViewById(R.id.gap_available_money);
+        GapLayout makrinGapLayout = (GapLayout) dialog.findViewById(R.id.gap_margin_money);
+        TextView cancelTv = (TextView) dialog.findViewById(R.id.cancel_btn);
+        TextView confirmTv = (TextView) dialog.findViewById(R.id.confirm_btn);
         // Values and button actions are filled only when the offer, option and account are all
         // known.
         if (ipoInfo != null && qtyAndCharge != null && captitalAccountInfo != null) {
@@ -1889,7 +1889,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onTotalFeeChanged(SpannableString feeString) {
+    public void onFeeChanged(SpannableString feeString) {
         // This ignores updates from the ECM view unless the international tab is active, so the
         // public-offer total is not overwritten.
         if (internationalRb.isChecked()) {
@@ -1900,7 +1900,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    public void setSubscribeEnabled(boolean enabled) {
+    public void onValidChanged(boolean enabled) {
         subscribeNowTv.setEnabled(enabled);
     }
 
@@ -1922,7 +1922,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
             crashUseEditText.setTag(calcFinanceAmount((IpoInfo.QtyAndCharge) subscribeMoneyValueTv.getTag(), TextUtils.isEmpty(s.toString().trim()) ? 0D : Double.valueOf(s.toString().trim())));
             //财资变动费
             financeInterestRateValueTv.setText(AppUtils2.formatFixed(2, getFinanceRate((Double) crashUseEditText.getTag()) * 100) + "%");
-            financeAmountValueTv.setText(AppUtils2.formatStripZeros(2, (Double) crashUseEditText.getTag()));
+            financeAmountValueTv.setText(AppUtils2.formatStripZeros(2, ((Double) crashUseEditText.getTag()).floatValue()));
             //潜在利息
             financeInterestValueTv.setText(String.format(getResources().getString(R.string.num_unit), AppUtils2.formatFixed(2, calcFinanceInterest((Double) crashUseEditText.getTag(), ipoInfo.getInterestRate())), currency));
             updateTotalFee(financeRb.isChecked() ? "2" : "1", (IpoInfo.QtyAndCharge) subscribeMoneyValueTv.getTag(), (Double) crashUseEditText.getTag());

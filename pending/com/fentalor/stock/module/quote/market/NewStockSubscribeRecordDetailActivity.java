@@ -364,7 +364,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
      */
     private void loadProCancelGuide() {
         if (!ipoRecordInfo.isProCancelGuide()) {
-            titleBar.getNotificationBar().dismiss(0);
+            titleBar.getNotificationBar().removeItemsByType(0);
             return;
         }
         List<String> codes = new ArrayList<>();
@@ -396,7 +396,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
      */
     private void showProGuideNotification(String content) {
         if (TextUtils.isEmpty(content)) {
-            titleBar.getNotificationBar().dismiss(0);
+            titleBar.getNotificationBar().removeItemsByType(0);
             return;
         }
         MessageStrategy strategy = new MessageStrategy();
@@ -409,7 +409,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
         msg.setContent(content);
         msg.setMessageStrategy(strategy);
         msgList.add(msg);
-        titleBar.getNotificationBar().show(msgList, 0);
+        titleBar.getNotificationBar().setMessages(msgList, 0);
     }
 
 
@@ -467,7 +467,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
         subscribeMoneyTv.setText(String.format(getResources().getString(R.string.num_unit), AppUtils2.formatGrouped(2, ipoRecordInfo.getApplyAmount() - ipoRecordInfo.getHandlingFee()), currencyUnit));
         timeLayout.setValue1(AppUtils2.orDash(this.ipoRecordInfo.getCreateTime()));
         typeLayout.setValue1(ipoRecordInfo.getApplyTypeName());
-        stockNumLayout.setValue1(String.format(Locale.ENGLISH, getResources().getString(R.string.unit_amount), AppUtils2.formatGrouped(0, ipoRecordInfo.getApplyQuantity())));
+        stockNumLayout.setValue1(String.format(Locale.ENGLISH, getResources().getString(R.string.unit_amount), AppUtils2.formatGrouped(0, (double) ipoRecordInfo.getApplyQuantity())));
         // Keeps only the first 16 characters of the end time, which drops the seconds. A shorter
         // value is replaced by an empty string before orDash.
         endTimeLayout.setValue1(AppUtils2.orDash(ipoRecordInfo.getEndTime().length() >= 16 ? ipoRecordInfo.getEndTime().substring(0, 16) : ""));
@@ -632,7 +632,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
         subscribeMoneyTv.setText(String.format(getResources().getString(R.string.num_unit), AppUtils2.formatGrouped(2, ecmRecordInfo.getApplyAmount()), currencyUnit));
         timeLayout.setValue1(AppUtils2.orDash(ecmRecordInfo.getOrderTime()));
         typeLayout.setValue1(getResources().getString(R.string.cash_subscription));
-        stockNumLayout.setValue1(String.format(Locale.ENGLISH, getResources().getString(R.string.unit_amount), AppUtils2.formatGrouped(0, ecmRecordInfo.getApplyQuantity())));
+        stockNumLayout.setValue1(String.format(Locale.ENGLISH, getResources().getString(R.string.unit_amount), AppUtils2.formatGrouped(0, (double) ecmRecordInfo.getApplyQuantity())));
         endTimeLayout.setValue1(AppUtils2.orDash(ecmRecordInfo.getEcmEndTime().length() >= 16 ? ecmRecordInfo.getEcmEndTime().substring(0, 16) : ""));//在时间字段里面移除秒数
         publishedTimeLayout.setValue1(AppUtils2.orDash(ecmRecordInfo.getPublishTime()));
         switch (ecmRecordInfo.getRefundFlag()) {
@@ -758,7 +758,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
                     super.onNext(response);
                     if (response.isSuccess()) {
                         loadIpoRecord();
-                        DialogHelper.showToast(getResources().getString(R.string.withdrawn_success));
+                        DialogHelper.showErrorToastNow(getResources().getString(R.string.withdrawn_success));
                     } else if (response.getCode() == 100058) {
                         LoginUtils.showTradeLoginDialogDefault(NewStockSubscribeRecordDetailActivity.this,
                             new LoginUtils.TradePwdCallback() {
@@ -769,7 +769,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
 
                             });
                     } else {
-                        DialogHelper.showToast(response.getMsg());
+                        DialogHelper.showErrorToast(response.getMsg());
                     }
                 }
 
@@ -796,7 +796,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
                         // Reloading through loadEcmRecord also requests the reward again, so the
                         // coupon row is rechecked after cancelling.
                         loadEcmRecord();
-                        DialogHelper.showToast(getResources().getString(R.string.withdrawn_success));
+                        DialogHelper.showErrorToastNow(getResources().getString(R.string.withdrawn_success));
                     } else if (response.getCode() == 100058) {
                         LoginUtils.showTradeLoginDialogDefault(NewStockSubscribeRecordDetailActivity.this,
                             new LoginUtils.TradePwdCallback() {
@@ -806,7 +806,7 @@ public class NewStockSubscribeRecordDetailActivity extends BaseActivity implemen
                                 }
                             });
                     } else {
-                        DialogHelper.showToast(response.getMsg());
+                        DialogHelper.showErrorToast(response.getMsg());
                     }
                 }
             });

@@ -143,25 +143,25 @@ public class SubscribeFragment extends BaseFragment implements OnLoadMoreListene
     }
 
     private void bindItemView(IPO ipo, SlimViewHolder holder) {
-        TextView stockNameTV = holder.findViewById(R.id.stock_name_tv);
-        TextView stockCodeTV = holder.findViewById(R.id.stock_code_tv);
-        TextView stockPriceLimitLeastTV = holder.findViewById(R.id.new_stock_price_limited_tv);
-        TextView stockPriceLimitIssueTV = holder.findViewById(R.id.issue_price_tv);
-        TextView handAmountTV = holder.findViewById(R.id.hand_amount_tv);
-        TextView stopTimeTV = holder.findViewById(R.id.new_stock_stop_time_tv);
-        TextView timeLimitedTV = holder.findViewById(R.id.new_stock_time_limited_tv);
-        ViewGroup tagLayout = holder.findViewById(R.id.mTagLayout);
-        TextView stockSubscribeStatusTV = holder.findViewById(R.id.stock_subscribe_status_tv);
-        LinearLayout ecmLimitedPriceLayout = holder.findViewById(R.id.ecm_limited_price_layout);
-        LinearLayout publicLimitedPriceLayout = holder.findViewById(R.id.public_limited_price_layout);
-        TextView stockPriceECMLimitLeastTV = holder.findViewById(R.id.ecm_price_limited_tv);
-        TextView stockECMOrPublicLimitLeastTV = holder.findViewById(R.id.tv_ecm_least_money_title);
-        TextView tvOverXMultiple = holder.findViewById(R.id.text_over_subscription_multiple);
+        TextView stockNameTV = (TextView) holder.findViewById(R.id.stock_name_tv);
+        TextView stockCodeTV = (TextView) holder.findViewById(R.id.stock_code_tv);
+        TextView stockPriceLimitLeastTV = (TextView) holder.findViewById(R.id.new_stock_price_limited_tv);
+        TextView stockPriceLimitIssueTV = (TextView) holder.findViewById(R.id.issue_price_tv);
+        TextView handAmountTV = (TextView) holder.findViewById(R.id.hand_amount_tv);
+        TextView stopTimeTV = (TextView) holder.findViewById(R.id.new_stock_stop_time_tv);
+        TextView timeLimitedTV = (TextView) holder.findViewById(R.id.new_stock_time_limited_tv);
+        ViewGroup tagLayout = (ViewGroup) holder.findViewById(R.id.mTagLayout);
+        TextView stockSubscribeStatusTV = (TextView) holder.findViewById(R.id.stock_subscribe_status_tv);
+        LinearLayout ecmLimitedPriceLayout = (LinearLayout) holder.findViewById(R.id.ecm_limited_price_layout);
+        LinearLayout publicLimitedPriceLayout = (LinearLayout) holder.findViewById(R.id.public_limited_price_layout);
+        TextView stockPriceECMLimitLeastTV = (TextView) holder.findViewById(R.id.ecm_price_limited_tv);
+        TextView stockECMOrPublicLimitLeastTV = (TextView) holder.findViewById(R.id.tv_ecm_least_money_title);
+        TextView tvOverXMultiple = (TextView) holder.findViewById(R.id.text_over_subscription_multiple);
         //每个标题后面的红色tag，有的tag行数大于2超快，需要把tag放到第二行显示
-        LinearLayout titleTagLayout = holder.findViewById(R.id.title_tag_layout);
+        LinearLayout titleTagLayout = (LinearLayout) holder.findViewById(R.id.title_tag_layout);
         //每个标题的容器
-        ConstraintLayout nameCodeLayout = holder.findViewById(R.id.name_code_layout);
-        LinearLayout container = holder.findViewById(R.id.container);
+        ConstraintLayout nameCodeLayout = (ConstraintLayout) holder.findViewById(R.id.name_code_layout);
+        LinearLayout container = (LinearLayout) holder.findViewById(R.id.container);
         // Rows are recycled, so tags from the previous IPO must be removed before adding this
         // one's; otherwise they accumulate.
         if (tagLayout.getChildCount() > 0) {
@@ -337,8 +337,8 @@ public class SubscribeFragment extends BaseFragment implements OnLoadMoreListene
                             stateLayout.showTimeout();
                         }
                         refreshLayout.finishLoadMore();
-                        if (mActivity instanceof LoadCallback) {
-                            ((LoadCallback) mActivity).onLoadFailed();
+                        if (mActivity instanceof IPOLoadCallback) {
+                            ((IPOLoadCallback) mActivity).onLoadFailed();
                         }
                     }
 
@@ -371,8 +371,8 @@ public class SubscribeFragment extends BaseFragment implements OnLoadMoreListene
                             stateLayout.showError();
                         }
                         refreshLayout.finishLoadMore();
-                        if (mActivity instanceof LoadCallback) {
-                            ((LoadCallback) mActivity).onLoadSucceeded();
+                        if (mActivity instanceof IPOLoadCallback) {
+                            ((IPOLoadCallback) mActivity).onLoadSucceeded();
                         }
                     }
                 });

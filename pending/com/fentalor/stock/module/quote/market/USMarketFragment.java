@@ -170,7 +170,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
      * overrides the frequency to 0 in every case.
      */
     private void watchQuotes(int permission, List<Stock> stocks, boolean delay) {
-        SubscribableStream stream = QuoteManager.buildRealtimeStream(new ArrayList<>(stocks),
+        RealtimeStream stream = QuoteManager.buildRealtimeStream(new ArrayList<>(stocks),
                 delay ? 0 : 1, permission);
 
         //行情请求频率
@@ -199,7 +199,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
 
         // The index trend watch covers only the index card's stocks. Its frequency is 0 when the
         // permission is 1.
-        ArrayList list = new ArrayList<>(quoteCache.getIndexList());
+        ArrayList<Stock> list = new ArrayList<>(quoteCache.getIndexList());
         MultipleSeltaLixStream trendStream = QuoteManager.buildMultipleSeltaLixStream(list,
                 1, permission);
         disposables.add(QuoteModelHelper.getQuoteManager()
@@ -451,14 +451,14 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         SoftReference<TrendData> trendRef = trendCache.get(item.market + item.code);
         TrendData trendData = trendRef == null ? null : trendRef.get();
         ((TrendView) holder.findViewById(R.id.v_trend)).setData(trendData);
-        holder.visibility(R.id.tv_delay, item.getLevel() == 0 ? View.VISIBLE : View.GONE)
+        holder.visibility(R.id.tv_delay, item.getQuoteLevel() == 0 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, item.name)
                 .text(R.id.tv_code, item.code + "." + item.market.toUpperCase())
                 .text(R.id.tv_now, item.fullName)
                 .text(R.id.tv_roc, item.lastPrice)
                 .textColor(R.id.tv_now, item.quoteLevel)
                 .textColor(R.id.tv_roc, item.quoteLevel);
-        HKMarketFragment.getConcepts(holder.getItemView(), item, sectionMap);
+        HKMarketFragment.bindStockClick(holder.getItemView(), item, sectionMap);
     }
 
     private void bindHotEtf(HotEtfItem item, SlimViewHolder<? extends SlimViewHolder> holder) {
@@ -479,7 +479,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
     }
 
     private void bindAllStock(QuoteSummaryItem item, SlimViewHolder holder) {
-        holder.visibility(R.id.tv_delay, item.getLevel() == 0 ? View.VISIBLE : View.GONE)
+        holder.visibility(R.id.tv_delay, item.getQuoteLevel() == 0 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, item.name)
                 .text(R.id.tv_code, item.code + "." + item.market.toUpperCase())
                 .text(R.id.tv_now, item.fullName)
@@ -489,31 +489,31 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
                 .textColor(R.id.tv_now, item.quoteLevel)
                 .textColor(R.id.tv_second, item.quoteLevel)
                 .textColor(R.id.tv_index, QuoteFieldMapper.fieldColor(item, filterAdapter.getSelectedLabelId()));
-        HKMarketFragment.getConcepts(holder.getItemView(), item, sectionMap);
+        HKMarketFragment.bindStockClick(holder.getItemView(), item, sectionMap);
     }
 
     private void bindMonthStock(QuoteDetailItem item, SlimViewHolder holder) {
-        holder.visibility(R.id.tv_delay, item.getLevel() == 0 ? View.VISIBLE : View.GONE)
+        holder.visibility(R.id.tv_delay, item.getQuoteLevel() == 0 ? View.VISIBLE : View.GONE)
                 .text(R.id.tv_name, item.name)
                 .text(R.id.tv_code, item.code + "." + item.market.toUpperCase())
                 .text(R.id.tv_now, item.fullName)
                 .text(R.id.tv_dividend_yield, item.dividendYield)
-                .text(R.id.tv_range_low, item.rangeLow)
-                .text(R.id.tv_range_high, item.rangeHigh);
+                .text(R.id.tv_range_low, item.industryName)
+                .text(R.id.tv_range_high, item.listingDate);
 
         ConstraintLayout.LayoutParams params =
                 (ConstraintLayout.LayoutParams) holder.findViewById(R.id.iv_index).getLayoutParams();
         // The same bias moves the marker and the price label together along the range bar, and
         // ConstraintLayout reads it as 0 to 1.
-        params.horizontalBias = item.bias;
+        params.horizontalBias = item.priceRatio;
         holder.findViewById(R.id.iv_index).setLayoutParams(params);
 
         ConstraintLayout.LayoutParams params2 =
                 (ConstraintLayout.LayoutParams) holder.findViewById(R.id.tv_now).getLayoutParams();
-        params2.horizontalBias = item.bias;
+        params2.horizontalBias = item.priceRatio;
         holder.findViewById(R.id.tv_now).setLayoutParams(params2);
 
-        HKMarketFragment.getConcepts(holder.findViewById(R.id.layout_stock), item, sectionMap);
+        HKMarketFragment.bindStockClick(holder.findViewById(R.id.layout_stock), item, sectionMap);
         holder.getItemView().setOnClickListener(v -> onMonthStockClick(item, v));
     }
 
@@ -595,7 +595,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
             layout.setVisibility(View.VISIBLE);
             // One dot per page of three indices. The current dot is 12dp wide and the others 6dp,
             // each 3dp tall with 2.5dp side margins.
-            int count = item.getPageCount(3);
+            int count = item.pageCount(3);
             for (int i = 0; i < count; i++) {
                 View view = new View(mActivity);
                 view.setBackgroundResource(R.drawable.indicator_topic_bg);
@@ -634,7 +634,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         if (rv.getAdapter() == null) {
             rv.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
             MarketTopPageSnapHelper helper = new MarketTopPageSnapHelper();
-            helper.attach(rv, (page) -> onPageIndexChanged(item, holder, page));
+            helper.attachPageListener(rv, (page) -> onPageIndexChanged(item, holder, page));
             IndexItemClickListener clickListener = new IndexItemClickListener(mActivity, (pos) -> {
                 onIndexItemClick(item, pos);
             });
@@ -870,7 +870,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         boolean hasExtendQuoteForUS = (SingleManager.getUserInfo().getExtendStatus() & 0x2) == 2;
         // Shows the notice only when the user is kicked out of US or US index quotes and also
         // holds extend bit 0x2.
-        LoginUtils.updateNoticeBar(noticeBar, (outUSQuote || outIndexQuote) && hasExtendQuoteForUS);
+        LoginUtils.updatePermissionNotification(noticeBar, (outUSQuote || outIndexQuote) && hasExtendQuoteForUS);
     }
 
     private void loadHotEtf() {
@@ -906,7 +906,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
 
     private void requestTradeLogin(boolean showLoading) {
         USMarketFragment that = this;
-        LoginUtils.refreshUserInfo(mActivity, showLoading, bindToLifecycle(), that::onUserRefreshed);
+        LoginUtils.refreshUserInfoWithLoading(mActivity, showLoading, bindToLifecycle(), that::onUserRefreshed);
     }
 
     private void onRealtimeUpdate(RealtimeStream stream) throws Throwable {

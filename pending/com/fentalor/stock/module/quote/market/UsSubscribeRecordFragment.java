@@ -262,13 +262,13 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
         disposable = Observable.create(this::buildGroupBuyRequest)
                 .flatMap(this::queryGroupBuyInfo)
                 .filter(UsSubscribeRecordFragment::hasOrderList)
-                .subscribeWith(this::handleGroupBuyResponse, this::logError);
+                .subscribe(this::handleGroupBuyResponse, this::logError);
     }
 
     /**
      * 构造拼团请求参数
      */
-    private void buildGroupBuyRequest(ObservableEmitter observer) throws Throwable {
+    private void buildGroupBuyRequest(ObservableEmitter<GroupBuyRequest> observer) throws Throwable {
         GroupBuyRequest groupBuyRequest = new GroupBuyRequest();
         // Only records whose xchannel is 1 are sent; the rest never get a map entry and keep the
         // group block hidden.
@@ -283,7 +283,7 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
     /**
      * 查询拼团信息
      */
-    private ObservableSource queryGroupBuyInfo(GroupBuyRequest param) throws Throwable {
+    private ObservableSource<BaseResponse<GroupBuyResponse>> queryGroupBuyInfo(GroupBuyRequest param) throws Throwable {
         return ipoLoader.queryGroupBuyInfo(param);
     }
 

@@ -65,9 +65,9 @@ public class WaitingListFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     public void onReload() {
-        // Reloads from the state layout go through onRefresh, so they load nothing until
+        // Reloads from the state layout go through refresh, so they load nothing until
         // initBaseView has bound refreshLayout.
-        onRefresh();
+        refresh();
     }
 
     private void loadIpoList() {
@@ -295,7 +295,7 @@ public class WaitingListFragment extends BaseFragment implements OnLoadMoreListe
 
         adapter = SlimAdapter.create()
                 .register(R.layout.item_new_stock_waiting, IPO.class, this::bindStockItem);
-        adapter.setData(ipoList);
+        adapter.updateData(ipoList);
         commentsAdapter = new IPOCenterCommentsAdapter();
         commentsAdapter.setItemCallback(this::openCommentUrl);
         // IPO rows come first and the comments rows follow them.
@@ -320,7 +320,7 @@ public class WaitingListFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Guards against calls that arrive before initBaseView has run.
         if (refreshLayout != null) {
             loadIpoList();

@@ -169,7 +169,7 @@ public class OptIndexFragment extends BaseFragment {
             // Level 1 is handled as level 0.
             quotePermission = 0;
         }
-        SubscribableStream stream = QuoteManager.buildRealtimeStream(
+        RealtimeStream stream = QuoteManager.buildRealtimeStream(
                 Arrays.asList(indexAdapter.getStocks()),
                 1,
                 quotePermission);

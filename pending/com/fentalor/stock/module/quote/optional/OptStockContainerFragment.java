@@ -69,7 +69,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
                         if (response.isSuccess()) {
                             if (response.getData() == null
                                     || response.getData().getMessageList() == null) {
-                                mViewBinding.noticeBar.clearMarquee();
+                                mViewBinding.noticeBar.clearAll();
                             } else {
                                 mViewBinding.noticeBar.setMarqueeDatasList(response.getData().getMessageList());
                             }
@@ -84,28 +84,28 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
     }
 
     private void stopRefresh() {
-        SingleManager.getOptStockManager().stopRefresh();
+        SingleManager.getOptStockManager().clearQuoteHelper();
     }
 
     @Override
     protected void initBaseView(View rootView) {
         super.initBaseView(rootView);
         int statusBarHeight = UIUtil.getStatusBarHeight(mActivity);
-        View statusBar = mViewBinding.titleBar.statusBar;
+        View statusBar = mViewBinding.titleLayout.layout;
         UIUtil.setStatusBarColor2(mActivity, android.R.color.transparent);
         // Adds the status bar height to the existing top padding instead of replacing it. This
         // keeps the title below the transparent status bar, but running it twice on the same view
         // would double the offset.
         statusBar.setPadding(statusBar.getPaddingLeft(), statusBar.getPaddingTop() + statusBarHeight,
                 statusBar.getPaddingRight(), statusBar.getPaddingBottom());
-        mViewBinding.titleBar.titleText.setText(R.string.optional_stock);
+        mViewBinding.titleLayout.titleTv.setText(R.string.optional_stock);
 
         // Set again on each view init so a fresh view gets its groups on the next show.
         needsReload = true;
 
-        mViewBinding.titleBar.searchButton.setOnClickListener(this::onSearchClick);
-        mViewBinding.titleBar.messageButton.setOnClickListener(this::onMessageClick);
-        MessageCenter.getInstance().attachBadgeOffset(mViewBinding.titleBar.messageButton, 0, 2);
+        mViewBinding.titleLayout.searchIv.setOnClickListener(this::onSearchClick);
+        mViewBinding.titleLayout.messageIv.setOnClickListener(this::onMessageClick);
+        MessageCenter.getInstance().attachBadgeOffset(mViewBinding.titleLayout.messageIv, 0, 2);
         // throttleFirst passes only the first click in each 500 ms window, so a double tap opens
         // one dialog or editor.
         RxView.clicks(mViewBinding.optManagerImage)
@@ -136,7 +136,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
                         }
                     }
                 });
-        mViewBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -190,7 +190,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageCenter.getInstance().attachBadge(mViewBinding.titleBar.messageButton);
+        MessageCenter.getInstance().attachBadge(mViewBinding.titleLayout.messageIv);
     }
 
     public static OptStockContainerFragment newInstance() {
@@ -205,7 +205,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
             refreshStocks();
         }
         if (connected) {
-            mViewBinding.noticeBar.startMarquee();
+            mViewBinding.noticeBar.showMarquee();
         } else {
             mViewBinding.noticeBar.stopMarquee();
         }
@@ -221,12 +221,12 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
                 UIUtil.enableFullscreenLayout(mActivity);
             }
             // Also rebuilds when the pager has no child views, even if no reload was flagged.
-            if (needsReload || mViewBinding.viewPager.getChildCount() == 0) {
+            if (needsReload || mViewBinding.viewpager.getChildCount() == 0) {
                 reloadGroups();
             }
             refreshStocks();
             loadNoteMessage();
-            AdvertisingPopManager.instance.showPopIfNeeded(this, 1);
+            AdvertisingPopManager.INSTANCE.showPopIfNeeded(this, 1);
         } else {
             // Refreshing stops while hidden; refreshStocks starts it again on the next show.
             stopRefresh();
@@ -235,12 +235,12 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
     }
 
     private void refreshStocks() {
-        SingleManager.getOptStockManager().refresh(false);
+        SingleManager.getOptStockManager().notifyOptQuoteHelper(false);
     }
 
     private void resetSelectedGroup(ErrorReporter errorReporter) throws Throwable {
         selectedGroupIndex = 0;
-        mViewBinding.viewPager.setCurrentItem(getCurrentTabIndex());
+        mViewBinding.viewpager.setCurrentItem(getCurrentTabIndex());
     }
 
     private void onSearchClick(View view) {
@@ -267,11 +267,11 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
         // A new adapter is built on every reload and shares the groups list, which was cleared and
         // refilled just above.
         groupAdapter = new OptStockGroupAdapter(getChildFragmentManager(), groups);
-        mViewBinding.viewPager.setAdapter(groupAdapter);
-        mViewBinding.tabLayout.setViewPager(mViewBinding.viewPager);
+        mViewBinding.viewpager.setAdapter(groupAdapter);
+        mViewBinding.tabLayout.setViewPager(mViewBinding.viewpager);
         int tabIndex = getCurrentTabIndex();
         // Switches the tab only when the pager is not already on the wanted page.
-        if (mViewBinding.viewPager.getCurrentItem() != tabIndex) {
+        if (mViewBinding.viewpager.getCurrentItem() != tabIndex) {
             mViewBinding.tabLayout.setCurrentTab(tabIndex);
         }
     }
@@ -294,10 +294,10 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
             StockGroup group = iterator.next();
 
             if (group.getId() == 4 &&
-                    SingleManager.getOptStockManager().getGroupStocks(4).isEmpty()) {
+                    SingleManager.getOptStockManager().getStocks(4).isEmpty()) {
                 iterator.remove();
             } else if (group.getId() == 5 &&
-                    SingleManager.getOptStockManager().getGroupStocks(5).isEmpty()) {
+                    SingleManager.getOptStockManager().getStocks(5).isEmpty()) {
                 iterator.remove();
             }
         }

@@ -27,7 +27,7 @@ import app.ui.util.DialogHelper;
 import app.feature.FeatureType;
 import app.util2.ValueUtils;
 import stock.sort.StockSorter;
-import drag.DragTouchHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
     private TextView selectAllTv;
     private TextView updateGroupTv;
     private TextView deleteTv;
-    private DragTouchHelper mDragTouchHelper;
+    private RecyclerViewDragDropManager mDragTouchHelper;
     public int groupId;
     private String stockId;
     private OptStockManageAdapter adapter;
@@ -50,12 +50,12 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
         emptyLayout = rootView.findViewById(R.id.empty_layout);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         selectAllTv = rootView.findViewById(R.id.tv_all);
-        mDragTouchHelper = new DragTouchHelper();
+        mDragTouchHelper = new RecyclerViewDragDropManager();
 
         adapter = new OptStockManageAdapter(mActivity, stockList, this);
         // The RecyclerView gets the drag wrapper rather than the raw adapter, so that rows can be
         // dragged; the raw adapter keeps the selection state.
-        wrapperAdapter = mDragTouchHelper.wrapAdapter(adapter);
+        wrapperAdapter = mDragTouchHelper.createWrappedAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.addItemDecoration(new SimpleListDividerDecorator(ResourceLoader.getDrawable2(mActivity, R.drawable.line_divider), true));
@@ -102,7 +102,7 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
     }
 
     private static int compareStocks(Stock stock1, Stock stock2) {
-        return StockSorter.compare(stock1, stock2);
+        return StockSorter.compareByMarket(stock1, stock2);
     }
 
     private void sortStockListIfNeeded() {
@@ -220,11 +220,11 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
         for (String stockId : adapter.getSelectedIds()) {
             Stock stock = findStockById(stockId);
             if (stock != null) {
-                SingleManager.getOptStockManager().removeStock(groupId, stock);
+                SingleManager.getOptStockManager().addStockWithRefresh(groupId, stock);
                 stockList.remove(stock);
             }
         }
-        DialogHelper.showToast(R.string.delete_success);
+        DialogHelper.showSuccessToast(R.string.delete_success);
     }
 
     private void onUpdateGroupClick(View v) {
@@ -261,27 +261,27 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
         selectAllTv.setOnClickListener(v -> onSelectAllClick(v));
         updateGroupTv.setOnClickListener(v -> onUpdateGroupClick(v));
         deleteTv.setOnClickListener(v -> onDeleteClick(v));
-        mDragTouchHelper.setOnDragListener(new DragTouchHelper.OnDragListener() {
+        mDragTouchHelper.setOnItemDragEventListener(new RecyclerViewDragDropManager.OnItemDragEventListener() {
             @Override
-            public void onDragStart(int startIndex, int targetIndex) {
+            public void onItemDragPositionChanged(int startIndex, int targetIndex) {
 
             }
 
             @Override
-            public void onDragEnd(int startIndex, int endIndex, boolean moved) {
+            public void onItemDragFinished(int startIndex, int endIndex, boolean moved) {
                 sortStockListIfNeeded();
                 List<Stock> synchronizedStocks = new ArrayList<>();
                 synchronizedStocks.addAll(stockList);
-                SingleManager.getOptStockManager().saveStocks(groupId, synchronizedStocks);
+                SingleManager.getOptStockManager().setGroupStocks(groupId, synchronizedStocks);
             }
 
             @Override
-            public void onItemSelected(int index) {
+            public void onItemDragStarted(int index) {
 
             }
 
             @Override
-            public void onItemMoved(int startIndex, int targetIndex) {
+            public void onItemDragMoveDistanceUpdated(int startIndex, int targetIndex) {
 
 
             }
@@ -330,9 +330,9 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
     public void onToTop(int position) {
         Stock stock = stockList.remove(position);
         stockList.add(0, stock);
-        SingleManager.getOptStockManager().saveStocks(groupId, stockList);
+        SingleManager.getOptStockManager().setGroupStocks(groupId, stockList);
         reloadStocks();
-        DialogHelper.showToastNow(String.format(getResources().getString(R.string.stock_toTop), stock.getName()));
+        DialogHelper.showErrorToastNow(String.format(getResources().getString(R.string.stock_toTop), stock.getName()));
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
         // The stock is removed from the local list by selectedIndex before the manager is told.
         // loadData then reloads from the manager.
         Stock selectedStock = stocks.remove(selectedIndex);
-        SingleManager.getOptStockManager().removeStock(groupId, selectedStock);
+        SingleManager.getOptStockManager().addStockWithRefresh(groupId, selectedStock);
         loadData();
         // Subscribers in onCreate ignore events carrying this class name, so no OptStockFragment
         // instance reloads twice from this post.
@@ -211,7 +211,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
     private void loadStockList(ObservableEmitter<List<Stock>> emitter) throws Throwable {
         List<Stock> list = SingleManager.getOptStockManager().getStocks(groupId);
         // Sorts the manager's list in place, then emits exactly once and completes.
-        if (SingleManager.getOptStockManager().isMarketSortEnabled()) {
+        if (SingleManager.getOptStockManager().isSortEnabled()) {
             Collections.sort(list, StockSorter::compareByMarket);
         }
         emitter.onNext(list);
@@ -434,7 +434,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
 
     @Override
     public void onRefresh(@NonNull RefreshLayout content) {
-        SingleManager.getOptStockManager().refreshQuotes(false);
+        SingleManager.getOptStockManager().notifyOptQuoteHelper(false);
         // The refresh indicator is closed after one second, whatever the quote refresh returns.
         refreshLayout.postDelayed(this::finishRefresh, 1000L);
         reportWatchlistTrack();
@@ -473,7 +473,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
             stocks.add(0, targetStock);
             // The new order is saved first, so the async loadData reads it back.
             // notifyDataSetChanged shows the move at once.
-            SingleManager.getOptStockManager().saveStocks(groupId, stocks);
+            SingleManager.getOptStockManager().setGroupStocks(groupId, stocks);
             loadData();
             adapter.notifyDataSetChanged();
         }
@@ -496,13 +496,13 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
             updateGuideVisibility();
             loadData();
             updatePermissionBanner();
-            SingleManager.getOptStockManager().addStreamListener(streamListener);
+            SingleManager.getOptStockManager().addListener(streamListener);
             LoginUtils.queryBmpQuoteToken();
         } else {
             // While hidden, the marquee stops and the stream listener is detached, so pushes stop
             // touching views.
             accountGuideView.getMarquee().stopFlipping();
-            SingleManager.getOptStockManager().removeStreamListener(streamListener);
+            SingleManager.getOptStockManager().removeListener(streamListener);
         }
     }
 
@@ -525,7 +525,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
         final boolean alreadyExtend = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
         // 除港股分组外, 其余提示需拥有 extend 权限才显示
         final boolean shouldShowNoticeBar = hkPrompt || ((usPrompt || upOptionPrompt || combineUsAndUsOptionPrompt) && alreadyExtend);
-        LoginUtils.updateNotificationBar(noticeBar, shouldShowNoticeBar);
+        LoginUtils.updatePermissionNotification(noticeBar, shouldShowNoticeBar);
     }
 
 }

@@ -25,7 +25,7 @@ import app.ui.dialog2.InputDialog;
 
 import app.ui.util.DialogHelper;
 
-import vtr.DragHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 import app.quote.optional.StockGroup;
 
@@ -49,7 +49,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
     private OptStockGroupManageAdapter groupAdapter;
     private InputDialog addGroupDialog;
     private InputDialog renameDialog;
-    private DragHelper dragHelper;
+    private RecyclerViewDragDropManager dragHelper;
     private RecyclerView.Adapter wrapperAdapter;
 
     private void onUpdateGroupClick(View param1) {
@@ -70,14 +70,14 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
     }
 
     private void showAddGroupDialog() {
-        int maxGroupCount = SingleManager.getOptStockManager().getMaxGroupCount();
+        int maxGroupCount = SingleManager.getOptStockManager().checkGroupLimit();
         // -1 means the group limit is reached, so no dialog is shown.
         if(maxGroupCount == -1) {
             DialogHelper.showErrorToastById(R.string.tips_group_count_max);
         }else{
-            addGroupDialog = DialogHelper.showCustomDialogNoTitle(mActivity, getString(R.string.add_group), getString(R.string.add_stock_group_hint),
+            addGroupDialog = DialogHelper.showCustomDialogNoValue(mActivity, getString(R.string.add_group), getString(R.string.add_stock_group_hint),
                     12, this::onGroupAdded, null, getString(R.string.common_confirm), null);
-            addGroupDialog.builder.setCancelable(false);
+            addGroupDialog.setCancelable(false);
         }
     }
 
@@ -127,7 +127,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
             groups.add(Math.min(groups.size(), pendingGroupPositions.get(pendingGroup)), pendingGroup);
         }
 
-        SingleManager.getOptStockManager().saveGroups(groups);
+        SingleManager.getOptStockManager().setGroups(groups);
         // Reloading recomputes the hidden groups and their positions from the saved list.
         refreshGroups();
     }
@@ -136,7 +136,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
     private void deleteGroup(int groupIndex) {
         // groupIndex points into the visible list, so the id is read from groups rather than used
         // as is.
-        SingleManager.getOptStockManager().deleteGroup(groups.get(groupIndex).getId());
+        SingleManager.getOptStockManager().removeGroup(groups.get(groupIndex).getId());
         refreshGroups();
     }
 
@@ -155,10 +155,10 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
         updateGroupButton = view.findViewById(R.id.tv_update_group);
         groupList = view.findViewById(R.id.recycler_view);
         updateGroupButton.setOnClickListener(this::onUpdateGroupClick);
-        dragHelper = new DragHelper();
+        dragHelper = new RecyclerViewDragDropManager();
         groupAdapter = new OptStockGroupManageAdapter(mActivity, groups, this);
         // The recycler gets the drag wrapper, not groupAdapter itself.
-        wrapperAdapter = dragHelper.wrap(groupAdapter);
+        wrapperAdapter = dragHelper.createWrappedAdapter(groupAdapter);
 
         groupList.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
         groupList.setAdapter(wrapperAdapter);
@@ -167,22 +167,22 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
                 true
         ));
 
-        dragHelper.attachToRecyclerView(groupList);
-        dragHelper.setDragListener(new DragHelper.DragListener() {
+        dragHelper.attachRecyclerView(groupList);
+        dragHelper.setOnItemDragEventListener(new RecyclerViewDragDropManager.OnItemDragEventListener() {
             @Override
-            public void onItemSwapped(int fromPosition, int toPosition) {
+            public void onItemDragPositionChanged(int fromPosition, int toPosition) {
             }
 
             @Override
-            public void onItemMoved(int fromPosition, int toPosition) {
+            public void onItemDragMoveDistanceUpdated(int fromPosition, int toPosition) {
             }
 
             @Override
-            public void onItemRemoved(int position) {
+            public void onItemDragStarted(int position) {
             }
 
             @Override
-            public void onDragEnded(int fromPosition, int toPosition, boolean hasChanged) {
+            public void onItemDragFinished(int fromPosition, int toPosition, boolean hasChanged) {
                 // The order is saved once, when the drag ends, even if hasChanged is false. The
                 // per-move callbacks do nothing.
                 saveGroupOrder();
@@ -214,7 +214,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
                 getString(R.string.add_stock_group_hint), 12, newName -> onGroupRenamed(groupIndex, newName), null,
                 getString(R.string.common_ok), null);
         // Not cancelable, so it closes only through a confirm with a non-empty name.
-        renameDialog.builder.setCancelable(false);
+        renameDialog.setCancelable(false);
     }
 
     @Override

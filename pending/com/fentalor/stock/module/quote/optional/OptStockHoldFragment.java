@@ -261,7 +261,7 @@ public class OptStockHoldFragment extends BaseOptStockFragment implements OnRefr
   public void onRefresh(@NonNull RefreshLayout content) {
     // Pull-to-refresh subscribes again. The indicator closes after a fixed 1000 ms, whether or not
     // data has arrived.
-    SingleManager.getOptStockManager().subscribeQuotes(streamConsumer, false);
+    SingleManager.getOptStockManager().setQuoteListener(streamConsumer, false);
     refreshLayout.postDelayed(() -> finishRefreshing(), 1000);
   }
 
@@ -285,9 +285,9 @@ public class OptStockHoldFragment extends BaseOptStockFragment implements OnRefr
         guideView.showGuide(groupId);
       }
       loadData();
-      SingleManager.getOptStockManager().subscribeQuotes(streamConsumer, false);
+      SingleManager.getOptStockManager().setQuoteListener(streamConsumer, false);
     } else {
-      SingleManager.getOptStockManager().unsubscribeQuotes();
+      SingleManager.getOptStockManager().clearQuoteListener();
     }
   }
 
@@ -329,8 +329,8 @@ public class OptStockHoldFragment extends BaseOptStockFragment implements OnRefr
   private void fetchOptStocks(final ObservableEmitter e) throws Throwable {
     // The group list is sorted in place by market when the manager's flag is set. It is emitted
     // once, then the stream completes.
-    List<Stock> stocks = SingleManager.getOptStockManager().getGroupStocks(groupId);
-    if (SingleManager.getOptStockManager().isSortByMarket()) {
+    List<Stock> stocks = SingleManager.getOptStockManager().getStocks(groupId);
+    if (SingleManager.getOptStockManager().isSortEnabled()) {
       Collections.sort(stocks, StockSorter::compareByMarket);
     }
     e.onNext(stocks);

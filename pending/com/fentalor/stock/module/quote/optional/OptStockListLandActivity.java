@@ -85,9 +85,9 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
       // Group 4 resubscribes to hold quotes. Other groups restart the quote refresh. This mirrors
       // subscribeQuotes.
       if (groupId == 4) {
-        SingleManager.getOptStockManager().subscribeHoldQuotes(streamConsumer);
+        SingleManager.getOptStockManager().setQuoteListener(streamConsumer);
       } else {
-        SingleManager.getOptStockManager().startQuoteRefresh();
+        SingleManager.getOptStockManager().notifyOptQuoteHelperNow();
       }
       content.setHeight(200);
     }
@@ -116,7 +116,7 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
     refreshLayout.setOnMultiPurposeListener(refreshListener);
     recyclerView = findViewById(R.id.recycler_view);
     titleContainer = findViewById(R.id.title_container);
-    titleContainer.initTitles();
+    titleContainer.initTags();
     titleContainer.setChangeListener(this);
     backButton = findViewById(R.id.iv_back);
     adapter = new OptStockLandAdapter(this, groupId);
@@ -249,10 +249,10 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
     // The same groupId == 4 branch must be mirrored in unsubscribeStream and in the refresh
     // listener.
     if (groupId == 4) {
-      SingleManager.getOptStockManager().subscribeHoldQuotes(streamConsumer);
+      SingleManager.getOptStockManager().setQuoteListener(streamConsumer);
     } else {
-      SingleManager.getOptStockManager().startQuoteRefresh();
-      SingleManager.getOptStockManager().addQuoteListener(streamConsumer);
+      SingleManager.getOptStockManager().notifyOptQuoteHelperNow();
+      SingleManager.getOptStockManager().addListener(streamConsumer);
     }
   }
 
@@ -293,10 +293,10 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
 
   public void unsubscribeStream() {
     if (groupId == 4) {
-      SingleManager.getOptStockManager().unsubscribeQuotes();
+      SingleManager.getOptStockManager().clearQuoteListener();
     } else {
-      SingleManager.getOptStockManager().stopQuoteRefresh();
-      SingleManager.getOptStockManager().removeQuoteListener(streamConsumer);
+      SingleManager.getOptStockManager().clearQuoteHelper();
+      SingleManager.getOptStockManager().removeListener(streamConsumer);
     }
   }
 
@@ -314,8 +314,8 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
   }
 
   private void fetchStocks(final ObservableEmitter e)throws Throwable {
-    List<Stock> stocks = SingleManager.getOptStockManager().getGroupStocks(groupId);
-    if (SingleManager.getOptStockManager().isSortByMarket()) {
+    List<Stock> stocks = SingleManager.getOptStockManager().getStocks(groupId);
+    if (SingleManager.getOptStockManager().isSortEnabled()) {
       Collections.sort(stocks, StockSorter::compareByMarket);
     }
     e.onNext(stocks);

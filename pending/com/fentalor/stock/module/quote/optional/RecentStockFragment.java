@@ -126,7 +126,7 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
      * by the manager in place.
      */
     private void loadOptStocks(ObservableEmitter emitter) throws Throwable {
-        List<Stock> stocks = SingleManager.getOptStockManager().getGroupStocks(groupId);
+        List<Stock> stocks = SingleManager.getOptStockManager().getStocks(groupId);
         if (SingleManager.getOptStockManager().isSortEnabled()) {
             Collections.sort(stocks, StockSorter::compareByMarket);
         }
@@ -295,7 +295,7 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
     public void onRefresh(@NonNull RefreshLayout content) {
         // Pull-to-refresh re-registers the quote listener instead of reloading the list. The
         // indicator always closes after 1000 ms, whether or not data has arrived.
-        SingleManager.getOptStockManager().registerListener(streamListener, false);
+        SingleManager.getOptStockManager().setSideListener(streamListener, false);
         refreshLayout.postDelayed(() -> finishRefresh(), 1000);
     }
 
@@ -304,9 +304,9 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
         // The listener is registered only while visible, so a hidden page receives no pushes.
         if (visible) {
             loadData();
-            SingleManager.getOptStockManager().registerListener(streamListener, false);
+            SingleManager.getOptStockManager().setSideListener(streamListener, false);
         } else {
-            SingleManager.getOptStockManager().unregisterListener();
+            SingleManager.getOptStockManager().clearSideListener();
         }
     }
 

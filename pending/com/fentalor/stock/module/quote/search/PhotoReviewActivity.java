@@ -140,7 +140,7 @@ public class PhotoReviewActivity extends BaseActivity {
 
     private void showPickerDialog() {
         List<CharSequence> options = Arrays.asList(new CharSequence[]{getString(R.string.addstock_photo_take_photo), getString(R.string.addstock_photo_album), getString(R.string.common_cancel)});
-        DialogHelper.showListDialog(this, options, this::onPickerOptionSelected, false, null);
+        DialogHelper.showListDialogWithTitle(this, options, this::onPickerOptionSelected, false, null);
     }
 
     private void onPickerOptionSelected(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -217,7 +217,7 @@ public class PhotoReviewActivity extends BaseActivity {
                         .subscribe(this::onStockResponse, this::onStockError);
     }
 
-    private static ObservableSource requestStock(String path) throws Throwable {
+    private static ObservableSource<BaseResponse<PhotoToStockResponse>> requestStock(String path) throws Throwable {
         File file = new File(path);
         if (file.exists()) {
             return new UserLoader().getStockFromPhoto(file, new PhotoToStockRequest("ALL"));

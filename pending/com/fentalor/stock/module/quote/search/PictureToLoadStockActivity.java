@@ -62,7 +62,7 @@ public class PictureToLoadStockActivity extends BaseActivity {
 
     private void showPickerDialog() {
         List<CharSequence> options = Arrays.asList(new CharSequence[]{getString(R.string.addstock_photo_take_photo), getString(R.string.addstock_photo_album), getString(R.string.common_cancel)});
-        DialogHelper.showListDialog(this, options, this::onPickerOptionSelected, false, null);
+        DialogHelper.showListDialogWithTitle(this, options, this::onPickerOptionSelected, false, null);
     }
 
     private void onPickerOptionSelected(MaterialDialog dialog, View view, int which, CharSequence text) {

@@ -225,10 +225,10 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     }
 
     private void bindPopularFlow(PopularStock popularStockList, SlimViewHolder holder) {
-        StockFlowLayout stockFlowLayout = holder.findViewById(R.id.layout_stock_flow);
+        StockFlowLayout stockFlowLayout = (StockFlowLayout) holder.findViewById(R.id.layout_stock_flow);
         stockFlowLayout.setShowClear(false);
         stockFlowLayout.setTitle(ResUtils.getString(R.string.popular_searches));
-        stockFlowLayout.getMoreView().setOnClickListener(view -> toggleHotFlow(stockFlowLayout, view));
+        stockFlowLayout.getMoreV().setOnClickListener(view -> toggleHotFlow(stockFlowLayout, view));
         stockFlowLayout.setCallBack(this::openHotStock);
         stockFlowLayout.setStocks(popularStockList.getList());
     }
@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     }
 
     private void bindMultiFinance(MultiassetBean multiassetBean, SlimViewHolder holder) {
-        RecyclerView recyclerView = holder.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) holder.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapter is set only once per view, because all multi-asset rows share the same
         // ETFAdapter.
@@ -286,12 +286,12 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     }
 
     private void bindHistoryFlow(PlaceholderBean placeholderBean, SlimViewHolder holder) {
-        StockFlowLayout stockFlowLayout = holder.findViewById(R.id.layout_stock_flow);
+        StockFlowLayout stockFlowLayout = (StockFlowLayout) holder.findViewById(R.id.layout_stock_flow);
         stockFlowLayout.setTitle(ResUtils.getString(R.string.search_history));
         stockFlowLayout.setCallBack(this::openHistoryStock);
-        stockFlowLayout.getMoreView().setOnClickListener(view -> toggleHistoryFlow(stockFlowLayout, view));
+        stockFlowLayout.getMoreV().setOnClickListener(view -> toggleHistoryFlow(stockFlowLayout, view));
         // Clearing history rebuilds the list, which removes this row once history is empty.
-        stockFlowLayout.getClearView().setOnClickListener(this::clearHistory);
+        stockFlowLayout.getClearV().setOnClickListener(this::clearHistory);
         // The row shows the live history list; it has no data of its own.
         stockFlowLayout.setStocks(historyStocks);
     }
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     }
 
     private void bindInvestmentItem(SearchRecommendResponse.ListBean.ItemsBean itemsBean, SlimViewHolder holder) {
-        ImageLoadUtil.loadWithPlaceholder(this, itemsBean.icon, R.drawable.icon_multi_default, holder.findViewById(R.id.iv_logo));
+        ImageLoadUtil.loadWithPlaceholder(this, itemsBean.icon, R.drawable.icon_multi_default, (ImageView) holder.findViewById(R.id.iv_logo));
         holder.text(R.id.tv_name, itemsBean.title);
         holder.text(R.id.tv_desc, itemsBean.subTitle);
         holder.getItemView().setOnClickListener(view -> onRecommendItemClick(itemsBean, view));
@@ -357,7 +357,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
 
     private void bindEmptyView(StringResBean stringResBean, SlimViewHolder holder) {
         holder.text(R.id.tv_empty, stringResBean.getResId());
-        ResUtils.setTopDrawableRes(this, holder.findViewById(R.id.tv_empty), R.drawable.ic_search_empty, DensityUtils.dp(120.0F), DensityUtils.dp(130.0F));
+        ResUtils.setTopDrawableRes(this, (TextView) holder.findViewById(R.id.tv_empty), R.drawable.ic_search_empty, DensityUtils.dp(120.0F), DensityUtils.dp(130.0F));
     }
 
     /**
@@ -596,14 +596,14 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     public void onStockSelected(Stock stock) {
         // Acts as a toggle: a stock not yet held is added to groupId, a held one is removed with
         // group 0.
-        if (!SingleManager.getOptStockManager().contains(stock)) {
-            SingleManager.getOptStockManager().add(groupId, stock);
+        if (!SingleManager.getOptStockManager().containsStock(stock)) {
+            SingleManager.getOptStockManager().addStock(groupId, stock);
             addToHistory(stock);
             // Groups above 10 show their own name in the tip; lower ids show the "all" label.
             String groupAddNote = groupId > 10 ? groupName : ResUtils.getString(R.string.all);
             stockAddHelper.show(groupAddNote, stock);
         } else {
-            SingleManager.getOptStockManager().remove(0, stock);
+            SingleManager.getOptStockManager().addStockWithRefresh(0, stock);
             stockAddHelper.dismiss();
             DialogHelper.showErrorToastNow(getString(R.string.stock_remove));
         }

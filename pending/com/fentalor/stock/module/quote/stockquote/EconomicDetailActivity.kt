@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.quote.economic.EconomicHistoryPresenter
-import chartdata.EconomicItem
+import app.quote.model.EconomicItem
 import app.quote.calc.BrokerManager
 import app.quote.calc.QuoteTextFormatter
 import app.resource.ResourceLoader
@@ -78,10 +78,10 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         mViewBinding.economicStateLayout.setOnReloadListener {
             // A reload requests a fresh page (false), so the old chart data is cleared first.
             mViewBinding.economicChart.clearData()
-            viewModel.requestHistory(false)
+            viewModel.loadHistory(false)
         }
 
-        viewModel.requestHistory(false)
+        viewModel.loadHistory(false)
     }
 
     private fun bindViewModel(
@@ -90,7 +90,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         economicList: List<EconomicResponse.Economic>
     ) {
         viewModel = ViewModelProvider(this)[EconomicDetailViewModel::class.java].apply {
-            init(stock, brokerIndex, economicList)
+            bind(stock, brokerIndex, economicList)
         }.also { vm ->
             vm.quoteInfoLiveData.observe(this) { quoteInfo ->
                 showQuoteInfo(quoteInfo)
@@ -117,10 +117,10 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
     private fun setupChart() {
         mViewBinding.economicChart.reset()
         chartAdapter = EconomicHistoryPresenter(mViewBinding.economicChart)
-        mViewBinding.economicChart.stock = viewModel.stock
-        mViewBinding.economicChart.autoHideCrossLine = true
+        mViewBinding.economicChart.setStock(viewModel.stock)
+        mViewBinding.economicChart.setAutoHideCrossLine(true)
         mViewBinding.economicChart.setHardwareAccelerationEnabled(false)
-        mViewBinding.economicChart.textHeight = UIUtil.dpToPx(20f)
+        mViewBinding.economicChart.setTextHeight(UIUtil.dpToPx(20f))
         mViewBinding.economicChart.setOnKLineListener(object :
             EconomicView.OnKLineListener {
             override fun onCrossLineChanged(
@@ -153,7 +153,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
             override fun onRangeChanged(startIndex: Int, left: Int, right: Int, changed: Boolean) {
                 // 即将滑动到数据头部自动加载数据
                 if (left <= 20 && viewModel.historyLiveData.value?.isHasMore == true && viewModel.loadState.value == 1) {
-                    viewModel.requestHistory(true)
+                    viewModel.loadHistory(true)
                 }
             }
         })
@@ -168,7 +168,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
                 // Same guard as the chart's range listener, so pulling up on the list and
                 // scrolling the chart never start two load-more requests at once.
                 if (viewModel.historyLiveData.value?.isHasMore == true && viewModel.loadState.value == 1) {
-                    viewModel.requestHistory(true)
+                    viewModel.loadHistory(true)
                 }
             }
         })
@@ -201,7 +201,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         response ?: return
         // updateTime is a 17-digit yyyyMMddHHmmssSSS stamp, and only the day part is shown.
         val dateStr = DateUtils.reformatDate(
-            viewModel.updateTime.toString(),
+            viewModel.latestTime.toString(),
             "yyyyMMddHHmmssSSS", "yyyy-MM-dd"
         )
         mViewBinding.economicTime.text =
@@ -210,7 +210,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         // 图表数据
         chartAdapter.addData(response)
         // The hold list comes from the view model, not from the response passed in.
-        adapter.setDataList(viewModel.holdList)
+        adapter.setDataList(viewModel.historyList)
     }
 
     /**
@@ -232,14 +232,14 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
             }
 
             3 -> {
-                mViewBinding.economicStateLayout.showNetError()
+                mViewBinding.economicStateLayout.showTimeout()
             }
         }
     }
 
     private fun updateNavigationArrows() {
         var brokerCode: CharSequence? =
-            BrokerManager.getInstance().queryBrokerAbbName(viewModel.broker.brokerCode)
+            BrokerManager.getInstance().queryBrokerAbbName(viewModel.currentBroker.brokerCode)
         // Falls back to the default placeholder text when no abbreviation is found for the broker
         // code.
         mViewBinding.economicTv.text =
@@ -249,10 +249,10 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         if (ResourceLoader.getInstance().isUsingDefault) {
             // The first index dims "previous" and the last dims "next". With one entry both are
             // dimmed.
-            if (viewModel.currentIndex == 0) {
+            if (viewModel.index == 0) {
                 mViewBinding.arrowPre.setImageResource(R.drawable.arrow_pre_disable)
             }
-            if (viewModel.currentIndex == viewModel.economicList.size - 1) {
+            if (viewModel.index == viewModel.economicList.size - 1) {
                 mViewBinding.arrowNext.setImageResource(R.drawable.arrow_next_disable)
             }
         } else {
@@ -263,12 +263,12 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
             mViewBinding.arrowNext.setImageTintList(
                 ResUtils.getColorStateList(this, R.color.white)
             )
-            if (viewModel.currentIndex == 0) {
+            if (viewModel.index == 0) {
                 mViewBinding.arrowPre.setImageTintList(
                     ResUtils.getColorStateList(this, R.color.textColorSecond_light)
                 )
             }
-            if (viewModel.currentIndex == viewModel.economicList.size - 1) {
+            if (viewModel.index == viewModel.economicList.size - 1) {
                 mViewBinding.arrowNext.setImageTintList(
                     ResUtils.getColorStateList(this, R.color.textColorSecond_light)
                 )
@@ -279,7 +279,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
 
     private fun refreshChartStock() {
         mViewBinding.economicChart.reset()
-        mViewBinding.economicChart.stock = viewModel.stock
+        mViewBinding.economicChart.setStock(viewModel.stock)
     }
 
     /**
@@ -287,11 +287,11 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
      * the next broker's history loads from the start, not appended to the previous one.
      */
     private fun navigatePage(forward: Boolean) {
-        if (viewModel.movePage(forward)) {
+        if (viewModel.moveToBroker(forward)) {
             updateNavigationArrows()
             refreshChartStock()
-            viewModel.setOffset(0L)
-            viewModel.requestHistory(false)
+            viewModel.latestTime = 0L
+            viewModel.loadHistory(false)
         }
     }
 
@@ -300,12 +300,12 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
      */
     override fun onPause() {
         super.onPause()
-        viewModel.pauseRefresh()
-        viewModel.stopRefresh()
+        viewModel.disposeQuoteInfo()
+        viewModel.disposeHistory()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.resumeRefresh()
+        viewModel.watchQuote()
     }
 }

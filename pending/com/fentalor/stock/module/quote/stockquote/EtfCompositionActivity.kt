@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.quote.stockquote
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -64,13 +65,13 @@ class EtfCompositionActivity : BaseBindActivity<ActivityEtfCompositionBinding>()
             // The bar's weight is this holding's ratio and the spacer's is the first row's ratio
             // minus it. So the first row fills the width and the others scale to it: first 10,
             // this 4 gives weights 4 and 6, a 40% bar.
-            val tvPillar = injector.findViewById(R.id.tv_pillar)
+            val tvPillar = injector.findViewById<View>(R.id.tv_pillar)
             tvPillar.setBackgroundResource(R.drawable.shape_bg_progress_gradient_blue)
             var params = tvPillar.layoutParams as ConstraintLayout.LayoutParams
             params.horizontalWeight = data.investmentRationElement
             tvPillar.layoutParams = params
 
-            val tvHolder = injector.findViewById(R.id.tv_holder)
+            val tvHolder = injector.findViewById<View>(R.id.tv_holder)
             params = tvHolder.layoutParams as ConstraintLayout.LayoutParams
             params.horizontalWeight = elementInfos[0].investmentRationElement - data.investmentRationElement
             tvHolder.layoutParams = params
@@ -165,7 +166,7 @@ class EtfCompositionActivity : BaseBindActivity<ActivityEtfCompositionBinding>()
                         // no-network or error state.
                         if (elementInfos.isEmpty()){
                             if (!NetworkUtils.isNetworkConnected(this@EtfCompositionActivity)) {
-                                mViewBinding.stateLayout.showNoNetwork()
+                                mViewBinding.stateLayout.showTimeout()
                             } else {
                                 mViewBinding.stateLayout.showError()
                             }

@@ -141,7 +141,7 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                         // A null list is treated as the end of the data.
                         if (changeList == null) {
                             mViewBinding.refreshLayout.finishContent()
-                            mViewBinding.refreshLayout.showNoMoreData()
+                            mViewBinding.refreshLayout.setNoMoreData(true)
                         } else {
                             // Only the first page replaces the accumulated rows; later pages
                             // append to them.
@@ -152,15 +152,15 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                             // An empty page stops further load-more; a non-empty page allows it
                             // again.
                             if (changeList.isEmpty()) {
-                                mViewBinding.refreshLayout.showNoMoreData()
+                                mViewBinding.refreshLayout.setNoMoreData(true)
                             } else {
-                                mViewBinding.refreshLayout.hideNoMoreData()
+                                mViewBinding.refreshLayout.setNoMoreData(false)
                             }
                             this@EtfCompositionChangeActivity.changeList.addAll(changeList)
                         }
                     } else {
                         mViewBinding.refreshLayout.finishContent()
-                        mViewBinding.refreshLayout.hideNoMoreData()
+                        mViewBinding.refreshLayout.setNoMoreData(false)
                     }
                     adapter.notifyDataSetChanged()
                     // The state view follows the accumulated rows, not this page. Rows already
@@ -185,7 +185,7 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                     // yet.
                     if (this@EtfCompositionChangeActivity.changeList.isEmpty()) {
                         if (!NetworkUtils.isNetworkAvailable(this@EtfCompositionChangeActivity)) {
-                            mViewBinding.stateLayout.showNoNetwork()
+                            mViewBinding.stateLayout.showTimeout()
                         } else {
                             mViewBinding.stateLayout.showError()
                         }

@@ -21,7 +21,7 @@ import kline.settings.KLineSettingsRegistry;
 
 import app.ui.util.DialogHelper;
 
-import drag.DragHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 /**
  * K线设置
@@ -95,14 +95,14 @@ public class KLineSettingActivity extends BaseActivity {
         mainAdapter.setHasStableIds(true);
         mainAdapter.setOnItemClickListener(this::onMainItemClick);
 
-        DragHelper dragHelper = new DragHelper();
-        dragHelper.setDragScale(0.8f);
-        dragHelper.setLongPressEnabled(true);
-        dragHelper.setDragListener(new DefaultItemDragListener() {
+        RecyclerViewDragDropManager dragHelper = new RecyclerViewDragDropManager();
+        dragHelper.setDraggingItemScale(0.8f);
+        dragHelper.setInitiateOnLongPress(true);
+        dragHelper.setOnItemDragEventListener(new DefaultItemDragListener() {
 
             @Override
-            public void onItemLongPressed(int position, int userId) {
-                super.onItemLongPressed(position, userId);
+            public void onItemDragMoveDistanceUpdated(int position, int userId) {
+                super.onItemDragMoveDistanceUpdated(position, userId);
                 // Vibrates for 70 ms only when position 0 and userId 0 are reported. Other long
                 // presses give no feedback.
                 if (position == 0 && userId == 0) {
@@ -116,11 +116,11 @@ public class KLineSettingActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // RecyclerView receives the wrapper from dragHelper, while the item data and clicks stay
         // in mainAdapter.
-        recyclerView.setAdapter(dragHelper.wrap(mainAdapter));
+        recyclerView.setAdapter(dragHelper.createWrappedAdapter(mainAdapter));
         recyclerView.addItemDecoration(
                 new SimpleListDividerDecorator(ResUtils.getDrawable(this, R.drawable.line_divider)
                         , true));
-        dragHelper.attachTo(recyclerView);
+        dragHelper.attachRecyclerView(recyclerView);
     }
 
     private void initSubList() {
@@ -128,14 +128,14 @@ public class KLineSettingActivity extends BaseActivity {
         subAdapter = new TechAdapter(this);
         subAdapter.setHasStableIds(true);
         subAdapter.setOnItemClickListener(this::onSubItemClick);
-        DragHelper dragHelper = new DragHelper();
-        dragHelper.setDragScale(0.8f);
-        dragHelper.setLongPressEnabled(true);
-        dragHelper.setDragListener(new DefaultItemDragListener() {
+        RecyclerViewDragDropManager dragHelper = new RecyclerViewDragDropManager();
+        dragHelper.setDraggingItemScale(0.8f);
+        dragHelper.setInitiateOnLongPress(true);
+        dragHelper.setOnItemDragEventListener(new DefaultItemDragListener() {
 
             @Override
-            public void onItemLongPressed(int position, int userId) {
-                super.onItemLongPressed(position, userId);
+            public void onItemDragMoveDistanceUpdated(int position, int userId) {
+                super.onItemDragMoveDistanceUpdated(position, userId);
                 if (position == 0 && userId == 0) {
                     vibrator.vibrate(70);
                 }
@@ -143,11 +143,11 @@ public class KLineSettingActivity extends BaseActivity {
         });
         subAdapter.setDataList(KLineSettingsRegistry.getKlineTechSettings().getSubTechs());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(dragHelper.wrap(subAdapter));
+        recyclerView.setAdapter(dragHelper.createWrappedAdapter(subAdapter));
         recyclerView.addItemDecoration(
                 new SimpleListDividerDecorator(ResUtils.getDrawable(this, R.drawable.line_divider)
                         , true));
-        dragHelper.attachTo(recyclerView);
+        dragHelper.attachRecyclerView(recyclerView);
     }
 
     /**
@@ -167,25 +167,25 @@ public class KLineSettingActivity extends BaseActivity {
     /**
      * No-op callbacks, so listeners override only what they need.
      */
-    public abstract static class DefaultItemDragListener implements DragHelper.DragListener {
+    public abstract static class DefaultItemDragListener implements RecyclerViewDragDropManager.OnItemDragEventListener {
 
         @Override
-        public void onItemSelected(int position) {
+        public void onItemDragStarted(int position) {
 
         }
 
         @Override
-        public void onItemLongPressed(int position, int userId) {
+        public void onItemDragMoveDistanceUpdated(int position, int userId) {
 
         }
 
         @Override
-        public void onItemMoved(int fromPosition, int toPosition) {
+        public void onItemDragPositionChanged(int fromPosition, int toPosition) {
 
         }
 
         @Override
-        public void onItemDropped(int fromPosition, int toPosition, boolean success) {
+        public void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
 
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import capnet.CapNetLineData;
+import capflow.CapNetChartData;
 
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -248,7 +248,7 @@ public class StockCashFlowFragment extends BaseFragment {
         ArrayList<CapNetData> list = new ArrayList<>();
         CapNetStream capNetStream = new CapNetStream(viewModel.stock, 1);
         capNetStream.setDatas(list);
-        netLineChart.setData(new CapNetLineData(capNetStream));
+        netLineChart.setData(new CapNetChartData(capNetStream));
     }
 
     private void updateTrend(CapNetStream stream) {
@@ -258,7 +258,7 @@ public class StockCashFlowFragment extends BaseFragment {
             trendText.setText(getString(R.string.unit_str, "--"));
             return;
         }
-        netLineChart.setData(new CapNetLineData(stream));
+        netLineChart.setData(new CapNetChartData(stream));
         trendText.setText(getString(R.string.stock_finance_wam, "元"));
     }
 
@@ -512,7 +512,7 @@ public class StockCashFlowFragment extends BaseFragment {
     }
 
     private void onChipClick(View view) {
-        ChipDetailActivity.start(mActivity, viewModel.stock);
+        ChipDetailActivity.launch(mActivity, viewModel.stock);
     }
 
     private void onChipInflated(ViewStub stub, View inflated) {

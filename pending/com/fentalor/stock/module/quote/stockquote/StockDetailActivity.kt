@@ -32,6 +32,7 @@ import app.ui.util.DialogHelper
 import com.fentalor.stock.R
 import com.fentalor.stock.cryptos.CryptoDetailActivity
 import com.fentalor.stock.databinding.ActivityStockQuoteBinding
+import com.fentalor.stock.databinding.FragmentStockDetailBinding
 import com.fentalor.stock.model.storage.sharedpreferences.StockTempStore
 import com.fentalor.stock.module.quote.stockquote.land.StockQuoteLandActivity
 import com.fentalor.stock.module.quote.stockquote.model.TimeShareModel
@@ -54,9 +55,10 @@ import com.yx.basic.utils.log.AppLogger
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.secu.SecuID
 import java.util.Stack
+import callback.Callback
 
 class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetStateListener {
-    val stockStack = ViewCache<String>(Stack<Any?>())
+    val bindingPool = ViewCache(Stack<FragmentStockDetailBinding>())
     private val stocks = ArrayList<Stock>()
 
     //noticeViewStub里的View
@@ -156,10 +158,10 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
 
     private val timeShareView: TimeShareView by lazy {
         TimeShareView(this).apply {
-            setDismissCallback {
+            dismissCallback = Callback {
                 timeShareModel.objectLiveData.postValue(null)
             }
-            setDateCheckCallback {
+            dateCheckCallback = Callback {
                 timeShareModel.intLiveData.value = index
             }
         }
@@ -172,7 +174,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
 
         mViewBinding.stockTitle.attachStock(stocks.getOrNull(currentIndex))
         if (stocks.size > 1) {
-            mViewBinding.stockTitle.setToggleConsumer { previous: Boolean ->
+            mViewBinding.stockTitle.toggleConsumer = { previous: Boolean ->
                 currentIndex = if (previous) currentIndex + 1 else currentIndex - 1
                 toggleStock(currentIndex)
             }
@@ -208,7 +210,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
         stockDetailFragment?.let {
             when (orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
-                    if (it.isFirstTab) {
+                    if (it.isFirstTab()) {
                         switchToLandscapeIfNeeded()
                     }
                 }
@@ -223,9 +225,9 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
 
     private fun switchToLandscapeIfNeeded(): Boolean {
         val fragment = stockDetailFragment ?: return false
-        if (!fragment.isFirstTab) return false
-        val quote = fragment.quoteInfo
-        if (QuoteTextUtil.isGreyFlagStock(quote) && QuoteTextUtil.hasMarketStatus57(quote)) {
+        if (!fragment.isFirstTab()) return false
+        val quote = fragment.getQuoteInfo()
+        if (QuoteTextUtil.isGreyFlagStock(quote) && QuoteTextUtil.isMarketStatus57(quote)) {
             return false
         }
         //读取失败时也按自动旋转处理
@@ -266,7 +268,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
             bottomBar = inflated as StockBottomView
             // bottomBar exists only after inflation, so it binds whatever viewModel is current at
             // that moment. Each resumed fragment rebinds it again in initFragments.
-            bottomBar?.bindViewModel(viewModel, stockDetailFragment?.tabType)
+            bottomBar?.bindViewModel(viewModel, stockDetailFragment?.getTabType())
             bottomBar?.let { bar ->
                 viewModel?.greyMarketLiveData?.observe(
                     this@StockDetailActivity, bar.getGreyMarketLiveData()
@@ -286,11 +288,11 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
                     if (f is StockDetailFragment) {
                         val stockDetailFragment = f
                         AppLogger.logDebug(
-                            TAG, "onStockDetailFragmentResumed=" + stockDetailFragment.viewModel?.stock
+                            TAG, "onStockDetailFragmentResumed=" + stockDetailFragment.getViewModel()?.stock
                         )
                         this@StockDetailActivity.stockDetailFragment = stockDetailFragment
-                        viewModel = stockDetailFragment.viewModel
-                        bottomBar?.bindViewModel(viewModel, this@StockDetailActivity.stockDetailFragment?.tabType)
+                        viewModel = stockDetailFragment.getViewModel()
+                        bottomBar?.bindViewModel(viewModel, this@StockDetailActivity.stockDetailFragment?.getTabType())
                         mViewBinding.stockTitle.observeViewModel(viewModel)
                     }
                 }
@@ -399,7 +401,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
         bundle.putInt("key_position", currentIndex)
         // Defaults to 1 when no fragment has resumed yet. The keys match the list launch form read
         // by initViewModel.
-        bundle.putInt("key_grey_type", stockDetailFragment?.tabType ?: 1)
+        bundle.putInt("key_grey_type", stockDetailFragment?.getTabType() ?: 1)
         return bundle
     }
 
@@ -439,7 +441,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
             if (item != null) {
                 if (item.getType() == 2) {
                     activity.viewModel?.tempStock?.run {
-                        StockTempStore.INSTANCE.setStorage(getStockId())
+                        StockTempStore.recordStockTemp(stockId)
                     }
                 }
             }
@@ -497,7 +499,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
 
     fun snapshot(): Bitmap? {
         return SingleManager.getSnapshotTools()
-            .capture(
+            .captureViewCache(
                 mViewBinding.root.findViewById<View>(R.id.stock_fragment_container)
             )
     }
@@ -553,7 +555,7 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
 
     override fun onDestroy() {
         super.onDestroy()
-        bottomBar?.destroy()
+        bottomBar?.release()
         mViewBinding.stockTitle.release()
         viewModel?.greyMarketLiveData?.removeObservers(this)
     }

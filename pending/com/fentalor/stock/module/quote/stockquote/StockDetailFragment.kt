@@ -82,7 +82,7 @@ class StockDetailFragment : BaseFragment(),
             .toAutoLifecycleObservable(this, SwitchRankTabEvent::class.java)
             .compose(RxSchedulers.ioSchedulers()).subscribe {
                 // This is a no-op when the current tabs have no type 1100.
-                val indexOfTabType = tabAdapter.indexOfTabType(1100)
+                val indexOfTabType = tabAdapter.indexOfType(1100)
                 if (indexOfTabType != -1) {
                     binding?.stockViewPager?.currentItem = indexOfTabType
                 }
@@ -95,7 +95,7 @@ class StockDetailFragment : BaseFragment(),
         savedInstanceState: Bundle?
     ): View? {
         // 复用缓存在 Activity 中的视图
-        val stockStack = (mActivity as StockDetailActivity).bindingPool.stack
+        val stockStack = (mActivity as StockDetailActivity).bindingPool.detailCacheList
         // A pooled binding is returned as is. The powered-by visibility below is set only for
         // newly inflated views.
         if (stockStack.isNotEmpty()) {
@@ -125,7 +125,7 @@ class StockDetailFragment : BaseFragment(),
         // The binding goes back into the activity's pool only after its adapter and page listener
         // are cleared, so a reused binding starts with no adapter. The pool holds at most three
         // bindings; extra ones are dropped.
-        val stockStack = (mActivity as StockDetailActivity).bindingPool.stack
+        val stockStack = (mActivity as StockDetailActivity).bindingPool.detailCacheList
         if (stockStack.size < 3) {
             binding?.let { stockStack.push(it) }
             AppLogger.logDebug(
@@ -267,7 +267,7 @@ class StockDetailFragment : BaseFragment(),
     }
 
     private fun updateChildTabs(pageModel: StockPageModel) {
-        if (pageModel.isShowTab) {
+        if (pageModel.showTab) {
             binding?.stockTabLayout?.visibility = View.VISIBLE
         } else {
             binding?.stockTabLayout?.visibility = View.GONE
@@ -279,7 +279,7 @@ class StockDetailFragment : BaseFragment(),
             // Every tab stays alive; five tabs give a limit of 4.
             binding?.stockViewPager?.offscreenPageLimit = pageModel.tabs.size - 1
             // 504 类型不做异步预加载，直接视为已加载
-            tabAdapter.setFragments(pageModel.tabs.map {
+            tabAdapter.fragments = (pageModel.tabs.map {
                 // A tab counts as loaded if its layout is already cached.
                 StockChildTab(it, viewCache.views.containsKey(it) || it == 504)
             })
@@ -300,7 +300,7 @@ class StockDetailFragment : BaseFragment(),
 
     private fun updateBottomView(pageModel: StockPageModel) {
         if (mActivity is StockDetailActivity) {
-            (mActivity as StockDetailActivity).setBottomViewVisibility(pageModel.isShowBottomBar)
+            (mActivity as StockDetailActivity).setBottomViewVisibility(pageModel.showBottomBar)
         }
     }
 
@@ -315,7 +315,7 @@ class StockDetailFragment : BaseFragment(),
         // results are dropped and not cached.
         if (!isAdded || isDetached || isStateSaved || isRemoving) return
         viewCache.views.put(type, view)
-        tabAdapter.fragments.find { it.type == type }?.isInflated = true
+        tabAdapter.fragments.find { it.type == type }?.inflated = true
         // The first finished layout attaches the adapter, since a new or pooled binding has none,
         // and then applies the target tab. Later layouts only refresh the adapter.
         if (binding?.stockViewPager?.adapter == null) {
@@ -347,7 +347,7 @@ class StockDetailFragment : BaseFragment(),
         if (viewModel.stock.isGrey_flag()) {
             if (viewModel.stock.isSupportAllGrey()) {
                 if (binding?.stockViewPager?.adapter != null) {
-                    if (tabAdapter.fragments.lastOrNull()?.isInflated == true) {
+                    if (tabAdapter.fragments.lastOrNull()?.inflated == true) {
                         val containerFragment =
                             tabAdapter.getContainerFragment(binding?.stockViewPager?.id ?: -1)
                         return containerFragment?.getLayoutType() ?: 1

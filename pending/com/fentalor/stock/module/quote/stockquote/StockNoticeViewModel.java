@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.EventTitle;
-import notice.NoticeEmptyItem;
+import model.NoticeTitle;
 
 import com.yx.basic.common.rx.NextObserver;
 
@@ -68,7 +68,7 @@ public class StockNoticeViewModel extends ViewModel {
 
     /**
      * Layout: an EventTitle and the event notes, only when the response carries a note list. Then
-     * exactly one NoticeEmptyItem: true when there are no notices, or false followed by the
+     * exactly one NoticeTitle: empty when there are no notices, or false followed by the
      * notices. For example, 2 events and 3 notices give [title, e1, e2, empty(false), n1, n2, n3].
      */
     private void buildCombinedList() {
@@ -78,9 +78,9 @@ public class StockNoticeViewModel extends ViewModel {
             list.addAll(eventLiveData.getValue().getNoteList());
         }
         if (ValueUtils.isEmpty(noticesLiveData.getValue())) {
-            list.add(new NoticeEmptyItem(true));
+            list.add(new NoticeTitle(true));
         } else {
-            list.add(new NoticeEmptyItem(false));
+            list.add(new NoticeTitle(false));
             list.addAll(noticesLiveData.getValue());
         }
         combinedLiveData.setValue(list);

@@ -75,7 +75,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
         // the same config object. The cast below throws ClassCastException if confirmCallback
         // already holds another indicator's config.
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.kdjSettings
+            confirmCallback = KLineSettingsRegistry.getKdjSettings()
         }
         val kdjConfig = confirmCallback as KdjConfig
 
@@ -105,7 +105,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addRsiLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.rsiSettings
+            confirmCallback = KLineSettingsRegistry.getRsiSettings()
         }
         val rsiConfig = confirmCallback as RsiConfig
 
@@ -124,7 +124,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addWrLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.wrSettings
+            confirmCallback = KLineSettingsRegistry.getWrSettings()
         }
         val wrConfig = confirmCallback as WrConfig
 
@@ -142,13 +142,13 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addCrLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.crSettings
+            confirmCallback = KLineSettingsRegistry.getCrSettings()
         }
         val crConfig = confirmCallback as CrConfig
 
         TechLineView(this).apply {
             text = "CR"
-            isChecked = crConfig.crLine
+            isChecked = crConfig.isCrLine
             checkBoxes.add(this)
             techLineLayout.addView(this)
         }
@@ -166,21 +166,21 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addEmvLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emvSettings
+            confirmCallback = KLineSettingsRegistry.getEmvSettings()
         }
         val emvConfig = confirmCallback as EmvConfig
 
         // Box 0 is EMV and box 1 is EMVA, read back in that order by saveEmvConfig.
         TechLineView(this).apply {
             text = "EMV"
-            isChecked = emvConfig.emvLine
+            isChecked = emvConfig.isEmvLine
             checkBoxes.add(this)
             techLineLayout.addView(this)
         }
 
         TechLineView(this).apply {
             text = "EMVA"
-            isChecked = emvConfig.emvaLine
+            isChecked = emvConfig.isEmvaLine
             checkBoxes.add(this)
             techLineLayout.addView(this)
         }
@@ -188,7 +188,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addDmaLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.dmaSettings
+            confirmCallback = KLineSettingsRegistry.getDmaSettings()
         }
         val dmaConfig = confirmCallback as DmaConfig
 
@@ -210,7 +210,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addMacdLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.macdSettings
+            confirmCallback = KLineSettingsRegistry.getMacdSettings()
         }
         val macdConfig = confirmCallback as MacdConfig
 
@@ -238,7 +238,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addArbrLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.arbrSettings
+            confirmCallback = KLineSettingsRegistry.getArbrSettings()
         }
         val arbrConfig = confirmCallback as ArbrConfig
 
@@ -260,7 +260,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addBollLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.bollSettings
+            confirmCallback = KLineSettingsRegistry.getBollSettings()
         }
         val bollConfig = confirmCallback as BollConfig
 
@@ -289,7 +289,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addSarLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.sarSettings
+            confirmCallback = KLineSettingsRegistry.getSarSettings()
         }
         val sarConfig = confirmCallback as SarConfig
 
@@ -303,7 +303,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addEmaLines() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emaSettings
+            confirmCallback = KLineSettingsRegistry.getEmaSettings()
         }
         val emaConfig = confirmCallback as EmaConfig
 
@@ -365,7 +365,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addKdjSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.kdjSettings
+            confirmCallback = KLineSettingsRegistry.getKdjSettings()
         }
         val kdjConfig = confirmCallback as KdjConfig
 
@@ -416,7 +416,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addMaSettings() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.maSettings
+            confirmCallback = KLineSettingsRegistry.getMaSettings()
         }
         val maConfig = confirmCallback as MaConfig
 
@@ -436,7 +436,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addRsiSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.rsiSettings
+            confirmCallback = KLineSettingsRegistry.getRsiSettings()
         }
         val rsiConfig = confirmCallback as RsiConfig
 
@@ -459,7 +459,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addMacdSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.macdSettings
+            confirmCallback = KLineSettingsRegistry.getMacdSettings()
         }
         val macdConfig = confirmCallback as MacdConfig
 
@@ -510,7 +510,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addCrSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.crSettings
+            confirmCallback = KLineSettingsRegistry.getCrSettings()
         }
         val crConfig = confirmCallback as CrConfig
 
@@ -549,7 +549,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addBollSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.bollSettings
+            confirmCallback = KLineSettingsRegistry.getBollSettings()
         }
         val bollConfig = confirmCallback as BollConfig
 
@@ -584,7 +584,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addWrSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.wrSettings
+            confirmCallback = KLineSettingsRegistry.getWrSettings()
         }
         val wrConfig = confirmCallback as WrConfig
 
@@ -622,7 +622,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addArbrSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.arbrSettings
+            confirmCallback = KLineSettingsRegistry.getArbrSettings()
         }
         val arbrConfig = confirmCallback as ArbrConfig
 
@@ -643,7 +643,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addDmaSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.dmaSettings
+            confirmCallback = KLineSettingsRegistry.getDmaSettings()
         }
         val dmaConfig = confirmCallback as DmaConfig
 
@@ -692,7 +692,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addSarSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.sarSettings
+            confirmCallback = KLineSettingsRegistry.getSarSettings()
         }
         val sarConfig = confirmCallback as SarConfig
 
@@ -741,7 +741,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addEmvSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emvSettings
+            confirmCallback = KLineSettingsRegistry.getEmvSettings()
         }
         val emvConfig = confirmCallback as EmvConfig
 
@@ -776,7 +776,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addEmaSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emaSettings
+            confirmCallback = KLineSettingsRegistry.getEmaSettings()
         }
         val emaConfig = confirmCallback as EmaConfig
 
@@ -793,7 +793,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun addMavolSettingViews() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.mavolSettings
+            confirmCallback = KLineSettingsRegistry.getMavolSettings()
         }
         val mavolConfig = confirmCallback as MavolConfig
 
@@ -821,7 +821,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveKdjConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.kdjSettings
+            confirmCallback = KLineSettingsRegistry.getKdjSettings()
         }
         val kdjConfig = confirmCallback as KdjConfig
 
@@ -842,7 +842,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveEmvConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emvSettings
+            confirmCallback = KLineSettingsRegistry.getEmvSettings()
         }
         val emvConfig = confirmCallback as EmvConfig
 
@@ -852,13 +852,13 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
         emvConfig.maEmvPeriod =
             (settingViews[1] as ValueConfigView<*, *>).configValue
 
-        emvConfig.emvLine = checkBoxes[0].isChecked
-        emvConfig.emvaLine = checkBoxes[1].isChecked
+        emvConfig.isEmvLine = checkBoxes[0].isChecked
+        emvConfig.isEmvaLine = checkBoxes[1].isChecked
     }
 
     private fun saveSarConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.sarSettings
+            confirmCallback = KLineSettingsRegistry.getSarSettings()
         }
         val sarConfig = confirmCallback as SarConfig
 
@@ -876,7 +876,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveMavolConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.mavolSettings
+            confirmCallback = KLineSettingsRegistry.getMavolSettings()
         }
         val mavolConfig = confirmCallback as MavolConfig
 
@@ -891,7 +891,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveBollConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.bollSettings
+            confirmCallback = KLineSettingsRegistry.getBollSettings()
         }
         val bollConfig = confirmCallback as BollConfig
 
@@ -910,7 +910,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveMacdConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.macdSettings
+            confirmCallback = KLineSettingsRegistry.getMacdSettings()
         }
         val macdConfig = confirmCallback as MacdConfig
 
@@ -931,7 +931,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveDmaConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.dmaSettings
+            confirmCallback = KLineSettingsRegistry.getDmaSettings()
         }
         val dmaConfig = confirmCallback as DmaConfig
 
@@ -950,7 +950,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveArbrConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.arbrSettings
+            confirmCallback = KLineSettingsRegistry.getArbrSettings()
         }
         val arbrConfig = confirmCallback as ArbrConfig
 
@@ -964,7 +964,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveEmaConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.emaSettings
+            confirmCallback = KLineSettingsRegistry.getEmaSettings()
         }
         val emaConfig = confirmCallback as EmaConfig
 
@@ -982,7 +982,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveMaConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.maSettings
+            confirmCallback = KLineSettingsRegistry.getMaSettings()
         }
         val maConfig = confirmCallback as MaConfig
 
@@ -996,7 +996,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveWrConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.wrSettings
+            confirmCallback = KLineSettingsRegistry.getWrSettings()
         }
         val wrConfig = confirmCallback as WrConfig
 
@@ -1012,7 +1012,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveCrConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.crSettings
+            confirmCallback = KLineSettingsRegistry.getCrSettings()
         }
         val crConfig = confirmCallback as CrConfig
 
@@ -1029,7 +1029,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
         // checkBoxes[0] is the CR line added first in addCrLines. The "MA n" boxes follow it, so
         // box i maps to enable flag i − 1.
-        crConfig.crLine = checkBoxes[0].isChecked
+        crConfig.isCrLine = checkBoxes[0].isChecked
         for (index in 1 until checkBoxes.size) {
             crConfig.setEnabled(index - 1, checkBoxes[index].isChecked)
         }
@@ -1037,7 +1037,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
 
     private fun saveRsiConfig() {
         if (confirmCallback == null) {
-            confirmCallback = KLineSettingsRegistry.rsiSettings
+            confirmCallback = KLineSettingsRegistry.getRsiSettings()
         }
         val rsiConfig = confirmCallback as RsiConfig
 

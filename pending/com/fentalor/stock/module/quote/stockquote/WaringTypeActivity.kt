@@ -72,27 +72,27 @@ class WaringTypeActivity : BaseRecyclerActivity() {
 
         items.add(WarningTitle(ResUtils.getString(R.string.stock_event_remind)))
         // Types in this and the following sections are marked single-select.
-        items.add(WarningType(15).apply { this.multiSelect = false })
+        items.add(WarningType(15).apply { setMultiSelect(false) })
         // Type 18 is only offered for HK stocks whose type1 is 1
         if (stock.isHKStock && stock.type1 == 1) {
-            items.add(WarningType(18).apply { this.multiSelect = false })
+            items.add(WarningType(18).apply { setMultiSelect(false) })
         }
 
         items.add(WarningTitle(ResUtils.getString(R.string.stock_signal_remind)))
-        items.add(WarningType(16).apply { this.multiSelect = false })
-        items.add(WarningType(17).apply { this.multiSelect = false })
+        items.add(WarningType(16).apply { setMultiSelect(false) })
+        items.add(WarningType(17).apply { setMultiSelect(false) })
 
         items.add(WarningTitle(ResUtils.getString(R.string.stock_insight_remind)))
-        items.add(WarningType(11).apply { this.multiSelect = false })
-        items.add(WarningType(12).apply { this.multiSelect = false })
-        items.add(WarningType(13).apply { this.multiSelect = false })
-        items.add(WarningType(14).apply { this.multiSelect = false })
+        items.add(WarningType(11).apply { setMultiSelect(false) })
+        items.add(WarningType(12).apply { setMultiSelect(false) })
+        items.add(WarningType(13).apply { setMultiSelect(false) })
+        items.add(WarningType(14).apply { setMultiSelect(false) })
 
         // A row is selected when it matches the incoming type, and disabled when its type is in
         // the filter.
         items.filterIsInstance<WarningType>().forEach {
-            it.selected = WarningUtils.resolver.isEqual(conditionType, it.conditionType)
-            it.enabled = WarningUtils.resolver.isNotInList(it.conditionType, filter)
+            it.isSelected = WarningUtils.isEqual(conditionType, it.conditionType)
+            it.enabled = WarningUtils.isNotInList(it.conditionType, filter)
         }
     }
 
@@ -107,7 +107,7 @@ class WaringTypeActivity : BaseRecyclerActivity() {
                 }
                 .register(R.layout.item_warning_type, WarningType::class.java) { data, injector ->
                     injector.text(R.id.tv_name, data.label)
-                    injector.visibility(R.id.iv_select, if (data.selected == true) View.VISIBLE else View.INVISIBLE)
+                    injector.visibility(R.id.iv_select, if (data.isSelected == true) View.VISIBLE else View.INVISIBLE)
                     injector.findViewById<ImageView>(R.id.iv_logo).setImageDrawable(data.icon)
                     injector.itemView.isEnabled = data.enabled ?: true
                     injector.itemView.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.quote.stockquote
 
+import com.yx.basic.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -22,7 +23,6 @@ import com.fentalor.stock.utils.setOnSafeClick
 import com.fentalor.stock.views.DecimalRangeTextWatcher
 import com.yx.basic.base.BaseBindActivity
 import com.yx.basic.common.SingleManager
-import com.yx.basic.common.rx.NextObserver
 import com.yx.basic.model.http.api.stock.remind.request.AddStockRemindRequestBody
 import com.yx.basic.model.http.api.stock.remind.request.ModifyStockRemindRequestBody
 import com.yx.basic.model.http.engine.base.BaseResponse
@@ -88,7 +88,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
             return
         }
         if (warningId != null) {
-            mViewBinding.titleBar.title = ResUtils.getString(R.string.edit_warning)
+            mViewBinding.titleBar.setTitle(ResUtils.getString(R.string.edit_warning))
         }
         val limit = WarningUtils.getLimit(conditionType)
         val decimalDigits = WarningUtils.getSpan(conditionType)
@@ -99,9 +99,9 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
             mViewBinding.editInput,
             mViewBinding.tvUnit
         )
-        mViewBinding.conditionTypeTv.setOnSafeClick {
+        mViewBinding.tvConditionType.setOnSafeClick {
             hideKeyboard2()
-            val intent = Intent(this, WaringTypeActivity::class.java)
+            val intent = Intent(this@WarningSetActivity, WaringTypeActivity::class.java)
             intent.putExtra("key_condition_type", conditionType)
             intent.putExtra(StockWarningActivity.extraStockId, stock)
             //如果值不能为空
@@ -135,7 +135,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
                 )
             }
             intent.putExtra("key_condition_mode", 1)
-            startActivityForResult(intent) { _, _, resultCode, data ->
+            startActivityForResult<BaseActivity>(intent) { _, _, resultCode, data ->
                 if (resultCode == RESULT_OK) {
                     conditionType = data.getIntExtra("key_condition_type", 1)
                     // Clearing before refreshUi means no value from the old type is checked
@@ -155,7 +155,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
         // The listener is attached before conditionValue is set, so a prefilled value passes
         // through the range check and updates the unit and save colour.
         mViewBinding.editInput.addTextChangedListener(mTextWatcherWrap)
-        mViewBinding.refreshLayout.eev { onPriceRefresh(it) }
+        mViewBinding.refreshLayout.setOnRefreshListener { onPriceRefresh(it) }
         val value = conditionValue
         if (value != null) {
             mViewBinding.editInput.setText(value)
@@ -174,9 +174,9 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
     //切换条件类型的刷新
     private fun refreshUi() {
         val conditionTypeName = WarningUtils.getLabel(conditionType)
-        mViewBinding.conditionTypeTv.text = conditionTypeName
+        mViewBinding.tvConditionType.text = conditionTypeName
         val labelDrawable = WarningUtils.getIconDrawable(conditionType)
-        mViewBinding.conditionTypeTv.setCompoundDrawablesWithIntrinsicBounds(
+        mViewBinding.tvConditionType.setCompoundDrawablesWithIntrinsicBounds(
             labelDrawable,
             null,
             ResUtils.getDrawable(R.drawable.arrow),
@@ -436,7 +436,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
                 GlobalSettingManager.getInstance().quotesResendFreq
             )
         } else {
-            mViewBinding.permissionTipTv.visibility = View.VISIBLE
+            mViewBinding.tvPermissionTip.visibility = View.VISIBLE
 
             val stream = QuoteManager.buildRealtimeStream(
                 stock,
@@ -447,7 +447,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
             when (quotePermission) {
                 0 -> {
                     stream.setSubscribeEnable(false)
-                    mViewBinding.permissionTipTv.setText(R.string.tip_quote_permission_delay)
+                    mViewBinding.tvPermissionTip.setText(R.string.tip_quote_permission_delay)
                     watchStream(
                         stream,
                         GlobalSettingManager.getInstance().delayQuoteRealtimeFreq
@@ -456,7 +456,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
 
                 1 -> {
                     stream.setSubscribeEnable(false)
-                    mViewBinding.permissionTipTv.setText(R.string.stock_bmp_tips)
+                    mViewBinding.tvPermissionTip.setText(R.string.stock_bmp_tips)
                     watchStream(stream, 0)
                 }
             }

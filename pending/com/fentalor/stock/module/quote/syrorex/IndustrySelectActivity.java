@@ -339,6 +339,6 @@ public class IndustrySelectActivity extends BaseActivity {
         filteredIndustries.clear();
         allIndustries.addAll(list);
         filteredIndustries.addAll(list);
-        adapter.setData(filteredIndustries);
+        adapter.updateData(filteredIndustries);
     }
 }

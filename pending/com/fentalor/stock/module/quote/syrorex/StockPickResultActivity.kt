@@ -30,8 +30,8 @@ import com.yx.quote.domainmodel.model.Stock
 import callback.Callback
 import app.ui.util.DialogHelper
 import com.fentalor.stock.utils.DensityUtils
-import format.getRealKey2
-import format.populateTitleGroup
+import app.syrorex.format.getRealKey
+import app.syrorex.format.populateTitleGroup
 import app.optional.OptionalGroupDialog
 import app.setting.GlobalSettingManager
 
@@ -53,9 +53,9 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
      */
     private val adapter: SyroRexResultAdapter by lazy {
         SyroRexResultAdapter(this, stocks, items, queryRequest.market).apply {
-            setMode(this@StockPickResultActivity.mode)
-            setOnItemClick { position ->
-                if (getMode() == 1) {
+            mode = this@StockPickResultActivity.mode
+            onItemClick = { position ->
+                if (mode == 1) {
                     StockDetailActivity.startActivity(
                         this@StockPickResultActivity,
                         ArrayList(stocks.map { it.market + it.code }),
@@ -141,8 +141,8 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
 
     override fun initBaseView() {
         super.initBaseView()
-        mViewBinding.titleBar.title =
-            if (strategyId > 0) strategyName else ResUtils.getString(R.string.check_result)
+        mViewBinding.titleBar.setTitle(
+            if (strategyId > 0) strategyName else ResUtils.getString(R.string.check_result))
         mViewBinding.titleBar.rightView.text = ResUtils.getString(R.string.cancel)
         mViewBinding.titleBar.rightView.visibility = View.GONE
         mViewBinding.stateView.emptyTextView.apply {
@@ -169,7 +169,7 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
             populateTitleGroup(items, this)
             setDoubleStatus(true)
             initTags()
-            updateSortState(1, if (queryRequest.asc) 2 else 1)
+            updateSortState(1, if (queryRequest.isAsc) 2 else 1)
             setChangeListener(this@StockPickResultActivity)
         }
         mViewBinding.recyclerView.run {
@@ -287,8 +287,8 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
      */
     override fun onStateChanged(index: Int, state: Int) {
         queryRequest.run {
-            asc = state == 2
-            sortKey = items[index].getRealKey2()
+            isAsc = state == 2
+            sortKey = getRealKey(items[index])
         }
         onRefresh(mViewBinding.refreshLayout)
     }
@@ -312,7 +312,7 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
      */
     private fun setMode(newMode: Int) {
         mode = newMode
-        (mViewBinding.recyclerViewTitle.titleLayout.layoutParams as RelativeLayout.LayoutParams).run {
+        (mViewBinding.recyclerViewTitle.root.layoutParams as RelativeLayout.LayoutParams).run {
             when (mode) {
                 1 -> {
                     leftMargin = 0
@@ -338,8 +338,8 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
                 }
             }
 
-            mViewBinding.recyclerViewTitle.titleLayout.layoutParams = this
-            adapter.setMode(mode)
+            mViewBinding.recyclerViewTitle.root.layoutParams = this
+            adapter.mode = mode
             adapter.notifyDataSetChanged()
         }
     }
@@ -383,7 +383,7 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
                             Stock.newStock(it.market, it.code, it.name)
                         }.toMutableList()
                         if (checkSelectLimit(list))
-                            dialogHelper.updateRiskStatus(list, 0, saveCallback)
+                            dialogHelper.showStockListWithCallback(list, 0, saveCallback)
                     }
             }
 
@@ -413,10 +413,10 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
     private fun checkSelectLimit(list: List<Stock>): Boolean {
         val allStocks = SingleManager.getOptStockManager()
         val selectedStockCount = list.count {
-            !allStocks.contains(it)
+            !allStocks.containsStock(it)
         }
         val maxCount = GlobalSettingManager.getInstance().optStocksMaxNum
-        val count = allStocks.getCount(0)
+        val count = allStocks.getGroupCount(0)
         return if (selectedStockCount + count > maxCount) {
             DialogHelper.showSuccessToast(R.string.addstock_photo_too_much)
             false

@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.quote.syrorex
 
+import com.yx.basic.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -55,7 +56,7 @@ class SyroRexActivity : BaseBindActivity<ActivitySyroRexBinding>() {
                 val intent = Intent(this, LoginActivity::class.java)
                 // The stock pick page opens only if login returns RESULT_OK. A cancelled login
                 // leaves this screen as it is.
-                startActivityForResult(intent){ _,_, resultCode, _ ->
+                startActivityForResult<BaseActivity>(intent){ _,_, resultCode, _ ->
                     if (resultCode == RESULT_OK){
                         openMyStockPick()
                     }
@@ -91,7 +92,7 @@ class SyroRexActivity : BaseBindActivity<ActivitySyroRexBinding>() {
             mViewBinding.actionText.visibility = View.GONE
             mViewBinding.slidingTabLayout.visibility = View.GONE
             val adapter = PickerTabAdapter(supportFragmentManager, listOf(
-                SyroRexFragment.factory.create(
+                SyroRexFragment.create(
                     market ?: "hk",
                     intent.getParcelableArrayListExtra("KEY_GROUPS"),
                     pickerId,
@@ -100,9 +101,9 @@ class SyroRexActivity : BaseBindActivity<ActivitySyroRexBinding>() {
             ))
             viewPager.adapter = adapter
         } else {
-            val adapter = PickerTabAdapter(supportFragmentManager, listOf(SyroRexFragment.factory.create("hk"),
-                SyroRexFragment.factory.create("us"),
-                SyroRexFragment.factory.create("hs")))
+            val adapter = PickerTabAdapter(supportFragmentManager, listOf(SyroRexFragment.create("hk"),
+                SyroRexFragment.create("us"),
+                SyroRexFragment.create("hs")))
             viewPager.adapter = adapter
 
             mViewBinding.slidingTabLayout.setViewPager(

@@ -36,11 +36,11 @@ import com.yx.basic.model.http.api.stock.picker.response.SyroRexParameterRespons
 import com.yx.basic.model.http.engine.base.BaseResponse
 import app.ui.dialog2.InputDialog
 import app.syrorex.format.TextBackgroundDrawable
-import format.formatAmount
-import format.formatValue
-import format.getQueryValueText
-import format.getUnitDivisor
-import format.getUnitSuffix
+import app.syrorex.format.formatAmount
+import app.syrorex.format.formatValue
+import app.syrorex.format.getQueryValueText
+import app.syrorex.format.getUnitDivisor
+import app.syrorex.format.getUnitSuffix
 import picker.PickerElementBean
 import picker.PickerGroupBean
 import picker.PickerSelectBean
@@ -750,13 +750,13 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
         )
         mViewBinding.viewSelectedList.apply {
             root.visibility = View.VISIBLE
-            mask.setOnClickListener {
+            bgTransparent.setOnClickListener {
                 collapseSelectedPanel()
             }
-            closeButton.setOnClickListener {
+            ivClose.setOnClickListener {
                 collapseSelectedPanel()
             }
-            clearButton.setOnClickListener {
+            pickerClear.setOnClickListener {
                 clearSelection()
             }
             // Rebuilt on every open from elements with a non-null selectedParameter, keyed by the
@@ -783,11 +783,11 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
             }
             // Panel width follows the main list. Its height is 1 to 6 item rows, so an empty list
             // still takes one row and 10 items take six.
-            selectedRecycler.layoutParams.width = mViewBinding.recyclerView.width
-            selectedRecycler.layoutParams.height =
+            pickerRv.layoutParams.width = mViewBinding.recyclerView.width
+            pickerRv.layoutParams.height =
                 selectedItems.size.coerceAtMost(6).coerceAtLeast(1) *
                         resources.getDimensionPixelSize(R.dimen.picker_selected_item_height)
-            selectedRecycler.layoutManager = LinearLayoutManager(mActivity)
+            pickerRv.layoutManager = LinearLayoutManager(mActivity)
             selectAdapter = SlimAdapter.create()
                 .register(
                     R.layout.item_picker_select,
@@ -798,7 +798,7 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
                         model
                     )
                 }
-                .attachTo(selectedRecycler)
+                .attachTo(pickerRv)
             selectAdapter.updateData(selectedItems)
         }
     }
@@ -898,7 +898,7 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
     private fun queryStockCount() {
         queryRequest.apply {
             this.market = this@SyroRexFragment.market
-            justCount = true
+            isJustCount = true
             // Sends only groups with at least one selected element. A header with no selections is
             // dropped when the next header starts or after the loop.
             val groups = arrayListOf<GroupsBean>()

@@ -108,7 +108,7 @@ class SyroRexResultAdapter(context: Context, datas: ArrayList<QueryResponse.Stoc
             for (item in items) {
                 val child = inflater.inflate(R.layout.stock_pick_index,layout, false)
                 val view = child as IndexItem
-                view.setIndex(item)
+                view.bind(item)
                 layout.addView(view)
             }
 
@@ -126,17 +126,17 @@ class SyroRexResultAdapter(context: Context, datas: ArrayList<QueryResponse.Stoc
                 val marketName = stock.market.uppercase(java.util.Locale.getDefault())
                 // For code "ABC" and market "us" this gives "ABC.US".
                 val text = String.format("%s.%s", stock.code, marketName)
-                binding.stockNameText.text = stock.name
-                binding.stockCodeText.text = text
+                binding.stockNameTv.text = stock.name
+                binding.stockCodeTv.text = text
                 // The delay label shows only when the stock's own market has permission 0.
-                binding.delayText.visibility = if (SingleManager.getUserInfo().getQuotePermission(stock.market)==0) View.VISIBLE else View.GONE
+                binding.tvDelay.visibility = if (SingleManager.getUserInfo().getQuotePermission(stock.market)==0) View.VISIBLE else View.GONE
 
                 // Only mode 2 shows the check icon for selection.
-                binding.checkIcon.visibility = if (mode==2) View.VISIBLE else View.GONE
-                binding.checkIcon.isSelected = stock.selected
+                binding.ivCheck.visibility = if (mode==2) View.VISIBLE else View.GONE
+                binding.ivCheck.isSelected = stock.selected
             } else {
-                binding.stockNameText.text = "--"
-                binding.delayText.visibility =  View.GONE
+                binding.stockNameTv.text = "--"
+                binding.tvDelay.visibility =  View.GONE
             }
             val childCount = binding.scrollLayout.childCount
             for (index in 0 until  childCount) {

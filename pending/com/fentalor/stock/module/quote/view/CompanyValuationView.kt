@@ -25,15 +25,15 @@ class CompanyValuationView @JvmOverloads constructor(
 ) : View(context, attributeSet) {
 
     // <editor-fold desc="网格显示相关定义">
-    private val leftMargin = UIUtil.dpToPx(12f)
-    private val rightMargin = UIUtil.dpToPx(12f)
-    private val topMargin = UIUtil.dpToPx(30f)
-    private val bottomMargin = UIUtil.dpToPx(30f)
+    private val leftMargin = UIUtil.dpToPx(12f).toFloat()
+    private val rightMargin = UIUtil.dpToPx(12f).toFloat()
+    private val topMargin = UIUtil.dpToPx(30f).toFloat()
+    private val bottomMargin = UIUtil.dpToPx(30f).toFloat()
     private var plotWidth: Float = 0f
     private var plotHeight: Float = 0f
     private val linePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = UIUtil.dpToPx(1f)
+        strokeWidth = UIUtil.dpToPx(1f).toFloat()
     }
 
     private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -183,7 +183,7 @@ class CompanyValuationView @JvmOverloads constructor(
         var lineStartX: Float = paddingStart + leftMargin
         val lineTop: Float = paddingTop + topMargin
         linePaint.color = lineColor
-        linePaint.strokeWidth = UIUtil.dpToPx(1f)
+        linePaint.strokeWidth = UIUtil.dpToPx(1f).toFloat()
         // A single value is drawn as one point at the plot's top-left corner, not at a scaled
         // height.
         if (values.size == 1) {
@@ -217,7 +217,7 @@ class CompanyValuationView @JvmOverloads constructor(
 
         // 渲染平均值
         linePaint.pathEffect = dashEffect
-        linePaint.strokeWidth = UIUtil.dpToPx(1f)
+        linePaint.strokeWidth = UIUtil.dpToPx(1f).toFloat()
         linePaint.color = meanLineColor
         var meanLineY = paddingTop + topMargin
         meanLineY += (plotHeight * ((maxValue - meanValue) / range).toFloat())
@@ -236,9 +236,9 @@ class CompanyValuationView @JvmOverloads constructor(
         textPaint.textSize = labelTextSize
         val textHeight = ChartRenderUtils.getTextHeight(textPaint.fontMetrics)
         textPaint.textAlign = Paint.Align.LEFT
-        val textStartX: Float = paddingStart + leftMargin + UIUtil.dpToPx(2f)
+        val textStartX: Float = paddingStart + leftMargin + UIUtil.dpToPx(2f).toFloat()
         // 数值的位置都在第一个点
-        var textPositionY = paddingTop + topMargin - UIUtil.dpToPx(5f)
+        var textPositionY = paddingTop + topMargin - UIUtil.dpToPx(5f).toFloat()
 
         // The labels show the max at the top, the midpoint in the middle and the min at the
         // bottom, each with two decimals.
@@ -268,7 +268,7 @@ class CompanyValuationView @JvmOverloads constructor(
         )
 
         // 处理日期
-        val offset: Float = UIUtil.dpToPx(5f)
+        val offset: Float = UIUtil.dpToPx(5f).toFloat()
         // The date baseline is one text height plus 5dp below the plot bottom, which falls inside
         // the 30dp bottom margin.
         textPositionY =
@@ -299,7 +299,7 @@ class CompanyValuationView @JvmOverloads constructor(
             textPaint
         )
         // 绘制最后一个数据的
-        val endDateX = dateX + (plotWidth / verticalDivider - UIUtil.dpToPx(2f))
+        val endDateX = dateX + (plotWidth / verticalDivider - UIUtil.dpToPx(2f).toFloat())
         textPaint.textAlign = Paint.Align.RIGHT
         val endDateTextValue = DateUtils.reformatDate(
             endDate.toString(),

@@ -291,7 +291,7 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
         }
         seriesList.forEachIndexed { _, item ->
             val arePointsAdded = item?.let {
-                pointCount = end.MathUtils.max(item.size, pointCount)
+                pointCount = kotlin.math.max(item.size, pointCount)
                 series.add(item)
                 paths.add(Path())
                 true
@@ -314,11 +314,11 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
                 ((arr.minByOrNull { it.close }?.close ?: 0.0) - arr.first().close) / arr.first().close
             val minT = arr.first().time
             val maxT = arr.last().time
-            this.maxChange = end.MathUtils.max(this.maxChange, maxChange)
-            this.minChange = end.MathUtils.min(this.minChange, minChange)
-            this.maxTime = end.MathUtils.max(this.maxTime, maxT)
+            this.maxChange = kotlin.math.max(this.maxChange, maxChange)
+            this.minChange = kotlin.math.min(this.minChange, minChange)
+            this.maxTime = kotlin.math.max(this.maxTime, maxT)
             // A minTime of 0 means unset, so the first series' start time is taken as is.
-            this.minTime = if (this.minTime != 0L) end.MathUtils.min(this.minTime, minT) else minT
+            this.minTime = if (this.minTime != 0L) kotlin.math.min(this.minTime, minT) else minT
         }
         // Keeps pointCount - 1 above zero for the pointSpacing division; an empty or single-point
         // input falls back to 220 slots.

@@ -165,7 +165,7 @@ public class InlineWarrantFragment extends BaseFragment implements LandTitleCont
             realtimeStream = QuoteManager.buildRealtimeStream(stock, 1, quotePermission);
             // HK realtime turned off means no push subscription and frequency 0, even with
             // realtime permission.
-            if (stock.isHKStock() && SingleManager.getFeatureStrategy().isHkRealtimeDisabled()){
+            if (stock.isHKStock() && SingleManager.getFeatureStrategy().isSupported()){
                 realtimeStream.setSubscribeEnable(false);
                 secondFreq = 0;
             }
@@ -237,7 +237,7 @@ public class InlineWarrantFragment extends BaseFragment implements LandTitleCont
         // When HK realtime is turned off, the period is Integer.MAX_VALUE seconds, so the request
         // fires once at time 0 and in practice never repeats. Otherwise it repeats every
         // rank-refresh interval.
-        int secondFreq = "hk".equals(market) && SingleManager.getFeatureStrategy().isHkRealtimeDisabled()
+        int secondFreq = "hk".equals(market) && SingleManager.getFeatureStrategy().isSupported()
                 ? Integer.MAX_VALUE
                 : GlobalSettingManager.getInstance().getRankFreq();
 

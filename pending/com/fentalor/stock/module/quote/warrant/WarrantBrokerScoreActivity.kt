@@ -28,26 +28,26 @@ class WarrantBrokerScoreActivity : BaseBindActivity<ActivityWarrantBrokerScoreBi
 
     override fun initBaseView() {
         super.initBaseView()
-        mViewBinding.titleBar
+        mViewBinding.tbTitle
             .setRightImg(R.drawable.icon_about_warrant_broker_score)
-        mViewBinding.titleBar.rightView
+        mViewBinding.tbTitle.rightView
             .setClickListener {
                 CommonWebViewActivity.startWithTitleAndUrl(
                     this@WarrantBrokerScoreActivity, "",
                     UrlUtils.buildMainUrl("/webapp/market/generator.html?key=Round-merchant&intel_source=1")
                 )
             }
-        mViewBinding.stateLayout.setOnReloadListener(::onRetry)
+        mViewBinding.stateView.setOnReloadListener(::onRetry)
         mViewBinding.refreshLayout.setOnRefreshListener(this)
         // The initial sort is column 0, order 1. Sort changes come back through onStateChanged.
-        mViewBinding.recyclerViewTitle.landTitleContainer.run {
+        mViewBinding.recyclerViewTitle.titleContainer.run {
             setDoubleStatus(true)
             initTags()
             updateSortState(0, 1)
             setChangeListener(this@WarrantBrokerScoreActivity)
         }
         // Keeps each row's horizontal scroll in step with the header's scroll view.
-        mViewBinding.recyclerViewTitle.horizontalScrollView.setScrollCallBack(object : ScrollCallback {
+        mViewBinding.recyclerViewTitle.titleScrollView.setScrollCallBack(object : ScrollCallback {
             override fun onTouchEnd() {
                 mViewBinding.recyclerView.onScrollEnd()
             }
@@ -66,7 +66,7 @@ class WarrantBrokerScoreActivity : BaseBindActivity<ActivityWarrantBrokerScoreBi
             addItemDecoration(dividerDecorator)
             //子项缓存数
             recycledViewPool.setMaxRecycledViews(0, 20)
-            attachScrollView(mViewBinding.recyclerViewTitle.horizontalScrollView)
+            attachScrollView(mViewBinding.recyclerViewTitle.titleScrollView)
             setAdapter(WarrantBrokerScoreAdapter(this))
         }
     }
@@ -116,11 +116,11 @@ class WarrantBrokerScoreActivity : BaseBindActivity<ActivityWarrantBrokerScoreBi
             // only when nothing is loaded and the load failed. A successful load with no rows
             // shows the empty view.
             if (recyclerView.adapter!!.itemCount > 0) {
-                stateLayout.showContent()
+                stateView.showContent()
             } else if (empty) {
-                stateLayout.showError()
+                stateView.showError()
             } else {
-                stateLayout.showEmpty()
+                stateView.showEmpty()
             }
         // Runs on every outcome, so the pull-to-refresh indicator always stops.
         refreshLayout.finishRefresh()
@@ -134,7 +134,7 @@ class WarrantBrokerScoreActivity : BaseBindActivity<ActivityWarrantBrokerScoreBi
     }
 
     private fun onRetry() {
-        mViewBinding.stateLayout.showLoading()
+        mViewBinding.stateView.showLoading()
         loadScore()
     }
 }

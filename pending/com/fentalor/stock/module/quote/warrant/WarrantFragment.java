@@ -281,7 +281,7 @@ public class WarrantFragment extends BaseStockTabFragment
         int freq;
         // With HK push enabled, the interval is Integer.MAX_VALUE seconds. Only the immediate
         // first tick fires, so the list loads once instead of polling.
-        if ("hk".equals(market) && SingleManager.getFeatureStrategy().isHkPushEnabled()) {
+        if ("hk".equals(market) && SingleManager.getFeatureStrategy().isSupported()) {
             freq = Integer.MAX_VALUE;
         } else {
             freq = GlobalSettingManager.getInstance().getRankFreq();

@@ -83,7 +83,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import app.feature.FeatureType;
 import io.reactivex.rxjava3.core.Observable;
 import app.setting.GlobalSettingManager;
-import kotlin.TuplesKt;
+import model.secutype.Pair2;
 
 /**
  * Currency exchange screen for the selected fund account. The user enters an amount in either the
@@ -242,7 +242,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
         // The last flag is false for the target picker and true for the source picker.
         SelectPopupWindow selectPopupWindow = new SelectPopupWindow(this, (String) currencyRightLayout.getTag(), currencyPairs, (String) currencyLeftLayout.getTag(),false);
         selectPopupWindow.setListener(targetCurrency -> onTargetCurrencySelected(targetCurrency));
-        selectPopupWindow.showAtLocation(findViewById(R.id.activity_exchange), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        selectPopupWindow.showAtLocation((View) findViewById(R.id.activity_exchange), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
     }
 
     /**
@@ -372,7 +372,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
     }
 
     private void openHistoryPage() {
-        CommonWebViewActivity.startWithTitleAndUrl(this, "", UrlUtils.buildMainUrl("/transaction/open-account-sg/history.html", TuplesKt.to("cashType", "2")));
+        CommonWebViewActivity.startWithTitleAndUrl(this, "", UrlUtils.buildMainUrl("/transaction/open-account-sg/history.html", new Pair2<>("cashType", "2")));
     }
 
     /**

@@ -92,8 +92,8 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
     override fun initBaseView() {
         super.initBaseView()
 
-        val statusBarHeight = UIUtil.getStateBarHeight(this)
-        UIUtil.setTranslucentColor(this, android.R.color.transparent)
+        val statusBarHeight = UIUtil.getStatusBarHeight(this)
+        UIUtil.setStatusBarColor2(this, android.R.color.transparent)
         // The status bar is made transparent above, so its height is added to the top padding to
         // keep the header below it.
         mViewBinding.layoutTitle.setPadding(
@@ -104,7 +104,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
         )
         // 16sp is converted to pixels and applied with COMPLEX_UNIT_PX, so the title follows the
         // user's font scale.
-        mViewBinding.titleBar.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtil.spToPx(16f))
+        mViewBinding.titleBar.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UIUtil.spToPx(16f).toFloat())
         mViewBinding.titleBar.setRightImg(R.drawable.icon_message)
         mViewBinding.titleBar.setRightLeftImg(R.drawable.ic_search)
 
@@ -116,9 +116,9 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
             Predicate<HoldRecordEvent> { it.market.equals(market, true) }
         ).subscribe(
             Consumer<HoldRecordEvent> {
-                val title = (if (it.count == 0) ResUtils.getString(R.string.hold) else ResUtils.getFormattedString(
+                val title = (if (it.mHoldAmount == 0) ResUtils.getString(R.string.hold) else ResUtils.getFormattedString(
                     R.string.hold_amount,
-                    it.count
+                    it.mHoldAmount
                 ))
                 // The title is compared before emitting, so repeated events with unchanged counts
                 // never trigger a redraw.
@@ -162,9 +162,9 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
             Predicate<ConditionOrderRecordEvent> { it.market.equals(market, true) }
         ).subscribe(
             Consumer<ConditionOrderRecordEvent> {
-                val title = (if (it.count == 0) ResUtils.getString(R.string.condition_order) else ResUtils.getFormattedString(
+                val title = (if (it.mOrderAmount == 0) ResUtils.getString(R.string.condition_order) else ResUtils.getFormattedString(
                     R.string.condition_order_amount,
-                    it.count
+                    it.mOrderAmount
                 ))
                 if (tabTitles[2] != title){
                     tabTitles[2] = title
@@ -189,7 +189,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
             .subscribe({
                 mViewBinding.tabLayout.notifyDataSetChanged()
             }) { throwable ->
-                AppLogger.e(
+                AppLogger.logException(
                     TAG,
                     throwable
                 )
@@ -209,7 +209,6 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
 
         mViewBinding.titleBar.setTitle(getAccountTitle())
         mViewBinding.refreshLayout.setOnRefreshListener(this)
-        mViewBinding.netStateView.setNetStateListener(this)
         // 给op区域滚动区域加padding
         mViewBinding.rvOperation.setPadding(0, UIUtil.dpToPx(6f), 0, UIUtil.dpToPx(6f))
         mViewBinding.viewPager.adapter = pagerAdapter
@@ -258,7 +257,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
                 add(TodayOrderFragment.newInstance(UIUtil.dpToPx(49f), market, false))
                 // Adding this page depends on the same feature check as tabTitles, so both must
                 // change together.
-                if (SingleManager.getFeatureStrategy().isConditionOrderEnabled(market)) {
+                if (SingleManager.getFeatureStrategy().isFlagEnabled(market)) {
                     add(ConditionOrderFragment.newInstance(market))
                 }
             }
@@ -285,8 +284,8 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
         val fm = adapter as? NoStorePageAdapter ?: return
 
         for (i in 0.until(fm.count)) {
-            (fm.getItem(i) as? TodayOrderFragment)?.von()
-            (fm.getItem(i) as? ConditionOrderFragment)?.von()
+            (fm.getItem(i) as? TodayOrderFragment)?.loadTodayOrders()
+            (fm.getItem(i) as? ConditionOrderFragment)?.reload()
         }
     }
 
@@ -295,7 +294,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
      * today's orders, 2 condition orders only when that feature is enabled for this market.
      */
     private val tabTitles by lazy {
-        if (SingleManager.getFeatureStrategy().isConditionOrderEnabled(market)) {
+        if (SingleManager.getFeatureStrategy().isFlagEnabled(market)) {
             arrayOf(
                 ResUtils.getString(R.string.hold),
                 ResUtils.getString(R.string.today_order),
@@ -342,10 +341,10 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
                 MenuItem2::class.java
             ) { data, injector ->
                 injector.run {
-                    val ivImg = findView<ImageView>(R.id.iv_img)
-                    val tvDesc = findView<TextView>(R.id.tv_desc)
-                    val tvLabel = findView<TextView>(R.id.tv_label)
-                    val redDot = findView<View>(R.id.red_dot)
+                    val ivImg = findViewById<ImageView>(R.id.iv_img)
+                    val tvDesc = findViewById<TextView>(R.id.tv_desc)
+                    val tvLabel = findViewById<TextView>(R.id.tv_label)
+                    val redDot = findViewById<View>(R.id.red_dot)
 
                     ivImg.setImageResource(data.getIconRes())
                     tvDesc.text = data.getLabel()
@@ -388,7 +387,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 在 super.onCreate 之前设置状态栏颜色
-            UIUtil.setTranslucentColor(this, 0)
+            UIUtil.setStatusBarColor2(this, 0)
         }
         super.onCreate(savedInstanceState)
     }
@@ -403,7 +402,7 @@ class AccountActivity : BaseBindActivity<ActivityAccountBinding>(), OnRefreshLis
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        assetsModel.refresh()
+        assetsModel.loadAssets()
         refreshOrderFragments()
     }
 

@@ -68,7 +68,7 @@ class AccountListFragment : BaseBindFragment<FragmentAccountListBinding>() {
         // assets observer below filters with it.
         validAccountType = MoneyTypes.all()
             .filter {
-                SingleManager.getFeatureStrategy().getSupportAssets(
+                SingleManager.getFeatureStrategy().isAtLeastVersion(
                     it.code
                 )
             }
@@ -113,7 +113,7 @@ class AccountListFragment : BaseBindFragment<FragmentAccountListBinding>() {
                 adapter.notifyDataSetChanged()
             }
         }
-        SingleManager.getRxBus().toAutoLifecycleObservable<UserManager.UserState>(
+        SingleManager.getRxBus().toAutoLifecycleObservable(
             this,
             UserManager.UserState::class.java
         )
@@ -126,7 +126,7 @@ class AccountListFragment : BaseBindFragment<FragmentAccountListBinding>() {
                     // again on the next assets emission.
                     validAccountType = MoneyTypes.all()
                         .filter {
-                            SingleManager.getFeatureStrategy().getSupportAssets(
+                            SingleManager.getFeatureStrategy().isAtLeastVersion(
                                 it.code
                             )
                         }
@@ -166,11 +166,7 @@ class AccountListFragment : BaseBindFragment<FragmentAccountListBinding>() {
                     // exist.
                     this.visibility = if (!showMarqueeView) View.GONE else View.VISIBLE
                     if (this.visibility == View.VISIBLE) {
-                        setData(
-                            asset = data,
-                            isAmountHidden = hideAmounts,
-                            isRefreshing = refreshing
-                        )
+                        setData(data, hideAmounts, refreshing)
                         setClickCallBack {
 
                             // Markets other than hk, us, usoption and cryptoosl fall back to
@@ -255,7 +251,7 @@ class AccountListFragment : BaseBindFragment<FragmentAccountListBinding>() {
             holdProfitView.text = "--"
         }
 
-        if (!asset.isEnabled) {
+        if (!asset.enabled) {
             // Column 0 is collapsed for disabled assets and explicitly expanded in both enabled
             // branches, so a row that was collapsed before shows it again.
             layoutProfit.setColumnCollapsed(0, true)

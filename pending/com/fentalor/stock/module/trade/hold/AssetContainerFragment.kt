@@ -89,7 +89,7 @@ class AssetContainerFragment : BaseBindFragment<FragmentAssetContainerBinding>()
         }
         mViewBinding.tvStock.setOnSafeClick {
             clearSelection()
-            it.isSelected = true
+            isSelected = true
             showFragment(FRAGMENT_TAG_STOCK, false)
             // Remembered per user uuid: 1 means stock, 2 means crypto. This is read back when the
             // fragment is next created.
@@ -179,7 +179,7 @@ class AssetContainerFragment : BaseBindFragment<FragmentAssetContainerBinding>()
         if (isVisible) {
             loadTradeStatus()
             mViewBinding.layoutLock.refresh(true)
-            AdvertisingPopManager.instance.showPopIfNeeded(
+            AdvertisingPopManager.showPopIfNeeded(
                 this, 4
             )
         }

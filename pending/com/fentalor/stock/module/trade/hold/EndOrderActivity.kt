@@ -34,6 +34,7 @@ import com.yx.basic.common.GlobalConfig
 import com.yx.basic.common.SingleManager
 import com.yx.basic.model.http.engine.base.BaseResponse
 import com.yx.basic.utils.cos.CosManager
+import com.yx.basic.utils.cos.CosProgressUtils
 import com.yx.basic.utils.log.AppLogger
 import app.ui.dialog2.InputDialog
 import app.feature.FeatureType
@@ -59,7 +60,7 @@ class EndOrderActivity :
 
     companion object {
         private const val PAGE_SIZE = 15
-        private val settleDirName = GlobalConfig.APP_DIR + "settle/"
+        private val settleDirName = GlobalConfig.appDir + "settle/"
 
         fun start(context: Context) {
             val starter = Intent(context, EndOrderActivity::class.java)
@@ -90,8 +91,8 @@ class EndOrderActivity :
     private var startDate: Date? = null
     private var endDate: Date? = null
 
-    private val accountTypes = mutableListOf<TypeSelectPopup.TypeBean>()
-    private val settleTypes = mutableListOf<TypeSelectPopup.TypeBean>()
+    private val accountTypes = arrayListOf<TypeSelectPopup.TypeBean>()
+    private val settleTypes = arrayListOf<TypeSelectPopup.TypeBean>()
     private val records = mutableListOf<EndOrderRecordItem>()
 
     override fun initBaseData() {
@@ -255,7 +256,7 @@ class EndOrderActivity :
 
         // A null response means the query failed. The error state is shown and load-more is turned
         // off until a later query succeeds.
-        viewModel.getEndOrderRecord().observe(this) { response ->
+        viewModel.endOrderRecord.observe(this) { response ->
             if (response != null) {
                 mViewBinding.stateLayout.showContent()
                 mViewBinding.refreshLayout.setEnableLoadMore(true)
@@ -336,17 +337,19 @@ class EndOrderActivity :
             settleDirPath,
             saveFile.name,
             object : CosManager.TransferCallback {
-                override fun onStart() {
+                override fun onStart2() {
                     runOnUiThread {
                         DialogHelper.createLoadingDialog(this@EndOrderActivity, false)
                     }
                 }
 
-                override fun onError(
-                    errorTip: String,
+                override fun onProgress(progress: Long, total: Long) = CosProgressUtils.onProgress(this, progress, total)
+
+                override fun onError2(
+                    errorTip: String?,
                     clientException: CosXmlClientException?,
                     serviceException: CosXmlServiceException?,
-                    request: String
+                    request: String?
                 ) {
                     runOnUiThread {
                         DialogHelper.dismissLoading()
@@ -357,7 +360,7 @@ class EndOrderActivity :
                     }
                 }
 
-                override fun onSuccess(result: CosXmlResult) {
+                override fun onSuccess2(result: CosXmlResult) {
                     val task = result as COSXMLDownloadTask.COSXMLDownloadTaskResult
                     // A download only counts as good when the local MD5 matches the returned ETag.
                     // On a mismatch the file is deleted so the cache check does not reuse it.
@@ -435,7 +438,7 @@ class EndOrderActivity :
         datePopup?.run {
             setPickerRange(null, currentDate, false)
             setQuickSelection(dateRangeType, startDate, endDate)
-                ?.showAsDropDown(mViewBinding.tvSettleDate, 0, UIUtil.dp2px(1f))
+                ?.showAsDropDown(mViewBinding.tvSettleDate, 0, UIUtil.dpToPx(1f))
         }
     }
 
@@ -495,7 +498,7 @@ class EndOrderActivity :
                 if ((msg?.length ?: 0) > 0) {
                     mViewBinding.layoutMessage.visibility = View.VISIBLE
                     mViewBinding.layoutMessage.setOnClickListener {
-                        DialogHelper.buildDialog(
+                        DialogHelper.dialog(
                             this,
                             "",
                             getString(R.string.warm_prompt2) + "\n" + msg,
@@ -565,7 +568,7 @@ class EndOrderActivity :
             R.id.tv_settle_deadline -> settleTypePopup?.showAsDropDown(
                 mViewBinding.tvSettleDeadline,
                 0,
-                UIUtil.dp2px(1f)
+                UIUtil.dpToPx(1f)
             )
 
             R.id.tv_settle_date -> showDateFilter()
@@ -584,7 +587,7 @@ class EndOrderActivity :
         }
         val window = dialog.window!!
         // The width is fixed at 285dp on the window attributes before show.
-        window.attributes.width = UIUtil.dp2px(285f)
+        window.attributes.width = UIUtil.dpToPx(285f)
         dialog.show()
     }
 

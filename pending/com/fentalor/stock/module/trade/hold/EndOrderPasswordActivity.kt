@@ -131,7 +131,7 @@ class EndOrderPasswordActivity : BaseBindActivity<ActivityEndOrderPasswordBindin
                             mViewBinding.languageSettings.text = AccountInvoker.getLanguageName(language)
                             currentLanguage = AccountInvoker.getLanguageName(language)
                         } else {
-                            DialogHelper.nonBlockToast(response.msg)
+                            DialogHelper.showErrorToast(response.msg)
                         }
                     }, {
                         AppLogger.logError(TAG, it.message)

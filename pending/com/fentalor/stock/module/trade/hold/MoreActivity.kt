@@ -19,6 +19,7 @@ import com.yx.basic.common.UrlUtils
 import com.bumptech.glide.Glide
 import pen.MarketActivityMenu
 import app.model2.MenuItem2
+import model.secutype.Pair2
 import app.util2.SharedPrefsHolder
 import com.fentalor.stock.views.recycler.SlimViewHolder
 
@@ -52,7 +53,7 @@ class MoreActivity : BaseBindActivity<ActivityMoreBinding>() {
 
     override fun initBaseView() {
         super.initBaseView()
-        mViewBinding.titleBar.run {
+        mViewBinding.tbTitle.run {
             setLeftViewOnClickListener { v -> closeOnBack(this@MoreActivity, v) }
             setTitle(ResUtils.getString(R.string.all_functions))
         }
@@ -91,7 +92,7 @@ class MoreActivity : BaseBindActivity<ActivityMoreBinding>() {
             }
             .subscribe( {
                 val otherList = it.data.firstOrNull()
-                val otherConfig = otherList?.let { it1 -> parseMoreFunctionSection(it1) }
+                val otherConfig = otherList?.let { it1 -> it1.parseMoreFunctionSection() }
                 // When there is no section, or its isShow is false, the visibility of otherList is
                 // left untouched.
                 if (otherConfig != null && otherConfig.isShow) {
@@ -221,7 +222,7 @@ class MoreActivity : BaseBindActivity<ActivityMoreBinding>() {
                 activity, "",
                 UrlUtils.buildMainUrl(
                     "/hqzx/redirect/auth-link.html",
-                    Pair("r", data.link)
+                    Pair2("r", data.link)
                 )
             )
         }

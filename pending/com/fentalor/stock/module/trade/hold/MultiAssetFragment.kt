@@ -106,7 +106,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                             AccountInvoker.getAssetColor(assetInfo.currency, assetInfo.assetKind)
                         )
                     }
-                    drawable.setCornerRadius(UIUtil.dp2px(2f))
+                    drawable.setCornerRadius(UIUtil.dpToPx(2f).toFloat())
                     percentTv.background = drawable
                     percentTv.text = if (isEyeClose) "***" else "${assetInfo.assetPercentLocal}%"
                 }
@@ -130,7 +130,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                 // A null or non-numeric value falls back to "--" below.
                 val number = value?.toDoubleOrNull()
                 val valueStr = if (value != null && number != null) {
-                    AppUtils2.formatDecimal(2, number)
+                    AppUtils2.formatGrouped(2, number)
                 } else {
                     null
                 }
@@ -192,8 +192,8 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
             AccountInvoker.getCurrencyName(viewModel.currencyType.value)
         mViewBinding.assetsCollapse.moneyTypeTv.onSingleClick {
             if (moneyTypePopup.itemCount > 1) {
-                moneyTypePopup.show(
-                    it,
+                moneyTypePopup.showWithSelection(
+                    this,
                     AccountInvoker.getCurrencyName(viewModel.currencyType.value)
                 )
             }
@@ -202,7 +202,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
             dividerDecoration =
                 HorizontalDividerItemDecoration.Builder(mActivity)
                     .color(ResUtils.getColor(R.color.dividerColor))
-                    .size(UIUtil.dp2px(1f))
+                    .size(UIUtil.dpToPx(1f))
                     .margin(0)
                     .build()
             // Kept in a field so onSkinChanged can remove it before adding a recoloured one;
@@ -278,7 +278,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
         // The switch icon appears only when the user has more than one fund account.
         mViewBinding.ivSwitchTradeAccount.setGone(!isHasMoreThanOneAccount)
         mViewBinding.ivSwitchTradeAccount.setOnClickListener {
-            DialogHelper.showSwitchAccountDialog(requireActivity()) { isOpenSuccess ->
+            DialogHelper.showFundAccountDialog(requireActivity()) { isOpenSuccess ->
                 if (isOpenSuccess!!) {
                     SingleManager.getRxBus().post(AccountSwitchedEvent())
                 }
@@ -351,7 +351,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UIUtil.setStatusBarColor(mActivity, android.R.color.transparent)
+        UIUtil.setStatusBarColor2(mActivity, android.R.color.transparent)
         // Asset changes trigger a reload only while the fragment is showing.
         SingleManager.getRxBus().toAutoLifecycleObservable(
             this,
@@ -379,9 +379,9 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
 
     override fun onNetStateChanged(connected: Boolean) {
         if (connected) {
-            mViewBinding.notificationBar.onNetConnected()
+            mViewBinding.notificationBar.hideNetNotice()
         } else {
-            mViewBinding.notificationBar.onNetDisconnected()
+            mViewBinding.notificationBar.showNetNotice()
         }
     }
 
@@ -400,7 +400,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                     ResUtils.getColor(
                         R.color.dividerColor
                     )
-                ).size(UIUtil.dp2px(1f)).margin(0).build()
+                ).size(UIUtil.dpToPx(1f)).margin(0).build()
         mViewBinding.assetsCollapse.accountList.addItemDecoration(dividerDecoration!!)
         // Rebind so percent-chip colours are recomputed for the new skin.
         assetAdapter.notifyDataSetChanged()
@@ -418,10 +418,10 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
             loadAssets()
             startPolling()
             firstVisible = false
-            if (ResourceLoader.getInstance().isNightMode()) {
-                UIUtil.applyDarkStatusBar(mActivity)
+            if (!ResourceLoader.getInstance().isUsingDefault()) {
+                UIUtil.setStatusBarDarkFont(mActivity)
             } else {
-                UIUtil.applyLightStatusBar(mActivity)
+                UIUtil.setStatusBarLightFont(mActivity)
             }
         } else {
             viewModel.dispose()
@@ -455,7 +455,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
     open fun createTradeProvider(): MarketActivityMenu {
         return MarketActivityMenu(
             requireActivity(),
-            SingleManager.getFeatureStrategy().getSupportMarket("hk")
+            SingleManager.getFeatureStrategy().getStringByKey("hk")
         )
     }
 

@@ -98,7 +98,7 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
     private val filterMarkets: Array<String>
             by lazy {
                 if (SingleManager.getFeatureStrategy()
-                        .isConditionOrderEnabled(null) && !MarketUtils.isCryptoMarket(market)
+                        .isFlagEnabled(null) && !MarketUtils.isCryptoMarket(market)
                 ) {
                     arrayOf(
                         ResUtils.getString(R.string.trade_order),
@@ -192,19 +192,19 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
         // Smart order
         val conditionAccounts = mutableListOf<CurrencyAsset>()
         // Condition orders cover only HK, US and HS. Options and crypto are never offered here.
-        if (SingleManager.getFeatureStrategy().isConditionOrderEnabled("hk") && filterMarkets.contains(
+        if (SingleManager.getFeatureStrategy().isFlagEnabled("hk") && filterMarkets.contains(
                 "hk"
             )
         ) {
             conditionAccounts.add( MoneyTypes.hkd())
         }
-        if (SingleManager.getFeatureStrategy().isConditionOrderEnabled("us") && filterMarkets.contains(
+        if (SingleManager.getFeatureStrategy().isFlagEnabled("us") && filterMarkets.contains(
                 "us"
             )
         ) {
             conditionAccounts.add( MoneyTypes.usd())
         }
-        if (SingleManager.getFeatureStrategy().isConditionOrderEnabled("hs") && filterMarkets.contains(
+        if (SingleManager.getFeatureStrategy().isFlagEnabled("hs") && filterMarkets.contains(
                 "hs"
             )
         ) {
@@ -249,8 +249,8 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
     ) :
         OrderFilterPop.FilterItem() {
         init {
-            isEnabled = enabled
-            isHeader = header
+            this.enabled = enabled
+            this.header = header
         }
     }
 
@@ -266,8 +266,8 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
         OrderFilterPop.FilterItem() {
         init {
             label = keyPath
-            setPayload(payload)
-            isSelected = selected
+            this.payload = payload
+            this.selected = selected
         }
     }
 }

@@ -81,7 +81,7 @@ class AllTradeOrderFragment : BaseAllOrderFragment<FragmentAllOrderBinding>() {
 
         // The adapter is attached only after all child pages are added.
         setPagerAdapter(PagerAdapter(childFragmentManager, getFragments()))
-        mViewBinding.viewPager.adapter = getPagerAdapter()
+        mViewBinding.viewpager.adapter = getPagerAdapter()
 
         // When no code matched, the first account chosen by the base setup stays selected.
         selectedAccount?.let {

@@ -98,7 +98,7 @@ open class BaseAllOrderFragment<T : FragmentAllOrderBinding> :
         )
         // Jumps straight to the page without animation. The selection is recorded only after the
         // view is updated.
-        mViewBinding.viewPager.setCurrentItem(position, false)
+        mViewBinding.viewpager.setCurrentItem(position, false)
         this.selectedAccount = account
     }
 

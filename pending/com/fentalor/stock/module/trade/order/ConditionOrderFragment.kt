@@ -50,12 +50,12 @@ class ConditionOrderFragment private constructor() : BaseBindFragment<FragmentCo
     private var pendingRequest: Disposable? = null
 
     private fun bindItem(data: ConditionOrderBean, holder: SlimViewHolder<*>) {
-        val binding = ItemConditionOrderBinding.bind(holder.containerView)
+        val binding = ItemConditionOrderBinding.bind(holder.itemView)
         binding.bindConditionOrder(data, holder)
         val selected = selectedPosition == holder.getAdapterPosition()
         holder.clicked(R.id.layout_item) { v -> onItemClick(holder, v) }
         // The divider is hidden while the options row is shown.
-        binding.vDivider.setGone(selected)
+        binding.dividerView.setGone(selected)
         binding.layoutOptions.setGone(!selected)
     }
 

@@ -88,9 +88,9 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
             setOnReloadListener { onReload() }
         }
         mViewBinding.layoutRefresh.run {
-            eev(this@ConditionStockOrderRecordFrag)
-            pai(this@ConditionStockOrderRecordFrag)
-            ghy(false)
+            setOnRefreshListener(this@ConditionStockOrderRecordFrag)
+            setOnLoadMoreListener(this@ConditionStockOrderRecordFrag)
+            setEnableAutoLoadMore(false)
         }
         // Clicks are throttled to one per 500 ms, so a double tap cannot open two popups.
         mViewBinding.tvStatus.clicks().throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -233,9 +233,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
                     // Re-confirming the current status does not reload.
                     if (orderType == newType) return@setCallback
                     orderType = newType
-                    TextAutoSizer.setTextAutoSize(
-                        mViewBinding.tvStatus, item.text
-                    )
+                    with(TextAutoSizer) { mViewBinding.tvStatus.setTextAutoSize(item.text) }
                     // Clearing the list here drops rows from the old filter immediately, before
                     // the new request returns.
                     orderList.clear()
@@ -371,7 +369,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
         }
         val code: String = stock?.code ?: ""
         val query = ConditionTradeOrderRequest.Query(
-            orderType, dateType.toString(), startDate, endDate, market, null, code
+            orderType, dateType.toString(), startDate, endDate, market, "", code
         )
         // Pages hold 30 rows. When no stock is picked, the query carries an empty code.
         val request = ConditionTradeOrderRequest(page, 30, query)
@@ -387,7 +385,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
                     mViewBinding.layoutRefresh.setEnableRefresh(true)
                     mViewBinding.layoutRefresh.setEnableLoadMore(true)
                     mViewBinding.layoutRefresh
-                        .vtn(response.data.pages >= response.data.pageNum)
+                        .setNoMoreData(response.data.pages >= response.data.pageNum)
                     // A one-page result replaces the list rather than adding to it. For example,
                     // with 30 rows already shown and pages == 1, only the new rows remain.
                     if (response.data.pages == 1) orderList.clear()
@@ -395,7 +393,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
                     // callback reloads from page 1.
                     response.data.list?.forEach { bean ->
                         bean.cancelMarketAction = bean.buildCancelMarketAction(
-                            requireActivity(), response.data.list!!
+                            requireActivity(), response.data.list!!.toMutableList()
                         ) { this@ConditionStockOrderRecordFrag.loadRecords(1) }
                     }
                     orderList.addAll(response.data.list!!)
@@ -467,9 +465,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
                         R.string.all_stock
                     )
                 } else String.format("%s %s", selectedStock.code, selectedStock.name)
-                TextAutoSizer.setTextAutoSize(
-                    mViewBinding.tvStock, stockText
-                )
+                with(TextAutoSizer) { mViewBinding.tvStock.setTextAutoSize(stockText) }
                 stock = selectedStock
                 // Rows for the previous stock are dropped before the reload.
                 orderList.clear()
@@ -493,7 +489,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
     }
 
     private fun bindItem(bean: ConditionOrderBean, holder: SlimViewHolder<*>) {
-        val itemBinding = ItemConditionOrderBinding.bind(holder.view())
+        val itemBinding = ItemConditionOrderBinding.bind(holder.itemView)
         itemBinding.bindConditionOrder(bean, holder)
         // Whether a row is expanded is decided by comparing its current position with
         // selectedIndex at bind time.
@@ -507,7 +503,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
         }
         // An expanded row hides its divider and shows its options. A collapsed row does the
         // opposite.
-        itemBinding.vDivider.setGone(isOption)
+        itemBinding.dividerView.setGone(isOption)
         itemBinding.layoutOptions.setGone(!isOption)
     }
 
@@ -523,7 +519,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
         holder: SlimViewHolder<*>
     ) {
         holder.text(R.id.text_tv, item.text)
-        holder.selected(R.id.text_tv, item.isSelected)
+        holder.selected(R.id.text_tv, item.selected)
     }
 
     companion object {

@@ -42,7 +42,7 @@ import com.yx.basic.common.rx.NextObserver;
 import app.util2.ValueUtils;
 import app.util2.AppUtils2;
 
-import styling.AssetStyle;
+import trade.TradeTypeUtils;
 
 public class OrderDetailActivity extends BaseActivity {
 
@@ -324,7 +324,7 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private void collapseDetails() {
         for (TradeRelativeLayout pendingView : pendingViews) {
-            pendingView.reset();
+            pendingView.resetLayout();
         }
 
         for (TradeOrderDetailView detailItemView : detailItemViews) {
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity {
         statusView.setText(orderDetail.statusName);
         tradeTypeView.setText(orderDetail.getTradeText());
         tradeTypeView.setTextColor(ContextCompat.getColor(this, orderDetail.isBuy() ? R.color.buy : R.color.sell));
-        if (orderDetail.isGrey()) AssetStyle.applyGrey(tradeTypeView);
+        if (orderDetail.isGrey()) TradeTypeUtils.INSTANCE.applyTradeTypeStyle(tradeTypeView);
 
         bindOrderFields();
 

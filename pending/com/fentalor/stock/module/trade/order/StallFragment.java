@@ -429,23 +429,23 @@ public class StallFragment extends BaseFragment {
             holder.background(R.id.right_layout, R.color.stall_sell_second);
         }
         final TextView view = (TextView) holder.findViewById(R.id.buy_price_tv);
-        view.setTextColor(item.getBidColor());
+        view.setTextColor(item.getPriceScale());
         // A missing or zero price shows "--". Crypto rows show the server's own strings, other
         // rows a 3-place format.
-        if (item.getBidPrice() == null || item.getBidPrice() == 0f) {
+        if (item.getHigh() == null || item.getHigh() == 0f) {
             view.setText("--");
         } else {
-            if (item.getSource() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
-                view.setText(((CryptosPositionQuoteData.CryptosPositionItem) item.getSource()).getBid_price_str());
+            if (item.getTag() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
+                view.setText(((CryptosPositionQuoteData.CryptosPositionItem) item.getTag()).getBid_price_str());
             } else {
-                view.setText(AppUtils2.formatOrZero(3, item.getBidPrice()));
+                view.setText(AppUtils2.formatOrZero(3, item.getHigh()));
             }
         }
         if (item.getLow() == null) {
             holder.text(R.id.buy_count_tv, "--");
         } else {
-            if (item.getSource() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
-                holder.text(R.id.buy_count_tv, ((CryptosPositionQuoteData.CryptosPositionItem) item.getSource()).getBid_size_str());
+            if (item.getTag() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
+                holder.text(R.id.buy_count_tv, ((CryptosPositionQuoteData.CryptosPositionItem) item.getTag()).getBid_size_str());
             } else {
                 holder.text(R.id.buy_count_tv, QuoteTextFormatter.formatCompactVolume(item.getLow()));
             }
@@ -461,23 +461,23 @@ public class StallFragment extends BaseFragment {
         layoutSell.playGradientAnimation(priceChange2);
 
         final TextView sellPriceView = (TextView) holder.findViewById(R.id.sell_price_tv);
-        sellPriceView.setTextColor(item.getAskColor());
+        sellPriceView.setTextColor(item.getVolumeScale());
 
-        if (item.getAskPrice() == null || item.getAskPrice() == 0f) {
+        if (item.getOpen() == null || item.getOpen() == 0f) {
             sellPriceView.setText("--");
         } else {
-            if (item.getSource() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
-                sellPriceView.setText(((CryptosPositionQuoteData.CryptosPositionItem) item.getSource()).getAsk_price_str());
+            if (item.getTag() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
+                sellPriceView.setText(((CryptosPositionQuoteData.CryptosPositionItem) item.getTag()).getAsk_price_str());
             } else {
-                sellPriceView.setText(AppUtils2.formatOrZero(3, item.getAskPrice()));
+                sellPriceView.setText(AppUtils2.formatOrZero(3, item.getOpen()));
             }
         }
 
         if (item.getClose() == null) {
             holder.text(R.id.sell_count_tv, "--");
         } else {
-            if (item.getSource() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
-                holder.text(R.id.sell_count_tv, ((CryptosPositionQuoteData.CryptosPositionItem) item.getSource()).getAsk_size_str());
+            if (item.getTag() instanceof CryptosPositionQuoteData.CryptosPositionItem) {
+                holder.text(R.id.sell_count_tv, ((CryptosPositionQuoteData.CryptosPositionItem) item.getTag()).getAsk_size_str());
             } else {
                 holder.text(R.id.sell_count_tv, QuoteTextFormatter.formatCompactVolume(item.getClose()));
             }
@@ -515,7 +515,7 @@ public class StallFragment extends BaseFragment {
             return;
         }
         // Grouping commas are stripped so the string can be compared with the host price text.
-        String buyPrice = NumberFormatKt.formatGroupedWhole(item.getBidPrice()).replace(",", "");
+        String buyPrice = NumberFormatKt.formatGroupedWhole(item.getHigh()).replace(",", "");
         if (!triangleShown && buyPrice.equals(stall.getPrice())) {
             holder.visible(R.id.buy_triangle);
             view.getPaint().setFakeBoldText(true);
@@ -524,7 +524,7 @@ public class StallFragment extends BaseFragment {
             holder.invisible(R.id.buy_triangle);
             view.getPaint().setFakeBoldText(false);
         }
-        String sellPrice = NumberFormatKt.formatGroupedWhole(item.getAskPrice()).replace(",", "");
+        String sellPrice = NumberFormatKt.formatGroupedWhole(item.getOpen()).replace(",", "");
         if (!triangleShown && sellPrice.equals(stall.getPrice())) {
             holder.visible(R.id.sell_triangle);
             sellPriceView.getPaint().setFakeBoldText(true);
@@ -680,12 +680,12 @@ public class StallFragment extends BaseFragment {
         positionItems.clear();
         for (PositionQuoteData.PositionItem itemAt : positionList) {
             PriceSnapshot priceSnapShot = new PriceSnapshot();
-            priceSnapShot.setBidPrice(itemAt.getBid_price());
-            priceSnapShot.setBidSize((double) itemAt.getBid_size());
-            priceSnapShot.setAskPrice(itemAt.getAsk_price());
-            priceSnapShot.setAskSize((double) itemAt.getAsk_size());
-            priceSnapShot.setBidColor(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
-            priceSnapShot.setAskColor(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
+            priceSnapShot.setHigh(itemAt.getBid_price());
+            priceSnapShot.setLow((double) itemAt.getBid_size());
+            priceSnapShot.setOpen(itemAt.getAsk_price());
+            priceSnapShot.setClose((double) itemAt.getAsk_size());
+            priceSnapShot.setPriceScale(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
+            priceSnapShot.setVolumeScale(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
             positionItems.add(priceSnapShot);
         }
     }
@@ -694,12 +694,12 @@ public class StallFragment extends BaseFragment {
         positionItems.clear();
         for (CryptosPositionQuoteData.CryptosPositionItem itemAt : positionList) {
             PriceSnapshot priceSnapShot = new PriceSnapshot();
-            priceSnapShot.setBidPrice(itemAt.getBid_price());
-            priceSnapShot.setBidSize(itemAt.getBid_size());
-            priceSnapShot.setAskPrice(itemAt.getAsk_price());
-            priceSnapShot.setAskSize(itemAt.getAsk_size());
-            priceSnapShot.setBidColor(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
-            priceSnapShot.setAskColor(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
+            priceSnapShot.setHigh(itemAt.getBid_price());
+            priceSnapShot.setLow(itemAt.getBid_size());
+            priceSnapShot.setOpen(itemAt.getAsk_price());
+            priceSnapShot.setClose(itemAt.getAsk_size());
+            priceSnapShot.setPriceScale(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
+            priceSnapShot.setVolumeScale(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
             positionItems.add(priceSnapShot);
         }
     }
@@ -780,13 +780,13 @@ public class StallFragment extends BaseFragment {
                         }
                         PriceSnapshot priceSnapShot = (PriceSnapshot) items.get(i);
                         PositionQuoteData.PositionItem itemAt = positionList.get(i - 1);
-                        priceSnapShot.setBidPrice(itemAt.getBid_price());
-                        priceSnapShot.setBidSize(Double.valueOf(itemAt.getBid_size()));
-                        priceSnapShot.setAskPrice(itemAt.getAsk_price());
-                        priceSnapShot.setAskSize(Double.valueOf(itemAt.getAsk_size()));
-                        priceSnapShot.setSource(itemAt);
-                        priceSnapShot.setBidColor(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
-                        priceSnapShot.setAskColor(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
+                        priceSnapShot.setHigh(itemAt.getBid_price());
+                        priceSnapShot.setLow(Double.valueOf(itemAt.getBid_size()));
+                        priceSnapShot.setOpen(itemAt.getAsk_price());
+                        priceSnapShot.setClose(Double.valueOf(itemAt.getAsk_size()));
+                        priceSnapShot.setTag(itemAt);
+                        priceSnapShot.setPriceScale(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
+                        priceSnapShot.setVolumeScale(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
                     }
                     refreshList();
                 }
@@ -828,14 +828,14 @@ public class StallFragment extends BaseFragment {
                 PriceSnapshot priceSnapShot = (PriceSnapshot) items.get(i);
                 CryptosPositionQuoteData.CryptosPositionItem itemAt = positionList.get(i - 1);
 
-                priceSnapShot.setBidPrice(itemAt.getBid_price());
-                priceSnapShot.setBidSize(itemAt.getBid_size());
-                priceSnapShot.setAskPrice(itemAt.getAsk_price());
-                priceSnapShot.setAskSize(itemAt.getAsk_size());
-                priceSnapShot.setSource(itemAt);
+                priceSnapShot.setHigh(itemAt.getBid_price());
+                priceSnapShot.setLow(itemAt.getBid_size());
+                priceSnapShot.setOpen(itemAt.getAsk_price());
+                priceSnapShot.setClose(itemAt.getAsk_size());
+                priceSnapShot.setTag(itemAt);
 
-                priceSnapShot.setBidColor(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
-                priceSnapShot.setAskColor(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
+                priceSnapShot.setPriceScale(StockUtils.getPriceColor(itemAt.getBid_price() - closePrice));
+                priceSnapShot.setVolumeScale(StockUtils.getPriceColor(itemAt.getAsk_price() - closePrice));
             }
             refreshList();
         } else {

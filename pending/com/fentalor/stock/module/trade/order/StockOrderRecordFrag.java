@@ -174,7 +174,7 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
             public boolean isStickyItem(Object item) {
                 // A row becomes a sticky section header exactly when showOrders marked it to show
                 // its date.
-                return item instanceof OrderItem && ((OrderItem) item).isShowDateText();
+                return item instanceof OrderItem && ((OrderItem) item).getShowDateText();
             }
 
             @Override
@@ -408,7 +408,7 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
 
     private static void bindFilterItem(AllOrderActivity.KeyedFilter filter, SlimViewHolder holder) {
         holder.text(R.id.text_tv, filter.getText());
-        holder.setSelected(R.id.text_tv, filter.isSelected());
+        holder.selected(R.id.text_tv, filter.getSelected());
     }
 
     /**

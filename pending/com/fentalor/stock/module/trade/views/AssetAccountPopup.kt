@@ -127,7 +127,7 @@ class AssetAccountPopup(private val context: Context) : PopupWindow(context) {
         super.dismiss()
     }
 
-    interface OnAccountSelectedListener {
+    fun interface OnAccountSelectedListener {
         fun onAccountSelected(position: Int, account: CurrencyAsset)
     }
 }

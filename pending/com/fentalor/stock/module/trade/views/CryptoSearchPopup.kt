@@ -70,11 +70,11 @@ class CryptoSearchPopup(val context: Context) : PopupWindow() {
         injector.selected(R.id.layout_item, isSelected)
         injector.visibility(R.id.iv_checked, if (isSelected) View.VISIBLE else View.INVISIBLE)
 
-        ImageLoadUtil.loadImage(
+        ImageLoadUtil.loadWithResourcePlaceholder(
             context,
             data.iconUrl,
             injector.findViewById(R.id.iv_icon) as ImageView,
-            ResUtils.getDrawable(R.drawable.ic_placeholder_crypto)
+            R.drawable.ic_placeholder_crypto
         )
 
         injector.clicked(R.id.layout_item) { v -> onCryptoItemClick(injector, data, v) }
@@ -86,8 +86,8 @@ class CryptoSearchPopup(val context: Context) : PopupWindow() {
         injector.visibility(R.id.iv_checked, if (isSelected) View.VISIBLE else View.INVISIBLE)
         injector.image(R.id.iv_icon, R.drawable.ic_all_cryptos)
         injector.text(R.id.tv_left, ResUtils.getString(R.string.all_products))
-        injector.hide(R.id.tv_mid)
-        injector.hide(R.id.tv_right)
+        injector.gone(R.id.tv_mid)
+        injector.gone(R.id.tv_right)
 
         injector.clicked(R.id.layout_item) { v -> onAllItemClick(injector, v) }
     }
@@ -173,9 +173,9 @@ class CryptoSearchPopup(val context: Context) : PopupWindow() {
         if (includeAll) {
             // Hidden only for a non-null stock with an empty code. A null stock keeps the top
             // layout visible.
-            setGone(binding.popLayoutTop, stock?.code?.isEmpty() == true)
+            binding.popLayoutTop.setGone(stock?.code?.isEmpty() == true)
         } else {
-            setVisible(binding.popLayoutTop)
+            binding.popLayoutTop.setVisible(true)
         }
         // 获取锚点View的坐标
         val location = IntArray(2)
@@ -184,7 +184,7 @@ class CryptoSearchPopup(val context: Context) : PopupWindow() {
         anchor.getLocationInWindow(location)
         val y = location[1]
         // 设置rootPop的顶部偏移为锚点的y坐标
-        setPaddingTop(binding.rootPop, y)
+        binding.containerLayout.setPaddingTop(y)
 
         showAtLocation(anchor, Gravity.START, 0, 0)
         // Repaints the highlight with the current selectedPosition before fresh stream data

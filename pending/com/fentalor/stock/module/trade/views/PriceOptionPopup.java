@@ -124,7 +124,7 @@ public class PriceOptionPopup extends BubbleListPopup<PriceOptionPopup.PriceOpti
                     location[1] + UIUtil.dpToPx(5) - getRealHeight(anchor.getContext()));
         }
         mBubbleLayout.setBubbleColor(ResUtils.getColor(R.color.backgroundSecond));
-        mBubbleLayout.setShadowRadius(UIUtil.dpToPx(3));
+        mBubbleLayout.setShadowSize(UIUtil.dpToPx(3));
         mBubbleLayout.setShadowColor(Color.parseColor("#3B000000"));
     }
 

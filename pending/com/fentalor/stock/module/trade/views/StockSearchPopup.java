@@ -120,7 +120,7 @@ public class StockSearchPopup extends PopupWindow {
         adapter.setKeyword(text);
         cancelSearch();
         StocksStream oriStream = QuoteManager.buildStocksStream(text, 0, 50, markets, null, types);
-        QuoteModelHelper.getInstance().requestStream(oriStream)
+        QuoteModelHelper.getQuoteManager().requestStream(oriStream)
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<StocksStream>() {

@@ -44,8 +44,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
             if (trade.type == selectedType) ResUtils.getColor(R.color.textColorPrimary) else ResUtils.getColor(
                 R.color.dark_second_text_color
             )
-        holder.setBackground(
-            R.id.tv_name,
+        holder.findViewById<View>(R.id.tv_name).background = (
             if (showDivider) ResUtils.getDrawable(R.drawable.shape_bottom_divider_line_1px) else ColorDrawable(
                 Color.TRANSPARENT
             )
@@ -118,7 +117,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
         }
         // Colours and corners are reapplied on every show, after the arrow direction is chosen.
         mBubbleLayout.setBubbleColor(ResUtils.getColor(R.color.backgroundSecond))
-        mBubbleLayout.setCornerRadius(UIUtil.dpToPx(3f))
+        mBubbleLayout.setCornersRadius(UIUtil.dpToPx(3f).toFloat())
         mBubbleLayout.setShadowColor(Color.parseColor("#3B000000"))
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * for it.
  */
 class MarkLiveData<T>(
-    initialValue: T,
+    initialValue: T?,
     val enableSame: Boolean = true,
     val block: ((T) -> Unit)? = null
 ) : MutableLiveData<T>(initialValue) {

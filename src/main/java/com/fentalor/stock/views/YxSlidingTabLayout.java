@@ -43,6 +43,7 @@ public class YxSlidingTabLayout extends HorizontalScrollView implements ViewPage
     private float dividerWidth;
     private float textSize;
     private boolean textBold;
+    private boolean alwaysBold;
     private float tabPadding;
     private boolean tabSpaceEqual;
 
@@ -159,7 +160,7 @@ public class YxSlidingTabLayout extends HorizontalScrollView implements ViewPage
             tab.setPadding((int) tabPadding, 0, (int) tabPadding, 0);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tab.setTextColor(i == currentTab ? textColor : textUnselectColor);
-            tab.setTypeface(Typeface.DEFAULT, textBold && i == currentTab ? Typeface.BOLD : Typeface.NORMAL);
+            tab.setTypeface(Typeface.DEFAULT, alwaysBold || textBold && i == currentTab ? Typeface.BOLD : Typeface.NORMAL);
         }
         invalidate();
     }
@@ -188,6 +189,11 @@ public class YxSlidingTabLayout extends HorizontalScrollView implements ViewPage
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
+    }
+
+    public void setAlwaysBold(boolean alwaysBold) {
+        this.alwaysBold = alwaysBold;
+        updateTabStyles();
     }
 
     public void setTabSpaceEqual(boolean tabSpaceEqual) {

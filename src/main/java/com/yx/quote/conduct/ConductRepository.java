@@ -6,7 +6,6 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.squareup.wire.ProtoAdapter;
 import com.yx.quote.QuoteLog;
 import com.yx.quote.conduct.common.DomainModelDataUtil;
 import com.yx.quote.conduct.http.QuoteHttpHandler;
@@ -24,6 +23,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,10 +39,10 @@ import quote.Quote;
 /**
  * Carries the quote streams: requests go over HTTP through QuoteHttpHandler; subscriptions and
  * pushes go over one TCP connection. A frame is a 4-byte big-endian length of the rest, a 1-byte
- * code and the Wire bytes of the code's message. Client: 1 auth (the user token, a Wire string),
+ * code and the Wire bytes of the code's message. Client: 1 auth (the user token in UTF-8),
  * 2 subscribe and 3 unsubscribe (app.push.Subscription). Server: 1 auth answer (AcAuthResponse),
  * 3 unsubscribe answer (UnSubRsp), 4 quote push (TopicPush: the topic and its quote.Quote, sent
- * for every topic on subscribe and then on each change), 5 message push (a Wire string).
+ * for every topic on subscribe and then on each change), 5 message push (UTF-8 text).
  * Realtime topics are "rt." + StockID key. A pushed Quote updates the last QuoteInfo of its topic
  * (from the request or the last push). Every response and push is delivered on the handler thread.
  */
@@ -218,7 +218,7 @@ public class ConductRepository {
             out = new DataOutputStream(s.getOutputStream());
             failures = 0;
             String token = adapter.getUserToken();
-            send(FRAME_AUTH, ProtoAdapter.STRING.encode(token == null ? "" : token));
+            send(FRAME_AUTH, (token == null ? "" : token).getBytes(StandardCharsets.UTF_8));
             sendTopics(FRAME_SUBSCRIBE, new ArrayList<>(topics.keySet()));
             DataInputStream in = new DataInputStream(s.getInputStream());
             while (!stop) {
@@ -248,7 +248,7 @@ public class ConductRepository {
     /** Decodes a frame on the connection's thread and hands it to the handler thread. */
     private void onFrame(int type, byte[] bytes) throws IOException {
         if (type == FRAME_MESSAGE) {
-            PushMessageInPacket packet = new PushMessageInPacket(ProtoAdapter.STRING.decode(bytes));
+            PushMessageInPacket packet = new PushMessageInPacket(new String(bytes, StandardCharsets.UTF_8));
             handler.post(() -> adapter.receivedPushMsg(packet));
         } else if (type == FRAME_QUOTE) {
             TopicPush push = TopicPush.ADAPTER.decode(bytes);

@@ -106,10 +106,10 @@ class AHRankAdapter(private val mContext: Context) : RecyclerView.Adapter<Recycl
         init {
             // Placeholder rows have no stock, so clicking them does nothing.
             view.setOnSafeClick({
-                this.stock?.let { stock ->
+                this@ItemHolder.stock?.let { stock ->
                     this@AHRankAdapter.onItemClickListener?.call(
                         stock,
-                        toDataIndex(this.adapterPosition)
+                        toDataIndex(this@ItemHolder.adapterPosition)
                     )
                 }
             }, globalRestrict = true)

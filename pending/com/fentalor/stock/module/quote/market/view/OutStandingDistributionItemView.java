@@ -127,7 +127,7 @@ public class OutStandingDistributionItemView extends LinearLayout {
         Spanned spannable;
         spannable = Html.fromHtml(adTip);
         // The context must be an Activity, or this cast throws.
-        DialogHelper.buildDialog((Activity) context,
+        DialogHelper.dialog((Activity) context,
                 ResUtils.getString(R.string.statement), spannable,
                 ResUtils.getString(R.string.i_know),
                 null, "", null, 0, false, Gravity.START);

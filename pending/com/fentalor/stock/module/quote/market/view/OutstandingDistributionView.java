@@ -182,7 +182,7 @@ public class OutstandingDistributionView extends LinearLayout {
     private void showStatement(View view) {
         Spanned spannable;
         spannable = Html.fromHtml(cbAdDesc);
-        DialogHelper.buildDialog((Activity) context,
+        DialogHelper.dialog((Activity) context,
                 ResUtils.getString(R.string.statement), spannable,
                 ResUtils.getString(R.string.i_know),
                 null, "", null, 0, false, Gravity.START);

@@ -32,7 +32,7 @@ public class RankIndexPopup extends BubbleListPopup<Integer> {
     private RankIndexAdapter adapter;
     private Context context;
 
-    public RankIndexPopup(Context context, BubbleListPopup.ItemSelectCallback callback) {
+    public RankIndexPopup(Context context, BubbleListPopup.ItemSelectCallback<Integer> callback) {
         super(context, callback);
         this.context = context;
         adapter = new RankIndexAdapter();

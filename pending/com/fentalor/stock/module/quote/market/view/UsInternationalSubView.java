@@ -377,13 +377,13 @@ public class UsInternationalSubView extends LinearLayout implements RadioGroup.O
      */
     final void showInsufficientDialog(String money) {
         MaterialDialog dialog = DialogHelper.showLayoutDialog(activity, R.layout.ipo_balance_not_enough_dialog, false, false);
-        GapLayout mSubscribeMoneyLayout = dialog.findViewById(R.id.gap_subscribe_total_money);
-        GapLayout mFinanceLayout = dialog.findViewById(R.id.gap_finance_interest);
-        GapLayout mAvailMoneyLayout = dialog.findViewById(R.id.gap_available_money);
-        GapLayout mMarginLayout = dialog.findViewById(R.id.gap_margin_money);
+        GapLayout mSubscribeMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_subscribe_total_money);
+        GapLayout mFinanceLayout = (GapLayout) dialog.findViewById(R.id.gap_finance_interest);
+        GapLayout mAvailMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_available_money);
+        GapLayout mMarginLayout = (GapLayout) dialog.findViewById(R.id.gap_margin_money);
         mFinanceLayout.setVisibility(GONE);
-        TextView cancelBtn = dialog.findViewById(R.id.cancel_btn);
-        TextView gotoDepositBtn = dialog.findViewById(R.id.confirm_btn);
+        TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_btn);
+        TextView gotoDepositBtn = (TextView) dialog.findViewById(R.id.confirm_btn);
         if (ecmInfo == null || accountInfo == null) {
             return;
         }

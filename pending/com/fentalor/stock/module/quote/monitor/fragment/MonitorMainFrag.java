@@ -14,12 +14,12 @@ import com.yx.basic.common.SingleManager;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.model.Stock;
 
-import host.MonitorHostActivity;
+import monitorhost.MonitorHostActivity;
 
 import java.util.Arrays;
 import java.util.List;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util2.UIUtil;
 
@@ -52,7 +52,7 @@ public class MonitorMainFrag extends MonitorBaseFrag {
             viewPager.setCurrentItem(3);
         } else {
             if (this.mActivity instanceof MonitorHostActivity) {
-                viewPager.setCurrentItem(((MonitorHostActivity) this.mActivity).getDefaultTabIndex());
+                viewPager.setCurrentItem(((MonitorHostActivity) this.mActivity).getDefaultTab());
             }
         }
     }
@@ -74,7 +74,7 @@ public class MonitorMainFrag extends MonitorBaseFrag {
             @Override
             public void onTabSelect(int position) {
                 if (mActivity instanceof MonitorHostActivity) {
-                    TextHolder holder = ((MonitorHostActivity) mActivity).getSelectedTabHolder();
+                    TextHolder holder = ((MonitorHostActivity) mActivity).getTextHolder();
                     if (holder != null && !TextUtils.isEmpty(holder.getText())) {
                         Fragment fragment1 = pagerAdapter.getItem(position);
                         if (fragment1 instanceof MonitorMarketBaseFrag) {

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.fentalor.stock.R;
 
-import host.MonitorHostActivity;
+import monitorhost.MonitorHostActivity;
 
-import tab.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util2.UIUtil;
 
@@ -33,7 +33,7 @@ public abstract class MonitorMarketBaseFrag extends MonitorBaseFrag {
                 // cast assumes every page is a MonitorSubBaseFrag.
                 if (mActivity instanceof MonitorHostActivity) {
                     if (tabTitles.length > position) {
-                        ((MonitorHostActivity) mActivity).setSelectedTab(tabTitles[position]);
+                        ((MonitorHostActivity) mActivity).setHolderText(tabTitles[position]);
                     }
                 }
                 int currentItem = viewPager.getCurrentItem();

@@ -12,9 +12,9 @@ import com.fentalor.stock.utils.ResUtils;
 import com.fentalor.stock.utils.StockUtils;
 import com.yx.basic.common.SingleManager;
 
-import host.MonitorHostActivity;
+import monitorhost.MonitorHostActivity;
 
-import tablayout.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.util2.UIUtil;
 
@@ -41,7 +41,7 @@ public class MonitorOptAndHoldFrag extends MonitorBaseFrag {
         // Only a MonitorHostActivity can choose the starting tab; any other host keeps the pager's
         // default page.
         if (mActivity instanceof MonitorHostActivity) {
-            viewPager.setCurrentItem(((MonitorHostActivity) mActivity).getCurrentTab());
+            viewPager.setCurrentItem(((MonitorHostActivity) mActivity).getOptHoldSubTab());
         }
     }
 

@@ -49,7 +49,7 @@ public class MonitorSlidingTabLayout extends SlidingTabLayout {
                     if (fragment instanceof MonitorMarketBaseFrag) {
                         MonitorMarketBaseFrag frag = (MonitorMarketBaseFrag) fragment;
                         final List<String> list = Arrays.asList(frag.getTabTitles());
-                        final TextHolder monitorBean = activity.getMonitorBean();
+                        final TextHolder monitorBean = activity.getTextHolder();
                         if (null != monitorBean && !TextUtils.isEmpty(monitorBean.getText()) && list.contains(monitorBean.getText())) {
                             postDelayed(() -> {
                                 syncTab(fragment, list, monitorBean);

@@ -119,7 +119,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
             OptStockAdapter adapter = (OptStockAdapter) recyclerAdapter;
             // When the list is grouped by market, a drop onto another market's row is rejected and
             // the listener is told. Otherwise an accepted target also reports idle.
-            if (SingleManager.getOptStockManager().isGroupedByMarket()) {
+            if (SingleManager.getOptStockManager().isSortEnabled()) {
                 String flag1 = adapter.getStock(fromPosition).getMarket();
                 String flag2 = adapter.getStock(toPosition).getMarket();
                 if (!isSameMarket(flag1, flag2)) {

@@ -130,7 +130,7 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Cached value, refreshed only in setDataList; bindTips reads this copy.
      */
-    private boolean quoteAuthorized = SingleManager.getOptStockManager().isQuoteAuthorized();
+    private boolean quoteAuthorized = SingleManager.getOptStockManager().isStockLimitReached();
     private final Map<String, Integer> idIndexMap = new ConcurrentHashMap<>();
     private boolean hasHkStock = false;
 
@@ -233,7 +233,7 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void refreshQuoteAuthorization() {
-        quoteAuthorized = SingleManager.getOptStockManager().isQuoteAuthorized();
+        quoteAuthorized = SingleManager.getOptStockManager().isStockLimitReached();
     }
 
     class StockViewHolder extends RecyclerView.ViewHolder {

@@ -97,7 +97,7 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
      */
     private void markGroupsWithFirstStock() {
         for (StockGroup group : groups) {
-            boolean isAdd = SingleManager.getOptStockManager().isStockInGroup(group.getId(), stocks.get(0).getId());
+            boolean isAdd = SingleManager.getOptStockManager().containsStockInGroup(group.getId(), stocks.get(0).getId());
             if (!selectedGroupIds.contains("" + group.getId()) && isAdd) {
                 selectedGroupIds.add("" + group.getId());
             }
@@ -112,7 +112,7 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         for (StockGroup group : groups) {
             boolean isAdd = true;
             for (Stock stock : stocks) {
-                if (!SingleManager.getOptStockManager().isStockInGroup(group.getId(), stock.getId())) {
+                if (!SingleManager.getOptStockManager().containsStockInGroup(group.getId(), stock.getId())) {
                     isAdd = false;
                     break;
                 }

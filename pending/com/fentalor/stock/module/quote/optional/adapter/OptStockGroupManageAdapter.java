@@ -17,15 +17,15 @@ import com.yx.basic.common.SingleManager;
 
 import java.util.List;
 
-import drag.DraggableAdapter;
-import drag.DraggableState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 
 import app.quote.optional.StockGroup;
 
 /**
  * Lists groups for reordering and deletion. Dragging reorders the caller's list in place.
  */
-public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGroupManageAdapter.ManageViewHolder> implements DraggableAdapter<OptStockGroupManageAdapter.ManageViewHolder> {
+public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGroupManageAdapter.ManageViewHolder> implements DraggableItemAdapter<OptStockGroupManageAdapter.ManageViewHolder> {
 
     private Context context;
     private List<StockGroup> groups;
@@ -121,7 +121,7 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
             holder.nameView.setText(
                     context.getString(R.string.optionalStock_group_itemInfo,
                             getGroupName(group),
-                            SingleManager.getOptStockManager().getGroupStocks(group.getId()).size()));
+                            SingleManager.getOptStockManager().getStocks(group.getId()).size()));
         }
 
         // The listener receives the position from the last bind.
@@ -145,7 +145,7 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
      * [a,c,d,b].
      */
     @Override
-    public void moveItem(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
         if (fromPosition == toPosition) {
             return;
         }
@@ -155,7 +155,7 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
     }
 
     @Override
-    public boolean canStartDrag(ManageViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(ManageViewHolder holder, int position, int x, int y) {
         int top = holder.actionIcon.getTop();
         int bottom = holder.actionIcon.getBottom();
         int left = holder.actionIcon.getLeft();
@@ -164,12 +164,22 @@ public class OptStockGroupManageAdapter extends RecyclerView.Adapter<OptStockGro
     }
 
     @Override
-    public DraggableState getDraggableRange(ManageViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(ManageViewHolder holder, int position) {
         return null;
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition) {
+    public void onItemDragStarted(int position) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         // Any drop is allowed, including among built-in groups.
         return true;
     }

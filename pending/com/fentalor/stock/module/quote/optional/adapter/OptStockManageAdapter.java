@@ -16,16 +16,16 @@ import com.yx.quote.domainmodel.model.secu.SecuID;
 
 import java.util.ArrayList;
 
-import draggable.DraggableAdapter;
-import draggable.DraggableState;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 
 import app.util2.ValueUtils;
 
 /**
  * Manage-list adapter with multi-select and drag reordering. The stock list is the caller's own
- * list, so moveItem reorders it in place.
+ * list, so onMoveItem reorders it in place.
  */
-public class OptStockManageAdapter extends RecyclerView.Adapter<OptStockManageAdapter.ManageViewHolder> implements DraggableAdapter<OptStockManageAdapter.ManageViewHolder> {
+public class OptStockManageAdapter extends RecyclerView.Adapter<OptStockManageAdapter.ManageViewHolder> implements DraggableItemAdapter<OptStockManageAdapter.ManageViewHolder> {
 
     private ArrayList<Stock> stocks;
     private StockManageListener listener;
@@ -167,7 +167,7 @@ public class OptStockManageAdapter extends RecyclerView.Adapter<OptStockManageAd
     }
 
     @Override
-    public void moveItem(int fromPosition, int toPosition) {
+    public void onMoveItem(int fromPosition, int toPosition) {
 
         if (fromPosition == toPosition) {
             return;
@@ -180,18 +180,28 @@ public class OptStockManageAdapter extends RecyclerView.Adapter<OptStockManageAd
     }
 
     @Override
-    public DraggableState getDraggableRange(ManageViewHolder holder, int position) {
+    public ItemDraggableRange onGetItemDraggableRange(ManageViewHolder holder, int position) {
         return null;
     }
 
     @Override
-    public boolean canDrop(int fromPosition, int toPosition) {
+    public void onItemDragStarted(int position) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public boolean onCheckCanDrop(int fromPosition, int toPosition) {
         return true;
     }
 
     // 仅当触点落在拖动手柄区域内时才允许拖动
     @Override
-    public boolean canStartDrag(ManageViewHolder holder, int position, int x, int y) {
+    public boolean onCheckCanStartDrag(ManageViewHolder holder, int position, int x, int y) {
         int top = holder.actionView.getTop();
         int bottom = holder.actionView.getBottom();
         int left = holder.actionView.getLeft();

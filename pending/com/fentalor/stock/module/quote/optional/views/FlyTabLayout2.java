@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -824,8 +825,30 @@ public class FlyTabLayout2 extends HorizontalScrollView implements ViewPager.OnP
         updateTabs();
     }
 
-    protected FlyTabLayout2() {
-        super(null);
+    public FlyTabLayout2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        setFillViewport(true);
+        setWillNotDraw(false);
+        setHorizontalScrollBarEnabled(false);
+        tabContainer = new LinearLayout(context);
+        addView(tabContainer);
+        indicatorRect = new Rect();
+        indicatorDrawRect = new Rect();
+        indicatorDrawable = new GradientDrawable();
+        indicatorPath = new Path();
+        indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        underlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        indicatorWidth = -1;
+        indicatorHeight = UIUtil.dpToPx(2);
+        indicatorGravity = Gravity.BOTTOM;
+        underlineGravity = Gravity.BOTTOM;
+        tabPadding = UIUtil.dpToPx(10);
+        textSize = UIUtil.spToPx(14);
+        textMeasurePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textMeasurePaint.setTextSize(textSize);
     }
 
 

@@ -91,7 +91,7 @@ class HKMarketAccountGuideView @JvmOverloads constructor(
         }
         // The context must be a BaseActivity or this cast throws.
         if (!SingleManager.getUserInfo().isLogin) {
-            (context as BaseActivity).startActivityForResult(Intent(
+            (context as BaseActivity).startActivityForResult<BaseActivity>(Intent(
                 context, LoginActivity::class.java
             )) { _, _, resultCode, _ ->
                 run {

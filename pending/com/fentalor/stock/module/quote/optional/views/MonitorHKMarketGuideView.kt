@@ -87,7 +87,7 @@ class MonitorHKMarketGuideView @JvmOverloads constructor(context: Context, attr:
         }
         // The context must be a BaseActivity for the login result callback.
         if (!SingleManager.getUserInfo().isLogin) {
-            (context as BaseActivity).startActivityForResult(Intent(context, LoginActivity::class.java)) { _, _, resultCode, _ ->
+            (context as BaseActivity).startActivityForResult<BaseActivity>(Intent(context, LoginActivity::class.java)) { _, _, resultCode, _ ->
                 run {
                     // MonitorElfActivity opens only if login both returned RESULT_OK and actually
                     // took effect.

@@ -140,7 +140,7 @@ public class SearchAdapter extends SimpleRecyclerAdapter<SearchAdapter.SearchHol
     private void toggleFavorite(Stock stock, View view) {
         // Only adding is blocked at the cap. Removing an existing favourite always reaches the
         // listener.
-        if (!isFavorite(stock) && SingleManager.getOptStockManager().isOverMax()) {
+        if (!isFavorite(stock) && SingleManager.getOptStockManager().isStockLimitReached()) {
             DialogHelper.showErrorToastById(R.string.opt_stock_over_max);
         } else {
             selectListener.onStockSelected(stock);

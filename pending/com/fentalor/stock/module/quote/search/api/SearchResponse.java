@@ -94,7 +94,7 @@ public class SearchResponse {
 
     @Keep
     public static class NewsBean extends StickBase {
-        public long newsId;
+        public String newsId;
         public String title;
         public String source;
         public Long time;

@@ -74,7 +74,7 @@ public class EconomicHoldAdapter extends HVSRecyclerAdapter<EconomicHistoryRespo
 
                 // The change ratio takes its decimal count from holdRatio, not from its own value,
                 // so both columns use the same precision.
-                String changeRatioString = AppUtils2.formatWithSign(holdRatio > 1 ? 2 : 3, item.getChangeRatio() / 100.0) + "%";
+                String changeRatioString = AppUtils2.formatSignedFixed(holdRatio > 1 ? 2 : 3, item.getChangeRatio() / 100.0) + "%";
                 changeRatioView.setText(changeRatioString);
 
                 String changeVolumeString = QuoteTextFormatter.formatScaledAmount(item.getChangeVolume(), 2, true);

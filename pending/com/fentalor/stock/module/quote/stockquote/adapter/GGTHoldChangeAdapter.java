@@ -61,7 +61,7 @@ public class GGTHoldChangeAdapter extends RecyclerView.Adapter<GGTHoldChangeAdap
 
         // The raw ratio is divided by 100 and shown signed with 2 decimals. For example, raw 150
         // becomes 1.5.
-        String ratio = AppUtils2.formatWithSign(2, item.getChangeRatio() / 100.0) + "%";
+        String ratio = AppUtils2.formatSignedFixed(2, item.getChangeRatio() / 100.0) + "%";
         holder.ratioView.setText(ratio);
     }
 

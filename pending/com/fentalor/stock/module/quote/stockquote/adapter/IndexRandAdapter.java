@@ -137,7 +137,7 @@ public class IndexRandAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHol
                 stockCodeView.setText(stockCode);
                 double change = item.getQuote_data().getChange();
                 stockPriceView.setText(AppUtils2.formatFixed(item.getPrice_base(), item.getQuote_data().getNow()));
-                String roc = AppUtils2.formatWithSign(2, item.getQuote_data().getRoc());
+                String roc = AppUtils2.formatSignedFixed(2, item.getQuote_data().getRoc());
                 stockChangeView.setText(roc + "%");
                 // Price and change are coloured by the sign of change, not of roc.
                 StockUtils.setPriceTextColor(change, stockPriceView);

@@ -12,14 +12,14 @@ import com.fentalor.stock.module.quote.view.kline_chart.settings.config.KlineTec
 import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.views.adapter.SimpleRecyclerAdapter
 
-import draggable.DraggableAdapter
-import draggable.DraggableState
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 
 /**
  * Drag-to-reorder list of K-line tech items. Each row shows the string whose resource id is stored
  * in descRes.
  */
-class TechAdapter(context: Context?) : DraggableAdapter<TechAdapter.TechViewHolder>, SimpleRecyclerAdapter<TechAdapter.TechViewHolder, KlineTechConfig.TechItem>(
+class TechAdapter(context: Context?) : DraggableItemAdapter<TechAdapter.TechViewHolder>, SimpleRecyclerAdapter<TechAdapter.TechViewHolder, KlineTechConfig.TechItem>(
     context
 ) {
 
@@ -47,7 +47,7 @@ class TechAdapter(context: Context?) : DraggableAdapter<TechAdapter.TechViewHold
     }
 
     // Dragging may only start from within the action view.
-    override fun canStartDrag(holder: TechViewHolder, index: Int, x: Int, y: Int): Boolean {
+    override fun onCheckCanStartDrag(holder: TechViewHolder, index: Int, x: Int, y: Int): Boolean {
         // The bounds are inclusive and taken from actionView's own left/top/right/bottom, which
         // are in its parent's coordinates.
         return holder.actionView.top <= y && y <= holder.actionView.bottom &&
@@ -58,7 +58,7 @@ class TechAdapter(context: Context?) : DraggableAdapter<TechAdapter.TechViewHold
      * toPosition indexes the list after removal. For example, moving index 1 to 3 in [a,b,c,d,e]
      * gives [a,c,d,b,e]. No change notification is sent here.
      */
-    override fun moveItem(fromPosition: Int, toPosition: Int) {
+    override fun onMoveItem(fromPosition: Int, toPosition: Int) {
         if (fromPosition == toPosition) {
             return
         }
@@ -67,15 +67,21 @@ class TechAdapter(context: Context?) : DraggableAdapter<TechAdapter.TechViewHold
 
     }
 
-    override fun getDraggableState(holder: TechViewHolder?, position: Int): DraggableState? {
+    override fun onGetItemDraggableRange(holder: TechViewHolder, position: Int): ItemDraggableRange? {
         return null
     }
 
     /**
      * Every drop target is accepted.
      */
-    override fun canDrop(first: Int, second: Int): Boolean {
+    override fun onCheckCanDrop(first: Int, second: Int): Boolean {
         return true
+    }
+
+    override fun onItemDragStarted(position: Int) {
+    }
+
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
     }
 
     override fun getLayoutId(): Int {

@@ -41,7 +41,7 @@ import com.yx.basic.model.http.engine.base.BaseResponse;
 import com.yx.basic.model.optstock.api.response.CommodityResponse;
 import com.yx.quote.domainmodel.model.Stock;
 
-import currency.CurrencyNames;
+import com.fentalor.stock.module.quote.stockquote.api.bean.Currency;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -108,7 +108,7 @@ public class NewsHttpLoader extends BaseLoader<NewsHttpLoader.NewsApi> {
     public Observable<BaseResponse<CurrencyRatioResponse>> getCurrencyRatio() {
         // Uses the enum constant names, not display text, so the default request asks for exactly
         // "USD,HKD" through the list overload below.
-        return getCurrencyRatio(Arrays.asList(CurrencyNames.USD.name(), CurrencyNames.HKD.name()));
+        return getCurrencyRatio(Arrays.asList(Currency.USD.name(), Currency.HKD.name()));
     }
 
     /**

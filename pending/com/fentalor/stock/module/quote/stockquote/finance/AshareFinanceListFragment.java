@@ -112,7 +112,7 @@ public class AshareFinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             profitLayout.showError();
                         } else {
-                            profitLayout.showNoNetwork();
+                            profitLayout.showTimeout();
                         }
                     }
 
@@ -139,7 +139,7 @@ public class AshareFinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             liabilityLayout.showError();
                         } else {
-                            liabilityLayout.showNoNetwork();
+                            liabilityLayout.showTimeout();
                         }
                     }
 
@@ -166,7 +166,7 @@ public class AshareFinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             cashLayout.showError();
                         } else {
-                            cashLayout.showNoNetwork();
+                            cashLayout.showTimeout();
                         }
                     }
 

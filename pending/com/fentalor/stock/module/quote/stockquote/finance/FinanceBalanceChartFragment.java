@@ -32,14 +32,14 @@ public class FinanceBalanceChartFragment extends BaseFinanceChartFragment {
         if (getActivity() == null){
             return;
         }
-        financeViewModel.getBalanceResult().observe(this, result -> {
+        financeViewModel.getLiabilityData().observe(this, result -> {
             bindData(result);
         });
     }
 
     @Override
     protected void loadData() {
-        financeViewModel.loadBalance(loadParams);
+        financeViewModel.loadLiability(quarterValue);
     }
 
     @Override

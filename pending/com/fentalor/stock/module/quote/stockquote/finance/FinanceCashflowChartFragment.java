@@ -29,14 +29,14 @@ public class FinanceCashflowChartFragment extends BaseFinanceChartFragment {
         titleTwoView.setText(R.string.stock_cashflow_invest);
         titleThreeView.setText(R.string.stock_cashflow_financing);
 
-        financeViewModel.getCashflowResult().observe(this, result -> {
+        financeViewModel.getCashData().observe(this, result -> {
             bindData(result);
         });
     }
 
     @Override
     protected void loadData() {
-        financeViewModel.loadCashflow(loadParams);
+        financeViewModel.loadCashFlow(quarterValue);
     }
 
     @Override

@@ -31,14 +31,14 @@ public class FinanceIncomeChartFragment extends BaseFinanceChartFragment {
         if (getActivity() == null){
             return;
         }
-        financeViewModel.getIncomeResult().observe(this, result -> {
+        financeViewModel.getIncomeData().observe(this, result -> {
             bindData(result);
         });
     }
 
     @Override
     protected void loadData() {
-        financeViewModel.loadIncome(loadParams);
+        financeViewModel.loadIncome(quarterValue);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class FinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             profitLayout.showError();
                         } else {
-                            profitLayout.showNoNetwork();
+                            profitLayout.showTimeout();
                         }
                     }
 
@@ -103,7 +103,7 @@ public class FinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             liabilityLayout.showError();
                         } else {
-                            liabilityLayout.showNoNetwork();
+                            liabilityLayout.showTimeout();
                         }
                     }
 
@@ -129,7 +129,7 @@ public class FinanceListFragment extends BaseFinaceListFragment {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             cashLayout.showError();
                         } else {
-                            cashLayout.showNoNetwork();
+                            cashLayout.showTimeout();
                         }
                     }
 

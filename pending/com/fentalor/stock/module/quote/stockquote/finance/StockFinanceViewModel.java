@@ -117,7 +117,7 @@ public class StockFinanceViewModel extends ViewModel {
                         // branch. Every step below relies on at least one entry, starting with
                         // get(0).
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceIncomeResponse.IncomeBean> beans = response.getData().list;
 
@@ -134,9 +134,9 @@ public class StockFinanceViewModel extends ViewModel {
                             // The HK path formats every amount with the fixed unit "0" and takes
                             // the profit rate as the server sends it. The overseas path instead
                             // uses each entry's curr_unit and computes the rate itself.
-                            result.revenue = NumberFormatter.formatAmount(bean2.getTotalRevenues(), "0");
-                            result.profit = NumberFormatter.formatAmount(bean2.getRetainedProfits(), "0");
-                            result.profitRate = String.format("%s%%", AppUtils2.formatFixed(2, bean2.getRetainedProfitsRate()));
+                            result.firstValue = NumberFormatter.formatAmount(bean2.getTotalRevenues(), "0");
+                            result.secondValue = NumberFormatter.formatAmount(bean2.getRetainedProfits(), "0");
+                            result.thirdValue = String.format("%s%%", AppUtils2.formatFixed(2, bean2.getRetainedProfitsRate()));
 
                             // Keeps the entry whose unit value is greatest across all periods. The
                             // comparison is strict, so a tie keeps the earlier entry.
@@ -149,7 +149,7 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             // Reverses the response list in place, so the chart runs in the
                             // opposite order to the response. The headline fields and the largest
@@ -160,7 +160,7 @@ public class StockFinanceViewModel extends ViewModel {
                             // The amount series below are divided by this, so they share one scale
                             // across all periods. largest is never null here: the list is
                             // non-empty and the loop above assigns it on its first pass.
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries revenue = new ChartSeries();
                             ChartSeries profit = new ChartSeries();
@@ -195,7 +195,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = profit;
                             result.thirdSeries = rate;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             // LiveData.setValue must run on the main thread, so the loader has to
                             // deliver its callbacks there. Each call builds its own result; when
@@ -222,7 +222,7 @@ public class StockFinanceViewModel extends ViewModel {
                     public void onNext(BaseResponse<FinanceLiabilityResponse> response) {
                         super.onNext(response);
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceLiabilityResponse.DebtBean> beans = response.getData().list;
 
@@ -234,11 +234,11 @@ public class StockFinanceViewModel extends ViewModel {
                                     "yyyyMMdd",
                                     "yyyy-MM-dd"
                             );
-                            result.assets = NumberFormatter.formatAmount(bean2.total_assets, "0");
-                            result.liabilities = NumberFormatter.formatAmount(bean2.total_liabilities, "0");
+                            result.firstValue = NumberFormatter.formatAmount(bean2.total_assets, "0");
+                            result.secondValue = NumberFormatter.formatAmount(bean2.total_liabilities, "0");
                             // The debt ratio is the server's percentage, formatted to two
                             // decimals.
-                            result.debtRatio = String.format("%s%%", AppUtils2.formatFixed(2, bean2.getTotalLiabilitiesRate()));
+                            result.thirdValue = String.format("%s%%", AppUtils2.formatFixed(2, bean2.getTotalLiabilitiesRate()));
 
                             FormattedValue largest = null;
                             for (FinanceLiabilityResponse.DebtBean bean : beans) {
@@ -249,13 +249,13 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             Collections.reverse(beans);
 
                             // The asset and liability series are divided by this so both share one
                             // scale. largest is non-null because the list is non-empty.
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries assets = new ChartSeries();
                             ChartSeries liabilities = new ChartSeries();
@@ -286,7 +286,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = liabilities;
                             result.thirdSeries = rate;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             liabilityData.setValue(result);
                         } else {
@@ -309,7 +309,7 @@ public class StockFinanceViewModel extends ViewModel {
                     public void onNext(BaseResponse<FinanceCashResponse> response) {
                         super.onNext(response);
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceCashResponse.CashFlowBean> beans = response.getData().list;
 
@@ -321,9 +321,9 @@ public class StockFinanceViewModel extends ViewModel {
                             );
                             // The HK cash figures use the fixed unit "0", like the other HK
                             // statements.
-                            result.operatingCash = NumberFormatter.formatAmount(bean2.getOperationsCash(), "0");
-                            result.investingCash = NumberFormatter.formatAmount(bean2.getInvestingCash(), "0");
-                            result.financingCash = NumberFormatter.formatAmount(bean2.getFinancingCash(), "0");
+                            result.firstValue = NumberFormatter.formatAmount(bean2.getOperationsCash(), "0");
+                            result.secondValue = NumberFormatter.formatAmount(bean2.getInvestingCash(), "0");
+                            result.thirdValue = NumberFormatter.formatAmount(bean2.getFinancingCash(), "0");
 
                             FormattedValue largest = null;
                             for (FinanceCashResponse.CashFlowBean bean : beans) {
@@ -336,13 +336,13 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             // Reverses in place after the headline and unit were read from the
                             // original order.
                             Collections.reverse(beans);
 
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries operation = new ChartSeries();
                             ChartSeries investing = new ChartSeries();
@@ -373,7 +373,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = investing;
                             result.thirdSeries = financing;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             cashData.setValue(result);
                         } else {
@@ -400,7 +400,7 @@ public class StockFinanceViewModel extends ViewModel {
                     public void onNext(BaseResponse<FinanceIncomeResponse> response) {
                         super.onNext(response);
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceIncomeResponse.IncomeBean> beans = response.getData().list;
 
@@ -412,11 +412,11 @@ public class StockFinanceViewModel extends ViewModel {
                                     "yyyy-MM-dd HH:mm:ss",
                                     "yyyy-MM-dd"
                             );
-                            result.revenue = NumberFormatter.formatAmount(bean2.operating_income, bean2.curr_unit);
-                            result.profit = NumberFormatter.formatAmount(bean2.net_income, bean2.curr_unit);
+                            result.firstValue = NumberFormatter.formatAmount(bean2.operating_income, bean2.curr_unit);
+                            result.secondValue = NumberFormatter.formatAmount(bean2.net_income, bean2.curr_unit);
                             // The headline margin is computed from net_income over
                             // operating_income rather than read from the response.
-                            result.profitRate = NumberFormatter.formatPercent(bean2.net_income, bean2.operating_income);
+                            result.thirdValue = NumberFormatter.formatPercent(bean2.net_income, bean2.operating_income);
 
                             FormattedValue largest = null;
                             for (FinanceIncomeResponse.IncomeBean bean : beans) {
@@ -429,14 +429,14 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             Collections.reverse(beans);
 
                             // All amounts are first scaled by their own curr_unit and then divided
                             // by this shared unit, so entries with different curr_unit values plot
                             // on one scale.
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries revenue = new ChartSeries();
                             ChartSeries profit = new ChartSeries();
@@ -478,7 +478,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = profit;
                             result.thirdSeries = rate;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             incomeData.setValue(result);
                         } else {
@@ -505,7 +505,7 @@ public class StockFinanceViewModel extends ViewModel {
                     public void onNext(BaseResponse<FinanceLiabilityResponse> response) {
                         super.onNext(response);
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceLiabilityResponse.DebtBean> beans = response.getData().list;
 
@@ -515,11 +515,11 @@ public class StockFinanceViewModel extends ViewModel {
                                     "yyyy-MM-dd HH:mm:ss",
                                     "yyyy-MM-dd"
                             );
-                            result.assets = NumberFormatter.formatAmount(bean2.total_assets, bean2.curr_unit);
-                            result.liabilities = NumberFormatter.formatAmount(bean2.total_liabilities, bean2.curr_unit);
+                            result.firstValue = NumberFormatter.formatAmount(bean2.total_assets, bean2.curr_unit);
+                            result.secondValue = NumberFormatter.formatAmount(bean2.total_liabilities, bean2.curr_unit);
                             // The headline debt ratio is computed from total_liabilities over
                             // total_assets.
-                            result.debtRatio = NumberFormatter.formatPercent(bean2.total_liabilities, bean2.total_assets);
+                            result.thirdValue = NumberFormatter.formatPercent(bean2.total_liabilities, bean2.total_assets);
 
                             FormattedValue largest = null;
                             for (FinanceLiabilityResponse.DebtBean bean : beans) {
@@ -532,13 +532,13 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             // Reverses in place; the headline and unit above must be read before
                             // this.
                             Collections.reverse(beans);
 
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries assets = new ChartSeries();
                             ChartSeries liabilities = new ChartSeries();
@@ -578,7 +578,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = liabilities;
                             result.thirdSeries = rate;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             liabilityData.setValue(result);
                         } else {
@@ -605,7 +605,7 @@ public class StockFinanceViewModel extends ViewModel {
                     public void onNext(BaseResponse<FinanceCashResponse> response) {
                         super.onNext(response);
                         if (response.isSuccess() && response.getData() != null && !ValueUtils.isEmpty(response.getData().list)) {
-                            result.success = true;
+                            result.hasData = true;
 
                             List<FinanceCashResponse.CashFlowBean> beans = response.getData().list;
 
@@ -615,9 +615,9 @@ public class StockFinanceViewModel extends ViewModel {
                                     "yyyy-MM-dd HH:mm:ss",
                                     "yyyy-MM-dd"
                             );
-                            result.operatingCash = NumberFormatter.formatAmount(bean2.cash_from_operations, bean2.curr_unit);
-                            result.investingCash = NumberFormatter.formatAmount(bean2.cash_from_investing, bean2.curr_unit);
-                            result.financingCash = NumberFormatter.formatAmount(bean2.cash_from_financing, bean2.curr_unit);
+                            result.firstValue = NumberFormatter.formatAmount(bean2.cash_from_operations, bean2.curr_unit);
+                            result.secondValue = NumberFormatter.formatAmount(bean2.cash_from_investing, bean2.curr_unit);
+                            result.thirdValue = NumberFormatter.formatAmount(bean2.cash_from_financing, bean2.curr_unit);
 
                             FormattedValue largest = null;
                             for (FinanceCashResponse.CashFlowBean bean : beans) {
@@ -631,13 +631,13 @@ public class StockFinanceViewModel extends ViewModel {
                                 }
                             }
 
-                            result.largest = largest;
+                            result.unitValue = largest;
 
                             // Reverses in place after the headline and unit were read from the
                             // original order.
                             Collections.reverse(beans);
 
-                            final double unit = result.largest.getValue();
+                            final double unit = result.unitValue.getValue();
 
                             ChartSeries operation = new ChartSeries();
                             ChartSeries investing = new ChartSeries();
@@ -668,7 +668,7 @@ public class StockFinanceViewModel extends ViewModel {
                             result.secondSeries = investing;
                             result.thirdSeries = financing;
 
-                            result.labels = labels;
+                            result.timelines = labels;
 
                             cashData.setValue(result);
                         } else {

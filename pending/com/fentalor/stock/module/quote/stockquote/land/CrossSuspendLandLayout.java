@@ -19,7 +19,7 @@ import com.fentalor.stock.utils.ResUtils;
 import com.fentalor.stock.utils.StockUtils;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 
-import timeline.QuotePoint;
+import quote.QuotePoint;
 
 /**
  * Landscape data strip with two grids, the time-share handicap and the K-line handicap. Each bind
@@ -109,13 +109,13 @@ public class CrossSuspendLandLayout extends AbstractQuoteEventView {
         handicapView.setCellVisibilityAt(0, 4, View.INVISIBLE);
         // Price and change share one color, taken from the sign of the change.
         int color = StockUtils.getPriceColor(info.change);
-        handicapView.setCellTextAt(0, 0, AppUtils2.formatOrDash(getPriceBase(), info.price), color);
-        handicapView.setCellTextAt(0, 1, AppUtils2.formatWithSign(getPriceBase(), info.change), color);
+        handicapView.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(), info.price), color);
+        handicapView.setCellValueWithColor(0, 1, AppUtils2.formatSignedFixed(getPriceBase(), info.change), color);
         // Option contracts and shares use different unit strings.
         handicapView.setCellValue(0, 2, ResUtils.getFormattedString(stock != null && stock.isUSStockOpt() ? R.string.option_chain_unit : R.string.stock_unit_str, QuoteTextFormatter.formatAmount(info.volume)));
 
         handicapView.setCellValue(1, 0, AppUtils2.formatFixed(getPriceBase(), info.avgPrice));
-        handicapView.setCellTextAt(1, 1, AppUtils2.formatWithSign(2, info.roc) + "%", StockUtils.getPriceColor(info.roc));
+        handicapView.setCellValueWithColor(1, 1, AppUtils2.formatSignedFixed(2, info.roc) + "%", StockUtils.getPriceColor(info.roc));
         handicapView.setCellValue(1, 2, QuoteTextFormatter.formatAmount(info.amount));
         // Visibility and label are reset on every bind because the HK-index branch below overrides
         // them. Without the reset, a later non-index stock would inherit the override.
@@ -161,17 +161,17 @@ public class CrossSuspendLandLayout extends AbstractQuoteEventView {
         // Prices are colored against the previous close. For example, an open of 10.5 against a
         // preClose of 10.0 gives +0.5, the rising color.
         int color = StockUtils.getPriceColor(info.open - info.preClose);
-        handicapViewAlt.setCellTextAt(0, 0, AppUtils2.formatOrDash(getPriceBase(), info.open), color);
-        handicapViewAlt.setCellTextAt(0, 1, AppUtils2.formatOrDash(getPriceBase(), info.high), StockUtils.getPriceColor(info.high - info.preClose));
-        handicapViewAlt.setCellTextAt(0, 2, AppUtils2.formatWithSign(getPriceBase(), info.change), StockUtils.getPriceColor(info.change));
+        handicapViewAlt.setCellValueWithColor(0, 0, AppUtils2.formatOrDash(getPriceBase(), info.open), color);
+        handicapViewAlt.setCellValueWithColor(0, 1, AppUtils2.formatOrDash(getPriceBase(), info.high), StockUtils.getPriceColor(info.high - info.preClose));
+        handicapViewAlt.setCellValueWithColor(0, 2, AppUtils2.formatSignedFixed(getPriceBase(), info.change), StockUtils.getPriceColor(info.change));
         String message = String.format(ResUtils.getString(stock != null && stock.isUSStockOpt() ? R.string.option_chain_unit : R.string.stock_detail_unit), QuoteTextFormatter.formatAmount(info.volume));
         handicapViewAlt.setCellValue(0, 3, message);
         String txt = AppUtils2.formatFixed(2, info.turnoverRate) + "%";
         handicapViewAlt.setCellValue(0, 4, txt);
 
-        handicapViewAlt.setCellTextAt(1, 0, AppUtils2.formatOrDash(getPriceBase(), info.close), StockUtils.getPriceColor(info.close - info.preClose));
-        handicapViewAlt.setCellTextAt(1, 1, AppUtils2.formatOrDash(getPriceBase(), info.low), StockUtils.getPriceColor(info.low - info.preClose));
-        handicapViewAlt.setCellTextAt(1, 2, AppUtils2.formatWithSign(2, info.roc) + "%", StockUtils.getPriceColor(info.roc));
+        handicapViewAlt.setCellValueWithColor(1, 0, AppUtils2.formatOrDash(getPriceBase(), info.close), StockUtils.getPriceColor(info.close - info.preClose));
+        handicapViewAlt.setCellValueWithColor(1, 1, AppUtils2.formatOrDash(getPriceBase(), info.low), StockUtils.getPriceColor(info.low - info.preClose));
+        handicapViewAlt.setCellValueWithColor(1, 2, AppUtils2.formatSignedFixed(2, info.roc) + "%", StockUtils.getPriceColor(info.roc));
         handicapViewAlt.setCellValue(1, 3, QuoteTextFormatter.formatAmount(info.amount));
         // Cell (0,4) ends up INVISIBLE on every bind. Cell (1,3) and the volume label are reset
         // here for the same reason as in bindTradeData.

@@ -224,7 +224,7 @@ public class StockQuoteLandActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // chartsLayout is assigned in initChartLayout and currentStock in initBaseData. Both must
         // have run inside super.onCreate, or these calls hit null.
-        chartsLayout.setStock2(currentStock);
+        chartsLayout.bindStock(currentStock);
         chartsLayout.setGreyType(greyType);
         chartsLayout.setChartType(SettingsCache.getSettings().getInt("key_chart_type", 0), usGearType);
     }
@@ -440,7 +440,7 @@ public class StockQuoteLandActivity extends BaseActivity {
 
         chartsLayout.setOnSelectShapeListener(new ShapeSelectorLayout.SelectShapeListener() {
             @Override
-            public void onSelectShape(@Nullable ShapeSelectorLayout.ShapeItem shapeItem) {
+            public void onSelectShape(@Nullable ShapeSelectorLayout.Shape shapeItem) {
                 if (shapeItem != null) {
                     // Pending auto-hide messages are cancelled so they cannot hide the tip for the
                     // newly selected shape.
@@ -625,7 +625,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             initMaIndicator();
         }
         chartsLayout.getKLineView().postInvalidate();
-        chartsLayout.setStock2(currentStock);
+        chartsLayout.bindStock(currentStock);
         chartsLayout.resetChartPosition();
 
         subscribeRealtime();
@@ -713,7 +713,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             initMaIndicator();
         }
         chartsLayout.getKLineView().postInvalidate();
-        chartsLayout.setStock2(currentStock);
+        chartsLayout.bindStock(currentStock);
         chartsLayout.resetChartPosition();
         subscribeRealtime();
         updatePermissionTip();
@@ -761,7 +761,7 @@ public class StockQuoteLandActivity extends BaseActivity {
         super.onPause();
         // Streams stop while paused; onResume subscribes again.
         clearStreams();
-        chartsLayout.onPageShown();
+        chartsLayout.pauseChart();
 
         chartsLayout.removeCallbacks(enableOrientationRunnable);
         //停止监听横竖屏切换横屏。
@@ -772,7 +772,7 @@ public class StockQuoteLandActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         subscribeRealtime();
-        chartsLayout.ensureCostLoaded();
+        chartsLayout.resumeChart();
 
         // The listener is turned on only after a 200 ms delay. onPause removes the pending
         // runnable, so a quick pause cannot enable it after it was disabled.
@@ -985,7 +985,7 @@ public class StockQuoteLandActivity extends BaseActivity {
         openTv.setText(open);
         // A near-zero open means no open price yet, so the colour delta is forced to 0. Otherwise
         // it is open minus previous close, e.g. 10.2 − 10.0 = +0.2.
-        StockUtils.setPriceTextColor(AppUtils2.isNearZero(quoteData.getOpen()) ?
+        StockUtils.setPriceTextColor(AppUtils2.isZero(quoteData.getOpen()) ?
                 0.0 : quoteData.getOpen() - quoteData.getPclose(), openTv);
 
         //昨收
@@ -995,13 +995,13 @@ public class StockQuoteLandActivity extends BaseActivity {
         //最高
         String high = AppUtils2.formatOrDash(singleQuoteInfo.getPrice_base(), quoteData.getHigh());
         highTv.setText(high);
-        StockUtils.setPriceTextColor(AppUtils2.isNearZero(quoteData.getHigh()) ?
+        StockUtils.setPriceTextColor(AppUtils2.isZero(quoteData.getHigh()) ?
                 0.0 : quoteData.getHigh() - quoteData.getPclose(), highTv);
 
         //最低
         String low = AppUtils2.formatOrDash(singleQuoteInfo.getPrice_base(), quoteData.getLow());
         lowTv.setText(low);
-        StockUtils.setPriceTextColor(AppUtils2.isNearZero(quoteData.getLow()) ?
+        StockUtils.setPriceTextColor(AppUtils2.isZero(quoteData.getLow()) ?
                 0.0 : quoteData.getLow() - quoteData.getPclose(), lowTv);
         //港股、沪股、深股成交量
         //美股成交量：
@@ -1187,7 +1187,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             }
             if (!declare) {
                 //未声明
-                UsQuoteStatementActivity.start(this, this::onStatementResult);
+                UsQuoteStatementActivity.startForResult(this, this::onStatementResult);
             } else {
                 if (SingleManager.getUserInfo().isUsIndexPermissionKickOut()) {
                     // After the user info refresh, the permission tip and stream are rebuilt with

@@ -13,7 +13,7 @@ import com.fentalor.stock.utils.StockUtils;
 import app.kline.KLinePoint;
 import app.quote.calc.QuoteTextFormatter;
 import app.util2.AppUtils2;
-import timeshare.QuotePoint;
+import quote.QuotePoint;
 
 /**
  * Shows one of two three-column grids: handicapView for a trade point, handicapViewAlt for a
@@ -33,11 +33,11 @@ public class CrossSuspendPortLayout extends AbstractQuoteEventView {
 
         handicapView.setVisibility(VISIBLE);
         handicapViewAlt.setVisibility(GONE);
-        handicapView.setCellTextAt(0, 0,
+        handicapView.setCellValueWithColor(0, 0,
                 AppUtils2.formatOrDash(getPriceBase(), quotePoint.price),
                 StockUtils.getPriceColor(quotePoint.change));
-        handicapView.setCellTextAt(0, 1,
-                AppUtils2.formatWithSign(getPriceBase(), quotePoint.change),
+        handicapView.setCellValueWithColor(0, 1,
+                AppUtils2.formatSignedFixed(getPriceBase(), quotePoint.change),
                 StockUtils.getPriceColor(quotePoint.change));
         // The unit suffix is the option unit only for US options. A null stock falls back to the
         // stock unit.
@@ -46,8 +46,8 @@ public class CrossSuspendPortLayout extends AbstractQuoteEventView {
 
         handicapView.setCellValue(1, 0,
                 AppUtils2.formatFixed(getPriceBase(), quotePoint.avgPrice));
-        handicapView.setCellTextAt(1, 1,
-                AppUtils2.formatWithSign(2, quotePoint.roc) + "%",
+        handicapView.setCellValueWithColor(1, 1,
+                AppUtils2.formatSignedFixed(2, quotePoint.roc) + "%",
                 StockUtils.getPriceColor(quotePoint.roc));
         handicapView.setCellValue(1, 2,
                 QuoteTextFormatter.formatAmount(quotePoint.amount));
@@ -121,24 +121,24 @@ public class CrossSuspendPortLayout extends AbstractQuoteEventView {
         handicapView.setVisibility(GONE);
         // Each price is coloured by its difference from preClose, not by change. So an open below
         // the previous close takes the falling colour even on a rising day.
-        handicapViewAlt.setCellTextAt(0, 0,
+        handicapViewAlt.setCellValueWithColor(0, 0,
                 AppUtils2.formatOrDash(getPriceBase(), kLinePoint.open),
                 StockUtils.getPriceColor(kLinePoint.open - kLinePoint.preClose));
-        handicapViewAlt.setCellTextAt(0, 1,
+        handicapViewAlt.setCellValueWithColor(0, 1,
                 AppUtils2.formatOrDash(getPriceBase(), kLinePoint.high),
                 StockUtils.getPriceColor(kLinePoint.high - kLinePoint.preClose));
-        handicapViewAlt.setCellTextAt(0, 2,
-                AppUtils2.formatWithSign(getPriceBase(), kLinePoint.change),
+        handicapViewAlt.setCellValueWithColor(0, 2,
+                AppUtils2.formatSignedFixed(getPriceBase(), kLinePoint.change),
                 StockUtils.getPriceColor(kLinePoint.change));
 
-        handicapViewAlt.setCellTextAt(1, 0,
+        handicapViewAlt.setCellValueWithColor(1, 0,
                 AppUtils2.formatOrDash(getPriceBase(), kLinePoint.close),
                 StockUtils.getPriceColor(kLinePoint.close - kLinePoint.preClose));
-        handicapViewAlt.setCellTextAt(1, 1,
+        handicapViewAlt.setCellValueWithColor(1, 1,
                 AppUtils2.formatOrDash(getPriceBase(), kLinePoint.low),
                 StockUtils.getPriceColor(kLinePoint.low - kLinePoint.preClose));
-        handicapViewAlt.setCellTextAt(1, 2,
-                AppUtils2.formatWithSign(2, kLinePoint.roc) + "%",
+        handicapViewAlt.setCellValueWithColor(1, 2,
+                AppUtils2.formatSignedFixed(2, kLinePoint.roc) + "%",
                 StockUtils.getPriceColor(kLinePoint.roc));
 
         handicapViewAlt.setCellValue(2, 0,
@@ -175,7 +175,7 @@ public class CrossSuspendPortLayout extends AbstractQuoteEventView {
                 handicapViewAlt.setCellVisibilityAt(3, 0, VISIBLE);
                 handicapViewAlt.setCellVisibilityAt(3, 1, VISIBLE);
                 handicapViewAlt.setCellValue(3, 0,
-                        ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmount(kLinePoint.afterHoursVolume)));
+                        ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmount(kLinePoint.postVolume)));
                 handicapViewAlt.setCellValue(3, 1,
                         QuoteTextFormatter.formatAmount(kLinePoint.postVolume));
             } else {

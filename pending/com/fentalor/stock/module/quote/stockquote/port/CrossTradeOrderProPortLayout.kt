@@ -14,9 +14,9 @@ import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.utils.StockUtils
 import com.fentalor.stock.utils.setGone
 import com.fentalor.stock.utils.setVisible
-import numberformat.reBuildNum
-import numberformat.reBuildNumWidthSign
-import numberformat.reBuildNumWithoutZero
+import app.trade.dialogs.formatDecimals
+import app.util2.AppUtils2
+import java.math.RoundingMode
 import quote.QuotePoint
 
 class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
@@ -43,8 +43,7 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
      */
     private fun getRow(tl: TableLayout, rowIndex: Int) = tl.getChildAt(rowIndex) as TableRow
 
-    override val layoutId: Int
-        get() = R.layout.layout_trade_order_pro_cross_port_data
+    override fun getLayoutId(): Int = R.layout.layout_trade_order_pro_cross_port_data
 
     /**
      * Only one table shows at a time: this shows the time-share rows and hides the K-line rows.
@@ -52,22 +51,22 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
     override fun bindTradeData(node: QuotePoint, index: Int) {
         super.bindTradeData(node, index)
         val quoteStock = stock ?: return
-        val layoutTimeHandicap = binding.layoutTimeHandicap.also { setVisible(it, true) }
-        val layoutKlineHandicap = binding.layoutKlineHandicap.also { setGone(it, true) }
+        val layoutTimeHandicap = binding.layoutTimeHandicap.also { it.setVisible(true) }
+        val layoutKlineHandicap = binding.layoutKlineHandicap.also { it.setGone(true) }
         // Price, change and ratio share one colour, taken from the sign of changeValue.
-        var priceTextColor: Int = StockUtils.getPriceColor(node.changeValue)
+        var priceTextColor: Int = StockUtils.getPriceColor(node.change)
         getRow(layoutTimeHandicap, 0).apply {
-            setRowText(this, reBuildNumWithoutZero(priceBase, node.lastPrice), priceTextColor)
+            setRowText(this, node.price.formatDecimals(priceBase, RoundingMode.HALF_UP), priceTextColor)
         }
         getRow(layoutTimeHandicap, 1).apply {
-            setRowText(this, reBuildNum(priceBase, node.openPrice))
+            setRowText(this, AppUtils2.formatFixed(priceBase, node.avgPrice))
         }
         getRow(layoutTimeHandicap, 2).apply {
-            setRowText(this, reBuildNumWidthSign(priceBase, node.changeValue), priceTextColor)
+            setRowText(this, AppUtils2.formatSignedFixed(priceBase, node.change), priceTextColor)
         }
         getRow(layoutTimeHandicap, 3).apply {
             // Ratio always uses 2 decimals plus "%", regardless of priceBase.
-            setRowText(this, reBuildNumWidthSign(2, node.changeRatio) + "%", priceTextColor)
+            setRowText(this, AppUtils2.formatSignedFixed(2, node.roc) + "%", priceTextColor)
         }
         getRow(layoutTimeHandicap, 4).apply {
             // The options check runs first: options get the option unit, crypto gets no unit,
@@ -79,13 +78,13 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         }
         // For US stocks, indexes hide amount, and funds hide volume when it is exactly zero.
         if (quoteStock.isUSStock()) {
-            setGone(getRow(layoutTimeHandicap, 5), quoteStock.isIndexStock)
+            getRow(layoutTimeHandicap, 5).setGone(quoteStock.isIndexStock)
             if (quoteStock.isFundStock) {
-                setGone(getRow(layoutTimeHandicap, 4), node.volume == 0.0)
+                getRow(layoutTimeHandicap, 4).setGone(node.volume == 0.0)
             }
         }
         if(quoteStock.isHKStock()){
-            setGone(getRow(layoutTimeHandicap, 4), quoteStock.isIndexStock)
+            getRow(layoutTimeHandicap, 4).setGone(quoteStock.isIndexStock)
         }
     }
 
@@ -95,43 +94,43 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
     override fun bindQuoteState(node: KLinePoint, index: Int) {
         super.bindQuoteState(node, index)
         val quoteStock = stock ?: return
-        val layoutTimeHandicap = binding.layoutTimeHandicap.also { setGone(it, true) }
-        val layoutKlineHandicap = binding.layoutKlineHandicap.also { setGone(it, false) }
+        val layoutTimeHandicap = binding.layoutTimeHandicap.also { it.setGone(true) }
+        val layoutKlineHandicap = binding.layoutKlineHandicap.also { it.setGone(false) }
 
         // Each price is coloured against preClose; for example, open 10.5 and preClose 10 give
         // +0.5, so the rising colour.
         getRow(layoutKlineHandicap, 0).apply {
             setRowText(
                 this,
-                reBuildNumWithoutZero(priceBase, node.open),
+                node.open.formatDecimals(priceBase, RoundingMode.HALF_UP),
                 StockUtils.getPriceColor(node.open - node.preClose)
             )
         }
         getRow(layoutKlineHandicap, 1).apply {
             setRowText(
                 this,
-                reBuildNumWithoutZero(priceBase, node.high),
+                node.high.formatDecimals(priceBase, RoundingMode.HALF_UP),
                 StockUtils.getPriceColor(node.high - node.preClose)
             )
         }
         getRow(layoutKlineHandicap, 2).apply {
             setRowText(
                 this,
-                reBuildNumWidthSign(priceBase, node.change),
+                AppUtils2.formatSignedFixed(priceBase, node.change),
                 StockUtils.getPriceColor(node.change)
             )
         }
         getRow(layoutKlineHandicap, 3).apply {
             setRowText(
                 this,
-                reBuildNumWithoutZero(priceBase, node.close),
+                node.close.formatDecimals(priceBase, RoundingMode.HALF_UP),
                 StockUtils.getPriceColor(node.close - node.preClose)
             )
         }
         getRow(layoutKlineHandicap, 4).apply {
             setRowText(
                 this,
-                reBuildNumWithoutZero(priceBase, node.low),
+                node.low.formatDecimals(priceBase, RoundingMode.HALF_UP),
                 StockUtils.getPriceColor(node.low - node.preClose)
             )
         }
@@ -140,29 +139,29 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         getRow(layoutKlineHandicap, 7).apply {
             setRowText(
                 this,
-                reBuildNumWidthSign(2, node.roc) + "%",
+                AppUtils2.formatSignedFixed(2, node.roc) + "%",
                 StockUtils.getPriceColor(node.roc)
             )
         }
         // Turnover is hidden for crypto coins.
-        setGone(getRow(layoutKlineHandicap, 8), quoteStock.isCryptosCoin)
-        getRow(layoutKlineHandicap, 8).apply { setRowText(this, reBuildNum(2, node.turnoverRate) + "%") }
+        getRow(layoutKlineHandicap, 8).setGone(quoteStock.isCryptosCoin)
+        getRow(layoutKlineHandicap, 8).apply { setRowText(this, AppUtils2.formatFixed(2, node.turnoverRate) + "%") }
         // Rows 9 and 10 are hidden on every bind and shown again only for STM stocks with
         // useFormattedName, so an earlier state never lingers.
-        setGone(getRow(layoutKlineHandicap, 9), true)
-        setGone(getRow(layoutKlineHandicap, 10), true)
+        getRow(layoutKlineHandicap, 9).setGone(true)
+        getRow(layoutKlineHandicap, 10).setGone(true)
         // The same index rules apply as in the time-share table, but volume and amount sit one row
         // lower here.
         if (quoteStock.isUSStock()) {
-            setGone(getRow(layoutKlineHandicap, 6), quoteStock.isIndexStock)
+            getRow(layoutKlineHandicap, 6).setGone(quoteStock.isIndexStock)
         }
         if(quoteStock.isHKStock()){
-            setGone(getRow(layoutKlineHandicap, 5), quoteStock.isIndexStock)
+            getRow(layoutKlineHandicap, 5).setGone(quoteStock.isIndexStock)
         }
         // STM stocks show two extra rows when the flag is set
         if (quoteStock.isStmStock && useFormattedName) {
-            setGone(getRow(layoutKlineHandicap, 9), false)
-            setGone(getRow(layoutKlineHandicap, 10), false)
+            getRow(layoutKlineHandicap, 9).setGone(false)
+            getRow(layoutKlineHandicap, 10).setGone(false)
             getRow(layoutKlineHandicap, 9).apply { setRowText(this, ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmount(node.postVolume))) }
             getRow(layoutKlineHandicap, 10).apply { setRowText(this, QuoteTextFormatter.formatAmount(node.postAmount)) }
         }

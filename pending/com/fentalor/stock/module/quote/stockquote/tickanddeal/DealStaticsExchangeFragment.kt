@@ -82,17 +82,17 @@ class DealStaticsExchangeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel.apply {
-            exchangeState.observe(viewLifecycleOwner) {
+            getExchangeState().observe(viewLifecycleOwner) {
                 finishRefreshIfIdle()
             }
             // The load only starts once quote availability is true; false or null values are
             // ignored.
-            quoteAvailableLiveData.observe(viewLifecycleOwner) {
+            getQuoteAvailableLiveData().observe(viewLifecycleOwner) {
                 if (it == true) {
                     loadDealStaticsExchange()
                 }
             }
-            exchangeData.observe(viewLifecycleOwner) {
+            getExchangeLiveData().observe(viewLifecycleOwner) {
                 updateExchangeData(it)
             }
         }

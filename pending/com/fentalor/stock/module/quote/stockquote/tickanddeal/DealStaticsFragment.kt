@@ -38,7 +38,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
             else -> arrayOf(3, 0, 1)
         }
         FilterPopup(requireContext(), periods.toList()) { position, item ->
-            mViewBinding.tvPeriod.text = item
+            mViewBinding.spinnerPeriod.text = item
             params.marketTimeType = periodTypeArray[position]
             refreshData()
         }.apply {
@@ -54,7 +54,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
     }
 
     private fun onDirectionSelected(position: Int, item: String) {
-        mViewBinding.tvDirection.text = item
+        mViewBinding.spinnerDirection.text = item
         params.bidOrAskType = position
         // The sort codes to disable for each direction position. Positions outside 0..4 disable
         // nothing.
@@ -68,7 +68,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
         }
         val bubbleSort = params.sortMode == 0
         // The third argument is 1 when sortMode is 0 and 2 otherwise.
-        mViewModel.realtimeLiveData.value = DealDisableSort(disables, params.sortType, if (bubbleSort) 1 else 2)
+        mViewModel.getRealtimeLiveData().value = DealDisableSort(disables.toMutableList(), params.sortType, if (bubbleSort) 1 else 2)
         refreshData()
     }
 
@@ -81,7 +81,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
     }
 
     private fun onTimeSelected(timeLongs: List<Long>, position: Int, item: String) {
-        mViewBinding.tvDate.text = item
+        mViewBinding.spinnerDate.text = item
         params.tradeDay = timeLongs[position]
         refreshData()
     }
@@ -113,7 +113,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
     }
 
     private fun setupListeners() {
-        mViewBinding.tvDirection.setOnClickListener { directionPopup.showAsDropDown(it) }
+        mViewBinding.spinnerDirection.setOnClickListener { directionPopup.showAsDropDown(it) }
 
         // 根据市场类型初始化时间周期选择器
         val periods = when (mViewModel.stock.market) {
@@ -121,8 +121,8 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
             "hk" -> ResUtils.getStringArray2(R.array.deal_period_hk)
             else -> ResUtils.getStringArray2(R.array.deal_period_hs)
         }
-        mViewBinding.tvPeriod.text = periods[0] // 设置默认选项文本
-        mViewBinding.tvPeriod.setOnClickListener { periodPopup.showAsDropDown(it) }
+        mViewBinding.spinnerPeriod.text = periods[0] // 设置默认选项文本
+        mViewBinding.spinnerPeriod.setOnClickListener { periodPopup.showAsDropDown(it) }
     }
 
     private fun createPage(page: Int) = when (page) {
@@ -145,8 +145,8 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
             onTimeSelected(list, position, item)
         }.apply {
             setSelectedItem(items[0]) // 设置默认选项的选中状态
-            mViewBinding.tvDate.text = items[0] // 显示默认选项文本
-            mViewBinding.tvDate.setOnClickListener {
+            mViewBinding.spinnerDate.text = items[0] // 显示默认选项文本
+            mViewBinding.spinnerDate.setOnClickListener {
                 showAsDropDown(it)
             }
         }
@@ -174,11 +174,11 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
         // The price/exchange switch is shown only for US stocks with full US quote access.
         // Otherwise only the price page can be reached.
         if (mViewModel.stock.isUSStock() && SingleManager.getUserInfo().isAllUSQuoteAccess) {
-            mViewBinding.contentLayout.visibility = View.VISIBLE
+            mViewBinding.dealStaticsGroup.visibility = View.VISIBLE
         } else {
-            mViewBinding.contentLayout.visibility = View.GONE
+            mViewBinding.dealStaticsGroup.visibility = View.GONE
         }
-        mViewBinding.contentLayout.setOnCheckedChangeListener { group, checkedId ->
+        mViewBinding.dealStaticsGroup.setOnCheckedChangeListener { group, checkedId ->
             onTypeChecked(
                 group,
                 checkedId
@@ -192,7 +192,7 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
         super.onViewCreated(view, savedInstanceState)
         AppLogger.logDebug(TAG, "onViewCreated")
         mViewModel.loadStaticDays()
-        mViewModel.staticDays.observe(viewLifecycleOwner) { setupTimePopup(it) }
+        mViewModel.getStaticDaysLiveData().observe(viewLifecycleOwner) { setupTimePopup(it) }
     }
 
     override fun initViewModel(): TickDealViewModel {

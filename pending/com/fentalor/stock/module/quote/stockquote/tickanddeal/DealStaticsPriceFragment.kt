@@ -62,8 +62,8 @@ class DealStaticsPriceFragment :
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(mActivity)
         mViewBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(mActivity)
-                .colorResId(R.color.dividerColor).size(UIUtil.dp2px(1f))
-                .margin(UIUtil.dp2px(12f), UIUtil.dp2px(12f))
+                .colorResId(R.color.dividerColor).size(UIUtil.dpToPx(1f))
+                .margin(UIUtil.dpToPx(12f), UIUtil.dpToPx(12f))
                 .build()
         )
 
@@ -83,7 +83,7 @@ class DealStaticsPriceFragment :
         // A null payload leaves the pie and its three count labels as they were, while the list
         // below is still given a null price list.
         updatePieChart(data)
-        adapter.setPriceList(data?.priceData)
+        adapter.updateList(data?.priceData)
         adapter.notifyDataSetChanged()
     }
 
@@ -193,7 +193,7 @@ class DealStaticsPriceFragment :
         }
         // More loading is turned off whenever verticalOffset is zero or greater, so pulling to
         // load works only while the app bar is collapsed by some amount.
-        mViewBinding.appBarLayout.setOnOffsetListener { appBarLayout, verticalOffset ->
+        mViewBinding.dealBar.addOnOffsetChangedListener { _, verticalOffset: Int ->
             mViewBinding.refreshLayout.setNoMoreData(verticalOffset >= 0)
         }
         // The upgrade banner shows only for a US stock when the user has all-US quote access but
@@ -243,14 +243,14 @@ class DealStaticsPriceFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.dealStatics.observe(this) { updateData(it) }
-        mViewModel.dealStaticsState.observe(viewLifecycleOwner) { refresh() }
+        mViewModel.getTickDealStaticsLiveData().observe(this) { updateData(it) }
+        mViewModel.getDealStaticsStateLiveData().observe(viewLifecycleOwner) { refresh() }
 
-        mViewModel.quoteAvailableLiveData.observe(viewLifecycleOwner) { if (it == true) mViewModel.loadDealStatics() }
+        mViewModel.getQuoteAvailableLiveData().observe(viewLifecycleOwner) { if (it == true) mViewModel.loadDealStatics() }
         // When updateTags reports a change, sorting falls back to mode 0. A reload happens on
         // every realtime update either way.
-        mViewModel.realtimeLiveData.observe(viewLifecycleOwner) { tagInfo ->
-            if (mViewBinding.dealTab.dealBar.updateTags(tagInfo.tagType(), tagInfo.tagState(), tagInfo.tagFlag())) {
+        mViewModel.getRealtimeLiveData().observe(viewLifecycleOwner) { tagInfo ->
+            if (mViewBinding.dealTab.dealBar.updateItemStates(tagInfo.disablePosition, tagInfo.sortType, tagInfo.sortMode)) {
                 params.sortMode = 0
             }
             mViewModel.loadDealStatics()

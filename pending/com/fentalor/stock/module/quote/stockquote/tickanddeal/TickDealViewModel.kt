@@ -65,17 +65,17 @@ class TickDealViewModel : ViewModel() {
 
 
          // 当前权限是否可以获取实时行情
-        subscribeEnabled = !(permission < 2 || (stock.isHKStock && SingleManager.getFeatureStrategy().isHkPushDisabled()))
+        subscribeEnabled = !(permission < 2 || (stock.isHKStock && SingleManager.getFeatureStrategy().isSupported()))
         // Permission 0 polls at the delayed frequency, and 2, 3 and 5 poll at the real-time
         // frequency. Any other value gets 0, as does an HK stock when HK push is disabled.
         quoteLevel = when (permission) {
             0 -> GlobalSettingManager.getInstance().getDelayQuoteRealtimeFreq()
 
-            5, 2, 3 -> GlobalSettingManager.getInstance().getRealTimeQuoteFreq()
+            5, 2, 3 -> GlobalSettingManager.getInstance().getQuotesResendFreq()
 
             else -> 0
         }
-        if (stock.isHKStock && SingleManager.getFeatureStrategy().isHkPushDisabled()) {
+        if (stock.isHKStock && SingleManager.getFeatureStrategy().isSupported()) {
             quoteLevel = 0
         }
     }
@@ -165,7 +165,7 @@ class TickDealViewModel : ViewModel() {
         disposeTickSubscription()
         if (stock.isGrey_flag) {
             QuoteManager.buildTickStream(StockID(stock, greyType), lastSeqId, lastTime, 50, permission).also {
-                if (stock.isHKStock && SingleManager.getFeatureStrategy().isHkPushDisabled()) {
+                if (stock.isHKStock && SingleManager.getFeatureStrategy().isSupported()) {
                     it.setSubscribeEnable(false)
                 }
                 subscribeTick(it)
@@ -176,7 +176,7 @@ class TickDealViewModel : ViewModel() {
             }
         } else {
             QuoteManager.buildTickStream(stock, lastSeqId, lastTime, 50, permission).also {
-                if (stock.isHKStock && SingleManager.getFeatureStrategy().isHkPushDisabled()) {
+                if (stock.isHKStock && SingleManager.getFeatureStrategy().isSupported()) {
                     it.setSubscribeEnable(false)
                 }
                 subscribeTick(it)
@@ -209,7 +209,7 @@ class TickDealViewModel : ViewModel() {
             )
 
         // Uses delay 0 for an HK stock when HK push is disabled, and 30 otherwise.
-        val delay = if (stock.isHKStock && SingleManager.getFeatureStrategy().isHkPushDisabled()) 0 else 30
+        val delay = if (stock.isHKStock && SingleManager.getFeatureStrategy().isSupported()) 0 else 30
         QuoteModelHelper.getQuoteManager().beginWatchStream(stream, delay).filter(DealStaticsDataFilter)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : NextObserver<DealStaticsStream>() {
                 override fun onSubscribe(d: Disposable) {
@@ -264,7 +264,7 @@ class TickDealViewModel : ViewModel() {
                     override fun onNext(t: DealStaticsExchangeStream) {
                         super.onNext(t)
                         if (t.isSuccessed()) {
-                            exchangeLiveData.value = t.dealStaticsData
+                            exchangeLiveData.value = t.data
                             exchangeStateLiveData.value = 1
                         } else {
                             exchangeStateLiveData.value = 2
@@ -455,7 +455,7 @@ class TickDealViewModel : ViewModel() {
             list.sortWith(tickComparator)
 
             // 去重结果当前未使用
-            val set = HashSet<Long>()
+            val set = HashSet<String>()
             val cpList = mutableListOf<TickData>()
             list.forEach {
                 if (set.add(it.key)) {
@@ -499,7 +499,7 @@ class TickDealViewModel : ViewModel() {
             list.sortWith(tickComparator)
 
             // 去重结果当前未使用
-            val set = HashSet<Long>()
+            val set = HashSet<String>()
             val cpList = mutableListOf<TickData>()
             list.forEach {
                 if (set.add(it.key)) {

@@ -17,7 +17,7 @@ import com.yx.basic.utils.log.AppLogger
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.quote.data.TickData
 import util.DateUtils
-import format.PriceFormatter
+import app.util2.AppUtils2
 import app.quote.calc.QuoteTextFormatter
 import app.quote.format.QuoteTextUtil
 import app.quote.deal.getMarketTypeCode
@@ -94,26 +94,26 @@ class TickDetailAdapter(private val context: Context) : RecyclerView.Adapter<Tic
         val priceColor = StockUtils.getPriceColor(data.price - baseline)
         val binding = viewHolder.binding
         //时间
-        binding.dateText.text = (DateUtils.formatClockTime(data.time))
+        binding.tvDate.text = (DateUtils.formatClockTime(data.time))
         //交易类型text
-        binding.dealTypeText.text = (getMarketTypeCode(market!!, data.trdType))
+        binding.tvDealType.text = (getMarketTypeCode(market!!, data.trdType?.toIntOrNull() ?: 0))
         //成交价格
-        val priceBase = viewModel.quoteInfoLiveData.value?.price_base ?: 3
-        binding.priceText.text = (PriceFormatter.formatQuotePrice(priceBase, data.price))
-        binding.priceText.setTextColor(priceColor)
+        val priceBase = viewModel.getQuoteInfoLiveData().value?.price_base ?: 3
+        binding.tvPrice.text = (AppUtils2.formatFixed(priceBase, data.price))
+        binding.tvPrice.setTextColor(priceColor)
         //成交量
-        binding.volumeText.text = (if (data.volume==0.0) "--"  else {QuoteTextFormatter.formatVolume(data.volume)} )
-        binding.directionIcon.setImageDrawable(getIconOfDirection(data.direct))
+        binding.tvVolume.text = (if (data.volume==0L) "--"  else {QuoteTextFormatter.formatAmount(data.volume.toDouble())} )
+        binding.ivDirection.setImageDrawable(getIconOfDirection(data.direct))
         //tick明细的数字颜色由真实的方向决定
         when (data.direct) {
-            0 -> binding.volumeText.setTextColor(flatColor)
-            1 -> binding.volumeText.setTextColor(riseColor)
-            2 -> binding.volumeText.setTextColor(fallColor)
+            0 -> binding.tvVolume.setTextColor(flatColor)
+            1 -> binding.tvVolume.setTextColor(riseColor)
+            2 -> binding.tvVolume.setTextColor(fallColor)
         }
 
-        binding.exchangeText.text = (QuoteTextFormatter.formatStatusCode(data.exchange))
+        binding.tvExchange.text = (QuoteTextFormatter.formatStatusCode(data.exchange?.toIntOrNull() ?: 0))
         // Shown only for US stocks, and only when the user holds both US permissions.
-        binding.exchangeText.visibility = if (viewModel.stock.isUSStock  && SingleManager.getUserInfo().hasUsNationPermission()&&
+        binding.tvExchange.visibility = if (viewModel.stock.isUSStock  && SingleManager.getUserInfo().hasUsNationPermission()&&
             SingleManager.getUserInfo().isAllUSQuoteAccess()
         ) View.VISIBLE
         else View.GONE
@@ -131,7 +131,7 @@ class TickDetailAdapter(private val context: Context) : RecyclerView.Adapter<Tic
             // tradePrice.
             when (london) {
                 in 930L..1600L -> pClose
-                in 400L until 930L -> if (QuoteTextUtil.isPreMarketActive(
+                in 400L until 930L -> if (QuoteTextUtil.isUSStockInStatus1to7(
                     viewModel.stock.market,
                     marketStatus
                 )) tradePrice else pClose

@@ -43,23 +43,23 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
         )[TickDealViewModel::class.java]
 
         // Uses 1 when no session type was passed in.
-        viewModel.setTickProMode(arguments?.getInt("key_session_type") ?: 1)
+        viewModel.tickProMode = arguments?.getInt("key_session_type") ?: 1
         setupRecyclerView()
         mViewBinding.stateLayout.setOnReloadListener {
             viewModel.loadTicks()
         }
 
-        viewModel.tickList.observe(viewLifecycleOwner) {
+        viewModel.getTickListLiveData().observe(viewLifecycleOwner) {
             updateTickList(it)
         }
 
-        viewModel.quoteAvailableLiveData.observe(viewLifecycleOwner) {
+        viewModel.getQuoteAvailableLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 if (it) viewModel.loadTicks()
             }
         }
 
-        viewModel.state.observe(viewLifecycleOwner) {
+        viewModel.getStateLiveData().observe(viewLifecycleOwner) {
             updateLoadingState(it)
         }
 
@@ -67,12 +67,12 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
             val url = String.format("/webapp/market/generator.html?key=TICKER_TYPE210923&intel_source=1")
             CommonWebViewActivity.startWithTitleAndUrl(mActivity, "", UrlUtils.buildMainUrl(url))
         }
-        mViewBinding.directionText.setOnClickListener {
+        mViewBinding.tvDirection.setOnClickListener {
             val url = String.format("/webapp/market/generator.html?key=BS-Itemized&intel_source=1")
             CommonWebViewActivity.startWithTitleAndUrl(mActivity, "", UrlUtils.buildMainUrl(url))
         }
 
-        mViewBinding.exchangeText.visibility =
+        mViewBinding.tvExchange.visibility =
             if (viewModel.stock.isUSStock && SingleManager.getUserInfo().hasUsNationPermission() &&
                 (SingleManager.getUserInfo().isAllUSQuoteAccess())
             ) View.VISIBLE else View.GONE
@@ -108,7 +108,7 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
         val itemDecoration = TickItemDecoration()
         mViewBinding.tickDetailRecyclerView.addItemDecoration(itemDecoration)
         adapter = TickDetailAdapter(mActivity)
-        adapter.setMarketStatus(marketStatus)
+        adapter.marketStatus = marketStatus
         mViewBinding.tickDetailRecyclerView.adapter = adapter
         mViewBinding.tickDetailRecyclerView.addOnScrollListener(object :
             TickViewPullDownListener() {
@@ -118,7 +118,7 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
             }
 
             override fun onPullDown() {
-                val currentState = viewModel.state.value
+                val currentState = viewModel.getStateLiveData().value
                 // A null state also reloads; only state 0 suppresses the request.
                 if (currentState == null || currentState != 0) {
                     viewModel.loadTicks()
@@ -131,7 +131,7 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
 
     private fun updateTickList(list: List<TickData>?) {
         // Resets on every update, including an empty or null list.
-        mViewBinding.animationLayout.reset()
+        mViewBinding.animationLayout.stop()
         if (!list.isNullOrEmpty()) {
             if (viewModel.tradeType != 0) return
 
@@ -140,16 +140,16 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
             val isPullDown = mViewBinding.tickDetailRecyclerView.canScrollVertically(1)
             // Must run before setTickList, since it reads the previous list from the adapter.
             restoreScrollPosition(list, isPullDown)
-            adapter.setTickList(list)
+            adapter.tickList = list
             adapter.notifyDataSetChanged()
-            if (viewModel.isPushSource) {
+            if (viewModel.pushSource) {
                 // The direction animation plays only for pushed data while the list rests at its
                 // bottom.
                 if (!isPullDown) {
                     val latestItem = list.last()
                     val direction = latestItem.direct
-                    val sign = TickDetailAdapter.signCalculator.getSign(direction)
-                    mViewBinding.animationLayout.animateDirection(sign)
+                    val sign = TickDetailAdapter.signOf(direction)
+                    mViewBinding.animationLayout.playGradientAnimation(sign)
                 }
 
             }

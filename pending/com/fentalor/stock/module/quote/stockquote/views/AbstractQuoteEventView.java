@@ -42,7 +42,7 @@ import app.util2.AppUtils2;
 import util.DateUtils;
 import app.util2.ValueUtils;
 import kline.settings.KlineCoreSettings;
-import timeshare.QuotePoint;
+import quote.QuotePoint;
 
 import java.util.Calendar;
 import java.util.List;
@@ -119,7 +119,7 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
         if (orderTradeLayout != null) {
             //判定对股票 出入场功能的权限
             if (SingleManager.getFeatureStrategy().supportsFeature(FeatureType.STOCK_ENTRY_EXIT)) {
-                QuoteEventsResponse.ListBean events = p.orderEvents;
+                QuoteEventsResponse.ListBean events = p.listBean;
                 if (events == null
                         || events.getOrderEvent() == null
                         || events.getOrderEvent().getContent() == null) {
@@ -127,7 +127,7 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
                 } else {
                     // false keeps the per-side "volume@average price" text, because no action
                     // summary shares the row here.
-                    bindOrderEvent(p.orderEvents, false);
+                    bindOrderEvent(p.listBean, false);
                 }
             } else {
                 orderTradeLayout.setVisibility(GONE);

@@ -293,7 +293,7 @@ public abstract class BaseTickView extends LinearLayout implements StockQuoteLis
                 if (level == 1) {
                     tickStream.setSubscribeEnable(false);
                 }
-                if (SingleManager.getFeatureStrategy().isSubscribeDisabled()) {
+                if (SingleManager.getFeatureStrategy().isSupported()) {
                     tickStream.setSubscribeEnable(false);
                 }
                 watchTickStream(tickStream);

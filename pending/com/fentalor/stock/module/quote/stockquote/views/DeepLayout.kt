@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import app.depth.DepthListAdapter
-import app.quote.format.QuoteTextUtil
 import app.quote.format.DeepOrderBook
 import app.quote.format.DeepOrderItem
 import app.quote.format.getAskColor
@@ -38,8 +37,7 @@ import com.yx.quote.domainmodel.model.quote.data.DepthChartQuoteData
 import com.yx.quote.domainmodel.stream.DeepOrderBookStream
 import com.yx.quote.domainmodel.stream.DepthChartStream
 import com.brirotix.support.skin.widget.SkinCompatConstraintLayout
-import popup.DeepSetItem
-import popup.GradePopupWindow
+import model.DeepSetItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
@@ -58,17 +56,17 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
      * The list position equals each item's type, and getOrNull(2) elsewhere relies on this. Merge
      * defaults to off; the other three default to on.
      */
-    private val orderTypes = listOf(
-        DeepSetItem(0, ResUtils.getString(R.string.deep_type_price), SettingsCache.getSettings().queryBoolean(keySetPrice, true)),
-        DeepSetItem(1, ResUtils.getString(R.string.deep_type_size), SettingsCache.getSettings().queryBoolean(keySetSize, true)),
-        DeepSetItem(2, ResUtils.getString(R.string.deep_type_merge), SettingsCache.getSettings().queryBoolean(keySetMerge)),
-        DeepSetItem(3, ResUtils.getString(R.string.deep_type_chart), SettingsCache.getSettings().queryBoolean(keySetChart, true))
+    private val orderTypes = mutableListOf(
+        DeepSetItem(0, ResUtils.getString(R.string.deep_type_price), SettingsCache.getSettings().getBoolean(keySetPrice, true)),
+        DeepSetItem(1, ResUtils.getString(R.string.deep_type_size), SettingsCache.getSettings().getBoolean(keySetSize, true)),
+        DeepSetItem(2, ResUtils.getString(R.string.deep_type_merge), SettingsCache.getSettings().getBoolean(keySetMerge, false)),
+        DeepSetItem(3, ResUtils.getString(R.string.deep_type_chart), SettingsCache.getSettings().getBoolean(keySetChart, true))
     )
-    private val orderScheduler = ThrottledRunner.FACTORY.create()
+    private val orderScheduler = ThrottledRunner.create()
     /**
      * Chart redraws are throttled to 500 ms; order refreshes use the factory default.
      */
-    private val chartScheduler = ThrottledRunner.FACTORY.create(500)
+    private val chartScheduler = ThrottledRunner.create(500)
 
     //是否要刷新深度图
     private var chartEnabled = true
@@ -84,7 +82,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        binding.titleText.setOnSafeClick {
+        binding.tvDeepTitle.setOnSafeClick {
             CommonWebViewActivity.startWithTitleAndUrl(
                 context,
                 "",
@@ -93,8 +91,8 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         }
         binding.stateLayout.showLoading()
         binding.fixItemLayout.setAdapter(deepAdapter)
-        binding.gearText.setOnClickListener { showGradeWindow(context, it) }
-        binding.deepSetButton.setOnClickListener { showSetWindow(context, it) }
+        binding.tvDeepGear.setOnClickListener { showGradeWindow(context, it) }
+        binding.btnDeepSet.setOnClickListener { showSetWindow(context, it) }
     }
 
     private var quoteInfo: QuoteInfo? = null
@@ -165,8 +163,8 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
                     // this when the merge item (position 2) was the last one the user changed, so
                     // a user's choice to turn merging off is not overridden.
                     if (deepOrderData == null && !merge) {
-                        if (selectedType != 2 && QuoteTextUtil.isExtendedHoursTrading(quoteInfo)) {
-                            orderTypes.getOrNull(2)?.checked = true
+                        if (selectedType != 2 && (quoteInfo?.isSimpleHours() == true)) {
+                            orderTypes.getOrNull(2)?.isSelected = true
                             SettingsCache.getSettings().putBoolean(keySetMerge, true)
                             getDeepData()
                         }else{
@@ -186,12 +184,9 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         if (gradeWindow == null) {
             // The popup is built once and reads the current grade from gearText, which must hold
             // an integer. Later grade lists reach it through setDeepGrade.
-            gradeWindow = GradePopupWindow(context, binding.gearText.text.toString().toInt(),
-                object : GradePopup.GradeClick {
-                    override fun onChosenGrade(position: Int, pushLevel: Int) {
-                        onGradeSelected(position, pushLevel)
-                    }
-
+            gradeWindow = GradePopup(context, binding.tvDeepGear.text.toString().toIntOrNull() ?: 10,
+                BubbleListPopup.ItemSelectCallback<Int> { position, pushLevel ->
+                    onGradeSelected(position, pushLevel ?: 10)
                 }).apply { setAlphaBack(true) }
             gradeWindow?.setData(grades)
         }
@@ -199,10 +194,10 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
     }
 
     private fun onGradeSelected(position: Int, pushLevel: Int) {
-        binding.gearText.setText(pushLevel.toString())
-        val adapterList = deepAdapter.dataList
-        deepAdapter.maxValue = getMaxValue(pushLevel, adapterList)
-        deepAdapter.level = pushLevel
+        binding.tvDeepGear.setText(pushLevel.toString())
+        val adapterList = deepAdapter.items
+        deepAdapter.setMaxValue(getMaxValue(pushLevel, adapterList))
+        deepAdapter.setLayoutMode(pushLevel)
         SettingsCache.getSettings().putInt(keyGear, pushLevel)
     }
 
@@ -217,7 +212,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
     }
 
     private fun getDeepData() {
-        val mergeType = orderTypes.getOrNull(2)?.checked ?: false
+        val mergeType = orderTypes.getOrNull(2)?.isSelected ?: false
         fetchDeepOrder(mergeType)
         getDepthChartData()
     }
@@ -228,7 +223,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         depthChartDisposable?.dispose()
         val depthType = orderTypes.find { it.type == 3 }
         //不显示深度图时，不查询数据
-        if (depthType?.checked == false) {
+        if (depthType?.isSelected == false) {
             binding.chartView.visibility = GONE
             return
         }
@@ -288,24 +283,24 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         selectedType = position
         when (item.type) {
             0 -> {
-                deepAdapter.colorEnabled = item.checked
-                SettingsCache.getSettings().putBoolean(keySetPrice, item.checked)
+                deepAdapter.setColorEnabled(item.isSelected)
+                SettingsCache.getSettings().putBoolean(keySetPrice, item.isSelected)
             }
 
             1 -> {
-                deepAdapter.showBars = item.checked
-                SettingsCache.getSettings().putBoolean(keySetSize, item.checked)
+                deepAdapter.setShowBars(item.isSelected)
+                SettingsCache.getSettings().putBoolean(keySetSize, item.isSelected)
             }
 
             2 -> {
-                val mergeType = item.checked
+                val mergeType = item.isSelected
                 fetchDeepOrder(mergeType)
-                SettingsCache.getSettings().putBoolean(keySetMerge, item.checked)
+                SettingsCache.getSettings().putBoolean(keySetMerge, item.isSelected)
             }
 
             else -> {
                 getDepthChartData()
-                SettingsCache.getSettings().putBoolean(keySetChart,item.checked)
+                SettingsCache.getSettings().putBoolean(keySetChart,item.isSelected)
             }
         }
     }
@@ -345,7 +340,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         }
         // Here bars are scaled over the adapter's dataCount rows. onGradeSelected rescales them
         // over the chosen level.
-        deepAdapter.maxValue = getMaxValue(deepAdapter.dataCount, items)
+        deepAdapter.setMaxValue(getMaxValue(deepAdapter.getItemCount2(), items))
         deepAdapter.items = items
     }
 
@@ -355,7 +350,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
     }
 
     //设置股票
-    override fun attachStock(stock: Stock?) {
+    fun attachStock(stock: Stock?) {
         this.stock = stock
         getDeepData()
     }
@@ -378,12 +373,12 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
 
     private var orderDisposable: Disposable? = null
 
-    override fun setGreyType(@GreyType greyType: Int) {
+    fun setGreyType(@GreyType greyType: Int) {
         GreyTypeHelper.applyGreyType(this, greyType)
     }
 
     fun setDeepCallBack(listener: DepthListAdapter.Listener?) {
-        deepAdapter.listener = listener
+        deepAdapter.setListener(listener)
         // Rows respond to taps only while a listener is set.
         deepAdapter.setEnabled(listener != null)
     }
@@ -392,27 +387,27 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         this.grades = grades
         gradeWindow?.setData(this.grades)
         // The gear defaults to 10 levels when nothing has been saved.
-        val grade = SettingsCache.getSettings().queryInt(keyGear, 10)
-        binding.gearText.setText(grade.toString())
-        deepAdapter.colorEnabled = orderTypes.getOrNull(0)?.checked ?: true
-        deepAdapter.showBars = orderTypes.getOrNull(1)?.checked ?: true
-        deepAdapter.level = grade
+        val grade = SettingsCache.getSettings().getInt(keyGear, 10)
+        binding.tvDeepGear.setText(grade.toString())
+        deepAdapter.setColorEnabled(orderTypes.getOrNull(0)?.isSelected ?: true)
+        deepAdapter.setShowBars(orderTypes.getOrNull(1)?.isSelected ?: true)
+        deepAdapter.setLayoutMode(grade)
     }
 
     fun setDeepItemHeight(height: Int) {
-        deepAdapter.rowHeight = height
+        deepAdapter.setRowHeight(height)
         // The loading and empty states take the height of five rows.
         binding.stateLayout.setStateHeight(height * 5)
     }
 
     fun setTitleHorizontalMargin(mar: Int) {
-        val layoutParams = binding.titleText.layoutParams as MarginLayoutParams
+        val layoutParams = binding.tvDeepTitle.layoutParams as MarginLayoutParams
         layoutParams.marginStart = mar
-        binding.titleText.layoutParams = layoutParams
+        binding.tvDeepTitle.layoutParams = layoutParams
 
-        val params = binding.gearText.layoutParams as MarginLayoutParams
+        val params = binding.tvDeepGear.layoutParams as MarginLayoutParams
         params.marginEnd = mar
-        binding.gearText.layoutParams = params
+        binding.tvDeepGear.layoutParams = params
     }
 
     /**

@@ -38,7 +38,7 @@ public class FinancialQuarterPopup extends BubbleListPopup<FinancialQuarterPopup
         super(context);
         mRecyclerView.setAdapter(adapter);
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP);
-        mBubbleLayout.setArrowOffset(UIUtil.dpToPx(60f));
+        mBubbleLayout.setArrowPosition(UIUtil.dpToPx(60f));
         mBubbleLayout.setArrowHeight(UIUtil.dpToPx(4f));
         mBubbleLayout.setArrowWidth(UIUtil.dpToPx(5f));
     }

@@ -112,11 +112,11 @@ public class SimpleHandicapLayout extends LinearLayout implements StockQuoteList
         if (quoteInfo != null && quoteInfo.isSimpleQuoteHours()) {
             SimpleQuoteData data = quoteInfo.getSimple_quote();
             highestPriceText.setText(AppUtils2.formatOrDash(quoteInfo.getPrice_base(), data.getHigh()));
-            double change = AppUtils2.isNearZero(data.getHigh()) || nowPrice == null ? 0D : (data.getHigh() - nowPrice);
+            double change = AppUtils2.isZero(data.getHigh()) || nowPrice == null ? 0D : (data.getHigh() - nowPrice);
             StockUtils.setPriceTextColor(change, highestPriceText);
 
             lowestPriceText.setText(AppUtils2.formatOrDash(quoteInfo.getPrice_base(), data.getLow()));
-            change = AppUtils2.isNearZero(data.getLow()) || nowPrice == null ? 0D : (data.getLow() - nowPrice);
+            change = AppUtils2.isZero(data.getLow()) || nowPrice == null ? 0D : (data.getLow() - nowPrice);
             StockUtils.setPriceTextColor(change, lowestPriceText);
 
             volumeText.setText(String.format(ResUtils.getString(R.string.unit_amount), QuoteTextFormatter.formatAmount(data.getVolume())));
@@ -156,10 +156,10 @@ public class SimpleHandicapLayout extends LinearLayout implements StockQuoteList
         if (quoteInfo.isSimpleQuoteHours()) {
             SimpleQuoteData data = quoteInfo.getSimple_quote();
             priceText.setText(AppUtils2.formatOrDash(quoteInfo.getPrice_base(), data.getNow()));
-            changeText.setText(AppUtils2.formatWithSign(quoteInfo.getPrice_base(), data.getChange()));
+            changeText.setText(AppUtils2.formatSignedFixed(quoteInfo.getPrice_base(), data.getChange()));
 
             // Percent change with two decimals and a sign; "%%" produces a literal percent sign.
-            rocText.setText(String.format("%s%%", AppUtils2.formatWithSign(2, data.getRoc())));
+            rocText.setText(String.format("%s%%", AppUtils2.formatSignedFixed(2, data.getRoc())));
 
 
             // Price, change and roc all take their colour from the sign of the change.

@@ -54,7 +54,7 @@ class StallGuideView : SkinCompatConstraintLayout {
         // Undeclared users go to the statement screen first. Its callback calls refreshView, so
         // the text and levelType follow the updated extendStatus.
         if ((SingleManager.getUserInfo().extendStatus and 2) != 2) {
-            UsQuoteStatementActivity.start(context) { _, _, _, _ -> refreshView() }
+            UsQuoteStatementActivity.startForResult(context) { _, _, _, _ -> refreshView() }
         } else {
             CommonWebViewActivity.startWithTitleAndUrl(
                 context, "", UrlUtils.buildMainUrl("/transaction/marketing/quotes.html#/index?market=us&levelType=$levelType")

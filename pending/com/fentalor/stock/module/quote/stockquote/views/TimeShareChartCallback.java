@@ -3,7 +3,7 @@ package com.fentalor.stock.module.quote.stockquote.views;
 import com.fentalor.stock.module.quote.view.ts_chart.SeltaLixView;
 
 import timeshare.ChartClickHelper;
-import timeshare.QuotePoint;
+import quote.QuotePoint;
 
 /**
  * 分时图加载点击数据的对外通知对象

@@ -75,19 +75,19 @@ class TimeShareView @JvmOverloads constructor(
             setVolumeLabel(false)
             setAvgLineEnable(AvgLineConfig.isAvgLineEnabled())
             setPCloseLineEnable(false)
-            setSeltaLixListener { renderData(it) }
+            setSeltaLixListener(TimeShareChartCallback(this@TimeShareView))
         }
 
         setOnClickListener {
             AppLogger.logDebug("TimeShareView", "正被点击");
         }
-        binding.preDate.setClicker(object : OnPressListener {
+        binding.preDate.clicker = (object : OnPressListener {
             override fun onClick(v: View) {
                 moveIndex(false)
             }
         })
-        binding.afterDate.setLongClickEnable(false)
-        binding.afterDate.setClicker(object : OnPressListener {
+        binding.afterDate.longClickEnable = false
+        binding.afterDate.clicker = (object : OnPressListener {
             override fun onClick(v: View) {
                 moveIndex(true)
             }
@@ -208,13 +208,13 @@ class TimeShareView @JvmOverloads constructor(
                     )
                 }
                 binding.change.run {
-                    text = AppUtils2.formatWithSign(priceBase, data.change)
+                    text = AppUtils2.formatSignedFixed(priceBase, data.change)
                     setTextColor(StockUtils.getPriceColor(data.change))
                 }
                 // Index stocks put turnover in the volume slot under the sum-trade label and blank
                 // the turnover row.
                 if (stock?.isIndexStock == true) {
-                    binding.volume.text = QuoteTextFormatter.formatAmount(data.turnover)
+                    binding.volume.text = QuoteTextFormatter.formatAmount(data.amount)
                     binding.titleVolume.text =
                         ResUtils.getString(R.string.stock_detail_sum_trade)
                     binding.titleTurnover.text = ""
@@ -227,12 +227,12 @@ class TimeShareView @JvmOverloads constructor(
                     )
                     binding.titleTurnover.text =
                         ResUtils.getString(R.string.stock_detail_sum_trade)
-                    binding.turnover.text = QuoteTextFormatter.formatAmount(data.turnover)
+                    binding.turnover.text = QuoteTextFormatter.formatAmount(data.amount)
                 }
-                binding.priceAverage.text = AppUtils2.formatFixed(priceBase, data.average)
+                binding.priceAverage.text = AppUtils2.formatFixed(priceBase, data.avgPrice)
                 binding.roc.run {
                     // Change rate always uses 2 decimals, regardless of priceBase.
-                    text = AppUtils2.formatWithSign(2, data.roc) + "%"
+                    text = AppUtils2.formatSignedFixed(2, data.roc) + "%"
                     setTextColor(StockUtils.getPriceColor(data.roc))
                 }
             } else {
@@ -280,6 +280,13 @@ class TimeShareView @JvmOverloads constructor(
         } catch (e: Exception) {
             // A failure to attach is reported as false instead of being thrown.
             false
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTimeShareData(view: TimeShareView, point: QuotePoint?) {
+            view.renderData(point)
         }
     }
 }

@@ -32,7 +32,8 @@ class TraditionalTimeShareView @JvmOverloads constructor(
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
 
 
-    private val timeNodes: Array<IntArray> = QuoteUtils.TRADE_TIME_NODES
+    // HK trading sessions (09:30-12:00, 13:00-16:00), as QuoteUtils.getTradeTimeSections gives for HK.
+    private val timeNodes: Array<IntArray> = arrayOf(intArrayOf(930, 1200), intArrayOf(1300, 1600))
     private val totalMinutes = QuoteUtils.getTradeTimeNodeCount(timeNodes)
     private var stock: Stock? = null
 

@@ -20,7 +20,7 @@ public class UsGearBubbleView extends MinuteSelectPopup {
         // superclass calls initItemData.
         mData = Arrays.asList(context.getResources().getStringArray(R.array.ts_gears_timeshare_array));
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP);
-        mBubbleLayout.setArrowOffset(UIUtil.dpToPx(10.0F));
+        mBubbleLayout.setArrowPosition(UIUtil.dpToPx(10.0F));
     }
 
 

@@ -45,7 +45,7 @@ class UsStallPopupWindow(private val context: Context) :
     init {
         mRecyclerView.adapter = stallAdapter
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP_CENTER)
-        mBubbleLayout.setArrowHeight(UIUtil.dpToPx(5f))
+        mBubbleLayout.setArrowHeight(UIUtil.dpToPx(5f).toFloat())
     }
 
     /**

@@ -57,7 +57,7 @@ class ChipDistributionView : View {
         paint.strokeCap = Paint.Cap.SQUARE
         textPaint.style = Paint.Style.FILL
         textPaint.strokeWidth = DensityUtils.dpToPx(1f).toFloat()
-        textPaint.textSize = DensityUtils.spToPx(10f)
+        textPaint.textSize = DensityUtils.spToPx(10f).toFloat()
         textPaint.typeface = ResourcesCompat.getFont(context, R.font.dinpro_regular)
         gestureDetector = GestureDetector(
             context,

@@ -29,8 +29,8 @@ class DeepSetPopupWindow(
             mRecyclerView.removeItemDecorationAt(0)
         }
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP_RIGHT)
-        mBubbleLayout.setArrowPosition(UIUtil.dpToPx(36f))
-        mBubbleLayout.setCornersRadius(UIUtil.dpToPx(5f))
+        mBubbleLayout.setArrowPosition(UIUtil.dpToPx(36f).toFloat())
+        mBubbleLayout.setCornersRadius(UIUtil.dpToPx(5f).toFloat())
     }
 
     override fun getItemWidth(context: Context): Int {
@@ -96,7 +96,7 @@ class DeepSetPopupWindow(
         init {
             // Before attachment layoutParams can be null, so both sizes are set. Otherwise only
             // the width is replaced and the inflated height is kept.
-            var layoutParams = binding.textView.layoutParams
+            var layoutParams = binding.tvDeepSet.layoutParams
             if (layoutParams == null) {
                 layoutParams = ViewGroup.LayoutParams(
                     getItemWidth(itemView.context),
@@ -105,7 +105,7 @@ class DeepSetPopupWindow(
             } else {
                 layoutParams.width = getItemWidth(itemView.context)
             }
-            binding.textView.layoutParams = layoutParams
+            binding.tvDeepSet.layoutParams = layoutParams
         }
     }
 
@@ -124,12 +124,12 @@ class DeepSetPopupWindow(
             val item = getItemPosition(position)
             if (item == null)
                 return
-            holder.binding.textView.isSelected = item.isSelected()
-            holder.binding.textView.text = item.getTitle()
-            holder.binding.textView.setOnClickListener {
+            holder.binding.tvDeepSet.isSelected = item.isSelected()
+            holder.binding.tvDeepSet.text = item.getTitle()
+            holder.binding.tvDeepSet.setOnClickListener {
                 // Only the tapped item is toggled; other items' selection is left unchanged here.
                 item.setSelected(!item.isSelected())
-                holder.binding.textView.isSelected = item.isSelected()
+                holder.binding.tvDeepSet.isSelected = item.isSelected()
                 // The position is the one captured at bind time.
                 mCallback?.onItemSelected(position, item)
             }

@@ -270,7 +270,7 @@ public class ChartHelper {
         return crossTextColor;
     }
 
-    static int getTextColorDefault() {
+    public static int getTextColorDefault() {
         return textColorDefault;
     }
 

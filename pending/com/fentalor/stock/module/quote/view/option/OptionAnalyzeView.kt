@@ -35,14 +35,14 @@ class OptionAnalyzeView @JvmOverloads constructor(context: Context, attrs: Attri
     private var primaryTextColor: Int = ResUtils.getColor(R.color.textColorPrimary)
     private var thirdTextColor: Int = ResUtils.getColor(R.color.textColorThird)
     private var secondTextColor: Int = ResUtils.getColor(R.color.textColorSecond)
-    private var textSize: Float = DensityUtils.spToPx(10F)
+    private var textSize: Float = DensityUtils.spToPx(10F).toFloat()
     private var gridColor: Int = Color.parseColor("#CCCCCC")
     private var fillColor: Int = Color.parseColor("#4DD8D8D8")
-    private val defaultGap: Float = DensityUtils.dpToPx(8F)
-    private var headerHeight: Float = DensityUtils.dpToPx(52F)
-    private var topPadding: Float = DensityUtils.dpToPx(40F)
-    private var bottomPadding: Float = DensityUtils.dpToPx(35F)
-    private var leftPadding: Float = DensityUtils.dpToPx(50F)
+    private val defaultGap: Float = DensityUtils.dpToPx(8F).toFloat()
+    private var headerHeight: Float = DensityUtils.dpToPx(52F).toFloat()
+    private var topPadding: Float = DensityUtils.dpToPx(40F).toFloat()
+    private var bottomPadding: Float = DensityUtils.dpToPx(35F).toFloat()
+    private var leftPadding: Float = DensityUtils.dpToPx(50F).toFloat()
     private val path = Path()
     private var spacing: Float = defaultGap
     private val paint: Paint
@@ -51,7 +51,7 @@ class OptionAnalyzeView @JvmOverloads constructor(context: Context, attrs: Attri
      * Dashes of 8 px on and 8 px off, used only for the current-price marker line.
      */
     private val linearDashPathEffect = DashPathEffect(floatArrayOf(8F, 8F, 8F, 8F), 0F)
-    private var pointRadius = DensityUtils.dpToPx(2.4F)
+    private var pointRadius = DensityUtils.dpToPx(2.4F).toFloat()
     private var stockPrice: Double = 0.0
     private var strikePrice: Double = 0.0
     private var breakEvenPoint: Double = 0.0

@@ -34,14 +34,14 @@ class OptionPopupWindow(context: Context) : BubbleListPopup<String>(context) {
             if (value != 0) {
                 // The arrow offset goes with the wider item widths that getItemWidth returns for
                 // the same mode and environment type.
-                if (GlobalConfig.getBuildEnvironmentType() == 3) {
+                if (GlobalConfig.getEnvironmentType() == 3) {
                     mBubbleLayout.setArrowPosition(
-                        UIUtil.dpToPx(120F))
+                        UIUtil.dpToPx(120F).toFloat())
                 } else {
-                    mBubbleLayout.setArrowPosition(UIUtil.dpToPx(80F))
+                    mBubbleLayout.setArrowPosition(UIUtil.dpToPx(80F).toFloat())
                 }
             } else {
-                mBubbleLayout.setArrowPosition(UIUtil.dpToPx(25F))
+                mBubbleLayout.setArrowPosition(UIUtil.dpToPx(25F).toFloat())
 
             }
         }
@@ -49,7 +49,7 @@ class OptionPopupWindow(context: Context) : BubbleListPopup<String>(context) {
     init {
         mRecyclerView.adapter = adapter
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP)
-        mBubbleLayout.setCornerRadius(UIUtil.dpToPx(5F))
+        mBubbleLayout.setCornersRadius(UIUtil.dpToPx(5F).toFloat())
         animationStyle = android.R.style.Animation_Dialog
     }
 
@@ -60,7 +60,7 @@ class OptionPopupWindow(context: Context) : BubbleListPopup<String>(context) {
     override fun getItemWidth(context: Context): Int {
         // The ViewHolder init reads this width, so mode must be set before items are created.
         if (mode != 0) {
-            return if (GlobalConfig.getBuildEnvironmentType() == 3) {
+            return if (GlobalConfig.getEnvironmentType() == 3) {
                 UIUtil.dpToPx(180F)
 
             } else {
@@ -141,12 +141,12 @@ class OptionPopupWindow(context: Context) : BubbleListPopup<String>(context) {
         }
 
         override fun onBindViewHolder(holder: OptionPriceViewHolder, position: Int) {
-            holder.binding.analyzeText.text = getItemPosition(position)
+            holder.binding.analyzeText.text = mData[position]
             holder.binding.analyzeText.isSelected = selectedIndex == position
             holder.itemView.setOnClickListener {
                 // The same value shown as the item text is reported. The popup closes even when no
                 // callback is set.
-                mCallback?.onItemSelected(position, getItemPosition(position))
+                mCallback?.onItemSelected(position, mData[position])
                 dismiss()
             }
         }

@@ -333,7 +333,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             // 6.4494 / 0.8291 ≈ 7.7788.
                             val usdHkd = DecimalMath.divide(rateUSD, rateHKD)
                             tvMidDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.us_dollar), AppUtils2.formatDecimal(4, usdHkd), ResUtils.getString(R.string.hk_dollar)
+                                "1 %s=%s %s", ResUtils.getString(R.string.us_dollar), AppUtils2.formatGrouped(4, usdHkd), ResUtils.getString(R.string.hk_dollar)
                             )
                             tvMidAmount.text = String.format(
                                 "%s %s", formatMktCap(usdHkd), ResUtils.getString(R.string.hk_dollar)
@@ -342,7 +342,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             ivBotCurrency.setImageResource(R.drawable.ic_currency_cn)
                             val usdCny = rateUSD
                             tvBotDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.us_dollar), AppUtils2.formatDecimal(4, usdCny), ResUtils.getString(R.string.stock_unit_cny)
+                                "1 %s=%s %s", ResUtils.getString(R.string.us_dollar), AppUtils2.formatGrouped(4, usdCny), ResUtils.getString(R.string.stock_unit_cny)
                             )
                             tvBotAmount.text = String.format(
                                 "%s %s", formatMktCap(usdCny), ResUtils.getString(R.string.stock_unit_cny)
@@ -357,7 +357,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             // One CNY in HKD is 1 / rateHKD. With the default that is ≈ 1.2061.
                             val cnyUsd = DecimalMath.divide(1.0, rateHKD)
                             tvMidDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.stock_unit_cny), AppUtils2.formatDecimal(4, cnyUsd), ResUtils.getString(R.string.hk_dollar)
+                                "1 %s=%s %s", ResUtils.getString(R.string.stock_unit_cny), AppUtils2.formatGrouped(4, cnyUsd), ResUtils.getString(R.string.hk_dollar)
                             )
                             tvMidAmount.text = String.format(
                                 "%s %s", formatMktCap(cnyUsd), ResUtils.getString(R.string.hk_dollar)
@@ -366,7 +366,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             // One CNY in USD is 1 / rateUSD. With the default that is ≈ 0.1551.
                             val cnyHkd = DecimalMath.divide(1.0, rateUSD)
                             tvBotDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.stock_unit_cny), AppUtils2.formatDecimal(4, cnyHkd), ResUtils.getString(R.string.us_dollar)
+                                "1 %s=%s %s", ResUtils.getString(R.string.stock_unit_cny), AppUtils2.formatGrouped(4, cnyHkd), ResUtils.getString(R.string.us_dollar)
                             )
                             tvBotAmount.text = String.format(
                                 "%s %s", formatMktCap(cnyHkd), ResUtils.getString(R.string.us_dollar)
@@ -382,7 +382,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             // 0.1286.
                             val hkdUsd = DecimalMath.divide(rateHKD, rateUSD)
                             tvMidDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.hk_dollar), AppUtils2.formatDecimal(4, hkdUsd), ResUtils.getString(R.string.us_dollar)
+                                "1 %s=%s %s", ResUtils.getString(R.string.hk_dollar), AppUtils2.formatGrouped(4, hkdUsd), ResUtils.getString(R.string.us_dollar)
                             )
                             tvMidAmount.text = String.format(
                                 "%s %s", formatMktCap(hkdUsd), ResUtils.getString(R.string.us_dollar)
@@ -390,7 +390,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
                             ivBotCurrency.setImageResource(R.drawable.ic_currency_cn)
                             val hkdCny = rateHKD
                             tvBotDesc.text = String.format(
-                                "1 %s=%s %s", ResUtils.getString(R.string.hk_dollar), AppUtils2.formatDecimal(4, hkdCny), ResUtils.getString(R.string.stock_unit_cny)
+                                "1 %s=%s %s", ResUtils.getString(R.string.hk_dollar), AppUtils2.formatGrouped(4, hkdCny), ResUtils.getString(R.string.stock_unit_cny)
                             )
                             tvBotAmount.text = String.format(
                                 "%s %s", formatMktCap(hkdCny), ResUtils.getString(R.string.stock_unit_cny)

@@ -298,7 +298,7 @@ public class HoldRecordAdapter extends HVSRecyclerAdapter {
             if(holdInfo.getHoldingBalancePercent() != null) {
                 // The rate is a fraction, so 0.0523 becomes 5.23 before it is formatted to 2
                 // places and given a "%".
-                profitRateView.setText(AppUtils2.formatWithSign(2, holdInfo.getHoldingBalancePercent().doubleValue() * 100.0) + "%");
+                profitRateView.setText(AppUtils2.formatSignedFixed(2, holdInfo.getHoldingBalancePercent().doubleValue() * 100.0) + "%");
                 StockUtils.setPriceTextColor(holdInfo.getHoldingBalancePercent(), profitRateView);
             } else {
                 profitRateView.setText("--");

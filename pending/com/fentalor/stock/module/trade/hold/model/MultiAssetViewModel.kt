@@ -9,7 +9,7 @@ import trade.asset.updateHoldAssetItems
 import com.fentalor.stock.module.trade.api.TradeLoader
 import com.fentalor.stock.module.trade.api.response.AssetsResponse
 import com.fentalor.stock.module.trade.api.response.TodayOrderListBean
-import com.fentalor.stock.module.trade.api.response.tradeFlag
+import com.fentalor.stock.module.trade.api.response.setTradeFlag
 import com.fentalor.stock.utils.MarketUtils
 import com.fentalor.stock.utils.livedata.MarkLiveData
 import com.yx.basic.common.SingleManager
@@ -61,16 +61,16 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
         ),
         valueObserver = {
             if (it != null) {
-                MoneyTypes.fund().setCurrency(it)
-                MoneyTypes.bond().setCurrency(it)
+                MoneyTypes.fund().currency = it
+                MoneyTypes.bond().currency = it
                 SharedPrefsHolder.getPrefs().putString(
                     "key_currency_type_" + SingleManager.getUserInfo().uuid, it
                 )
             }
         }, transformer = {
-            MoneyTypes.fund().setCurrency(it ?: "HKD")
-            MoneyTypes.bond().setCurrency(it ?: "HKD")
-            SingleManager.getFeatureStrategy().convertCurrency(it)
+            MoneyTypes.fund().currency = it ?: "HKD"
+            MoneyTypes.bond().currency = it ?: "HKD"
+            SingleManager.getFeatureStrategy().getConfigValue(it)
         })
 
     val loading = MutableLiveData<Boolean>()
@@ -112,7 +112,7 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
                 // The filter checks the card, not the holding, so a whole card's holdings are kept
                 // or dropped together. Card types 60 and 61 never get quote streams, even when
                 // enabled.
-                SingleManager.getFeatureStrategy().isCardTypeEnabled(response.appCardType) &&
+                SingleManager.getFeatureStrategy().isAtLeastVersion(response.appCardType) &&
                         response.appCardType != 60 && response.appCardType != 61
             }?.forEach { info ->
                 stockIds.add(StockID(Stock.newStock(info.stockMarket, info.symbol)))
@@ -212,10 +212,10 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
             marketSubscribed.values.count {
                 !it
             } == 0) {
-            tradeFlag = true
+            setTradeFlag(true)
          }
         it?.holdAssetRespVOS?.toList()?.filter { item ->
-            SingleManager.getFeatureStrategy().isCardTypeEnabled(item.appCardType)
+            SingleManager.getFeatureStrategy().isAtLeastVersion(item.appCardType)
         }?.forEach {
             it.holdInfos?.forEach { info ->
                 val quote = findQuote(Stock.newStock(info.stockMarket, info.symbol))

@@ -53,7 +53,7 @@ abstract class BaseHoldView @JvmOverloads constructor(
         viewBinding.recyclerViewTitle.titleContainer.initTags()
     }
 
-    abstract fun getHVSAdapter(): HVSRecyclerAdapter<Any>
+    abstract fun getHVSAdapter(): HVSRecyclerAdapter<Any?>
 
     /**
      * Also resets the sort state to (-1, 0). This view receives sort changes only while sorting is

@@ -14,7 +14,7 @@ import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.utils.setGone
 import com.yx.basic.common.SingleManager
 import callback.HoldClickCallback
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -112,10 +112,10 @@ class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
         currentMarket = item.market
         updateHoldTitle(item)
         holdRecordLayout.setAccountData(item, isShow, scrollToTop)
-        todayLayout.setAccountData(item, scrollToTop)
+        todayLayout.setPosition(item, scrollToTop)
     }
 
     fun setClickCallBack(holdClickCallback: HoldClickCallback?) {
-        todayLayout.setCallBack(holdClickCallback)
+        todayLayout.callBack = holdClickCallback
     }
 }

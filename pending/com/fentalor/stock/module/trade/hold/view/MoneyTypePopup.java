@@ -156,6 +156,10 @@ public class MoneyTypePopup extends BubbleListPopup<MoneyType> {
         }
     }
 
+    public int getItemCount() {
+        return mData.size();
+    }
+
     public void showWithSelection(View anchor, String selectedCode) {
         this.selectedCode = selectedCode;
         showAsDropDown(anchor);

@@ -82,7 +82,7 @@ class NewAssetsBasicLayout @JvmOverloads constructor(
                 // collapse it.
                 mAccountActivity.assetsStateModel.foldLiveData.value = false
                 binding.ivMore.isVisible = false
-                setVisible(binding.layoutTotalTodayProfit)
+                binding.layoutTotalTodayProfit.setVisible(true)
             }
             /* 授信账户 */
             SingleManager.getUserInfo().isMarginAccount(mAccountActivity.market) -> {

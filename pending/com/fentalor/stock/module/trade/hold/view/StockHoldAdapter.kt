@@ -22,10 +22,10 @@ import com.fentalor.stock.views.hvscroll.HVSRecyclerViewHolder
 import com.yx.basic.base.BaseApplication
 import com.yx.quote.domainmodel.model.Stock
 import app.util2.UIUtil
-import common.formatGrouped
-import common.formatWithSign
-import format.formatPattern
-import format.formatPrice
+import app.util2.AppUtils2.formatGrouped
+import app.util2.AppUtils2.formatSignedFixed
+import app.trade.dialogs.formatPattern
+import app.trade.dialogs.formatGroupedWhole
 import app.quote.calc.QuoteTextFormatter
 import java.math.RoundingMode
 
@@ -162,7 +162,7 @@ class StockHoldAdapter(
                 binding.tvAmount.text =
                     data.currentAmount?.toDouble()?.formatPattern("###,##0.####", RoundingMode.HALF_UP)
                         ?: "--"
-                binding.tvBuy.text = data.costPrice.formatPrice()
+                binding.tvBuy.text = data.costPrice.formatGroupedWhole()
                 // An empty latest price, or one that parses to zero, is shown as "--".
                 val isNoData = data.latestPrice.isNullOrEmpty() ||
                         data.latestPrice?.toDoubleOrNull() == 0.0
@@ -175,9 +175,9 @@ class StockHoldAdapter(
                 // holdingBalancePercent is a fraction scaled by 100, so 0.1234 shows as 12.34%.
                 // todayProfitPercentLocal below is printed as it comes, without scaling.
                 binding.tvHoldProfitRate.text =
-                    if (data.holdingBalancePercent == null) "--" else formatWithSign(
+                    if (data.holdingBalancePercent == null) "--" else formatSignedFixed(
                         2,
-                        data.holdingBalancePercent.toDouble() * 100
+                        data.holdingBalancePercent!!.toDouble() * 100
                     ) + "%"
                 binding.tvHoldProfitV.setTextColor(
                     QuoteTextFormatter.getSignColor(data.holdingBalance.toDoubleOrZero())
@@ -226,8 +226,8 @@ class StockHoldAdapter(
                 } else if (data.quoteLevelLocal == 0) {
                     binding.tvLabel.text = ResUtils.getString(R.string.delay)
                     binding.tvLabel.setLabelVisible()
-                } else if (data.isBefore || data.isAfter) {
-                    val strId = if (data.isBefore) R.string.before_plate else R.string.after_plate
+                } else if (data.isBefore() || data.isAfter()) {
+                    val strId = if (data.isBefore()) R.string.before_plate else R.string.after_plate
                     binding.tvLabel.text = ResUtils.getString(strId)
                     binding.tvLabel.setLabelVisible()
                 } else {
@@ -268,8 +268,8 @@ class StockHoldAdapter(
             // Expanded lists draw a divider under every row but the last. Collapsed lists draw it
             // only above row min(5, datas.size - 1). With 3 holdings rows 0 and 1 get one; with 8
             // holdings rows 0–4 do.
-            if (expanded) binding.dividerLine.visibility =
-                if (adapterPosition < itemCount - 1) View.VISIBLE else View.GONE else binding.dividerLine.visibility =
+            if (expanded) binding.vLine.visibility =
+                if (adapterPosition < itemCount - 1) View.VISIBLE else View.GONE else binding.vLine.visibility =
                 if (adapterPosition < Math.min(
                         5,
                         datas.size - 1
@@ -292,9 +292,9 @@ class StockHoldAdapter(
                 }
             } else if (v === binding.layoutQuoteText) {
                 if (holdInfo != null) {
-                    StockDetailActivity.start(
+                    StockDetailActivity.startActivity(
                         context,
-                        Stock.newStock(holdInfo!!.stockMarket, holdInfo!!.symbol)
+                        holdInfo!!.stockMarket, holdInfo!!.symbol.orEmpty()
                     )
                 }
             } else if (v === binding.layoutTradeBuyText

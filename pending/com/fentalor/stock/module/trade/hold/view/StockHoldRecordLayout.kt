@@ -46,21 +46,21 @@ class StockHoldRecordLayout @JvmOverloads constructor(
         adapter.maxCount = this.accountData?.holdItem?.holdInfos?.size ?: 0
         adapter.expanded = expanded
         // Without account data, the today-profit column stays shown.
-        adapter.showTodayProfit = if (accountData == null) true else accountData.isEnabled
+        adapter.showTodayProfit = if (accountData == null) true else accountData.enabled
         applySort()
         if (datas.isNotEmpty()) {
             viewBinding.recyclerView.visibility = VISIBLE
-            viewBinding.titleLayout.root.visibility = VISIBLE
-            viewBinding.emptyView.visibility = GONE
+            viewBinding.recyclerViewTitle.root.visibility = VISIBLE
+            viewBinding.tvEmpty.visibility = GONE
         } else {
             viewBinding.recyclerView.visibility = GONE
-            viewBinding.titleLayout.root.visibility = GONE
-            viewBinding.emptyView.visibility = VISIBLE
+            viewBinding.recyclerViewTitle.root.visibility = GONE
+            viewBinding.tvEmpty.visibility = VISIBLE
         }
 
-        viewBinding.titleLayout.tvTodayProfit.setGone(this.accountData == MoneyTypes.crypto())
-        val titleLayout = viewBinding.titleLayout
-        titleLayout.tvTodayProfit.setGone(!(accountData?.isEnabled ?: true))
+        viewBinding.recyclerViewTitle.tvTodayProfit.setGone(this.accountData == MoneyTypes.crypto())
+        val titleLayout = viewBinding.recyclerViewTitle
+        titleLayout.tvTodayProfit.setGone(!(accountData?.enabled ?: true))
         if (accountData == MoneyTypes.fund()) {
             titleLayout.nameTv.text = ResUtils.getString(R.string.fund_name)
             titleLayout.tvValueAndAmount.text = ResUtils.getString(R.string.value_and_qty)

@@ -33,13 +33,13 @@ class YXSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             field = value
             notifyProgressChanged(progress)
         }
-    private var thumbSize = DensityUtils.dpToPx(12f)
+    private var thumbSize = DensityUtils.toPx(12)
     private var progressColor = ResUtils.getColor(R.color.colorAccent)
 
     private var trackColor = ResUtils.getColor(R.color.chip_progress)
     private var accentColor = ResUtils.getColor(R.color.colorAccent)
     private var trackHeight =
-        DensityUtils.dpToPx(4f)
+        DensityUtils.toPx(4)
 
     var max: Int = 100
         set(value) {
@@ -64,10 +64,10 @@ class YXSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         try {
             typedArray.apply {
                 progressColor = getColor(5, ResUtils.getColor(R.color.colorAccent))
-                thumbSize = getDimension(6, DensityUtils.dpToPx(12f))
+                thumbSize = getDimension(6, DensityUtils.toPx(12))
                 trackColor = getColor(1, ResUtils.getColor(R.color.chip_progress))
                 accentColor = getColor(0, ResUtils.getColor(R.color.colorAccent))
-                trackHeight = getDimension(2, DensityUtils.dpToPx(4f))
+                trackHeight = getDimension(2, DensityUtils.toPx(4))
                 min = getInteger(4, 0)
                 max = getInteger(3, 100)
                 // Falls back to 0..100 so the (max - min) divisor used in drawing stays positive.
@@ -77,7 +77,7 @@ class YXSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 }
             }
         } catch (e: Exception) {
-            AppLogger.e("YXSeekBar", e)
+            AppLogger.logException("YXSeekBar", e)
         } finally {
             // Recycled in finally so the TypedArray is released even when reading an attribute
             // throws.
@@ -165,7 +165,7 @@ class YXSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     // min.
                     val percent =
                         ((event.x - trackRect.left) / trackRect.width()).coerceAtLeast(0f).coerceAtMost(1f)
-                    AppLogger.d("YXSeekBar", "$percent ")
+                    AppLogger.logDebug("YXSeekBar", "$percent ")
                     val temp = min + ((max - min) * percent).toInt()
                     // An unchanged value returns early, with no callback and no redraw.
                     progress = temp.takeIf { it != progress } ?: return true

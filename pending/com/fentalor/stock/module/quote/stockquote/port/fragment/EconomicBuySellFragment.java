@@ -171,8 +171,8 @@ public class EconomicBuySellFragment extends BaseFragment {
                         }
                     }
                 })
-                .vts(buyList)
-                .xdv(recyclerView);
+                .updateData(buyList)
+                .attachTo(recyclerView);
         radioGroup.setOnCheckedChangeListener(this::onPeriodChecked);
     }
 

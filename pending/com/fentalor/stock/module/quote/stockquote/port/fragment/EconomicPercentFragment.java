@@ -104,8 +104,8 @@ public class EconomicPercentFragment extends BaseFragment {
                         }
                     }
                 })
-                .vts(brokerList)
-                .xdv(recyclerView);
+                .updateData(brokerList)
+                .attachTo(recyclerView);
         loadData();
     }
 

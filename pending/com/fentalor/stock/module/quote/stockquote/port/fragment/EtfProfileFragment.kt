@@ -133,9 +133,8 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         return R.layout.fragment_etf_profile
     }
 
-    override fun getTabId(): Int {
-        return 503
-    }
+    override val tabId: Int
+        get() = 503
 
     private fun initUsEtfViews(usView: View?) {
         if (usView==null){
@@ -171,7 +170,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
                 .build()
         )
         changeAdapter = SlimAdapter.create()
-            .add(R.layout.item_etf_composition_change, UsEtfProfileResponse.ElementChangeInfoBean::class.java) { data, holder ->
+            .register(R.layout.item_etf_composition_change, UsEtfProfileResponse.ElementChangeInfoBean::class.java) { data, holder ->
                 this.bindChangeItem(data, holder)
             }.attachTo(changeRecycler)
         usView.findViewById<View>(R.id.tv_composition_change).setOnClickListener {
@@ -190,7 +189,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         compositionRecycler = usView.findViewById(R.id.composition_recycler_view)
         compositionRecycler?.layoutManager = LinearLayoutManager(mActivity)
         compositionAdapter = SlimAdapter.create()
-            .add(R.layout.item_etf_composition, UsEtfProfileResponse.ElementInfoBean::class.java) { data, holder ->
+            .register(R.layout.item_etf_composition, UsEtfProfileResponse.ElementInfoBean::class.java) { data, holder ->
                 this.bindCompositionItem(
                     this, data, holder
                 )
@@ -223,7 +222,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         stockName?.text = viewModel?.stock?.name
         incomeRecycler?.layoutManager = LinearLayoutManager(mActivity)
         incomeAdapter = SlimAdapter.create()
-            .add(R.layout.item_etf_income, EtfIncome::class.java) { data, holder ->
+            .register(R.layout.item_etf_income, EtfIncome::class.java) { data, holder ->
                 this.bindIncomeItem(
                     data, holder
                 )
@@ -243,7 +242,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
                     .compose(bindToLifecycle())
                     .filter(HkEtfProfileSuccessPredicate)
                     .observeOn(RxSchedulers.mainThread())
-                    .subscribe(object : NextObserver<BaseResponse<HkEtfProfileResponse>?>() {
+                    .subscribe(object : NextObserver<BaseResponse<HkEtfProfileResponse>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             // On failure only the income list is marked empty; the basic-info text
@@ -364,7 +363,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
                     .compose(bindToLifecycle())
                     .filter(UsEtfProfileSuccessPredicate)
                     .observeOn(RxSchedulers.mainThread())
-                    .subscribe(object : NextObserver<BaseResponse<UsEtfProfileResponse>?>() {
+                    .subscribe(object : NextObserver<BaseResponse<UsEtfProfileResponse>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             // A failed request empties both US lists; the basic-info text views
@@ -440,18 +439,18 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
     private fun onWikiClick(view: View) {
         CommonWebViewActivity.startWithTitleAndUrl(
             mActivity, "", String.format(
-                UrlUtils.buildWebUrl("/hqzx/news/stock-encyc.html?code=%s#/"), viewModel!!.stock.id
+                UrlUtils.buildMainUrl("/hqzx/news/stock-encyc.html?code=%s#/"), viewModel!!.stock.id
             )
         )
     }
 
 
     private fun onCompositionChangeClick(view: View) {
-        EtfCompositionChangeActivity.launcher.launch(mActivity,viewModel?.stock)
+        EtfCompositionChangeActivity.start(mActivity,viewModel?.stock)
     }
 
     private fun onCompositionClick(view: View) {
-        EtfCompositionActivity.launcher.launch(mActivity,viewModel?.stock)
+        EtfCompositionActivity.start(mActivity,viewModel?.stock)
     }
 
     private fun bindChangeItem(data: UsEtfProfileResponse.ElementChangeInfoBean, holder: SlimViewHolder<*>) {
@@ -483,7 +482,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         // The remaining weight is measured against the first (largest) holding
         val holderView: View = holder.findViewById(R.id.tv_holder)
         layoutParams = holderView.getLayoutParams() as ConstraintLayout.LayoutParams
-        val firstBean: UsEtfProfileResponse.ElementInfoBean = fragment.compositionAdapter?.dataList?.get(0) as UsEtfProfileResponse.ElementInfoBean
+        val firstBean: UsEtfProfileResponse.ElementInfoBean = fragment.compositionAdapter?.data?.get(0) as UsEtfProfileResponse.ElementInfoBean
         // With a first holding of 8.0 and this one at 2.0, the bar gets weight 2 and the filler 6,
         // so the bar spans a quarter of the row and the first row's bar spans all of it.
         layoutParams.horizontalWeight = firstBean.investmentRationElement - data.investmentRationElement.toFloat()
@@ -497,10 +496,10 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
     private fun onElementClick(data: UsEtfProfileResponse.ElementInfoBean, fragment: EtfProfileFragment, view: View) {
         // Holdings marked as not existing ignore taps; the others open the detail page for their
         // unique code.
-        if (!data.isExist) {
+        if (!data.isExist()) {
             return
         } else {
-            StockDetailActivity.launch(fragment.mActivity, Stock.newStock(data.uniqueSecuCodeElement))
+            StockDetailActivity.startActivity(fragment.mActivity, Stock.newStock(data.uniqueSecuCodeElement))
         }
     }
 
@@ -510,7 +509,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         // with an explicit sign, two decimals and "%".
         val stockRoc = if (data.roc != null) ValueUtils.parseDoubleOrNull(data.roc) else null
         if (stockRoc != null) {
-            holder.text(R.id.tv_stock_roc, AppUtils2.formatWithSign(2, stockRoc) + "%")
+            holder.text(R.id.tv_stock_roc, AppUtils2.formatSignedFixed(2, stockRoc) + "%")
             holder.textColor(R.id.tv_stock_roc, StockUtils.getPriceColor(stockRoc))
         } else {
             holder.text(R.id.tv_stock_roc, "--")
@@ -519,7 +518,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         // Same handling as the ETF's own return, applied to the target index.
         val targetIndexRoc = if (data.targetRoc != null) ValueUtils.parseDoubleOrNull(data.targetRoc) else null
         if (targetIndexRoc != null) {
-            holder.text(R.id.tv_target_roc, AppUtils2.formatWithSign(2, targetIndexRoc) + "%")
+            holder.text(R.id.tv_target_roc, AppUtils2.formatSignedFixed(2, targetIndexRoc) + "%")
             holder.textColor(R.id.tv_target_roc, StockUtils.getPriceColor(targetIndexRoc))
         } else {
             holder.text(R.id.tv_target_roc, "--")
@@ -531,7 +530,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
         viewModel?.stock?.let { stock ->
             NewsHttpLoader().getStockWiki(stock.id)
                 .compose(bindToLifecycle())
-                .subscribe(object : NextObserver<BaseResponse<StockWiki>?>() {
+                .subscribe(object : NextObserver<BaseResponse<StockWiki>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         AppLogger.logDebug(TAG, e.message)

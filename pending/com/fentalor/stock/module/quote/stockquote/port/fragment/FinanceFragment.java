@@ -1035,7 +1035,7 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
       List<Integer> colors = new ArrayList<>();
 
       //数据相加为0时不添加扇形
-      if (!AppUtils2.isNearZero(total)) {
+      if (!AppUtils2.isZero(total)) {
         PieEntry pieEntry;
         MainbusinessResponse.ListBean.LstMainbusinessBean.PartBean part;
         for (int i = 0; i < out.size(); i++) {

@@ -185,7 +185,7 @@ public class NewsFragment extends BaseStockTabFragment {
                                     // one. Later load-more pages are appended to this same list.
                                     newsList = list;
                                 }
-                                adapter.vts(newsList);
+                                adapter.updateData(newsList);
                             }
 
                             // A page with fewer than pageSize (30) items is treated as the end of

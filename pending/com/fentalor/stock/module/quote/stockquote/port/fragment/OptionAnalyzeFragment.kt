@@ -44,15 +44,13 @@ import java.util.concurrent.TimeUnit
 
 import app.ui.dialog2.InputDialog
 import app.trade.dialogs.QuoteValueUtils
-import ext.formatPrice
-import ext.isNullOrZero
-import ext.latestPrice
-import ext.toFormatString
+import app.trade.dialogs.formatScaled
+import app.trade.dialogs.isNullOrZero
 import com.yx.basic.common.rx.NextObserver
 import app.quote.calc.QuoteTextFormatter
 import com.fentalor.stock.cryptos.DateUtil
 import util.DateUtils
-import tools.NumberUtils
+import app.util2.AppUtils2
 import io.reactivex.rxjava3.disposables.Disposable
 import com.fentalor.stock.R
 
@@ -147,30 +145,30 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
 
     private fun initOptionViews() {
         binding.calculatorLayout.root.isVisible = false
-        // The calculator starts from the market date, and defaultDateText restores that date.
+        // The calculator starts from the market date, and defaultDateTv restores that date.
         val date = DateUtil.formatDateToStr(marketDate, "yyyy/MM/dd")
         showExpireDays(date)
         fillImpliedVolatility()
         fillRiskFreeRate()
         refreshQuotePrice()
         binding.calculatorLayout.run {
-            titleText.setOnSafeClick {
+            titleTv.setOnSafeClick {
                 CommonWebViewActivity.startWithTitleAndUrl(
                     requireContext(), "",
-                    UrlUtils.getH5Url("/webapp/market/generator.html?key=OptionPriceCalculator")
+                    UrlUtils.buildMainUrl("/webapp/market/generator.html?key=OptionPriceCalculator")
                 )
             }
-            dateText.setOnSafeClick {
+            dateTv.setOnSafeClick {
                 // Without an expiry date there is no upper bound, so the tap is ignored.
                 val endDate = expDate ?: return@setOnSafeClick
                 showDatePicker(
-                    it.text.toString(),
+                    this.text.toString(),
                     marketDate,
                     endDate,
                     DateCallback(this@OptionAnalyzeFragment)
                 )
             }
-            defaultDateText.setOnSafeClick { showExpireDays(DateUtil.formatDateToStr(marketDate, "yyyy/MM/dd")) }
+            defaultDateTv.setOnSafeClick { showExpireDays(DateUtil.formatDateToStr(marketDate, "yyyy/MM/dd")) }
             priceInputEt.filters = QuoteValueUtils.createPriceFilters()
             priceInputEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -183,7 +181,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            latestPriceText.setOnSafeClick { refreshQuotePrice() }
+            latestPriceTv.setOnSafeClick { refreshQuotePrice() }
             ivInputEt.filters = QuoteValueUtils.createDecimalFilters(2)
             ivInputEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -196,7 +194,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            latestIvText.setOnSafeClick { fillImpliedVolatility() }
+            latestIvTv.setOnSafeClick { fillImpliedVolatility() }
             rateInputEt.filters = QuoteValueUtils.createDecimalFilters(2)
             rateInputEt.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -209,7 +207,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            defaultRateText.setOnSafeClick { fillRiskFreeRate() }
+            defaultRateTv.setOnSafeClick { fillRiskFreeRate() }
         }
     }
 
@@ -231,31 +229,31 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
         )
 
     /**
-     * Counts days from the date shown in dateText, not from marketDate, to expiry. It is 0 when
+     * Counts days from the date shown in dateTv, not from marketDate, to expiry. It is 0 when
      * either date fails to parse.
      */
     private val daysToExpire: Long
         get() {
             val expDate = expDate
             val marketDate = DateUtil.generateDate(
-                binding.calculatorLayout.dateText.text.toString(),
+                binding.calculatorLayout.dateTv.text.toString(),
                 "yyyy/MM/dd"
             )
             return if (expDate == null || marketDate == null) {
                 0
             } else DateUtils.daysBetween(
-                marketDate.toFormatString("yyyy-MM-dd"),
-                expDate.toFormatString("yyyy-MM-dd")
+                DateUtil.formatDateToStr(marketDate, "yyyy-MM-dd"),
+                DateUtil.formatDateToStr(expDate, "yyyy-MM-dd")
             )
         }
 
     /**
-     * dateText must be set before reading daysToExpire, because that property parses the date back
-     * out of dateText. Only the first occurrence of the day count in the formatted string is
+     * dateTv must be set before reading daysToExpire, because that property parses the date back
+     * out of dateTv. Only the first occurrence of the day count in the formatted string is
      * coloured. If the count is absent, the text is shown uncoloured.
      */
     private fun showExpireDays(date: String) {
-        binding.calculatorLayout.dateText.text = date
+        binding.calculatorLayout.dateTv.text = date
         val numberOfDays = daysToExpire
         val text = ResUtils.getFormattedString(R.string.after_num_days_expire, numberOfDays)!!
         val index = text.indexOf(numberOfDays.toString())
@@ -269,7 +267,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        binding.calculatorLayout.expiredDateText.text = builder
+        binding.calculatorLayout.expiredDateTv.text = builder
         recalculate()
     }
 
@@ -279,10 +277,10 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
      * default.
      */
     private fun showDatePicker(date: String, minDate: Date, maxDate: Date, callback: (String) -> Unit) {
-        val dialog = InputDialog.builder(requireActivity())
-            .setLayout(R.layout.order_valid_date_selector)
-            .setCancelable(true)
-            .build()
+        val dialog = InputDialog.createBuilder(requireActivity())
+            .setLayoutRes(R.layout.order_valid_date_selector)
+            .setCancelable2(true)
+            .create()
         val attributes = dialog.window!!.attributes
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         attributes.windowAnimations = R.style.bottom_dialog_anim_style
@@ -346,7 +344,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
      */
     private fun fillImpliedVolatility() {
         val iv = quoteInfo?.quote_data?.optionData?.implied_volatility ?: return
-        setVolatilityText(NumberUtils.reBuildNum(2, iv))
+        setVolatilityText(AppUtils2.formatFixed(2, iv))
     }
 
     private fun setVolatilityText(rate: String) {
@@ -411,11 +409,11 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
     private fun clearCalculation() {
         showTheoreticalPrice(null)
         binding.calculatorLayout.run {
-            deltaText.text = "--"
-            gammaText.text = "--"
-            vegaText.text = "--"
-            thetaText.text = "--"
-            rhoText.text = "--"
+            deltaTv.text = "--"
+            gammaTv.text = "--"
+            vegaTv.text = "--"
+            thetaTv.text = "--"
+            rhoTv.text = "--"
         }
     }
 
@@ -430,11 +428,11 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
         }
         showTheoreticalPrice(price)
         binding.calculatorLayout.run {
-            deltaText.text = calculatorResp.delta.formatPrice(3)
-            gammaText.text = calculatorResp.gamma.formatPrice(3)
-            vegaText.text = calculatorResp.vega.formatPrice(3)
-            thetaText.text = calculatorResp.theta.formatPrice(3)
-            rhoText.text = calculatorResp.rho.formatPrice(3)
+            deltaTv.text = calculatorResp.delta.formatScaled(3)
+            gammaTv.text = calculatorResp.gamma.formatScaled(3)
+            vegaTv.text = calculatorResp.vega.formatScaled(3)
+            thetaTv.text = calculatorResp.theta.formatScaled(3)
+            rhoTv.text = calculatorResp.rho.formatScaled(3)
         }
     }
 
@@ -443,9 +441,9 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
      * written with price_base decimals.
      */
     private fun updatePriceInput(info: QuoteInfo) {
-        val price: Double? = info.latestPrice()
+        val price: Double? = QuoteValueUtils.getPrice(info)
         if (!price.isNullOrZero()) {
-            binding.calculatorLayout.priceInputEt.setText(price.formatPrice(info.price_base))
+            binding.calculatorLayout.priceInputEt.setText(price.formatScaled(info.price_base))
             binding.calculatorLayout.priceInputEt.clearFocus()
         }
         recalculate()
@@ -458,11 +456,11 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
      */
     private fun showTheoreticalPrice(price: Double?) {
         // Falls back to three decimals when there is no quote.
-        binding.calculatorLayout.priceText.text = price.formatPrice(quoteInfo?.price_base ?: 3)
-        val basePrice: Double? = quoteInfo?.latestPrice()
+        binding.calculatorLayout.priceTv.text = price.formatScaled(quoteInfo?.price_base ?: 3)
+        val basePrice: Double? = QuoteValueUtils.getPrice(quoteInfo)
         if (basePrice.isNullOrZero() || price == null) {
-            binding.calculatorLayout.priceChangeText.text = "--"
-            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getSignColor(0.0))
+            binding.calculatorLayout.rateTv.text = "--"
+            binding.calculatorLayout.rateTv.setTextColor(QuoteTextFormatter.getSignColor(0.0))
         } else {
             val base = BigDecimal.valueOf(basePrice!!)
             val rate: BigDecimal = BigDecimal.valueOf(price).subtract(base).divide(
@@ -470,8 +468,8 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                 4,
                 RoundingMode.HALF_UP
             ).multiply(BigDecimal("100"))
-            binding.calculatorLayout.priceChangeText.text = NumberUtils.formatNumber(2, rate.toDouble()) + "%"
-            binding.calculatorLayout.priceChangeText.setTextColor(QuoteTextFormatter.getSignColor(rate.toDouble()))
+            binding.calculatorLayout.rateTv.text = AppUtils2.formatFixed(2, rate.toDouble()) + "%"
+            binding.calculatorLayout.rateTv.setTextColor(QuoteTextFormatter.getSignColor(rate.toDouble()))
         }
     }
 
@@ -567,8 +565,8 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                     }
                 )
             )
-            popup.setSelection(if (binding.tvBuyType.tag as? Boolean == true) 1 else 0)
-            popup.setMode(1)
+            popup.selectedIndex = if (binding.tvBuyType.tag as? Boolean == true) 1 else 0
+            popup.mode = 1
         } else if (anchor.id == binding.tvSellType.id) {
             popup.setData(
                 listOf(
@@ -580,8 +578,8 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                     }
                 )
             )
-            popup.setSelection(if (binding.tvSellType.tag as? Boolean == true) 1 else 0)
-            popup.setMode(1)
+            popup.selectedIndex = if (binding.tvSellType.tag as? Boolean == true) 1 else 0
+            popup.mode = 1
         } else {
             // The price-type anchors keep their selection as an Int tag, from 0 to 3 in list
             // order, defaulting to 0.
@@ -593,8 +591,8 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
                     ResUtils.getString(R.string.middle_price)
                 )
             )
-            popup.setMode(0)
-            popup.setSelection(
+            popup.mode = 0
+            popup.selectedIndex = (
                 if (anchor.id == binding.tvTypeBuy.id) {
                     binding.tvTypeBuy.tag as? Int ?: 0
                 } else {

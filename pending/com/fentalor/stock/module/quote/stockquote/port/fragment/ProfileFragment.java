@@ -477,7 +477,7 @@ public class ProfileFragment extends BaseStockTabFragment {
         // chg is divided by 100 before formatting, and %% appends a literal percent sign. For
         // example, chg 150 passes 1.5, formatted with two decimals. The colour uses raw chg, whose
         // sign the division does not change.
-        String rocText = String.format("%s%%", AppUtils2.formatWithSign(2, bean.getChg() / 100.0));
+        String rocText = String.format("%s%%", AppUtils2.formatSignedFixed(2, bean.getChg() / 100.0));
         int rocColor = StockUtils.getPriceColor(bean.getChg());
         profileRoc.setText(rocText);
         profileRoc.setTextColor(rocColor);

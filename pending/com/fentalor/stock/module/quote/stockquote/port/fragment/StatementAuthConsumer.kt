@@ -31,7 +31,7 @@ class StatementAuthConsumer(private val fragment: StockQuoteFragment) : Consumer
             !isStatementAuth -> {
                 // Any return from the statement screen refreshes user info, whatever the result
                 // code. A successful refresh then re-evaluates the page's no-permission state.
-                UsQuoteStatementActivity.specialStart(
+                UsQuoteStatementActivity.startForResult(
                     fragment.requireActivity(),
                     { activity, requestCode, resultCode, data ->
                         LoginUtils.refreshUserInfoWithLoading(

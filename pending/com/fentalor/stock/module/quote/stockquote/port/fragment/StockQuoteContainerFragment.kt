@@ -9,7 +9,8 @@ import com.fentalor.stock.databinding.FragmentStockQuoteContainerBinding
 import com.fentalor.stock.cryptos.StockDetailViewModel
 import com.fentalor.stock.utils.ResUtils
 import com.yx.basic.base.BaseBindFragment
-import com.yx.basic.common.GlobalConfig
+import com.yx.basic.base.BaseApplication
+import app.util2.AppUtils
 import com.yx.basic.common.SingleManager
 import com.yx.basic.common.rx.NextObserver
 import com.yx.quote.domainmodel.model.Stock
@@ -33,7 +34,7 @@ class StockQuoteContainerFragment : BaseBindFragment<FragmentStockQuoteContainer
                     .supportsFeature(FeatureType.STOCK_CLASSICS_QUOTE)
             ) {
                 SharedPrefsHolder.prefs.getBoolean(
-                    "key_user_quote_type", GlobalConfig.getAppType() != 26
+                    "key_user_quote_type", AppUtils.getAppType(BaseApplication.getInstance()) != 26
                 )
             } else {
                 false
@@ -44,7 +45,7 @@ class StockQuoteContainerFragment : BaseBindFragment<FragmentStockQuoteContainer
             return if (!enabled || !stock.isHKStock() || QuoteTextUtil.isHkIndexStock(stock) || stock.isPlate() || stock.isGrey_flag()) {
                 StockQuoteFragment.newInstance(greyType, constituentType)
             } else {
-                StockTraditionalQuoteFragment.factory.newInstance()
+                StockTraditionalQuoteFragment.create()
             }
         }
 
@@ -120,7 +121,7 @@ class StockQuoteContainerFragment : BaseBindFragment<FragmentStockQuoteContainer
                         ResUtils.getString(
                             if (SharedPrefsHolder.prefs.getBoolean(
                                     "key_user_quote_type",
-                                    GlobalConfig.getAppType() != 26
+                                    AppUtils.getAppType(BaseApplication.getInstance()) != 26
                                 )
                             ) {
                                 R.string.quote_style_to_traditional

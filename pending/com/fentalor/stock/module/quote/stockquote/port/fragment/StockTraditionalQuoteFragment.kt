@@ -7,6 +7,8 @@ import android.view.ViewStub
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import app.model.SourceModel
+import com.yx.quote.domainmodel.model.quote.QuoteInfo
 
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.FragmentTraditionalQuoteBinding
@@ -59,7 +61,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
 
     private val scrollListener = object : ObservableScrollView.ScrollListener {
         override fun onScrolled(
-            view: ObservableScrollView?,
+            view: ObservableScrollView,
             vertical: Boolean,
             ux1: Int,
             uy1: Int,
@@ -70,11 +72,11 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
             notifyRefreshEnableChanged()
             // Scroll events are forwarded only when the host is a StockDetailActivity.
             if(mActivity is StockDetailActivity){
-                (mActivity as StockDetailActivity).getScrollHelper().scrollListener.onScrollChange(view, ux1, uy1, ux2, uy2)
+                (mActivity as StockDetailActivity).getTitleView().scrollListener.onScrollChange(view, ux1, uy1, ux2, uy2)
             }
         }
 
-        override fun onScrollStateChanged(view: ObservableScrollView?, uy: Int) {
+        override fun onScrollStateChanged(view: ObservableScrollView, uy: Int) {
         }
     }
 
@@ -121,7 +123,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         // The stub layout must inflate a StockTickTraditionalView, or this cast throws.
         this.tickView = inflated as StockTickTraditionalView
         lifecycle.addObserver(tickView!!)
-        tickView?.setViewModel(viewModel)
+        tickView?.viewModel = viewModel
         //港股延时相关
         val value = viewModel.pageModelLiveData.value
         if (value != null && value.dealGrade) {
@@ -150,7 +152,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     }
 
     private fun bindExtraPankouViewModel() {
-        mViewBinding.handicapView.setViewModel(viewModel)
+        mViewBinding.handicapView.viewModel = viewModel
     }
 
     private fun initMarketIndexView() {
@@ -212,7 +214,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         mViewBinding?.let {
             it.scrollView?.setOnScrollListener(null)
             with(viewLifecycleOwner) {
-                viewModel.getQuoteInfoLiveData(greyType).removeObservers(this)
+                viewModel.selectQuoteLiveData(greyType).removeObservers(this)
                 viewModel.quoteSourceLiveData.removeObservers(this)
             }
         }
@@ -226,7 +228,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         }
         mViewBinding.scrollView.setOnScrollListener(scrollListener)
         viewModel.apply {
-            getQuoteInfoLiveData(greyType).run {
+            selectQuoteLiveData(greyType).run {
                 observe(viewLifecycleOwner, mViewBinding.stockBasicView.quoteInfoObserver)
                 observe(viewLifecycleOwner, mViewBinding.handicapView.quoteInfoObserver)
                 observe(viewLifecycleOwner, mViewBinding.chartView.quoteInfoObserver)
@@ -249,18 +251,19 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
                 }
             }
             tickView?.quoteInfoObserver?.let {
-                quoteSourceLiveData.observe(viewLifecycleOwner, it)
+                @Suppress("UNCHECKED_CAST")
+                quoteSourceLiveData.observe(viewLifecycleOwner, it as Observer<in SourceModel<QuoteInfo?>>)
             }
             // Only visible sections get an observer here. A hidden broker view is attached later
             // by updateBrokerView when the page model shows it.
             brokerTraditionalView?.run {
                 if (visibility == View.VISIBLE) {
-                    getQuoteInfoLiveData(greyType).observe(viewLifecycleOwner, quoteInfoObserver)
+                    selectQuoteLiveData(greyType).observe(viewLifecycleOwner, quoteInfoObserver)
                 }
             }
             extraPankouView?.run {
                 if (visibility == View.VISIBLE) {
-                    getQuoteInfoLiveData(greyType).observe(viewLifecycleOwner, quoteInfoObserver)
+                    selectQuoteLiveData(greyType).observe(viewLifecycleOwner, quoteInfoObserver)
                 }
             }
             refreshQuoteLevel()
@@ -281,11 +284,11 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     override fun getLayoutId(): Int = R.layout.fragment_traditional_quote
 
     private fun initDealView() {
-        mViewBinding.stockDealView.setViewModel(viewModel)
+        mViewBinding.stockDealView.viewModel = viewModel
     }
 
     private fun initChartView() {
-        mViewBinding.chartView.setViewModel(viewModel)
+        mViewBinding.chartView.viewModel = viewModel
         lifecycle.addObserver(mViewBinding.chartView)
     }
 
@@ -311,14 +314,14 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         if (pageModel.broker) {
             mViewBinding?.stockBrokerView?.visibility = View.VISIBLE
             brokerTraditionalView?.let {
-                viewModel.getQuoteInfoLiveData(greyType)
+                viewModel.selectQuoteLiveData(greyType)
                     .observe(viewLifecycleOwner, it.quoteInfoObserver)
             }
             brokerBmpView?.visibility = View.GONE
         } else {
             mViewBinding?.stockBrokerBmpView?.visibility = View.VISIBLE
             brokerBmpView?.let {
-                viewModel.getQuoteInfoLiveData(greyType)
+                viewModel.selectQuoteLiveData(greyType)
                     .observe(viewLifecycleOwner, it.quoteInfoObserver)
             }
             brokerTraditionalView?.visibility = View.GONE
@@ -340,7 +343,8 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         // inside this call.
         mViewBinding?.stockTickView?.visibility = View.VISIBLE
         tickView?.let {
-            viewModel.quoteSourceLiveData.observe(viewLifecycleOwner, it.quoteInfoObserver)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.quoteSourceLiveData.observe(viewLifecycleOwner, it.quoteInfoObserver as Observer<in SourceModel<QuoteInfo?>>)
         }
         if (pageModel.dealGrade) {
             tickView?.findViewById<View>(R.id.layout_tick_detail_delay)?.visibility = View.GONE
@@ -392,14 +396,14 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     private fun onRefresh() {
         // Clears the market status and sets needRequest so the views fetch again on their next
         // update.
-        tickView?.setMarketStatus(null)
+        tickView?.marketStatus = null
         brokerBmpView?.let { it.needRequest = true }
         mViewBinding.stockDealView.needRequest = true
     }
 
     private fun onRefreshClick(view: View) {
         // Setting null only signals a refresh. The value itself carries nothing.
-        viewModel.getQuoteRefreshLiveData().value = null
+        viewModel.refreshQuoteData.value = null
     }
 
     companion object Factory {

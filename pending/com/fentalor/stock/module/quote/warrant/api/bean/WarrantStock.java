@@ -108,7 +108,7 @@ public class WarrantStock {
 
     public String getRocText() {
         if (TextUtils.isEmpty(mRocText)) {
-            mRocText = AppUtils2.formatWithSign(2, price_change_rate / 100) + "%";
+            mRocText = AppUtils2.formatSignedFixed(2, price_change_rate / 100) + "%";
         }
         return mRocText;
     }
@@ -148,7 +148,7 @@ public class WarrantStock {
     public String getToCallPriceText() {
         if (TextUtils.isEmpty(mToCallPriceText)) {
             if (type == 3 || type == 4) {
-                mToCallPriceText = AppUtils2.formatWithSign(2, to_call_price / 100) + "%";
+                mToCallPriceText = AppUtils2.formatSignedFixed(2, to_call_price / 100) + "%";
             } else {
                 mToCallPriceText = "--";
             }
@@ -165,7 +165,7 @@ public class WarrantStock {
 
     public String getMoneynessText() {
         if (TextUtils.isEmpty(mMoneynessText)) {
-            mMoneynessText = AppUtils2.formatWithSign(2, moneyness / 100) + "%";
+            mMoneynessText = AppUtils2.formatSignedFixed(2, moneyness / 100) + "%";
         }
         return mMoneynessText;
     }
@@ -205,7 +205,7 @@ public class WarrantStock {
 
     public String getChangeText() {
         if (TextUtils.isEmpty(mChangeText)) {
-            mChangeText = AppUtils2.formatWithSign(3, price_change / 10000);
+            mChangeText = AppUtils2.formatSignedFixed(3, price_change / 10000);
         }
         return mChangeText;
     }
@@ -265,9 +265,9 @@ public class WarrantStock {
         // 0 means "not yet computed". A resolved colour int of 0 would be looked up again on every
         // call.
         if (mTextColor == 0) {
-            // Values within AppUtils2.isNearZero of zero count as flat, so a tiny rounding residue
+            // Values within AppUtils2.isZero of zero count as flat, so a tiny rounding residue
             // does not show as a rise or a fall.
-            if (AppUtils2.isNearZero(price_change_rate / 100)) {
+            if (AppUtils2.isZero(price_change_rate / 100)) {
                 mTextColor = ResUtils.getColor(BaseApplication.getInstance(), R.color.flat);
             } else if (price_change_rate > 0) {
                 mTextColor = StockUtils.getRiseColor();

@@ -3,6 +3,7 @@ package com.yx.quote.domainmodel.model.quote;
 import com.yx.quote.domainmodel.model.Stock;
 import com.yx.quote.domainmodel.model.quote.data.BrokerQuoteData;
 import com.yx.quote.domainmodel.model.quote.data.CryptosPositionQuoteData;
+import com.yx.quote.domainmodel.model.quote.data.CryptosQuoteData;
 import com.yx.quote.domainmodel.model.quote.data.PositionQuoteData;
 import com.yx.quote.domainmodel.model.quote.data.QuoteData;
 import com.yx.quote.domainmodel.model.quote.data.SimpleQuoteData;
@@ -24,7 +25,7 @@ public class QuoteInfo {
     private BrokerQuoteData broker_quote;
     private SimpleQuoteData simple_quote;
     private MarketStatusInfo market_status_info;
-    private QuoteData cryptos_quote_data;
+    private CryptosQuoteData cryptos_quote_data;
     private CryptosPositionQuoteData cryptos_position_quote;
     private Map<String, String> attributeMap;
     private boolean hasReversePair;
@@ -145,11 +146,11 @@ public class QuoteInfo {
         this.market_status_info = market_status_info;
     }
 
-    public QuoteData getCryptos_quote_data() {
+    public CryptosQuoteData getCryptos_quote_data() {
         return cryptos_quote_data;
     }
 
-    public void setCryptos_quote_data(QuoteData cryptos_quote_data) {
+    public void setCryptos_quote_data(CryptosQuoteData cryptos_quote_data) {
         this.cryptos_quote_data = cryptos_quote_data;
     }
 

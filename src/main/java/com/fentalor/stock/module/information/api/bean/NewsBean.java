@@ -1,6 +1,7 @@
 package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
+import com.fentalor.stock.bean.NewsStatus;
 import com.yx.quote.domainmodel.model.Stock;
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * One news item of the lists; chg of a related stock is its change in percent * 100.
  */
 @Keep
-public class NewsBean {
+public class NewsBean extends NewsStatus {
     public String ResUtils;
     private String algorithm;
     private String ETFSinId;

@@ -1,10 +1,11 @@
 package com.fentalor.stock.module.information.api.bean;
 
 import androidx.annotation.Keep;
+import com.fentalor.stock.bean.NewsStatus;
 import java.util.List;
 
 @Keep
-public class NewsFlash {
+public class NewsFlash extends NewsStatus {
     private String content;
     private long publishTime;
     private String relatedStocks;
@@ -36,6 +37,11 @@ public class NewsFlash {
 
     public boolean isRelationUser() {
         return relationUser;
+    }
+
+    @Override
+    public boolean isRead() {
+        return read;
     }
 
     public void setRead(boolean read) {

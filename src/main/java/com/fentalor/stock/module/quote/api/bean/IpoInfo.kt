@@ -48,11 +48,12 @@ class IpoInfo {
     var qtyAndCharges: MutableList<QtyAndCharge>? = null
     var ipoFinancingRatios: List<IpoFinancingRatio>? = null
 
-    /** One lot choice: shares applied for and the amount it costs. */
+    /** One lot choice: shares applied for, the amount it costs and the least cash it needs when financed. */
     @Keep
     class QtyAndCharge {
         var shared_applied = 0
         var applied_amount = 0.0
+        var leastCash = 0.0
         var isSelectable = true
     }
 

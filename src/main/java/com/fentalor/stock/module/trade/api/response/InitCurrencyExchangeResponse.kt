@@ -14,7 +14,13 @@ data class InitCurrencyExchangeResponse(
     val targetAmount: String,
     val approveAmount: String,
     val canApplyAmount: String,
-    val withdrawBalanceList: List<CurrencyBalance>?
+    val withdrawBalanceList: List<CurrencyBalance>?,
+    val userStatus: Int,
+    val accountStatus: Int,
+    @get:JvmName("isCanApplyExchangeFlag") val canApplyExchangeFlag: Boolean,
+    @get:JvmName("isCanApplyExchangeDateFlag") val canApplyExchangeDateFlag: Boolean,
+    @get:JvmName("isCanTradeInUS") val canTradeInUS: Boolean,
+    @get:JvmName("isCanTradeInHK") val canTradeInHK: Boolean
 ) {
     /**
      * The withdrawable balance held in the given currency, null when there is none.

@@ -5,7 +5,17 @@ import java.util.List;
 
 public class KLineResponse {
     public int priceBase;
+    private String market;
+    private String code;
     private List<KLineData> list;
+
+    public String getMarket() {
+        return market;
+    }
+
+    public String getCode() {
+        return code;
+    }
 
     public List<KLineData> getList() {
         return list;

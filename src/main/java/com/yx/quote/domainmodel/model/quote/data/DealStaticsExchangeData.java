@@ -4,6 +4,8 @@ import java.util.List;
 
 public class DealStaticsExchangeData {
     public List<ExchangeData> exchangeData;
+    /** Update time as a yyyyMMddHHmmssSSS number; 0 when unknown. */
+    public long latestTime;
 
     public static class ExchangeData {
         public int exchange;

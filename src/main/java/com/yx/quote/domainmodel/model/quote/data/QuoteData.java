@@ -41,7 +41,7 @@ public class QuoteData {
     private double ipo_accu_roc;
     private int ipo_list_days;
     private double ipo_firstday_close;
-    private double greyRoc;
+    private Double greyRoc;
     private long post_volume;
     private double post_amount;
     private Double marginRatio;
@@ -239,7 +239,7 @@ public class QuoteData {
         return ipo_firstday_close;
     }
 
-    public double getGreyRoc() {
+    public Double getGreyRoc() {
         return greyRoc;
     }
 

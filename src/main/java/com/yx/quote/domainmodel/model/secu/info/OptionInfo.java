@@ -11,6 +11,9 @@ public class OptionInfo extends BaseInfo {
     private long multiplier;
     private double strikePrice;
     private Stock relative_stock;
+    /** Days left to expiry, and how long before the market close the option stops trading on its last day. */
+    private int remainingTime;
+    private long aheadClosedTimeSec;
 
     public OptionInfo() {
     }
@@ -71,6 +74,14 @@ public class OptionInfo extends BaseInfo {
         this.relative_stock = relative_stock;
     }
 
+    public int getRemainingTime() {
+        return remainingTime;
+    }
+
+    public long getAheadClosedTimeSec() {
+        return aheadClosedTimeSec;
+    }
+
     protected OptionInfo(Parcel in) {
         super(in);
         call_put_flag = in.readInt();
@@ -80,6 +91,8 @@ public class OptionInfo extends BaseInfo {
         multiplier = in.readLong();
         strikePrice = in.readDouble();
         relative_stock = in.readParcelable(Stock.class.getClassLoader());
+        remainingTime = in.readInt();
+        aheadClosedTimeSec = in.readLong();
     }
 
     @Override
@@ -92,6 +105,8 @@ public class OptionInfo extends BaseInfo {
         dest.writeLong(multiplier);
         dest.writeDouble(strikePrice);
         dest.writeParcelable(relative_stock, flags);
+        dest.writeInt(remainingTime);
+        dest.writeLong(aheadClosedTimeSec);
     }
 
     public static final Creator<OptionInfo> CREATOR = new Creator<OptionInfo>() {

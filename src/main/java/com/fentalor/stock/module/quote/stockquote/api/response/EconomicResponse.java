@@ -1,5 +1,8 @@
 package com.fentalor.stock.module.quote.stockquote.api.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Keep;
 import java.util.List;
 import java.util.ArrayList;
@@ -32,11 +35,42 @@ public class EconomicResponse {
         return sList;
     }
 
+    /**
+     * Parcelable so the broker list can be handed to the broker detail screen.
+     */
     @Keep
-    public static class Economic {
+    public static class Economic implements Parcelable {
         private String brokerCode;
         private double holdRatio;
         private long holdVolume;
+
+        public static final Creator<Economic> CREATOR = new Creator<Economic>() {
+            @Override
+            public Economic createFromParcel(Parcel in) {
+                Economic economic = new Economic();
+                economic.brokerCode = in.readString();
+                economic.holdRatio = in.readDouble();
+                economic.holdVolume = in.readLong();
+                return economic;
+            }
+
+            @Override
+            public Economic[] newArray(int size) {
+                return new Economic[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(brokerCode);
+            dest.writeDouble(holdRatio);
+            dest.writeLong(holdVolume);
+        }
 
         public String getBrokerCode() {
             return brokerCode;

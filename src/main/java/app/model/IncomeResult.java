@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Income statement: revenue, net profit and net margin.
+ */
+public class IncomeResult extends FinanceChartResult {
+}
