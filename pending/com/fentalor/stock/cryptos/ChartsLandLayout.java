@@ -451,7 +451,7 @@ public class ChartsLandLayout
             }
 
             @Override
-            public void onSelectShape(ShapeSelectorLayout.ShapeItem item) {
+            public void onSelectShape(ShapeSelectorLayout.Shape item) {
                 if(onSelectShapeListener != null) {
                     onSelectShapeListener.onSelectShape(item);
                 }
@@ -653,7 +653,7 @@ public class ChartsLandLayout
                 }
             });
         }
-        mGearsPopupWindow.setSelectedPosition(lastSelected);
+        mGearsPopupWindow.setSelectedIndex(lastSelected);
         mGearsPopupWindow.showAsDropDown(v);
     }
 
@@ -887,7 +887,7 @@ public class ChartsLandLayout
             // With no period chosen yet, or with the minute tab already active, a tap opens the
             // period popup.
             if(mMinSelected == -1 || mKlineMinTab.isSelected()) {
-                mMinPopupWindow.setSelectedPosition(mMinSelected);
+                mMinPopupWindow.setSelectedIndex(mMinSelected);
                 mMinPopupWindow.showAsDropDown(mKlineMinTab);
             } else {
                 // Reopens the last minute period directly; -1 deselects every tab of the tab
@@ -1312,7 +1312,7 @@ public class ChartsLandLayout
 
     public interface OnSelectShapeListener {
 
-        void onSelectShape(ShapeSelectorLayout.ShapeItem shapeItem);
+        void onSelectShape(ShapeSelectorLayout.Shape shapeItem);
 
         void onContinueDraw(boolean continued);
 

@@ -147,8 +147,8 @@ public abstract class ChartsLayout extends BaseChartsLayout {
                     && !QuoteUtil.isZaldavexChannelSupported(quoteInfo);
             if (needsZaldavexTech || hasStaleZaldavexTech) {
                 initTechView();
-                mRadioGroup2.refresh();
-                mRadioGroup3.refresh();
+                mRadioGroup2.reset();
+                mRadioGroup3.reset();
                 checkMainTechPos();
                 checkSubTechPos();
             }

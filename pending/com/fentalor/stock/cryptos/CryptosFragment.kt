@@ -114,7 +114,7 @@ class CryptosFragment : BaseBindFragment<FragmentCryptosBinding>(), LandTitleCon
         }
 
         mViewBinding.titleContainer.apply {
-            doubleStatus = true
+            setDoubleStatus(true)
             initTags()
             changeListener = this@CryptosFragment
             updateSortState(mSortIndex, mSortDirection)

@@ -459,7 +459,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
         mViewBinding.chatContainer.setDrawToolsLayout(mViewBinding.drawTools)
 
         mViewBinding.chatContainer.setOnSelectShapeListener(object : ChartsLandLayout.OnSelectShapeListener {
-            override fun onSelectShape(shape: ShapeSelectorLayout.ShapeItem) {
+            override fun onSelectShape(shape: ShapeSelectorLayout.Shape) {
                 // Pending timers from an earlier shape are dropped so they cannot hide the tip of
                 // the newly selected shape.
                 mHandler.removeMessages(MSG_OUTSIDE)
@@ -602,7 +602,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 })
         }
 
-        mViewBinding.drawTools.setOnToolsSelectListener(object : DrawToolsLayout.OnToolsSelectListener {
+        mViewBinding.drawTools.onToolsSelectListener = (object : DrawToolsLayout.OnToolsSelectListener {
             override fun onEditText() {
                 mViewBinding.chatContainer.onEditText()
             }
@@ -628,7 +628,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
             }
         })
 
-        mViewBinding.dragLayout.bindDragView(mViewBinding.drawTools.getDragIv())
+        mViewBinding.dragLayout.attachDragListener(mViewBinding.drawTools.getDragIv())
 
     }
 

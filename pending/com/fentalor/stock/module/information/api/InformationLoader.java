@@ -43,7 +43,6 @@ import com.fentalor.stock.module.information.api.response.RoundSowingResponse;
 import com.fentalor.stock.module.information.api.response.StarListResponse;
 import com.fentalor.stock.module.information.api.response.StarStatusResponse;
 import com.fentalor.stock.module.information.api.response.VideoConfigResponse;
-import com.fentalor.stock.module.quote.api.response.BannerAdsenseResponse;
 import com.yx.basic.model.http.engine.base.BaseLoader;
 import com.yx.basic.model.http.engine.base.BaseResponse;
 
@@ -131,7 +130,7 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
 
         @GET("/news-configserver/api/v1/query/banner_advertisement")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<BannerAdsenseResponse>> getBannerAdvertisement(@Query("show_page") int showPage);
+        Observable<BaseResponse<com.fentalor.stock.module.quote.api.response.BannerResponse>> getBannerAdvertisement(@Query("show_page") int showPage);
 
         @GET("/news-configserver/api/v1/query/splashscreen_advertisement")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
@@ -386,7 +385,7 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
     }
 
     //广告banner
-    public Observable<BaseResponse<BannerAdsenseResponse>> getAdSenseBanner(int showPage) {
+    public Observable<BaseResponse<com.fentalor.stock.module.quote.api.response.BannerResponse>> getAdSenseBanner(int showPage) {
         // showPage is sent as the show_page query value.
         return observe(mBaseServices.getBannerAdvertisement(showPage));
     }

@@ -209,7 +209,7 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
         if (quoteDisposable != null && !quoteDisposable.isDisposed()) quoteDisposable.dispose();
         // Quote changes are written into the items before the switch to the main thread. Only the
         // adapter refresh runs on the main thread.
-        quoteDisposable = Observable.mergeArray((Observable[]) serverStreams.toArray(new Observable[0])).compose(bindUntilEvent(FragmentEvent.STOP))
+        quoteDisposable = Observable.merge(serverStreams).compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(BaseNewsFragment::hasQuoteInfos)

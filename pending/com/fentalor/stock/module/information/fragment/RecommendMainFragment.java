@@ -334,7 +334,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
        if(quoteDisposable!=null && !quoteDisposable.isDisposed()){
            quoteDisposable.dispose();
        }
-        quoteDisposable = Observable.mergeArray(observables.toArray(new Observable[0]))
+        quoteDisposable = Observable.merge(observables)
                 .compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
@@ -544,7 +544,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
             newsDisposable=null;
         }
         FeatureConfig featureConfig=SingleManager.getFeatureStrategy();
-        String ext=featureConfig.getExtParam();
+        String ext=featureConfig.getLabel();
         // The language flag is 1 only when traditional Chinese is supported and simplified Chinese
         // is not.
         boolean isHant=featureConfig.supportsFeature(FeatureType.OPTIONAL_ZHT)

@@ -710,7 +710,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
         // Streams of all markets are merged. The subscription ends at the STOP lifecycle event.
         // Only successful data-source updates that carry quotes get through. Row data is updated
         // in the map step, and the redraw is then scheduled on the main thread.
-        streamDisposable = Observable.mergeArray(observables.toArray(new Observable[0]))
+        streamDisposable = Observable.merge(observables)
 
                 .compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)

@@ -250,7 +250,7 @@ public class MyWarningActivity  extends BaseRecyclerActivity implements StockWar
 		// delay rate.
 		int level = SingleManager.getUserInfo().getQuotePermission(marketTag);
 		int freq = GlobalSettingManager.getInstance().getQuotesResendFreq();
-		SubscribableStream model = QuoteManager.buildRealtimeStream((Collection) marketStocks,
+		RealtimeStream model = QuoteManager.buildRealtimeStream((Collection) marketStocks,
 				1,
 				level);
 		// Below level 2 no push subscription: level 1 is not refreshed, lower levels use the delayed refresh rate

@@ -1168,7 +1168,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
         // The source code is passed twice. The final true marks this as the source picker.
         SelectPopupWindow selectPopupWindow = new SelectPopupWindow(this, (String) currencyLeftLayout.getTag(), currencyPairs, (String) currencyLeftLayout.getTag(),true);
         selectPopupWindow.setListener(sourceCurrency -> onSourceCurrencySelected(sourceCurrency));
-        selectPopupWindow.showAtLocation(findViewById(R.id.activity_exchange), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        selectPopupWindow.showAtLocation((View) findViewById(R.id.activity_exchange), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
     }
 
 

@@ -140,6 +140,10 @@ public abstract class Shape {
         return points.size() >= pointCount;
     }
 
+    public int maxPoint() {
+        return pointCount;
+    }
+
     public List<DrawPoint> getPoints() {
         return points;
     }

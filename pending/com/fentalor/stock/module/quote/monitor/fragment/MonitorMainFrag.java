@@ -41,8 +41,8 @@ public class MonitorMainFrag extends MonitorBaseFrag {
     @Override
     protected void initBaseView(View view) {
         super.initBaseView(view);
-        List<Stock> optStocksList = SingleManager.getOptStockManager().getStockList(4);
-        List<Stock> newStocksList = SingleManager.getOptStockManager().getStockList(0);
+        List<Stock> optStocksList = SingleManager.getOptStockManager().getStocks(4);
+        List<Stock> newStocksList = SingleManager.getOptStockManager().getStocks(0);
         // && binds tighter than ||, so tab 3 (the optional and holdings page) opens when either
         // stock list is non-empty. Otherwise the host's default tab opens.
         if (optStocksList != null

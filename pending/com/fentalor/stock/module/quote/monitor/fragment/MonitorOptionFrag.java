@@ -88,7 +88,7 @@ public class MonitorOptionFrag extends MonitorSubBaseFrag {
         // Permission 0 or 1 drops HK stocks from the request. For example, with permission 1 and
         // opt stocks [HK, US], only the US id is sent.
         boolean notUsHk = SingleManager.getUserInfo().getQuotePermission("hk") <= 1;
-        List<Stock> optStocks = SingleManager.getOptStockManager().getGroupStocks(0);
+        List<Stock> optStocks = SingleManager.getOptStockManager().getStocks(0);
         ArrayList<String> optStockIds = new ArrayList<>();
         for (Stock s : optStocks) {
             if (notUsHk && s.isHKStock())

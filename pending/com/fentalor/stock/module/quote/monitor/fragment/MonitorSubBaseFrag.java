@@ -331,7 +331,7 @@ public abstract class MonitorSubBaseFrag extends BaseFragment implements OnRefre
 
     @NonNull
     protected ArrayList<String> getStockIds() {
-        List<Stock> optStocks = SingleManager.getOptStockManager().getGroupStocks(0);
+        List<Stock> optStocks = SingleManager.getOptStockManager().getStocks(0);
         ArrayList<String> optStockIds = new ArrayList<>();
         for (Stock s : optStocks) {
             optStockIds.add(s.getId());

@@ -114,6 +114,10 @@ public class GradePopup extends BubbleListPopup<Integer> {
         selectedGrade = value;
     }
 
+    public int getItemCount() {
+        return mData.size();
+    }
+
     @Override
     public void showAsDropDown(View anchor) {
         if (mIsAlphaBack) {

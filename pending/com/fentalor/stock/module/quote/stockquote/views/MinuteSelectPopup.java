@@ -36,6 +36,10 @@ public class MinuteSelectPopup extends BubbleListPopup<String> {
         selectedIndex = index;
     }
 
+    public String getItemPosition(int position) {
+        return mData.get(position);
+    }
+
 
     public MinuteSelectPopup(Context context) {
         this(context, false);

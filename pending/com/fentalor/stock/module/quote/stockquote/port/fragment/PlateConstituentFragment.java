@@ -26,24 +26,33 @@ import com.yx.basic.model.http.engine.base.RxSchedulers;
  */
 public class PlateConstituentFragment extends BaseConsituentFragment {
 
+    /** The plate is the stock shown by the enclosing detail page. */
+    private SecuID getPlate() {
+        return viewModel.stock;
+    }
+
     private void onOpenRankList(View v) {
         Intent intent = new Intent(mActivity, StockRankListLandActivity.class);
-        intent.putExtra("market", plate.secuId.getMarket());
-        intent.putExtra("platecode", plate.secuId.getCode());
+        intent.putExtra("market", getPlate().getMarket());
+        intent.putExtra("platecode", getPlate().getCode());
         startActivity(intent);
     }
 
     /**
      * Rows already shown stay visible on error. Only an empty list switches to the error or
      * no-network view. The toast and log happen in every case.
+     * <p>
+     * StateViewController names are shifted against StateLayout (see StateViewController):
+     * showError() shows the content, showLoading() the error view, showNetworkError() the
+     * no-network (timeout) view.
      */
     private void onLoadError(Throwable e) throws Throwable {
-        if (!rankList.isEmpty()) {
-            stateView.showContent();
+        if (!quoteList.isEmpty()) {
+            stateViewController.showError();
         } else if (NetworkUtils.isNetworkAvailable(getContext())) {
-            stateView.showError();
+            stateViewController.showLoading();
         } else {
-            stateView.showNoNetwork();
+            stateViewController.showNetworkError();
         }
         DialogHelper.showSuccessToast(R.string.network_error);
         AppLogger.logError(TAG, e.getLocalizedMessage());
@@ -51,32 +60,32 @@ public class PlateConstituentFragment extends BaseConsituentFragment {
 
     private void onRankLoaded(MultipleRankStream rankStream) throws Throwable {
         if (rankStream.isSuccessed()) {
-            // Only a response whose start matches the current pageStart replaces the rows. Replies
+            // Only a response whose start matches the current window replaces the rows. Replies
             // for earlier pages are dropped.
-            if (rankStream.getSingleRankInfo() != null && rankStream.getSingleRank().getFrom() == pageStart) {
-                rankList.clear();
-                rankList.addAll(rankStream.getSingleRankInfo());
+            if (rankStream.getSingleRankInfo() != null && rankStream.getSingleRank().getFrom() == firstIndex) {
+                quoteList.clear();
+                quoteList.addAll(rankStream.getSingleRankInfo());
                 // Without the server total, the count is at least 20: 7 rows give 20 and 35 rows
                 // give 35.
-                totalCount = useServerTotal ? rankStream.getSingleRank().getTotal() : Math.max(20, rankList.size());
-                refreshRankList();
+                totalCount = useRankTotal ? rankStream.getSingleRank().getTotal() : Math.max(20, quoteList.size());
+                updateAdapter();
             }
         }
         // With no rows, a successful reply shows the empty view and a failed one shows the error
         // view. With rows, content stays even if this reply failed.
-        if (rankList.isEmpty()) {
+        if (quoteList.isEmpty()) {
             if (rankStream.isSuccessed()) {
-                stateView.showEmpty();
+                stateViewController.showEmpty();
             } else {
-                stateView.showError();
+                stateViewController.showLoading();
             }
         } else {
-            stateView.showContent();
+            stateViewController.showError();
         }
     }
 
     @Override
-    protected void requestData() {
+    protected void loadData() {
         long interval;
         // Replacing a live watch cancels it and delays the new one by 200 ms. A first request
         // starts at once.
@@ -86,23 +95,22 @@ public class PlateConstituentFragment extends BaseConsituentFragment {
         } else {
             interval = 0;
         }
-        rankHeader.setDelayTipVisible(false);
-        rankHeader.setExtraTipVisible(false);
-        SecuID secuID = plate.secuId;
+        SecuID secuID = getPlate();
 
         int userQuoteLevel = SingleManager.getUserInfo().getQuotePermission(secuID.getMarket());
         int frequency = GlobalSettingManager.getInstance().getRankFreq();
         MultipleRankStream rankStream;
-        // At quote level 1 or below, the delay tip is shown and level 0 is requested. Otherwise
-        // the user's level is passed. Pages are always 20 rows.
+        // At quote level 1 or below, the delay tag is shown and level 0 is requested. Otherwise
+        // the user's level is passed.
         if (userQuoteLevel <= 1) {
-            rankHeader.setDelayTipVisible(true);
+            adapter.setShowDelayTag(true);
             rankStream = QuoteManager.buildMultipleRankStream(secuID.getMarket(), secuID.getCode(), sortType,
-                    ascending ? 0 : 1, pageStart, 20, 0,
+                    descending ? 0 : 1, firstIndex, pageSize, 0,
                     0);
         } else {
+            adapter.setShowDelayTag(false);
             rankStream = QuoteManager.buildMultipleRankStream(secuID.getMarket(), secuID.getCode(), sortType,
-                    ascending ? 0 : 1, pageStart, 20, 0,
+                    descending ? 0 : 1, firstIndex, pageSize, 0,
                     userQuoteLevel);
         }
 
@@ -112,7 +120,7 @@ public class PlateConstituentFragment extends BaseConsituentFragment {
             rankStream.setExcludeNotSHSC(1);
         }
 
-        // Kept so the next requestData can dispose it. It is bound to the lifecycle and delivers
+        // Kept so the next loadData can dispose it. It is bound to the lifecycle and delivers
         // on the main thread.
         disposable = QuoteModelHelper.getQuoteManager()
                 .beginWatchStream(rankStream, frequency)

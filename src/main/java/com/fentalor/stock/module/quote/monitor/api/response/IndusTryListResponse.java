@@ -24,4 +24,21 @@ public class IndusTryListResponse {
     public IndustryLang getTc() {
         return tc;
     }
+
+    /**
+     * The list for an app language type (GlobalConfig.getEnvironmentType()): 1 simplified Chinese,
+     * 3 English, anything else traditional Chinese. Falls back to the simplified list when the
+     * chosen one is missing.
+     */
+    public IndustryLang getIndustryLangByLangType(int langType) {
+        IndustryLang lang;
+        if (langType == 1) {
+            lang = cn;
+        } else if (langType == 3) {
+            lang = en;
+        } else {
+            lang = tc;
+        }
+        return lang != null ? lang : cn;
+    }
 }
