@@ -156,6 +156,26 @@ final class SerializedSubscriber<T> extends Subject<T> implements AppendOnlyLink
     }
 
     @Override
+    public boolean hasObservers() {
+        return downstream.hasObservers();
+    }
+
+    @Override
+    public boolean hasThrowable() {
+        return downstream.hasThrowable();
+    }
+
+    @Override
+    public Throwable getThrowable() {
+        return downstream.getThrowable();
+    }
+
+    @Override
+    public boolean hasComplete() {
+        return downstream.hasComplete();
+    }
+
+    @Override
     public boolean test(Object o) {
         // Replays one queued notification to downstream through NotificationLite.acceptFull.
         return NotificationLite.acceptFull(o, downstream);

@@ -22,7 +22,7 @@ public class AttributeStep extends Step {
                 .toString();
     }
 
-    public void accept(StepHandler v) {
+    public void accept(StepVisitor v) {
         v.visitAttribute(this);
     }
 }

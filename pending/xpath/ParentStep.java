@@ -17,7 +17,7 @@ public class ParentStep extends Step {
         return "..";
     }
 
-    public void accept(StepHandler v) throws XPathException {
+    public void accept(StepVisitor v) throws XPathException {
         v.visitParent(this);
     }
 }

@@ -17,7 +17,7 @@ public class SelfStep extends Step {
         return ".";
     }
 
-    public void accept(StepHandler v) {
+    public void accept(StepVisitor v) {
         v.visitSelf(this);
     }
 }

@@ -7,6 +7,6 @@ public abstract class Step {
      */
     public abstract boolean isAttribute();
 
-    public abstract void accept(StepHandler v) throws XPathException;
+    public abstract void accept(StepVisitor v) throws XPathException;
 
 }

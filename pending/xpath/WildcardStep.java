@@ -17,7 +17,7 @@ public class WildcardStep extends Step {
         return "*";
     }
 
-    public void accept(StepHandler v) {
+    public void accept(StepVisitor v) {
         v.visitWildcard(this);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Static entry points that only forward to CoroutineSuspendedHolder and IntrinsicsKt; the class
  * keeps no state of its own.
  */
-public final class SessionFacade extends CoroutineSuspendedHolder {
+public final class SessionFacade {
     public static Object coroutineSuspended() {
         return CoroutineSuspendedHolder.coroutineSuspended();
     }

@@ -2,6 +2,7 @@ package app.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -20,10 +21,10 @@ public final class CoroutineBuildersKt {
    }
 
    /**
-    * The mask and marker are handed on as received, and this class applies no defaults of its own.
+    * A set mask bit stands for Kotlin's default: EmptyCoroutineContext (1), CoroutineStart.DEFAULT (2).
     */
    public static Deferred asyncCoroutine$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-      return BuildersKt.async$default(scope, context, start, block, mask, marker);
+      return BuildersKt.async(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 
    public static final <T> Object runCoroutine(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block, Continuation<? super T> continuation) {
@@ -35,6 +36,6 @@ public final class CoroutineBuildersKt {
    }
 
    public static Job launchCoroutineWithStart$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-      return BuildersKt.launch$default(scope, context, start, block, mask, marker);
+      return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Every method forwards its arguments unchanged to JobKt and returns its result. In the
- * $default variants, mask and marker are passed on as given.
+ * Every method forwards its arguments to JobKt and returns its result. In the $default variants a
+ * set mask bit stands for Kotlin's default of that parameter (null).
  */
 public final class JobExtensionsKt {
    public static final void cancelScope(CoroutineContext context, CancellationException cause) {
@@ -17,11 +17,11 @@ public final class JobExtensionsKt {
    }
 
    public static CompletableJob getCompletionHandle$default(Job job, int mask, Object marker) {
-      return JobKt.Job$default(job, mask, marker);
+      return JobKt.Job((mask & 1) != 0 ? null : job);
    }
 
    public static final void joinJob(Job job) {
-      JobKt.cancelChildren(job);
+      JobKt.cancelChildren(job, null);
    }
 
    public static final void ensureActive(CoroutineContext context) {
@@ -33,6 +33,6 @@ public final class JobExtensionsKt {
    }
 
    public static void cancelScope$default(CoroutineContext context, CancellationException cause, int mask, Object marker) {
-      JobKt.cancel$default(context, cause, mask, marker);
+      JobKt.cancel(context, (mask & 2) != 0 ? null : cause);
    }
 }

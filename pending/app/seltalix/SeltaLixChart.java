@@ -334,6 +334,12 @@ public class SeltaLixChart {
         }).subscribeOn(SchedulerProvider.from(SingleManager.getThreadPool().getExecutor()));
     }
 
+    public Single<Boolean> addProDataAsync(final SeltaLixProStream seltaLixProStream) {
+        return Single.<Boolean>create(callback -> {
+            addSeltaLixProData(seltaLixProStream, callback);
+        }).subscribeOn(SchedulerProvider.from(SingleManager.getThreadPool().getExecutor()));
+    }
+
     public SeltaLixBase getData(){
         return data;
     }

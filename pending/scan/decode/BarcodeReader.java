@@ -25,6 +25,11 @@ import com.google.zxing.common.DecoderResult;
 public final class BarcodeReader implements Reader {
 
   @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+    return decode(image, null);
+  }
+
+  @Override
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException {
     Detector detector = new Detector(image.getBlackMatrix());

@@ -2,17 +2,19 @@ package util.compare;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
- * Static entry points that forward to ComparatorHelper. Raw types give callers no compile-time
+ * Static entry points that forward to Kotlin's ComparisonsKt. Raw types give callers no compile-time
  * checks.
  */
-public final class Comparators extends ComparatorBase {
+public final class Comparators {
 
     public static Comparator getComparator() {
-        return ComparatorHelper.getComparator();
+        return ComparisonsKt.naturalOrder();
     }
 
     public static int compare(Comparable a, Comparable b) {
-        return ComparatorHelper.compare(a, b);
+        return ComparisonsKt.compareValues(a, b);
     }
 }

@@ -229,6 +229,17 @@ final class Api {
             return m("list", news(ids, Long.MAX_VALUE, r.i("pageSize", 20)));
         }, "/news-relatedwithstock/api/v1/query/selfselectnewsbylang");
 
+        on(r -> {
+            Store.Account a = r.need();
+            synchronized (a) {
+                if (a.password != null && !a.password.equals(st().decrypt(r.s("oldPassword")))) throw new ApiError(300702, "Incorrect password");
+                a.password = st().decrypt(r.s("password"));
+            }
+            st().sessions.values().removeIf(x -> x == a);
+            return null;
+        }, "/intel-trade/api/user/update-login-password/v1");
+        on(r -> m("uuid", st().guestUuid(), "ip", "127.0.0.1"), "/intel-trade/api/user/guests/v1");
+
         TradeApi.register();
     }
 

@@ -150,6 +150,12 @@ final class Store {
         return a;
     }
 
+    private long guestSeq = 90000000;
+
+    synchronized long guestUuid() {
+        return ++guestSeq;
+    }
+
     synchronized String nextOrderId() {
         return "O" + (++orderSeq);
     }

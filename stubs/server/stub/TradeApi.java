@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): accounts (login, captcha, user info
-// and settings, messages) and trading (orders, holdings and assets that follow from the fills).
+// and settings, messages) and trading (orders, holdings and assets that follow from the fills; condition
+// orders, currency exchange and transfers to the crypto account, whose cash crypto pairs trade from).
 package server.stub;
 
 import com.google.gson.JsonObject;
@@ -92,8 +93,8 @@ final class TradeApi {
             return null;
         }, "/message-center/api/v1/closemsg");
 
-        on(TradeApi::maxQty, "/intel-trade/api/order/stock-order-max-qty/v1");
-        on(TradeApi::create, "/intel-trade/api/order/stock-order-create/v1");
+        on(TradeApi::maxQty, "/intel-trade/api/order/stock-order-max-qty/v1", "/intel-trade/api/crypto/crypto-order-max-qty/v1");
+        on(TradeApi::create, "/intel-trade/api/order/stock-order-create/v1", "/intel-trade/api/crypto/crypto-order-create/v1");
         on(r -> {
             Account a = trader(r);
             synchronized (a) {
@@ -103,8 +104,8 @@ final class TradeApi {
                 o.updated = now(o.stock);
             }
             return null;
-        }, "/intel-trade/api/order/stock-order-cancel/v1");
-        on(TradeApi::modify, "/intel-trade/api/order/stock-order-replace/v1");
+        }, "/intel-trade/api/order/stock-order-cancel/v1", "/intel-trade/api/crypto/crypto-order-cancel/v1");
+        on(TradeApi::modify, "/intel-trade/api/order/stock-order-replace/v1", "/intel-trade/api/crypto/crypto-order-replace/v1");
         on(r -> {
             Account a = trader(r);
             synchronized (a) {
@@ -112,13 +113,13 @@ final class TradeApi {
                 double price = r.d("entrustPrice", o.price), upper = o.qty;
                 if ("B".equals(o.side)) {
                     double cost = price * (1 + 0.001);
-                    upper = Math.floor((available(a, o.stock.currency(), o) / cost) / o.stock.lot) * o.stock.lot;
+                    upper = Math.floor((available(a, o.stock.currency(), o, o.stock.crypto()) / cost) / o.stock.lot) * o.stock.lot;
                 } else {
                     upper = enable(a, o.stock, o);
                 }
                 return m("entrustQty", o.qty, "modifiedUpperQty", upper, "modifiedLowerQty", o.stock.lot);
             }
-        }, "/intel-trade/api/order/stock-order-replace-max/v1");
+        }, "/intel-trade/api/order/stock-order-replace-max/v1", "/intel-trade/api/crypto/crypto-order-replace-max/v1");
         on(r -> {
             Account a = r.need();
             settle(a);
@@ -130,7 +131,7 @@ final class TradeApi {
                 }
             }
             return list;
-        }, "/intel-trade/api/order/stock-order-today-list/v1");
+        }, "/intel-trade/api/order/stock-order-today-list/v1", "/intel-trade/api/crypto/crypto-order-today-list/v1");
         on(r -> {
             Account a = r.need();
             settle(a);
@@ -143,22 +144,24 @@ final class TradeApi {
             int num = Math.max(1, (int) Json.num(q, "pageNum", r.d("pageNum", 1))), size = Math.max(1, (int) Json.num(q, "pageSize", r.d("pageSize", 20)));
             return m("total", list.size(), "list", StubServer.page(list, (num - 1) * size, size), "pageNum", num, "pageSize", size,
                     "pages", (list.size() + size - 1) / size, "nowDate", mk().now("hk").toLocalDate().toString());
-        }, "/intel-trade/api/order/query-all-order");
+        }, "/intel-trade/api/order/query-all-order", "/intel-trade/api/crypto/crypto-query-all-order");
         on(r -> {
             Account a = r.need();
             settle(a);
             synchronized (a) {
                 return json(order(a, r), true);
             }
-        }, "/intel-trade/api/order/query-order-detail/v1");
-        on(TradeApi::assets, "/intel-trade/api/app-stockHoldAsset/v2");
-        on(TradeApi::marketAssets, "/intel-trade/api/app-bizAssetAndHolInfo/v1");
+        }, "/intel-trade/api/order/query-order-detail/v1", "/intel-trade/api/crypto/crypto-query-order-detail/v1");
+        on(r -> assets(r, false), "/intel-trade/api/app-stockHoldAsset/v2");
+        on(r -> assets(r, true), "/intel-trade/api/crypto/app-cryptoHoldAsset/v1");
+        on(r -> marketAssets(r, false), "/intel-trade/api/app-bizAssetAndHolInfo/v1");
+        on(r -> marketAssets(r, true), "/intel-trade/api/crypto/app-bizAssetAndHolInfo/v1");
         on(r -> {
             Account a = r.need();
             settle(a);
             List<Object> list = new ArrayList<>();
             synchronized (a) {
-                for (String id : a.holdings.keySet()) list.add(hold(a, mk().byId.get(id), "HKD"));
+                for (String id : a.holdings.keySet()) if (!mk().byId.get(id).crypto()) list.add(hold(a, mk().byId.get(id), "HKD"));
             }
             return list;
         }, "/stock-order-server/api/stock-holding/v1");
@@ -175,6 +178,309 @@ final class TradeApi {
                         "exchangeType", 0, "sessionType", 0);
             }
         }, "/stock-order-server/api/stock-holding-single/v1");
+        on(TradeApi::exchangePage, "/intel-trade/api/exchange-apply/init-currency-exchange-page/v2");
+        on(TradeApi::exchange, "/intel-trade/api/exchange-apply/apply/v2");
+        on(r -> {
+            List<Object> pairs = new ArrayList<>();
+            for (String f : Store.HKD_RATE.keySet()) for (String t : Store.HKD_RATE.keySet()) if (!f.equals(t)) pairs.add(m("sourceCurrency", f, "targetCurrency", t));
+            return pairs;
+        }, "/intel-trade/api/exchangeRate/query-exchange-rate/v1");
+        on(TradeApi::spreadTable, "/quotes-dataservice-app/api/v2-1/spreadtable");
+        on(r -> {
+            Account a = trader(r);
+            synchronized (a) {
+                for (com.google.gson.JsonElement id : r.p.has("orderIds") ? r.p.getAsJsonArray("orderIds") : new com.google.gson.JsonArray()) {
+                    for (Order o : a.orders) {
+                        if (o.orderId.equals(id.getAsString()) && o.pending()) {
+                            o.status = 40;
+                            o.updated = now(o.stock);
+                        }
+                    }
+                }
+            }
+            return null;
+        }, "/intel-trade/api/order/stock-order-batchCancel/v1");
+        on(TradeApi::createCond, "/intel-trade/api/order/smart-order-create/v1");
+        on(r -> {
+            Account a = trader(r);
+            synchronized (a) {
+                for (Cond c : conds(a)) {
+                    if (!c.id.equals(r.s("orderId"))) continue;
+                    if (c.status != 0) throw new ApiError(407010, "Only waiting condition orders can be cancelled");
+                    c.status = 2;
+                    c.updated = now(c.stock);
+                    return null;
+                }
+            }
+            throw new ApiError(407011, "No such order " + r.s("orderId"));
+        }, "/intel-trade/api/order/smart-order-cancel/v1");
+        on(r -> {
+            Account a = r.need();
+            settle(a);
+            List<Object> list = new ArrayList<>();
+            synchronized (a) {
+                for (Cond c : conds(a)) if (c.status == 0 && inMarket(c.stock, r.s("market"))) list.add(json(c));
+            }
+            return list;
+        }, "/intel-trade/api/order/in-effect-smart-order-list/v1");
+        on(TradeApi::condList, "/intel-trade/api/order/smart-order-list/v1");
+        on(r -> m("languageStatement", r.need().config.getOrDefault("languageStatement", 1)), "/intel-trade/api/user/get-user-config/v1");
+        on(r -> {
+            int language = r.i("language", 1);
+            if (language < 1 || language > 3) throw new ApiError(408005, "Unknown statement language " + language);
+            Account a = r.need();
+            synchronized (a) {
+                a.config.put("languageStatement", language);
+            }
+            return null;
+        }, "/intel-trade/api/user/modify-statement-config/v1");
+        on(TradeApi::fundAccounts, "/intel-trade/api/cash-transfer/init-cash-transfer-page/v1");
+        on(TradeApi::allocate, "/intel-trade/api/cash-transfer/apply/v1");
+        on(r -> m("showTips", !mk().now("hk").toLocalDate().toString().equals(TIPS_OFF.get(r.need()))), "/statement-server/api/query-need-show-tips/v1");
+        on(r -> {
+            Account a = r.need();
+            if (Boolean.parseBoolean(r.s("tips"))) TIPS_OFF.put(a, mk().now("hk").toLocalDate().toString());
+            else TIPS_OFF.remove(a);
+            return null;
+        }, "/statement-server/api/check-risk-tips/v1");
+        on(r -> m("list", List.of(m("dictKey", "HKD", "nameEng", "HKD", "nameGb", "港币", "nameBig5", "港幣"),
+                m("dictKey", "USD", "nameEng", "USD", "nameGb", "美元", "nameBig5", "美元"),
+                m("dictKey", "CNY", "nameEng", "CNY", "nameGb", "人民币", "nameBig5", "人民幣"))), "/intel-trade/api/config/get-enum-currency/v1");
+    }
+
+    // ---- fund allocation: cash moves between the securities account (a.cash) and the crypto account
+
+    static final String[] MONEY_TYPES = {"CNY", "USD", "HKD"};
+    static final Map<Account, Map<String, Double>> CRYPTO_CASH = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static Map<String, Double> cryptoCash(Account a) {
+        return CRYPTO_CASH.computeIfAbsent(a, k -> new java.util.LinkedHashMap<>());
+    }
+
+    private static Object fundAccounts(Req r) throws ApiError {
+        Account a = r.need();
+        settle(a);
+        int type = r.i("moneyType", 2);
+        if (type < 0 || type > 2) throw new ApiError(408001, "Unsupported currency");
+        String ccy = MONEY_TYPES[type];
+        synchronized (a) {
+            return m("list", List.of(m("assetProp", "0", "fundAccount", a.fundAccount, "moneyType", type, "accountType", "0",
+                            "withdrawBalance", str(Math.max(0, Math.floor(available(a, ccy, null) * 100) / 100))),
+                    m("assetProp", "G", "fundAccount", a.fundAccount + "G", "moneyType", type, "accountType", "G",
+                            "withdrawBalance", str(Math.max(0, Math.floor(available(a, ccy, null, true) * 100) / 100)))));
+        }
+    }
+
+    private static Object allocate(Req r) throws ApiError {
+        Account a = trader(r);
+        settle(a);
+        int type = r.i("moneyType", 2);
+        double amount = r.d("amount", 0);
+        String out = String.valueOf(r.s("outAccountType")), in = String.valueOf(r.s("inAccountType"));
+        if (type < 0 || type > 2) throw new ApiError(408001, "Unsupported currency");
+        if (amount <= 0) throw new ApiError(408002, "Enter a valid amount");
+        if (out.equals(in) || !(out + in).matches("0G|G0")) throw new ApiError(408004, "Choose two different accounts");
+        String ccy = MONEY_TYPES[type];
+        synchronized (a) {
+            Map<String, Double> crypto = cryptoCash(a);
+            double free = available(a, ccy, null, "G".equals(out));
+            if (amount > free + 1e-9) throw new ApiError(408003, "Insufficient " + ccy + " balance");
+            int sign = "0".equals(out) ? 1 : -1;
+            a.cash.put(ccy, r2(a.cash.getOrDefault(ccy, 0.0) - sign * amount));
+            crypto.put(ccy, r2(crypto.getOrDefault(ccy, 0.0) + sign * amount));
+        }
+        return m("amount", str(r2(amount)), "feeAmount", "0", "moneyType", String.valueOf(type), "id", st().nextOrderId(),
+                "inAccountNo", java.util.Objects.toString(r.s("inAccountNo"), ""), "inAccountType", in, "outAccountNo", java.util.Objects.toString(r.s("outAccountNo"), ""), "outAccountType", out,
+                "partnerTradeNo", "", "remark", java.util.Objects.toString(r.s("remark"), ""), "transferStatus", 1, "errorMsg", "",
+                "chineseName", "", "englishName", a.nickname, "createUser", String.valueOf(a.uuid), "updateUser", String.valueOf(a.uuid),
+                "userId", String.valueOf(a.uuid), "zaldavexId", String.valueOf(a.uuid));
+    }
+
+    /** The day each account opted out of the order risk tips. */
+    static final Map<Account, String> TIPS_OFF = new java.util.concurrent.ConcurrentHashMap<>();
+
+    // ---- condition orders: a limit order placed when the last price reaches the condition -----
+
+    static final class Cond {
+        String id, type, side, validity, expiry, result = "";
+        Stock stock;
+        double cond, price, stop, qty;
+        int status; // 0 waiting, 1 triggered, 2 cancelled, 3 expired, 4 failed
+        long created, updated, triggered;
+    }
+
+    static final Map<Account, List<Cond>> CONDS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static List<Cond> conds(Account a) {
+        return CONDS.computeIfAbsent(a, k -> new ArrayList<>());
+    }
+
+    private static Object createCond(Req r) throws ApiError {
+        Account a = trader(r);
+        Stock s = stock(r.s("market"), r.s("symbol"));
+        Cond c = new Cond();
+        c.type = String.valueOf(r.s("conditionType"));
+        if (!c.type.matches("[34][0-3]")) throw new ApiError(407012, "Unknown condition type " + c.type);
+        c.stock = s;
+        c.side = r.s("entrustSide");
+        c.cond = r.d("conditionPrice", 0);
+        c.price = r.d("entrustPrice", 0);
+        c.stop = r.d("stopPrice", 0);
+        c.qty = r.d("entrustQty", 0);
+        c.validity = r.s("orderValidity");
+        c.expiry = r.s("orderExpiryDate") == null ? "" : r.s("orderExpiryDate");
+        if (c.cond <= 0) throw new ApiError(407004, "Enter a valid trigger price");
+        synchronized (a) {
+            check(a, s, c.side, "LMT", c.price, c.qty, true, null);
+            c.id = "C" + st().nextOrderId();
+            c.created = c.updated = now(s);
+            conds(a).add(c);
+        }
+        return m("orderId", c.id);
+    }
+
+    /** Whether the last price meets the condition; the price the order then takes, else 0. */
+    static double reached(Cond c, double now) {
+        switch (c.type.charAt(1)) {
+            case '0':
+                return now >= c.cond ? c.price : 0;
+            case '3':
+                return now >= c.price ? c.price : now <= c.cond ? c.cond : 0;
+            default:
+                return now <= c.cond ? c.price : 0;
+        }
+    }
+
+    /** Expires or triggers waiting condition orders; a triggered one becomes a queued limit order. */
+    static void trigger(Account a) {
+        synchronized (a) {
+            for (Cond c : conds(a)) {
+                if (c.status != 0) continue;
+                Market.Snap q = mk().snap(c.stock);
+                String today = q.day.date.toString().replace("-", ""), expiry = c.expiry.replaceAll("\\D", "");
+                double price = reached(c, q.now);
+                if (!expiry.isEmpty() && expiry.compareTo(today) < 0) {
+                    c.status = 3;
+                } else if (mk().status(c.stock.market) == 1 && price > 0) {
+                    c.triggered = now(c.stock);
+                    try {
+                        Order o = new Order();
+                        o.stock = c.stock;
+                        o.side = c.side;
+                        o.prop = "LMT";
+                        o.qty = c.qty;
+                        o.price = check(a, c.stock, c.side, "LMT", price, c.qty, true, null);
+                        o.validity = c.validity;
+                        o.orderId = st().nextOrderId();
+                        o.status = 10;
+                        o.created = o.updated = c.triggered;
+                        o.day = mk().current(c.stock.market).toString();
+                        a.orders.add(o);
+                        c.result = o.orderId;
+                        c.status = 1;
+                    } catch (ApiError e) {
+                        c.result = e.getMessage();
+                        c.status = 4;
+                    }
+                } else {
+                    continue;
+                }
+                c.updated = now(c.stock);
+            }
+        }
+    }
+
+    static final String[] COND_STATUS = {"Waiting", "Triggered", "Cancelled", "Expired", "Failed"};
+    static final String[] COND_DESC = {"Rises to trigger price", "Falls to trigger price", "Stop loss", "Two-way limit"};
+
+    static Map<String, Object> json(Cond c) {
+        return m("orderId", c.id, "accountCode", "", "symbol", c.stock.code, "symbolName", c.stock.name, "market", display(c.stock),
+                "currency", c.stock.currency(), "conditionType", c.type, "conditionTypeDesc", COND_DESC[c.type.charAt(1) - '0'],
+                "conditionValueType", 1, "conditionPrice", c.cond, "entrustPrice", c.price, "stopPrice", c.stop,
+                "entrustProp", "LMT", "entrustPropName", "LMT", "entrustQty", (long) c.qty, "entrustAmount", r2(c.price * c.qty),
+                "entrustSide", c.side, "orderValidity", c.validity, "orderExpiryDate", c.expiry, "statusName", COND_STATUS[c.status],
+                "finalStateFlag", c.status == 0 ? "0" : "1", "cancelFlag", c.status == 0 ? 1 : 0, "modifyFlag", 0,
+                "createTime", time(c.created), "updateTime", time(c.updated), "triggerTime", c.triggered == 0 ? "" : time(c.triggered));
+    }
+
+    private static Object condList(Req r) throws ApiError {
+        Account a = r.need();
+        settle(a);
+        JsonObject q = r.obj("query");
+        String type = Json.str(q, "conditionType"), status = Json.str(q, "status"), symbol = Json.str(q, "symbol");
+        String from = String.valueOf(Json.str(q, "entrustBeginDate")).replaceAll("\\D", ""), to = String.valueOf(Json.str(q, "entrustEndDate")).replaceAll("\\D", "");
+        List<Object> list = new ArrayList<>();
+        synchronized (a) {
+            List<Cond> all = conds(a);
+            for (int i = all.size() - 1; i >= 0; i--) {
+                Cond c = all.get(i);
+                String day = String.valueOf(c.created).substring(0, 8);
+                if (!inMarket(c.stock, Json.str(q, "market")) || (type != null && !type.isEmpty() && !type.equals(c.type))
+                        || (status != null && !status.isEmpty() && !status.equals(String.valueOf(c.status)))
+                        || (symbol != null && !symbol.isEmpty() && !symbol.equalsIgnoreCase(c.stock.code))
+                        || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+                list.add(json(c));
+            }
+        }
+        int num = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 20));
+        return m("total", list.size(), "list", StubServer.page(list, (num - 1) * size, size), "pageNum", num, "pageSize", size,
+                "pages", (list.size() + size - 1) / size, "nowDate", mk().now("hk").toLocalDate().toString());
+    }
+
+    /** The HK tick bands that check() enforces (Market.tick), in thousandths: stc 1 stocks and stc 4 share them. */
+    private static Object spreadTable(Req r) throws ApiError {
+        Stock hk = null;
+        for (Stock s : mk().byId.values()) if (s.market.equals("hk") && !s.crypto()) hk = s;
+        if (hk == null || (r.s("market") != null && !r.s("market").equalsIgnoreCase("hk"))) throw new ApiError(407001, "No tick table for " + r.s("market"));
+        List<Object> bands = new ArrayList<>();
+        long from = 10, p = from, step = Math.round(Market.tick(hk, 0.01) * 1000);
+        while (p < 9995000) {
+            long next = Math.round(Market.tick(hk, (p + step) / 1000.0) * 1000);
+            p += step;
+            if (next != step) {
+                bands.add(m("from", from, "to", p, "value", step));
+                from = p;
+                step = next;
+            }
+        }
+        bands.add(m("from", from, "to", 9995000L, "value", step));
+        return m("price_base", 3, "spread_table", List.of(m("stc", 1, "data", bands), m("stc", 4, "data", bands)));
+    }
+
+    // ---- currency exchange: cash moves between currencies at Store.rate ----------------------
+
+    /** Exchanges of at least this many HKD (in the target currency) go to review. */
+    static final double EXCHANGE_REVIEW_HKD = 500000, EXCHANGE_MIN_HKD = 100;
+
+    private static Object exchangePage(Req r) throws ApiError {
+        Account a = r.need();
+        settle(a);
+        String src = r.s("sourceCurrency"), tgt = r.s("targetCurrency");
+        if (!Store.HKD_RATE.containsKey(src) || !Store.HKD_RATE.containsKey(tgt) || src.equals(tgt)) throw new ApiError(408001, "Unsupported currency pair");
+        List<Object> balances = new ArrayList<>();
+        synchronized (a) {
+            for (String c : Store.HKD_RATE.keySet()) balances.add(m("moneyType", c, "withdrawBalance", str(Math.max(0, r2(available(a, c, null))))));
+            double free = Math.max(0, Math.floor(available(a, src, null) * 100) / 100), rate = Store.rate(src, tgt);
+            return m("withdrawBalance", str(free), "minApplyAmount", str(r2(EXCHANGE_MIN_HKD * Store.rate("HKD", tgt))),
+                    "sourceAmount", "10000", "targetAmount", str(r2(10000 * rate)), "approveAmount", str(r2(EXCHANGE_REVIEW_HKD * Store.rate("HKD", tgt))),
+                    "canApplyAmount", str(r2(free * rate)), "withdrawBalanceList", balances, "userStatus", 0, "accountStatus", 0,
+                    "canApplyExchangeFlag", true, "canApplyExchangeDateFlag", true, "canTradeInUS", true, "canTradeInHK", true);
+        }
+    }
+
+    private static Object exchange(Req r) throws ApiError {
+        Account a = trader(r);
+        settle(a);
+        String src = r.s("sourceMoneyType"), tgt = r.s("targetMoneyType");
+        double amount = r.d("sourceAmount", 0);
+        if (!Store.HKD_RATE.containsKey(src) || !Store.HKD_RATE.containsKey(tgt) || src.equals(tgt)) throw new ApiError(408001, "Unsupported currency pair");
+        if (amount <= 0) throw new ApiError(408002, "Enter a valid amount");
+        synchronized (a) {
+            if (amount > available(a, src, null) + 1e-9) throw new ApiError(408003, "Insufficient " + src + " balance");
+            a.cash.put(src, a.cash.getOrDefault(src, 0.0) - amount);
+            a.cash.put(tgt, r2(a.cash.getOrDefault(tgt, 0.0) + amount * Store.rate(src, tgt)));
+        }
+        return null;
     }
 
     static String str(Object o) {
@@ -258,9 +564,18 @@ final class TradeApi {
 
     /** Cash in ccy less what queued buys (other than `except`) have reserved. */
     static double available(Account a, String ccy, Order except) {
-        double free = a.cash.getOrDefault(ccy, 0.0);
+        return available(a, ccy, except, false);
+    }
+
+    /** The securities account's cash (a.cash) or the crypto account's (cryptoCash), the crypto account holding crypto pairs. */
+    static Map<String, Double> wallet(Account a, boolean crypto) {
+        return crypto ? cryptoCash(a) : a.cash;
+    }
+
+    static double available(Account a, String ccy, Order except, boolean crypto) {
+        double free = wallet(a, crypto).getOrDefault(ccy, 0.0);
         for (Order o : a.orders) {
-            if (o != except && o.pending() && "B".equals(o.side) && o.stock.currency().equals(ccy)) {
+            if (o != except && o.pending() && "B".equals(o.side) && o.stock.crypto() == crypto && o.stock.currency().equals(ccy)) {
                 free -= o.price * o.qty + Store.fee(o.price * o.qty);
             }
         }
@@ -289,7 +604,7 @@ final class TradeApi {
             throw new ApiError(407295, "The price is more than 10% away from the last price " + q.now + ". Place the order anyway?");
         }
         if ("B".equals(side)) {
-            double need = price * qty + Store.fee(price * qty), free = available(a, s.currency(), except);
+            double need = price * qty + Store.fee(price * qty), free = available(a, s.currency(), except, s.crypto());
             if (need > free + 1e-9) {
                 throw new ApiError(407005, String.format("Insufficient buying power: %.2f %s needed, %.2f available", need, s.currency(), free));
             }
@@ -344,7 +659,7 @@ final class TradeApi {
         synchronized (a) {
             double price = r.d("entrustPrice", 0);
             if (price <= 0 || "MKT".equalsIgnoreCase(r.s("entrustProp"))) price = mk().snap(s).now;
-            double free = available(a, s.currency(), null);
+            double free = available(a, s.currency(), null, s.crypto());
             double buy = Math.max(0, Math.floor(free / (price * 1.001) / s.lot) * s.lot);
             return m("maxBuyQty", buy, "cashBuyQty", buy, "maxSellQty", Math.max(0, enable(a, s, null)), "purchasePower", free,
                     "currency", s.currency(), "entrustPrice", price);
@@ -353,6 +668,7 @@ final class TradeApi {
 
     /** Fills queued orders the market has reached (only while the market trades); expires those of past days. */
     static void settle(Account a) {
+        trigger(a);
         List<Order> filled = new ArrayList<>();
         synchronized (a) {
             for (Order o : a.orders) {
@@ -378,14 +694,15 @@ final class TradeApi {
     }
 
     private static void fill(Account a, Order o, double price) {
-        double amount = price * o.qty, fee = Store.fee(amount), cash = a.cash.getOrDefault(o.stock.currency(), 0.0);
+        Map<String, Double> wallet = wallet(a, o.stock.crypto());
+        double amount = price * o.qty, fee = Store.fee(amount), cash = wallet.getOrDefault(o.stock.currency(), 0.0);
         double[] h = a.holdings.computeIfAbsent(o.stock.id(), k -> new double[2]);
         if ("B".equals(o.side)) {
-            a.cash.put(o.stock.currency(), cash - amount - fee);
+            wallet.put(o.stock.currency(), cash - amount - fee);
             h[0] += o.qty;
             h[1] += amount + fee;
         } else {
-            a.cash.put(o.stock.currency(), cash + amount - fee);
+            wallet.put(o.stock.currency(), cash + amount - fee);
             h[1] -= h[1] * o.qty / h[0];
             h[0] -= o.qty;
             if (h[0] <= 0) a.holdings.remove(o.stock.id());
@@ -441,7 +758,7 @@ final class TradeApi {
                 "preMarketValueLocal", r2(pre * rate), "holdingBalanceExchangeLocal", r2((mv - h[1]) * rate), "multiplier", "1");
     }
 
-    private static Object assets(Req r) throws ApiError {
+    private static Object assets(Req r, boolean crypto) throws ApiError {
         Account a = r.need();
         settle(a);
         String local = r.s("currency") == null ? "HKD" : r.s("currency");
@@ -451,18 +768,18 @@ final class TradeApi {
         double total = 0, cashTotal = 0, freeTotal = 0, mvTotal = 0;
         synchronized (a) {
             for (String ccy : Store.HKD_RATE.keySet()) {
-                double mv = 0, profit = 0, pnl = 0, rate = Store.rate(ccy, local), cash = a.cash.getOrDefault(ccy, 0.0);
+                double mv = 0, profit = 0, pnl = 0, rate = Store.rate(ccy, local), cash = wallet(a, crypto).getOrDefault(ccy, 0.0);
                 List<Object> holds = new ArrayList<>(), today = new ArrayList<>();
                 for (String id : a.holdings.keySet()) {
                     Stock s = mk().byId.get(id);
-                    if (!s.currency().equals(ccy)) continue;
+                    if (!s.currency().equals(ccy) || s.crypto() != crypto) continue;
                     Map<String, Object> h = hold(a, s, local);
                     holds.add(h);
                     mv += (Double) h.get("marketValue");
                     profit += (Double) h.get("todayProfitVar");
                     pnl += (Double) h.get("holdingBalance");
                 }
-                for (Order o : a.orders) if (o.stock.currency().equals(ccy) && o.day.equals(mk().current(o.stock.market).toString())) today.add(json(o, false));
+                for (Order o : a.orders) if (o.stock.currency().equals(ccy) && o.stock.crypto() == crypto && o.day.equals(mk().current(o.stock.market).toString())) today.add(json(o, false));
                 cards.add(m("appCardType", 0, "currency", ccy, "asset", str(r2(cash + mv)), "assetLocal", str(r2((cash + mv) * rate)),
                         "cashBalance", str(r2(cash)), "marketValue", str(r2(mv)), "todayProfit", str(r2(profit)),
                         "totalHoldingBalance", str(r2(pnl)), "totalHoldingBalanceLocal", str(r2(pnl * rate)),
@@ -471,7 +788,7 @@ final class TradeApi {
                         "assetLocal", str(r2((cash + mv) * rate))));
                 total += (cash + mv) * rate;
                 cashTotal += cash * rate;
-                freeTotal += available(a, ccy, null) * rate;
+                freeTotal += available(a, ccy, null, crypto) * rate;
                 mvTotal += mv * rate;
             }
         }
@@ -480,26 +797,26 @@ final class TradeApi {
                         "availableBalance", str(r2(freeTotal)), "totalAssetLocal", str(r2(total)), "totalStockMarketValueLocal", str(r2(mvTotal))));
     }
 
-    private static Object marketAssets(Req r) throws ApiError {
+    private static Object marketAssets(Req r, boolean crypto) throws ApiError {
         Account a = r.need();
         settle(a);
         String market = r.s("market");
-        String ccy = market == null || market.equalsIgnoreCase("HK") ? "HKD" : market.equalsIgnoreCase("US") ? "USD" : "CNY";
+        String ccy = crypto ? "USD" : market == null || market.equalsIgnoreCase("HK") ? "HKD" : market.equalsIgnoreCase("US") ? "USD" : "CNY";
         List<Object> holds = new ArrayList<>();
         double mv = 0, profit = 0, pnl = 0;
         synchronized (a) {
             for (String id : a.holdings.keySet()) {
                 Stock s = mk().byId.get(id);
-                if (!s.currency().equals(ccy)) continue;
+                if (!s.currency().equals(ccy) || s.crypto() != crypto) continue;
                 Map<String, Object> h = hold(a, s, ccy);
                 holds.add(h);
                 mv += (Double) h.get("marketValue");
                 profit += (Double) h.get("todayProfitVar");
                 pnl += (Double) h.get("holdingBalance");
             }
-            double cash = a.cash.getOrDefault(ccy, 0.0);
-            return m("currency", ccy, "asset", r2(cash + mv), "cashBalance", r2(cash), "availableBalance", r2(available(a, ccy, null)),
-                    "purchasePower", r2(available(a, ccy, null)), "marketValue", r2(mv), "todayProfit", r2(profit),
+            double cash = wallet(a, crypto).getOrDefault(ccy, 0.0), free = available(a, ccy, null, crypto);
+            return m("currency", ccy, "asset", r2(cash + mv), "cashBalance", r2(cash), "availableBalance", r2(free),
+                    "purchasePower", r2(free), "marketValue", r2(mv), "todayProfit", r2(profit),
                     "holdingBalance", r2(pnl), "holdInfos", holds);
         }
     }

@@ -322,6 +322,17 @@ object QuoteTextUtil {
         }
     }
 
+    /** Long signals take the rise colour, short ones the fall colour, others the flat one. */
+    fun getTradeTypeColor(bean: StockInsightBriefResponse.SignRankListBean?): Int {
+        return StockUtils.getPriceColor(
+            when (bean?.tradeType) {
+                "L" -> 1.0
+                "S" -> -1.0
+                else -> 0.0
+            }
+        )
+    }
+
     fun getScoreDescription(bean: StockInsightBriefResponse.SummaryDataBean?): String {
         val score = bean?.normalizedScore
         // Scores 3 and 4 share one text, and so do -3 and -4. "0", a null score and any other
@@ -530,6 +541,11 @@ object QuoteTextUtil {
 
     fun isUsStock(quoteInfo: QuoteInfo?): Boolean {
         return quoteInfo?.stock?.isUSStock == true
+    }
+
+    /** A US quote seen with full US access, whose depth comes in the selectable stall gears. */
+    fun isUsStallQuote(quoteInfo: QuoteInfo?): Boolean {
+        return quoteInfo?.stock?.isUSStock == true && SingleManager.getUserInfo().isAllUSQuoteAccess
     }
 
     fun isGreyFlagStock(quoteInfo: QuoteInfo?): Boolean {

@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty1;
  * Calling this with a receiver reads the property through get, and getGetter comes from the reflected
  * object.
  */
-public abstract class von_2 extends vxx_2 implements KProperty1 {
+public abstract class von_2 extends PropertyReference1 implements KProperty1 {
     public von_2(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }

@@ -47,4 +47,18 @@ public class QuotePoint {
         this.indexVolume = 0;
         this.trend = 0;
     }
+
+    public QuotePoint(long time, double preClose, double price, double avgPrice, double volume, double amount,
+                      double change, double roc, int trend) {
+        this.time = time;
+        this.price = price;
+        this.avgPrice = avgPrice;
+        this.preClose = preClose;
+        this.change = change;
+        this.roc = roc;
+        this.volume = volume;
+        this.amount = amount;
+        this.indexVolume = (long) amount;
+        this.trend = trend;
+    }
 }

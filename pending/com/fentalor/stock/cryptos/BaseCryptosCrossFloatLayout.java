@@ -178,7 +178,7 @@ public abstract class BaseCryptosCrossFloatLayout extends LinearLayout {
         // Layouts without an order-trade view skip this check entirely.
         if (mOrderTradeView != null) {
             //交易
-            if (pt.eventListBean == null || !KlineCoreSettings.getStorage().getBoolean("key_kline_order_trade_open", false)) {
+            if (pt.listBean == null || !KlineCoreSettings.getStorage().getBoolean("key_kline_order_trade_open", false)) {
                 mOrderTradeView.setVisibility(GONE);
             }
         }

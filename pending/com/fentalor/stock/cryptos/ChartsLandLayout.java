@@ -1314,9 +1314,9 @@ public class ChartsLandLayout
 
         void onSelectShape(ShapeSelectorLayout.Shape shapeItem);
 
-        void onContinueDraw(boolean continued);
+        default void onContinueDraw(boolean continued) {}
 
-        void onDeleteAll();
+        default void onDeleteAll() {}
 
         void onExit();
     }

@@ -218,7 +218,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             "all",
             level,
         )
-        QuoteModelHelper.getStreamLoader().beginWatchStream(stream, interval)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, interval)
             .filter(LoadQuoteInfoDataSourcePredicate)
             .throttleLast(16L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
@@ -339,7 +339,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun loadExtQuoteData(extStockStream: ExtStockStream, freq: Int) {
 
-        QuoteModelHelper.getStreamLoader().beginWatchStream(extStockStream, freq)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(extStockStream, freq)
             .filter(LoadExtQuoteDataSourcePredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .filter(LoadExtQuoteDataSuccessPredicate)
@@ -427,7 +427,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             2,
         )
         val freq = GlobalSettingManager.getInstance().quotesResendFreq
-        QuoteModelHelper.getStreamLoader().beginWatchStream(stream, freq)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, freq)
             .filter(LoadReversePairDataSourcePredicate)
             .observeOn(AndroidSchedulers.mainThread())
             .filter(LoadReversePairSuccessPredicate)
@@ -660,7 +660,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             2,
         )
         val freq = GlobalSettingManager.getInstance().quotesResendFreq
-        QuoteModelHelper.getStreamLoader().beginWatchStream(stream, freq)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, freq)
             .filter(GetStallDataSourcePredicate)
             .filter(GetStallDataSuccessPredicate)
             .observeOn(AndroidSchedulers.mainThread())
@@ -693,7 +693,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             1,
             KlineCoreSettings.getAdjustedType(),
         )
-        QuoteModelHelper.getStreamLoader().beginWatchStream(stream)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream)
             .filter(LoadChipDataSourcePredicate)
             .filter(LoadChipSuccessPredicate)
             .filter(LoadChipDataPredicate)
@@ -763,7 +763,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             level,
             option,
         )
-        QuoteModelHelper.getStreamLoader().beginWatchStream(stream, 0)
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, 0)
             .observeOn(AndroidSchedulers.mainThread())
             .filter(LoadDclsSuccessPredicate)
             .subscribe({
@@ -812,7 +812,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 SingleManager.getUserInfo().getQuotePermission(market),
             )
             // Uses the subscribe and interval set by refreshQuoteLevel.
-            QuoteModelHelper.getStreamLoader().beginWatchStream(relateRealStream, interval)
+            QuoteModelHelper.getQuoteManager().beginWatchStream(relateRealStream, interval)
                 .filter(LoadRelatedMarketDataSourcePredicate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(LoadRelatedMarketSuccessPredicate)

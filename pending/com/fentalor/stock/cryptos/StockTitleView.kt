@@ -30,7 +30,7 @@ import com.brirotix.support.skin.widget.SkinCompatConstraintLayout
 import app.ui.dialog2.InputDialog
 import app.quote.MarginRatioPopup
 import app.quote.format.QuoteTextUtil
-import viewext.getSecurityTypeName
+import extensions.getSecurityTypeName
 import app.quote.calc.setTextIfChanged
 
 /**

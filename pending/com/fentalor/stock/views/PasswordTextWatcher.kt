@@ -19,13 +19,11 @@ class PasswordTextWatcher(private val v: GridPasswordView) : TextWatcher{
         // The password is stored before the views refresh, so they draw the new content.
         v.password = content
         v.updateTextViews()
-        if (v.changeListener != null) {
-            // Called on every change despite its name. onPasswordChanged follows only once the
-            // length reaches passwordLength.
-            v.changeListener!!.onInputFinished(v.password);
-            if (v.password.length == v.passwordLength) {
-                v.changeListener!!.onPasswordChanged(v.password);
-            }
+        // Callers submit from either callback without checking the length, so both fire only
+        // once the grid is full.
+        if (v.changeListener != null && v.password.length == v.passwordLength) {
+            v.changeListener!!.onInputFinished(v.password)
+            v.changeListener!!.onPasswordChanged(v.password)
         }
     }
 }

@@ -43,6 +43,13 @@ public class ValueUtils {
         return !isEmpty(cs);
     }
 
+    /**
+     * Blank (whitespace only) counts as no text.
+     */
+    public static boolean hasText(CharSequence cs) {
+        return isNotEmpty(cs) && cs.toString().trim().length() > 0;
+    }
+
     public static boolean isNull(Object obj) {
         return obj == null;
     }

@@ -48,7 +48,7 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineBinding>() {
         mViewBinding.stateLayout.setOnReloadListener {
             getMultiKlineData()
         }
-        mViewBinding.backImage.setOnClickListener {
+        mViewBinding.ivBack.setOnClickListener {
             finish()
         }
     }

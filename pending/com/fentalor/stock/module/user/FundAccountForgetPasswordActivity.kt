@@ -68,7 +68,7 @@ class FundAccountForgetPasswordActivity : BaseBindActivity<ActivityFundAccountFo
                         .putExtra("key_area_code", it.data.areaCode)
                     // When the captcha screen returns RESULT_OK, this screen closes too; any other
                     // result leaves it open.
-                    startActivityForResult(intent) { activity, requestCode, resultCode, data ->
+                    startActivityForResult<FundAccountForgetPasswordActivity>(intent) { activity, requestCode, resultCode, data ->
                         if (resultCode == Activity.RESULT_OK) {
                             finish()
                         }

@@ -178,7 +178,7 @@ class FundAccountLoginActivity : BaseBindActivity<ActivityFundAccountLoginBindin
         intent.putExtra("key_account", account)
         // Result 301 clears both fields. RESULT_OK saves the account, closes this screen and moves
         // to the open-account flow. Any other result leaves the screen as it is.
-        startActivityForResult(intent) { resultActivity, requestCode, resultCode, data ->
+        startActivityForResult<FundAccountLoginActivity>(intent) { resultActivity, requestCode, resultCode, data ->
             if (resultCode == 301) {
                 mViewBinding.accountInput.editText.setText("")
                 mViewBinding.passwordInput.editText.setText("")

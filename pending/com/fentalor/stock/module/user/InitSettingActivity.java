@@ -160,7 +160,7 @@ public class InitSettingActivity extends BaseActivity {
      * 确定
      */
     private void onConfirmClick(View view) {
-        LoginUtils.pmw(this);
+        LoginUtils.jumpToOpenAccount(this);
         navigateToMain();
     }
 
@@ -208,7 +208,7 @@ public class InitSettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back works the same as confirm: it runs the same step, then goes to MainActivity.
-        LoginUtils.pmw(this);
+        LoginUtils.jumpToOpenAccount(this);
         navigateToMain();
     }
 

@@ -40,7 +40,7 @@ internal class LoginResponseHandler(
                     val intent = Intent(this@LoginResponseHandler.activity, LoginBindPhoneActivity::class.java)
                     intent.putExtra("key_service_type", 6)
                     intent.putExtra("key_account", account)
-                    activity.startActivityForResult(intent) { resultActivity, requestCode, resultCode, data ->
+                    activity.startActivityForResult<FundAccountLoginActivity>(intent) { resultActivity, requestCode, resultCode, data ->
                         activity.onBindPhoneResult(resultActivity, requestCode, resultCode, data)
                     }
                 } else {

@@ -187,7 +187,7 @@ class TokenAppCheckActivity : BaseBindActivity<ActivityTokenAppCheckBinding>() {
                 .putExtra("key_encrypt_phone", true)
                 .putExtra("key_phone", phoneNumber)
                 .putExtra("key_is_org", org)
-            startActivityForResult(intent) { activity, requestCode, resultCode, data ->
+            startActivityForResult<TokenAppCheckActivity>(intent) { activity, requestCode, resultCode, data ->
                 onUnbindCaptchaResult(activity, requestCode, resultCode, data)
             }
         }
@@ -207,7 +207,7 @@ class TokenAppCheckActivity : BaseBindActivity<ActivityTokenAppCheckBinding>() {
         intent.putExtra("key_phone", phoneNumber)
         intent.putExtra("key_encrypt_phone", true)
         intent.putExtra("key_is_org", org)
-        startActivityForResult(intent) { activity, requestCode, resultCode, data ->
+        startActivityForResult<TokenAppCheckActivity>(intent) { activity, requestCode, resultCode, data ->
             onCaptchaResult(activity, requestCode, resultCode, data)
         }
     }

@@ -709,14 +709,14 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
 
         // Streams of all markets are merged. The subscription ends at the STOP lifecycle event.
         // Only successful data-source updates that carry quotes get through. Row data is updated
-        // in the map step, and the redraw is then scheduled on the main thread.
+        // in the doOnNext step, and the redraw is then scheduled on the main thread.
         streamDisposable = Observable.merge(observables)
 
                 .compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(RecommendNewsFlash::hasStreamInfos)
-                .map(stream -> updateChangeRates(startIndex, endIndex, stream))
+                .doOnNext(stream -> updateChangeRates(startIndex, endIndex, stream))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(this::onStreamUpdate, this::onStreamError);
 

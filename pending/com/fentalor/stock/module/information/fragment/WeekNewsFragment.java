@@ -102,7 +102,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
     private ArrayList<NewsFlash> newsList = new ArrayList<>();
 
     private void finishRefresh() {
-        mViewBinding.refreshLayout.finishContent();
+        mViewBinding.mRefreshLayout.finishContent();
     }
 
     /**
@@ -118,7 +118,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
             newsList.clear();
             newsList.addAll(newsflash);
             newsAdapter.notifyDataSetChanged();
-            mViewBinding.stateLayout.showContent();
+            mViewBinding.mStateLayout.showContent();
         }
 
     }
@@ -171,15 +171,15 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mViewBinding.refreshLayout.finishContent();
-                        mViewBinding.refreshLayout.finishLoadMore();
+                        mViewBinding.mRefreshLayout.finishContent();
+                        mViewBinding.mRefreshLayout.finishLoadMore();
                         // Rows already shown stay visible on failure. The error or no-network page
                         // appears only when the list is empty.
                         if (newsAdapter.getItemCount() == 0) {
                             if (NetworkUtils.isConnected(mActivity)) {
-                                mViewBinding.stateLayout.showError();
+                                mViewBinding.mStateLayout.showError();
                             } else {
-                                mViewBinding.stateLayout.showTimeout();
+                                mViewBinding.mStateLayout.showTimeout();
                             }
 
                         }
@@ -209,7 +209,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                                 // Taken from the server, not computed locally. Load-more sends it
                                 // back unchanged.
                                 offset = response.getData().getOffset();
-                                mViewBinding.stateLayout.showContent();
+                                mViewBinding.mStateLayout.showContent();
                                 newsAdapter.notifyDataSetChanged();
                                 trackHkNews(newNewsList);
                             } else {
@@ -217,24 +217,24 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                                 // content is not restored from it on the next visit.
                                 if (offset == 0) {
                                     DialogHelper.showErrorToastById(R.string.empty_default);
-                                    mViewBinding.stateLayout.showEmpty();
+                                    mViewBinding.mStateLayout.showEmpty();
                                     NewsCache.saveNewsFlash(newNewsList);
                                 } else {
                                     DialogHelper.showErrorToastById(R.string.has_no_more);
-                                    mViewBinding.stateLayout.showContent();
+                                    mViewBinding.mStateLayout.showContent();
 
                                 }
                             }
                         } else {
                             DialogHelper.showErrorToast(StockUtils.getStringOrRes(response.getMsg(), R.string.empty_default));
                             if (newsAdapter.getItemCount() == 0) {
-                                mViewBinding.stateLayout.showError();
+                                mViewBinding.mStateLayout.showError();
                             }
 
                         }
                         // Both indicators are finished whichever gesture started the request.
-                        mViewBinding.refreshLayout.finishContent();
-                        mViewBinding.refreshLayout.finishLoadMore();
+                        mViewBinding.mRefreshLayout.finishContent();
+                        mViewBinding.mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -356,7 +356,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                         relationStock.setName(info.getStock().getName());
 
                         // 查找最新的view
-                        View tag = mViewBinding.recyclerView.findViewWithTag(relationStock.getMarket() + relationStock.getCode() + i);
+                        View tag = mViewBinding.mRecyclerView.findViewWithTag(relationStock.getMarket() + relationStock.getCode() + i);
                         if (tag != null) {
                             TextView stockNameTv = tag.findViewById(R.id.stock_name_tv);
                             TextView stockChgTv = tag.findViewById(R.id.stock_chg_tv);
@@ -384,13 +384,13 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
     protected void initBaseView(View view) {
         super.initBaseView(view);
         //设置异常占位图
-        mViewBinding.stateLayout.setTimeoutText(R.string.fail_got_data);
-        mViewBinding.stateLayout.setErrorText(R.string.fail_got_data);
-        mViewBinding.stateLayout.setErrorSrc(R.drawable.ic_timeout_light);
-        mViewBinding.stateLayout.setEmptySrc(R.drawable.ic_empty_news_light);
-        mViewBinding.stateLayout.setEmptyText(R.string.refresh_news_no);
-        mViewBinding.stateLayout.setOnReloadListener(this::retryLoad);
-        mViewBinding.refreshLayout.setBackgroundColor(ResUtils.getColor(mActivity, R.color.grayBackground));
+        mViewBinding.mStateLayout.setTimeoutText(R.string.fail_got_data);
+        mViewBinding.mStateLayout.setErrorText(R.string.fail_got_data);
+        mViewBinding.mStateLayout.setErrorSrc(R.drawable.ic_timeout_light);
+        mViewBinding.mStateLayout.setEmptySrc(R.drawable.ic_empty_news_light);
+        mViewBinding.mStateLayout.setEmptyText(R.string.refresh_news_no);
+        mViewBinding.mStateLayout.setOnReloadListener(this::retryLoad);
+        mViewBinding.mRefreshLayout.setBackgroundColor(ResUtils.getColor(mActivity, R.color.grayBackground));
         mViewBinding.tabGroup.setOnCheckedChangeListener(checkedChangeListener);
         // Tabs for disabled markets are removed before the first remaining child is checked.
         if (!SingleManager.getFeatureStrategy().supportsFeature(FeatureType.NEWS_FAST_HK)) {
@@ -418,10 +418,10 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
         View child = mViewBinding.tabGroup.getChildAt(0);
         mViewBinding.tabGroup.check(child.getId());
 
-        mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity,
+        mViewBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity,
                 RecyclerView.VERTICAL,
                 false));
-        mViewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mViewBinding.mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 nextPageToken = null;
@@ -434,7 +434,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
             }
         });
         newsAdapter = new SeventDaysNewsAdapter(mActivity, newsList);
-        mViewBinding.recyclerView.setAdapter(newsAdapter);
+        mViewBinding.mRecyclerView.setAdapter(newsAdapter);
 
         // 添加滚动监听器
         setupScrollListeners();
@@ -448,10 +448,10 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
     private void applyListMargins() {
 
         // Cast assumes the RecyclerView's parent is a FrameLayout.
-        ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) mViewBinding.recyclerView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) mViewBinding.mRecyclerView.getLayoutParams();
         layoutParams.setMargins(DensityUtils.dp2px(18.0F), 0, DensityUtils.dp2px(18.0F), 0);
 
-        mViewBinding.recyclerView.setLayoutParams(layoutParams);
+        mViewBinding.mRecyclerView.setLayoutParams(layoutParams);
     }
 
     protected void loadDataIfNeeded() {
@@ -513,7 +513,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
 
     // 重置到顶部并刷新数据
     private void resetToTop() {
-        mViewBinding.recyclerView.scrollToPosition(0);
+        mViewBinding.mRecyclerView.scrollToPosition(0);
         refreshNews();
     }
 
@@ -521,7 +521,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
      * Unlike refreshNews, this shows the loading page and keeps nextPageToken.
      */
     private void retryLoad() {
-        mViewBinding.stateLayout.showLoading();
+        mViewBinding.mStateLayout.showLoading();
         offset = 0;
         publishTimeCursor = System.currentTimeMillis() / 1000;
         requestNewsList();
@@ -591,7 +591,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
 
     // 添加滚动监听
     protected void setupScrollListeners() {
-        mViewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mViewBinding.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -600,11 +600,11 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                     int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     long time = newsList.get(firstVisibleItemPosition).getPublishTime() / 1000;
                     String dayLabel = DateUtils.formatDayLabel(time);
-                    mViewBinding.dateTitle.setText(dayLabel);
+                    mViewBinding.tvDateTitle.setText(dayLabel);
                 }
             }
         });
-        mViewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mViewBinding.mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.quote.view
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -8,7 +9,7 @@ import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatTextView
 import app.chart.settings.DrawableUtils
 
-class DeformTextView protected constructor(): AppCompatTextView(null) {
+class DeformTextView(context: Context) : AppCompatTextView(context) {
 
 
     private lateinit var matrix: Matrix

@@ -43,7 +43,7 @@ import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.manager.QuoteManager;
 import com.yx.quote.domainmodel.model.Stock;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
-import com.yx.quote.domainmodel.model.quote.data.secu.StockData;
+import com.yx.quote.domainmodel.model.quote.data.WarrantData;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import app.event.OutStandingEvent;
@@ -473,7 +473,7 @@ public class WarrantFragment extends BaseStockTabFragment
             if (viewModel.stock.isHKWarrant() || viewModel.stock.isHKCbbc()) {
                 QuoteInfo quoteInfo = (QuoteInfo) viewModel.getQuoteInfoLiveData().getValue();
                 if (quoteInfo != null) {
-                    StockData warrantData = quoteInfo.getQuote_data().getWarrantData();
+                    WarrantData warrantData = quoteInfo.getQuote_data().getWarrantData();
                     if (null != warrantData && warrantData.getRelative_stock_data() != null) {
                         stock = warrantData.getRelative_stock_data().getStock();
                     }

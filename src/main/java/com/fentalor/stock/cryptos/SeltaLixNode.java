@@ -17,6 +17,7 @@ public class SeltaLixNode {
     public double mRoc;
     public double mVolume;
     public double mAmount;
+    public int mVolumeDirect;
     public QuoteEventsResponseV2.ListBean mEventListBean;
 
     public SeltaLixNode(QuotePoint point) {
@@ -28,5 +29,6 @@ public class SeltaLixNode {
         mRoc = point.roc;
         mVolume = (long) point.volume;
         mAmount = point.amount;
+        mVolumeDirect = point.trend;
     }
 }

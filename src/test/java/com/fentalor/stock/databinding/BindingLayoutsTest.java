@@ -29,8 +29,21 @@ import java.util.TreeSet;
  * the views its binding looks up, with the right types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = BindingLayoutsTest.App.class)
 public class BindingLayoutsTest {
+    /** The views read the app through BaseApplication.getInstance(); HKApplication is not in the build yet. */
+    public static class App extends com.yx.basic.base.BaseApplication {
+        @Override
+        public int getAppChannel() {
+            return 0;
+        }
+
+        @Override
+        public String getAppKey() {
+            return "";
+        }
+    }
+
     private static final String[] PACKAGES = {"com.fentalor.stock.databinding", "com.yx.basic.databinding"};
 
     @Test

@@ -75,7 +75,7 @@ public class FundFlowItemView extends LinearLayout {
             public void onNext(Unit item) {
                 super.onNext(item);
                 if (fundFlowItem != null && fundFlowItem.getAsset() != null) {
-                    WarrantActivity.launch((Activity) context, fundFlowItem.getAsset().getSymbol(), fundFlowItem.getAsset().getMarket(), new OutStandingEvent(getWarrantType(), null, null), 0, 21, false, false);
+                    WarrantActivity.start((Activity) context, fundFlowItem.getAsset().getSymbol(), fundFlowItem.getAsset().getMarket(), new OutStandingEvent(getWarrantType(), null, null), 0, 21, false, false);
                 }
             }
         });

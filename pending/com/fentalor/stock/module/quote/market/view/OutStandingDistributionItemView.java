@@ -86,7 +86,7 @@ public class OutStandingDistributionItemView extends LinearLayout {
             OutStandingEvent outStandingEvent = new OutStandingEvent(bean.getOutstanding().getCallPutFlag() != 4 ? 3 : 4,
                     bean.getOutstanding().getPrcLowerStr(bean.getPriceBase()),
                     bean.getOutstanding().getPrcUpperStr(bean.getPriceBase()));
-            WarrantActivity.launch(BaseApplication.getCurrentActivity(), bean.getMainStockCode(),
+            WarrantActivity.start(BaseApplication.getCurrentActivity(), bean.getMainStockCode(),
                     bean.getMainStockMarket(), outStandingEvent, 0, 4, false, false);
         }
     }

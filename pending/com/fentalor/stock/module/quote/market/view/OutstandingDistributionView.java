@@ -170,7 +170,7 @@ public class OutstandingDistributionView extends LinearLayout {
                 super.onNext(unit);
                 if (response != null && response.getAsset() != null) {
                     // The context must be an Activity for this cast.
-                    WarrantActivity.launch((Activity) context, response.getAsset().getSymbol(),
+                    WarrantActivity.start((Activity) context, response.getAsset().getSymbol(),
                             response.getAsset().getMarket(), null, 1, 4, false, false);
                 }
             }

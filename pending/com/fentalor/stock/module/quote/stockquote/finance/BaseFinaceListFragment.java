@@ -157,7 +157,7 @@ public abstract class BaseFinaceListFragment extends BaseFragment implements Ref
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // Pull-to-refresh reloads through the same path as the first display.
         refreshData();
     }

@@ -264,7 +264,22 @@ public class ChartsPortLayout extends LinearLayout {
         String[] titles = getResources().getStringArray(stock.isUSStockOpt() ? R.array.charts_usoption_title : R.array.charts_stock_title);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : titles) {
-            tabs.add(() -> title);
+            tabs.add(new CustomTabEntity() {
+                @Override
+                public String getTabTitle() {
+                    return title;
+                }
+
+                @Override
+                public int getTabSelectedIcon() {
+                    return 0;
+                }
+
+                @Override
+                public int getTabUnselectedIcon() {
+                    return 0;
+                }
+            });
         }
         tabLayout.setTabData(tabs);
         minuteTab.setVisibility(stock.isUSStockOpt() ? GONE : VISIBLE);

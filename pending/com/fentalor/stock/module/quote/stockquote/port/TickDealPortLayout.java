@@ -154,7 +154,7 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
         return tabEntityArrayList;
     }
 
-    private void bindPriceItem(DealStaticsData.PriceData t, SlimViewHolder h) {
+    private void bindPriceItem(DealStaticsData.PriceData t, SlimViewHolder<?> h) {
         h.text(R.id.tv_price, AppUtils2.formatOrDash(t.priceBase, t.tradePrice));
         h.textColor(R.id.tv_price, StockUtils.getPriceColor(t.tradePrice - this.prevClosePrice));
         h.text(R.id.tv_volume, QuoteTextFormatter.formatCompactVolume(t.volume));
@@ -216,7 +216,7 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
         tabLayout.getTitleView(position).setTextSize(10.5f);
     }
 
-    private void bindPieHeader(DealTotals t, SlimViewHolder h) {
+    private void bindPieHeader(DealTotals t, SlimViewHolder<?> h) {
         h.background(R.id.dot_buy, StockUtils.getFallColorId())
                 .background(R.id.dot_sell, StockUtils.getRiseColorId());
 

@@ -247,7 +247,7 @@ class DealStaticsPriceFragment :
         mViewModel.getDealStaticsStateLiveData().observe(viewLifecycleOwner) { refresh() }
 
         mViewModel.getQuoteAvailableLiveData().observe(viewLifecycleOwner) { if (it == true) mViewModel.loadDealStatics() }
-        // When updateTags reports a change, sorting falls back to mode 0. A reload happens on
+        // When updateItemStates reports a change, sorting falls back to mode 0. A reload happens on
         // every realtime update either way.
         mViewModel.getRealtimeLiveData().observe(viewLifecycleOwner) { tagInfo ->
             if (mViewBinding.dealTab.dealBar.updateItemStates(tagInfo.disablePosition, tagInfo.sortType, tagInfo.sortMode)) {

@@ -159,7 +159,7 @@ class ChipDistributionLayout(context: Context, attributeSet: AttributeSet) :
     }
 
     fun setPriceRange(minVal: Double?, maxVal: Double?, curPrice: Double?) {
-        binding.chipView.setPriceRange(minVal, maxVal, curPrice)
+        binding.chipView.setPriceOverrides(minVal, maxVal, curPrice)
     }
 
     /**

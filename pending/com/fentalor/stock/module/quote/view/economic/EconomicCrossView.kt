@@ -39,18 +39,18 @@ class EconomicCrossView(context: Context, attr: AttributeSet) : SkinCompatConstr
     }
 
     fun setCrossData(node: EconomicItem) {
-        dateText.text = ChartHelper.formatKeepScale(node.date)
+        dateText.text = ChartHelper.formatDateWithWeekday(node.date)
         // Ratios above 1 are shown with two decimals, smaller ones with three
-        holdRatioText.text = ChartHelper.formatValue(if (node.ratio > 1) 2 else 3, node.ratio) + "%"
+        holdRatioText.text = ChartHelper.formatFixed(if (node.ratio > 1) 2 else 3, node.ratio) + "%"
         holdNumText.text = QuoteTextFormatter.formatScaledAmount(node.holdNum, 2, false) + ResUtils.getString(R.string.stock_unit)
         // 增减持量
         changeVolumeText.text = QuoteTextFormatter.formatScaledAmount(node.changeVolume, 2, true) + ResUtils.getString(R.string.stock_unit)
         // 开盘价
-        openText.text = ChartHelper.formatValue(node.priceDecimals, node.open)
+        openText.text = ChartHelper.formatFixed(node.priceDecimals, node.open)
         // Open and close are each coloured by their move against preClose, not against each other.
         openText.setTextColor(StockUtils.getPriceColor(node.open - node.preClose))
         // 收盘价
-        closeText.text = ChartHelper.formatValue(node.priceDecimals, node.close)
+        closeText.text = ChartHelper.formatFixed(node.priceDecimals, node.close)
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))
         // 当日涨跌幅
         rocText.text = AppUtils2.formatSignedFixed(2, node.roc) + "%"

@@ -479,7 +479,7 @@ public class UsSellingEconomicView extends View {
             //画y轴十字
             String leftLabel = QuoteTextFormatter.formatAmount(sellingRenderer.pixelToValue(crossLineY));
             int measureLeftLabelWidth = ChartHelper.textWidth(leftLabel, paint) + crossLinePadding * 2;
-            String rightLabel = ChartHelper.formatValue(3, sellingRenderer.secondPixelToValue(crossLineY));
+            String rightLabel = ChartHelper.formatFixed(3, sellingRenderer.secondPixelToValue(crossLineY));
             int measureRightLabelWidth = ChartHelper.textWidth(rightLabel, paint) + crossLinePadding * 2;
             int height = ChartHelper.fontHeight(paint.getFontMetrics());
             int top = crossLineY - (height / 2) - verticalGap;

@@ -93,7 +93,7 @@ class InsightAnalyzeView @JvmOverloads constructor(context: Context, attr: Attri
             LoginActivity.start(context)
             return
         }
-        val livedata = sv.insightLiveData
+        val livedata = sv.insightBriefLiveData
         // Only an explicit true opens the page; a null LiveData or value leads to the upgrade
         // dialog.
         val showH5 = livedata?.value?.isJumpH5Flag == true

@@ -97,7 +97,7 @@ class InsightBriefView @JvmOverloads constructor(context: Context, attr: Attribu
             LoginActivity.start(context)
             return
         }
-        val insightLiveData = stockView.insightLiveData
+        val insightLiveData = stockView.insightBriefLiveData
 
         // Only an explicit false shows the dialog; a null LiveData or value opens the page.
         val showUpgrade = insightLiveData?.value?.isJumpH5Flag == false

@@ -209,8 +209,8 @@ public class IpoProgressView extends FrameLayout implements View.OnClickListener
         if (ipoInfo.getGreyFlag() == 1) {
             // With grey trading, the main bar has 3 steps (start, end, allot/publish) and the grey
             // bar has 2 steps (grey trading, listing).
-            progressBar.setBarLineRatio(2);
-            greyProgressBar.setBarLineRatio(2);
+            progressBar.setBarLineRatio(2f);
+            greyProgressBar.setBarLineRatio(2f);
             progressBar.setBarCount(3);
             greyProgressBar.setBarCount(2);
             greyProgressBar.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class IpoProgressView extends FrameLayout implements View.OnClickListener
 
         } else {
             // Without grey trading, one 4-step bar is used and the grey bar is hidden.
-            progressBar.setBarLineRatio(3);
+            progressBar.setBarLineRatio(3f);
             progressBar.setBarCount(4);
             greyProgressBar.setVisibility(View.GONE);
             if (ipoInfo.getSubscribeWay().contains("1") && ipoInfo.getSubscribeWay().contains("2")) { // 现金+融资直接显示公布成份

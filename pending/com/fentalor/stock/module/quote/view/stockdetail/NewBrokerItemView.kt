@@ -6,7 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.quote.GradeItem
-import app.quote.PositionDataFormat
+import app.quote.formatAskPrice
+import app.quote.formatAskUnit
+import app.quote.formatBidPrice
+import app.quote.formatBidUnit
+import app.quote.getAskPrice
+import app.quote.getAskTickOffset
+import app.quote.getAskVolumeText
+import app.quote.getBidPrice
+import app.quote.getBidTickOffset
+import app.quote.getBidVolumeText
 import app.quote.PositionItemData
 import app.quote.PriceSpreadManager
 import app.quote.calc.BrokerManager
@@ -77,8 +86,8 @@ class NewBrokerItemView @JvmOverloads constructor(
             // 根据买卖盘逐档计算补充档位价格
             if (fillLevels) {
                 // Without a bid or ask price the raw levels stay, but no levels are added.
-                var bid = PositionDataFormat.getBidPrice(position) ?: return
-                var ask = PositionDataFormat.getAskPrice(position) ?: return
+                var bid = getBidPrice(position) ?: return
+                var ask = getAskPrice(position) ?: return
                 // Adds rows 10 through level, e.g. level 20 adds 11 rows. add(index) needs at
                 // least 10 entries already present, or it throws.
                 for (index in 10 until (level + 1)) {
@@ -122,29 +131,29 @@ class NewBrokerItemView @JvmOverloads constructor(
             // An index past the list leaves the texts from the previous bind.
             if (positions.size > bidPosition) {
                 val p = positions[bidPosition]
-                binding.stallBidPrice.setTextColor(PositionDataFormat.getBidTickOffset(p, pClose))
-                binding.stallBidPrice.text = PositionDataFormat.formatAskPrice(p, priceBase)
-                binding.stallBidNum.text = PositionDataFormat.formatAskUnit(p)
+                binding.tvStallBidPrice.setTextColor(getBidTickOffset(p, pClose))
+                binding.tvStallBidPrice.text = formatAskPrice(p, priceBase)
+                binding.tvStallBidNum.text = formatAskUnit(p)
 
                 // %3s right-pads the count to three characters: 7 shows as "(  7)".
-                val text = String.format("(%3s)", PositionDataFormat.getAskVolumeText(p))
-                binding.stallBidCount.text = text
+                val text = String.format("(%3s)", getAskVolumeText(p))
+                binding.tvStallBidCount.text = text
                 // The index is zero-based; the label starts at 1.
-                binding.stallBidIndex.text = (bidPosition + 1).toString()
+                binding.tvStallBidIndex.text = (bidPosition + 1).toString()
             }
         } else {
             binding.layoutStallBid.visibility = View.GONE
             binding.layoutBrokerBid.visibility = View.VISIBLE
 
-            binding.brokerBidId.text = bidBroker
-            binding.brokerBidName.text = BrokerManager.getInstance().getBrokerAbbName(bidBroker)
+            binding.brokerBidIdTv.text = bidBroker
+            binding.brokerBidNameTv.text = BrokerManager.getInstance().getBrokerAbbName(bidBroker)
 
             // A present broker gets the highlight color and any other broker the default text
             // color.
             if (BrokerManager.getInstance().isBrokerPresent(bidBroker)) {
-                binding.brokerBidName.setTextColor(ResUtils.getColor(R.color.broker_highlight))
+                binding.brokerBidNameTv.setTextColor(ResUtils.getColor(R.color.broker_highlight))
             } else {
-                binding.brokerBidName.setTextColor(
+                binding.brokerBidNameTv.setTextColor(
                     ResUtils.getColor(R.color.textColorDefault)
                 )
             }
@@ -158,25 +167,25 @@ class NewBrokerItemView @JvmOverloads constructor(
 
             if (positions.size > askPosition) {
                 val p = positions[askPosition]
-                binding.stallAskPrice.setTextColor(PositionDataFormat.getAskTickOffset(p, pClose))
-                binding.stallAskPrice.text = PositionDataFormat.formatBidPrice(p, priceBase)
-                binding.stallAskNum.text = PositionDataFormat.formatBidUnit(p)
+                binding.tvStallAskPrice.setTextColor(getAskTickOffset(p, pClose))
+                binding.tvStallAskPrice.text = formatBidPrice(p, priceBase)
+                binding.tvStallAskNum.text = formatBidUnit(p)
 
-                val text = String.format("(%3s)", PositionDataFormat.getBidVolumeText(p))
-                binding.stallAskCount.text = text
-                binding.stallAskIndex.text = (askPosition + 1).toString()
+                val text = String.format("(%3s)", getBidVolumeText(p))
+                binding.tvStallAskCount.text = text
+                binding.tvStallAskIndex.text = (askPosition + 1).toString()
             }
         } else {
             binding.layoutStallAsk.visibility = View.GONE
             binding.layoutBrokerAsk.visibility = View.VISIBLE
 
-            binding.brokerAskId.text = askBroker
-            binding.brokerAskName.text = BrokerManager.getInstance().getBrokerAbbName(askBroker)
+            binding.brokerAskIdTv.text = askBroker
+            binding.brokerAskNameTv.text = BrokerManager.getInstance().getBrokerAbbName(askBroker)
 
             if (BrokerManager.getInstance().isBrokerPresent(askBroker)) {
-                binding.brokerAskName.setTextColor(ResUtils.getColor(R.color.broker_highlight))
+                binding.brokerAskNameTv.setTextColor(ResUtils.getColor(R.color.broker_highlight))
             } else {
-                binding.brokerAskName.setTextColor(
+                binding.brokerAskNameTv.setTextColor(
                     ResUtils.getColor(R.color.textColorDefault)
                 )
             }

@@ -35,31 +35,31 @@ class StockBasicTraditionalView (
      */
     private fun setData(quoteInfo: QuoteInfo?) {
         val s = QuoteTextUtil.getStockNameWithCode(quoteInfo)
-        binding.priceCurrencyText.text = s
+        binding.tvPriceCurrency.text = s
 
-        binding.price.setData(quoteInfo)
+        binding.tvPrice.setData(quoteInfo)
 
         //涨跌幅,涨跌额+符号
         val changeRocText = QuoteTextUtil.getChangeText(quoteInfo)
         val rocText = QuoteTextUtil.getRocText(quoteInfo)
         // Two spaces separate change and rate, so change "X" with rate "Y" reads "X  (Y)".
-        QuoteTextFormatter.setTextIfChanged(binding.changeRocText,"$changeRocText  ($rocText)")
-        binding.changeRocText.setTextColor(QuoteTextUtil.getChangeColorValue(quoteInfo))
+        QuoteTextFormatter.setTextIfChanged(binding.tvChangeRoc,"$changeRocText  ($rocText)")
+        binding.tvChangeRoc.setTextColor(QuoteTextUtil.getChangeColorValue(quoteInfo))
 
         // 最高
-        binding.highText.text = QuoteTextFormatter.formatHigh(quoteInfo)
-        binding.highText.setTextColor(QuoteTextFormatter.getHighChangeColor(quoteInfo))
+        binding.tvHigh.text = QuoteTextFormatter.formatHigh(quoteInfo)
+        binding.tvHigh.setTextColor(QuoteTextFormatter.getHighChangeColor(quoteInfo))
 
         // 今开
-        binding.openText.text = QuoteTextFormatter.formatOpen(quoteInfo)
-        binding.openText.setTextColor(QuoteTextFormatter.getOpenChangeColor(quoteInfo))
+        binding.tvOpen.text = QuoteTextFormatter.formatOpen(quoteInfo)
+        binding.tvOpen.setTextColor(QuoteTextFormatter.getOpenChangeColor(quoteInfo))
 
         // 最低
-        binding.lowText.text = QuoteTextFormatter.formatLow(quoteInfo)
-        binding.lowText.setTextColor(QuoteTextFormatter.getLowChangeColor(quoteInfo))
+        binding.tvLow.text = QuoteTextFormatter.formatLow(quoteInfo)
+        binding.tvLow.setTextColor(QuoteTextFormatter.getLowChangeColor(quoteInfo))
 
         // 昨收
-        binding.pcloseText.text = QuoteTextFormatter.formatPreviousClose(quoteInfo)
+        binding.tvPclose.text = QuoteTextFormatter.formatPreviousClose(quoteInfo)
 
         // 该市场行情权限为 1 时显示刷新按钮
         val market: String? = quoteInfo?.getStock()?.getMarket()

@@ -43,7 +43,7 @@ import com.yx.basic.common.SingleManager
 import com.yx.basic.common.UrlUtils
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.constant.GreyType
-import com.yx.quote.domainmodel.model.quote.data.secu.StockData
+import com.yx.quote.domainmodel.model.quote.data.WarrantData
 import com.yx.quote.domainmodel.model.secu.SecuID
 import java.util.Locale
 
@@ -133,7 +133,7 @@ class StockBottomView(
 
         // tradable and noDealMsg are computed before the login branch so that the login callback
         // reuses the same values.
-        val tradable: Boolean = QuoteTextUtil.isHkIndex(quoteInfo)
+        val tradable: Boolean = QuoteTextUtil.isHkIndex(quoteInfo.stock)
         val noDealMsg: String = QuoteTextUtil.getTradeRestrictionText(quoteInfo)
         if (!SingleManager.getUserInfo().isLogin) {
             activity?.startActivityForResult(
@@ -209,7 +209,7 @@ class StockBottomView(
         // for them.
         binding.stockNoticeTv.visibility = View.GONE
 
-        binding.stockTradeTv.text = model.dealBtnText
+        binding.stockTradeTv.setText(model.dealBtnText)
         binding.stockTradeView.setBackgroundResource(model.dealBtnBg)
         binding.stockTradeView.isEnabled = model.dealBtnEnable
         binding.stockTradeView.visibility = if (model.showDealBtn) View.VISIBLE else View.GONE
@@ -400,7 +400,7 @@ class StockBottomView(
         val stock: SecuID? = if (found) {
             // The underlying of a warrant or CBBC is read from the quote selected by the current
             // greyType.
-            val warrantData: StockData? = viewModel?.selectQuoteLiveData(greyType)?.value?.quote_data?.warrantData
+            val warrantData: WarrantData? = viewModel?.selectQuoteLiveData(greyType)?.value?.quote_data?.warrantData
             warrantData?.relative_stock_data?.stock
         } else {
             viewModel?.stock
@@ -408,9 +408,9 @@ class StockBottomView(
 
         // Without a resolved stock the list opens on the hk market with no code.
         if (stock == null) {
-            WarrantActivity.start(context as Activity, null, "hk", null, 0, fromStockDetail = true)
+            WarrantActivity.start(context as Activity, null, "hk", null, 0)
         } else {
-            WarrantActivity.start(context as Activity, stock.code, stock.market, null, 0, fromStockDetail = true)
+            WarrantActivity.start(context as Activity, stock.code, stock.market, null, 0)
         }
     }
 
@@ -446,7 +446,7 @@ class StockBottomView(
                              ResUtils.getString(R.string.us_index_option_trade_tip),
                              ResUtils.getString(R.string.go_to), {
                                  openDownloadPromo()
-                             }, ResUtils.getString(R.string.cancel), null, defaultOpacity = false
+                             }, ResUtils.getString(R.string.cancel), null, false
                          )
                      }
                     return
@@ -466,7 +466,7 @@ class StockBottomView(
                         },
                         ResUtils.getString(R.string.continue_trade), {
                             continueTrade(sell)
-                        }, defaultOpacity = true
+                        }, true
                     )
                 }
             } else {

@@ -274,9 +274,9 @@ class StockBrokerBmpView(context: Context, attr: AttributeSet) : SkinCompatConst
             // Environment type 3 divides by 1,000, others by 10,000. For example, 1,234,567
             // becomes 1234.567 or 123.4567 before formatting to two decimals.
             val stockNum: String = if (GlobalConfig.getEnvironmentType() == 3) {
-                AppUtils2.formatFixed(2, items[position].holdVolume * 1.0f / 1000)
+                AppUtils2.formatFloat(2, items[position].holdVolume * 1.0f / 1000)
             } else {
-                AppUtils2.formatFixed(2, items[position].holdVolume * 1.0f / 10_000)
+                AppUtils2.formatFloat(2, items[position].holdVolume * 1.0f / 10_000)
             }
             holder.binding.sharesText.run {
                 // buyMode false adds "+" and uses the positive colour; true uses no prefix and the

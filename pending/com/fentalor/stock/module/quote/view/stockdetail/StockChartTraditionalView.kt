@@ -55,7 +55,7 @@ class StockChartTraditionalView(
             // Reuses the detail screen's extras when hosted there. Otherwise viewModel must
             // already be set, or the !! throws on click.
             if (context is StockDetailActivity) {
-                val intentExtras = (this.context as StockDetailActivity).intentExtras
+                val intentExtras = (this.context as StockDetailActivity).getIntentExtras()
                 StockQuoteLandActivity.startActivity(this.context, intentExtras, true, false)
             } else {
                 val bundle = Bundle()

@@ -333,13 +333,13 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
         private var closePrice = 0.00
         private var showVolume = true
 
-        override fun onCreateViewHolder(viewGroup: ViewGroup): StallViewHolder {
+        override fun createViewHolder(viewGroup: ViewGroup): StallViewHolder {
             val itemBinding =
                 ItemDealStallTraditionalBinding.inflate(LayoutInflater.from(context), viewGroup, false)
             return StallViewHolder(itemBinding)
         }
 
-        override fun onBindViewHolder(holder: StallViewHolder, position: Int, payload: Any?) {
+        override fun bindViewHolder(holder: StallViewHolder, position: Int, payload: Any?) {
             holder.bindItem(stallGradeLevel, priceBase, closePrice, showVolume, getItem(position))
         }
 
@@ -376,14 +376,14 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
                 // Row height is only changed when the grade changes. Grade 1 gives 30dp rows, any
                 // other grade gives 24dp.
                 if (stallGradeLevel != lastGrade) {
-                    val param = itemView.layoutParams
+                    val param = view.layoutParams
                     // 一档形式的view稍微高一些
                     param.height = if (stallGradeLevel == 1) {
                         DensityUtils.dpToPx(30f)
                     } else {
                         DensityUtils.dpToPx(24f)
                     }
-                    itemView.layoutParams = param
+                    view.layoutParams = param
                 }
 
                 if (position != null) {

@@ -35,7 +35,7 @@ import com.yx.quote.domainmodel.model.quote.data.PositionQuoteData
 import com.yx.quote.domainmodel.stream.RealtimeStream
 import com.brirotix.support.skin.widget.SkinCompatConstraintLayout
 import app.quote.GradeData
-import app.quote.TradingSessionText
+import app.quote.getSessionText
 import app.quote.calc.QuoteTextFormatter
 import app.quote.format.QuoteTextUtil
 import app.setting.GlobalSettingManager
@@ -148,7 +148,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
         }
 
         viewBinding.dealTitleBuy.text = getBuyTitle(null)
-        viewBinding.dealTitleSell.text = TradingSessionText.getSessionText(null)
+        viewBinding.dealTitleSell.text = getSessionText(null)
     }
 
     private var firstLayout = true
@@ -167,7 +167,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
     private fun setData(data: QuoteInfo?, level: Int?) {
 
         viewBinding.dealTitleBuy.text = getBuyTitle(data)
-        viewBinding.dealTitleSell.text = TradingSessionText.getSessionText(data)
+        viewBinding.dealTitleSell.text = getSessionText(data)
         val stock = viewModel?.stock ?: return
 
         if (stock.isHKStock) {
@@ -342,7 +342,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
         stallGear = if (item == 1) 5 else 2
 
         //保存当前摆售方案等级
-        SettingsCache.getSettings().putInt2(
+        SettingsCache.getSettings().putInt(
             "KEY_stall_us_gear", item
         )
         showUsGuide(-1)
@@ -390,7 +390,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
 
     private fun showUsPopWin() {
         // Popup index 1 stands for gear 5 and 0 for every other gear.
-        usPopupWindow.storeSelectedPosition(if (stallGear == 5) 1 else 0)
+        usPopupWindow.setSelectedPosition(if (stallGear == 5) 1 else 0)
         usPopupWindow.showAsDropDown(viewBinding.viewGrade)
     }
 
@@ -544,15 +544,15 @@ class StockDealView(context: Context, attrs: AttributeSet) :
                     // 执行买方数量的动画
                     bidAskItems.firstOrNull { it.price == item.bid_price && it.buy && it.size != item.bid_size }
                         ?.let { old ->
-                            grade.buyAnimLayout.reset()
-                            grade.buyAnimLayout.setDelta((item.bid_size - old.size))
+                            grade.buyAnimLayout.stop()
+                            grade.buyAnimLayout.playGradientAnimation((item.bid_size - old.size).toDouble())
                         }
 
                     // 执行卖方数量的动画
                     bidAskItems.firstOrNull { it.price == item.ask_price && !it.buy && it.size != item.ask_size }
                         ?.let { old ->
-                            grade.sellAnimLayout.reset()
-                            grade.sellAnimLayout.setDelta((item.ask_size - old.size))
+                            grade.sellAnimLayout.stop()
+                            grade.sellAnimLayout.playGradientAnimation((item.ask_size - old.size).toDouble())
                         }
                 } else {
                     grade.bindPositionItem(null, base, price_base)

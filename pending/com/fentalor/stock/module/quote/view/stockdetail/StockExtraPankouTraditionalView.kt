@@ -66,7 +66,7 @@ class StockExtraPankouTraditionalView(context: Context, attr: AttributeSet) :
      */
     private fun rebuildItems() {
         pankouProcessor?.let { processor ->
-            levels = processor.initModel(viewModel?.level ?: 0, 5, true)
+            levels = processor.computeModelIds(viewModel?.level ?: 0, 5, true)
             // Cleared first so that model IDs from a previous processor do not remain as stale
             // rows.
             pankouItems.clear()

@@ -42,30 +42,30 @@ class StockExtraTipView(
 
     // 点评
     var insightBriefView: InsightBriefView? = null
-    var insightViewStub: ViewStub = binding.viewStubInsightBrief
+    var insightViewStub: ViewStub = binding.insightBriefStub
 
     // 联动
     var stockRelatedView: StockRelatedView? = null
-    var relatedStockViewStub: ViewStub = binding.viewStubStockRelated
+    var relatedStockViewStub: ViewStub = binding.stockRelatedStub
 
     // 事件
     var stockEventView: StockEventView? = null
-    var eventStockViewStub: ViewStub = binding.viewStubStockEvent
+    var eventStockViewStub: ViewStub = binding.stockEventStub
 
     // 资讯
     var stockNewsView: StockNewsView? = null
-    var stockMarqueeNewStub: ViewStub = binding.viewStubStockNews
+    var stockMarqueeNewStub: ViewStub = binding.stockNewsStub
 
     // 金价
     var goldValueView: GoldValueView? = null
-    val goldValueViewStub: ViewStub = binding.viewStubStockGoldValue
+    val goldValueViewStub: ViewStub = binding.stockGoldValueStub
 
-    val simpleHandicapStub: ViewStub = binding.viewStubSimpleHandicap
+    val simpleHandicapStub: ViewStub = binding.simpleHandicapStub
 
-    val postFixedStub: ViewStub = binding.viewStubPostFixed
-    val ahTipStub: ViewStub = binding.viewStubAhTips
-    val adrTipStub: ViewStub = binding.viewStubAdrTips
-    val adrHViewStub: ViewStub = binding.viewStubAdrHTips
+    val postFixedStub: ViewStub = binding.postFixedStub
+    val ahTipStub: ViewStub = binding.ahTipsStub
+    val adrTipStub: ViewStub = binding.adrTipsStub
+    val adrHViewStub: ViewStub = binding.adrHTipsStub
 
     /**
      * Listeners are set here, after all stub properties exist. A stub inflated before this block
@@ -225,7 +225,7 @@ class StockExtraTipView(
             val quoteInfo = viewModel?.quoteInfoLiveData?.value
             conversionPrice?.text = QuoteTextUtil.getConvPriceText(quoteInfo, it)
             adrChange?.text = QuoteTextUtil.getRelativeChangeText(quoteInfo, it)
-            adrChangeRate?.text = QuoteTextUtil.getRelativePctText(it)
+            adrChangeRate?.text = QuoteTextUtil.getRelativeRocText(it)
             conversionPrice?.setTextColor(QuoteTextUtil.getRelativeChangeColor(it))
             adrChange?.setTextColor(QuoteTextUtil.getRelativeChangeColor(it))
             adrChangeRate?.setTextColor(QuoteTextUtil.getRelativeChangeColor(it))

@@ -83,7 +83,7 @@ class StockPankouTraditionalView : SkinCompatConstraintLayout {
 
     private fun notifyStrategyChanged() {
         strategyModel?.let { cellActions ->
-            visibleIndices = cellActions.initModel(3, grade, false)
+            visibleIndices = cellActions.computeModelIds(3, grade, false)
             // Cells already present are reused by id, so their data survives a strategy or grade
             // change. New ids get an empty `QuoteCell`, and ids no longer returned are dropped.
             val settingCells: Map<Int, QuoteCell> = visibleIndices.associate { id ->

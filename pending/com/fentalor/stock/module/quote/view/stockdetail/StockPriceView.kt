@@ -56,7 +56,7 @@ class StockPriceView : AppCompatTextView {
         var value: Any? = null
 
         info?.let {
-            QuoteTextFormatter.setTextIfChanged(this, QuoteTextUtil.getNowPriceText2(info))
+            QuoteTextFormatter.setTextIfChanged(this, QuoteTextUtil.getNowPriceText(info))
             setTextColor(QuoteTextUtil.getChangeColorValue(it))
             setCompoundDrawablesWithIntrinsicBounds(
                     when {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.quote.calc.QuoteTextFormatter
 import app.quote.format.QuoteTextUtil
 import util.DateUtils
-import formatutil.PriceFormatUtils
+import app.util2.AppUtils2
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.ViewStockRelatedBinding
 import com.fentalor.stock.module.quote.stockquote.StockDetailActivity
@@ -85,10 +85,10 @@ class StockRelatedView : SkinCompatConstraintLayout {
             binding.name.text = String.format("%s  %s", QuoteTextFormatter.formatStockCode(quoteInfo),
                     ResUtils.getString(if (quoteInfo.isSimpleAfterHours()) R.string.after_plate else R.string.before_plate))
             val simpleQuoteData = quoteInfo.simple_quote
-            binding.price.setText(PriceFormatUtils.formatOrDash(quoteInfo.price_base, simpleQuoteData.now))
-            binding.change.setText(PriceFormatUtils.formatWithSign(quoteInfo.price_base, simpleQuoteData.change))
+            binding.price.setText(AppUtils2.formatOrDash(quoteInfo.price_base, simpleQuoteData.now))
+            binding.change.setText(AppUtils2.formatSignedFixed(quoteInfo.price_base, simpleQuoteData.change))
             // %% produces a literal percent sign, and roc is formatted to 2 decimals.
-            binding.roc.text = String.format("%s%%", PriceFormatUtils.formatWithSign(2, simpleQuoteData.roc))
+            binding.roc.text = String.format("%s%%", AppUtils2.formatSignedFixed(2, simpleQuoteData.roc))
             // All three fields are coloured by the sign of the simple change, not by roc.
             StockUtils.setPriceTextColor(simpleQuoteData.change, binding.price)
             StockUtils.setPriceTextColor(simpleQuoteData.change, binding.change)
@@ -102,10 +102,10 @@ class StockRelatedView : SkinCompatConstraintLayout {
             if (viewModel?.stock?.isUSStockOpt() == true) {
                 binding.name.text = QuoteTextFormatter.formatStockCode(quoteInfo)
             } else {
-                binding.name.text = QuoteTextFormatter.formatMarketOrName(quoteInfo, viewModel?.isStock() ?: false)
+                binding.name.text = QuoteTextFormatter.formatMarketOrName(quoteInfo, viewModel?.isStock ?: false)
             }
             binding.usTime.visibility = View.GONE
-            val price = QuoteTextUtil.getNowPriceText2(quoteInfo)
+            val price = QuoteTextUtil.getNowPriceText(quoteInfo)
             val change = QuoteTextUtil.getChangeText(quoteInfo)
             val roc = QuoteTextUtil.getRocText(quoteInfo)
             QuoteTextFormatter.setTextIfChanged(binding.price, price)

@@ -64,7 +64,7 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
             viewModel?.stock?.let {
                 // The tick detail screen opens only at quote permission 2 or higher.
                 if (SingleManager.getUserInfo().getQuotePermission(it.market) >= 2) {
-                    viewModel?.stock?.let { stock -> TickDealActivity.launcher.launch(context, stock) }
+                    viewModel?.stock?.let { stock -> TickDealActivity.start(context, stock) }
                 }
             }
         }
@@ -106,7 +106,7 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
         if (subscription?.isDisposed == false) {
             subscription?.dispose()
         }
-        subscription = QuoteModelHelper.quoteManager
+        subscription = QuoteModelHelper.getQuoteManager()
             .beginWatchStream(dataStream)
             .filter { it?.isDataSource == true }
             .observeOn(RxSchedulers.mainThread())
@@ -271,31 +271,31 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
                 if (item == null) {
                     return
                 }
-                binding.nameText.text = DateUtils.formatClockTime(item.time)
-                binding.priceText.text = AppUtils2.formatOrDash(priceBase, item.price)
-                StockUtils.setPriceTextColor(item.price - preClose, binding.priceText)
+                binding.tvName.text = DateUtils.formatClockTime(item.time)
+                binding.tvPrice.text = AppUtils2.formatOrDash(priceBase, item.price)
+                StockUtils.setPriceTextColor(item.price - preClose, binding.tvPrice)
                 // A zero volume is shown as "--" instead of a formatted number.
-                binding.countText.text = if (item.volume == 0.0) {
+                binding.tvCount.text = if (item.volume == 0L) {
                     "--"
                 } else {
-                    QuoteTextFormatter.formatCompactVolume(item.volume)
+                    QuoteTextFormatter.formatCompactVolume(item.volume.toDouble())
                 }
                 val directImg: Drawable?
                 when (item.direct) {
                     1 -> {
-                        binding.countText.setTextColor(riseColor)
+                        binding.tvCount.setTextColor(riseColor)
                         directImg = riseIcon
                     }
                     2 -> {
-                        binding.countText.setTextColor(fallColor)
+                        binding.tvCount.setTextColor(fallColor)
                         directImg = fallIcon
                     }
                     else -> {
-                        binding.countText.setTextColor(flatColor)
+                        binding.tvCount.setTextColor(flatColor)
                         directImg = flatIcon
                     }
                 }
-                binding.directionIcon.setImageDrawable(directImg)
+                binding.ivDirection.setImageDrawable(directImg)
             }
 
 

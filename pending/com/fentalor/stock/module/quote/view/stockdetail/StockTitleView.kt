@@ -43,7 +43,7 @@ import com.brirotix.support.skin.widget.SkinCompatConstraintLayout
 import app.ui.dialog2.InputDialog
 import app.util2.UIUtil
 import extensions.getSecurityTypeName
-import extensions.setTextIfChanged
+import app.quote.calc.setTextIfChanged
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.math.abs
 import app.quote.MarginRatioPopup
@@ -86,7 +86,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
      * does nothing, so repeated calls never register it twice. The context must be a
      * LifecycleOwner.
      */
-    override fun setGreyType(@GreyType greyType: Int) {
+    fun setGreyType(@GreyType greyType: Int) {
         val preValue = greyMarket
         if (preValue != greyType) {
             viewModel?.selectQuoteLiveData(preValue)
@@ -332,7 +332,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun attachStock(stock: Stock?) {
+    fun attachStock(stock: Stock?) {
         stockNameView.text = stock?.let { getStockNameOrDefault(it) }
         stockCodeView.text = stock?.let { getStockSuffix(it) }
         // Placeholders stay until the first quote arrives. The margin label is shown again only by
@@ -404,7 +404,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
 
     private val marginObserver = Observer<MarginRatioResp> {
         marginViewStub.visibility =
-            if (it.list.isNotEmpty() && (it.list[0].getMortgageRatio() ?: 0.0) > 0.0) {
+            if (it.list.isNotEmpty() && (it.list[0].mortgageRatio ?: 0.0) > 0.0) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -509,11 +509,11 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         widthSpec: Int,
         heightSpec: Int,
         titleBitmap: Bitmap,
-        pageBitmap: Bitmap,
+        pageBitmap: Bitmap?,
         context: Context?,
         qrSize: Float
     ) {
-        val detailUrl = StockDetailActivity.buildDetailUrl(stock.id)
+        val detailUrl = StockDetailActivity.buildRecruitUrl(stock.id)
         StockUtils.shortenUrl(detailUrl)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(
@@ -557,7 +557,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         private val mWidthSpec: Int,
         private val mHeightSpec: Int,
         private val mTitleBitmap: Bitmap,
-        private val mPageBitmap: Bitmap,
+        private val mPageBitmap: Bitmap?,
     ) :
         NextObserver<String>() {
         override fun onNext(newUrl: String) {

@@ -38,6 +38,7 @@ import app.util2.ImageUtils;
 import app.util2.UIUtil;
 
 import app.kline.ChartRenderUtils;
+import app.kline.TouchTracker;
 import app.seltalix.SeltaLixChart;
 import app.seltalix.SeltaLixFiveDayChart;
 import quote.seltalix.SeltaLixBase;
@@ -151,7 +152,7 @@ public class SeltaLixView extends DrawLineView {
             getParent().requestDisallowInterceptTouchEvent(true);
         } else {
             if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-                TouchTracker.onActionUp(ev);
+                TouchTracker.onTouchUp(ev);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -328,7 +329,7 @@ public class SeltaLixView extends DrawLineView {
         ChartRenderUtils.logOut(TAG, "onTouchEvent：" + event.toString());
         // While a shape is being drawn or edited, events are left to the drawing layer. The
         // pending long press is cancelled so no cross line appears under the pen.
-        if (getDrawingView().isDrawing() || getDrawingView().isEditing()) {
+        if (getDrawingView().isCreateMode() || getDrawingView().isDrawMode()) {
             removeCallbacks(longPressRunnable);
             clickPending = false;
             return false;
@@ -1277,7 +1278,7 @@ public class SeltaLixView extends DrawLineView {
         // Drawing a smaller circle in the background colour over a filled one leaves a 2 px ring.
         paint.setColor(ChartRenderUtils.getCrossTextColorBg());
         canvas.drawCircle(crossLineX, y, crossCircleRadius - 2, paint);
-        y = chart.valueToY(data.nodes[crossDayIndex][crossLineIndex].avg);
+        y = chart.valueToY(data.nodes[crossDayIndex][crossLineIndex].avgPrice);
         paint.setColor(QuoteUtils.getAvgLineColor());
         canvas.drawCircle(crossLineX, y, crossCircleRadius, paint);
         paint.setColor(ChartRenderUtils.getCrossTextColorBg());
@@ -1453,7 +1454,7 @@ public class SeltaLixView extends DrawLineView {
         float moveX = target.getX() - linkTargetX;
         // Snapping needs the point to be within the configured magnet distance horizontally here,
         // and vertically below, of a real node.
-        boolean inMagnet = Math.abs(moveX) < DrawEnv.builder.getInstance().getConfig().getMagnetDistanceX();
+        boolean inMagnet = Math.abs(moveX) < DrawEnv.builder.getInstance().getConfig().getMagnetOffsetX();
         target.setMoveX(target.getX());
         target.setMoveY(target.getY());
         AppLogger.logDebug(TAG, "dataConvertMove Magnet = " + magnet + "  " + inMagnet + "   " + moveX);
@@ -1463,7 +1464,7 @@ public class SeltaLixView extends DrawLineView {
             if (node == null) return target;
             AppLogger.logDebug(TAG, "dataConvertMove Magnet = " + SingleManager.getGson().toJson(node));
             float linkTargetY = priceToY(node.price);
-            float nodeHeight = DrawEnv.builder.getInstance().getConfig().getMagnetDistanceY();
+            float nodeHeight = DrawEnv.builder.getInstance().getConfig().getMagnetOffsetY();
             if (Math.abs(linkTargetY - target.getY()) < nodeHeight) {
                 target.setPrice(node.price);
                 target.setY(priceToY(node.price));

@@ -92,11 +92,6 @@ public class CapNetLineChart extends View {
         initPaints();
     }
 
-    public void setData(CapNetChartData data) {
-        this.data = data;
-        invalidate();
-    }
-
     public void setSupportCrossLine(boolean supportCrossLine) {
         this.crossLineEnabled = supportCrossLine;
     }

@@ -41,9 +41,9 @@ class SellingRatioCrossView(context: Context, attr: AttributeSet) : SkinCompatCo
     }
 
     fun setCrossData(node: EconomicItem) {
-        dateText.text = ChartHelper.formatKeepScale(node.date)
+        dateText.text = ChartHelper.formatDateWithWeekday(node.date)
         // Always two decimals here, while EconomicCrossView switches to three for ratios up to 1.
-        holdRatioText.text = ChartHelper.formatValue(2, node.ratio) + "%"
+        holdRatioText.text = ChartHelper.formatFixed(2, node.ratio) + "%"
         // Both amounts here pass false, where EconomicCrossView passes true for the change volume.
         holdNumText.text =
             QuoteTextFormatter.formatScaledAmount(node.sellingVolume, 2, false) + ResUtils.getString(R.string.stock_unit)
@@ -51,10 +51,10 @@ class SellingRatioCrossView(context: Context, attr: AttributeSet) : SkinCompatCo
         changeVolumeText.text =
             QuoteTextFormatter.formatScaledAmount(node.totalVolume, 2, false) + ResUtils.getString(R.string.stock_unit)
         // 开盘价
-        openText.text = ChartHelper.formatValue(node.priceDecimals, node.open)
+        openText.text = ChartHelper.formatFixed(node.priceDecimals, node.open)
         openText.setTextColor(StockUtils.getPriceColor(node.open - node.preClose))
         // 收盘价
-        closeText.text = ChartHelper.formatValue(node.priceDecimals, node.close)
+        closeText.text = ChartHelper.formatFixed(node.priceDecimals, node.close)
         // Both prices take their colour from the difference to preClose.
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))
         // 当日涨跌幅

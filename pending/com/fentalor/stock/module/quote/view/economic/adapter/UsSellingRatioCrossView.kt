@@ -39,7 +39,7 @@ class UsSellingRatioCrossView(context: Context, attr: AttributeSet) :
     }
 
     fun setCrossData(node: EconomicItem) {
-        dateText.text = ChartHelper.formatKeepScale(node.date)
+        dateText.text = ChartHelper.formatDateWithWeekday(node.date)
         holdRatioText.text = QuoteTextFormatter.formatAmountWithDigits(node.sellingAmount, 1)
         holdNumText.text = QuoteTextFormatter.formatAmountWithDigits(node.totalAmount, 1)
         changeVolumeText.text = QuoteTextFormatter.formatAmountWithDigits(node.sellingVolume, 1)
@@ -47,7 +47,7 @@ class UsSellingRatioCrossView(context: Context, attr: AttributeSet) :
         // the layout's colour.
         openText.text = AppUtils2.formatFixed(2, node.ratio) + "%"
         // 收盘价
-        closeText.text = ChartHelper.formatValue(node.priceDecimals, node.close)
+        closeText.text = ChartHelper.formatFixed(node.priceDecimals, node.close)
         // Close is still coloured against preClose, so a zero difference goes to getPriceColor as
         // 0.
         closeText.setTextColor(StockUtils.getPriceColor(node.close - node.preClose))

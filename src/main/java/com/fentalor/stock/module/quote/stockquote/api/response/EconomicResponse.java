@@ -41,7 +41,7 @@ public class EconomicResponse {
     @Keep
     public static class Economic implements Parcelable {
         private String brokerCode;
-        private double holdRatio;
+        private long holdRatio;
         private long holdVolume;
 
         public static final Creator<Economic> CREATOR = new Creator<Economic>() {
@@ -49,7 +49,7 @@ public class EconomicResponse {
             public Economic createFromParcel(Parcel in) {
                 Economic economic = new Economic();
                 economic.brokerCode = in.readString();
-                economic.holdRatio = in.readDouble();
+                economic.holdRatio = in.readLong();
                 economic.holdVolume = in.readLong();
                 return economic;
             }
@@ -68,7 +68,7 @@ public class EconomicResponse {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(brokerCode);
-            dest.writeDouble(holdRatio);
+            dest.writeLong(holdRatio);
             dest.writeLong(holdVolume);
         }
 
@@ -76,7 +76,7 @@ public class EconomicResponse {
             return brokerCode;
         }
 
-        public double getHoldRatio() {
+        public long getHoldRatio() {
             return holdRatio;
         }
 

@@ -16,7 +16,7 @@ public class FinanceCashTextResponse {
     }
 
     @Keep
-    public static class CashBean {
+    public static class CashBean extends BaseFinance {
         private double cashFromFinancing;
         private double cashFromInvesting;
         private double cashFromOperations;

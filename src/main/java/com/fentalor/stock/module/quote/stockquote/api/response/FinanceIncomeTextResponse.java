@@ -16,7 +16,7 @@ public class FinanceIncomeTextResponse {
     }
 
     @Keep
-    public static class IncomeBean {
+    public static class IncomeBean extends BaseFinance {
         private String currencyName;
         private int currencyType;
         private double ebitda;

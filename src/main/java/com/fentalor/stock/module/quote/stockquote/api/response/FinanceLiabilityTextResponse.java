@@ -16,7 +16,7 @@ public class FinanceLiabilityTextResponse {
     }
 
     @Keep
-    public static class LiabilityBean {
+    public static class LiabilityBean extends BaseFinance {
         private String currencyName;
         private int currencyType;
         private double currentRatio;

@@ -1,0 +1,7 @@
+package xpath;
+
+public class CallExpr extends Expression {
+    public void accept(ExprVisitor v) {
+        v.visitCall(this);
+    }
+}

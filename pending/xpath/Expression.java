@@ -1,0 +1,5 @@
+package xpath;
+
+public abstract class Expression {
+    public abstract void accept(ExprVisitor v) throws XPathException;
+}

@@ -1,0 +1,7 @@
+package xpath;
+
+public class VariableExpr extends Expression {
+    public void accept(ExprVisitor v) throws XPathException {
+        v.visitVariable(this);
+    }
+}

@@ -1,0 +1,7 @@
+package xpath;
+
+public class XPathException extends Exception {
+    public XPathException(String msg) {
+        super(msg);
+    }
+}
