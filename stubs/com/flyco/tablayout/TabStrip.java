@@ -30,7 +30,9 @@ abstract class TabStrip extends HorizontalScrollView {
     private int dividerColor = 0xFFFFFFFF;
     private int textSelectColor = 0xFFFFFFFF;
     private int textUnselectColor = 0xAAFFFFFF;
-    private final float indicatorHeight;
+    private float indicatorHeight;
+    private float indicatorWidth;
+    private float underlineHeight = 1;
 
     TabStrip(Context context, AttributeSet attrs, int defStyleAttr, boolean spaceEqual) {
         super(context, attrs, defStyleAttr);
@@ -115,6 +117,22 @@ abstract class TabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    /** Sizes are in dp, as in the layout attributes; a width of 0 spans the tab. */
+    public void setIndicatorHeight(float dp) {
+        indicatorHeight = dp(dp);
+        invalidate();
+    }
+
+    public void setIndicatorWidth(float dp) {
+        indicatorWidth = dp(dp);
+        invalidate();
+    }
+
+    public void setUnderlineHeight(float dp) {
+        underlineHeight = dp(dp);
+        invalidate();
+    }
+
     public void setUnderlineColor(int color) {
         underlineColor = color;
         invalidate();
@@ -145,11 +163,12 @@ abstract class TabStrip extends HorizontalScrollView {
             canvas.drawLine(tab.getRight(), height / 4f, tab.getRight(), height * 3 / 4f, paint);
         }
         paint.setColor(underlineColor);
-        canvas.drawRect(0, height - 1, tabsContainer.getWidth(), height, paint);
+        canvas.drawRect(0, height - underlineHeight, tabsContainer.getWidth(), height, paint);
         View current = tabsContainer.getChildAt(currentTab);
         if (current != null) {
             paint.setColor(indicatorColor);
-            canvas.drawRect(current.getLeft(), height - indicatorHeight, current.getRight(), height, paint);
+            float inset = indicatorWidth > 0 ? Math.max(0, (current.getWidth() - indicatorWidth) / 2) : 0;
+            canvas.drawRect(current.getLeft() + inset, height - indicatorHeight, current.getRight() - inset, height, paint);
         }
     }
 }

@@ -24,5 +24,9 @@ data class StockBottomBarModel(
     var showOptionChain: Boolean = false,
     var dealBtnAction: Int = 0,
     var dealBtnText: Int = R.string.trade,
-    var dealBtnBg : Int = R.drawable.bg_stockquote_trade
+    var dealBtnBg : Int = R.drawable.bg_stockquote_trade,
+    var showQuoteStyle: Boolean = false,
+    var quoteStyleResId: Int = R.drawable.el,
+    var showConditionDealBtn: Boolean = false,
+    var dealBtnEnable: Boolean = true
 )

@@ -4,22 +4,52 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentalor.stock.R;
 
 /**
- * Binds the layout_cryptos_quote_land_head layout, which holds no views with ids.
+ * Binds the layout_cryptos_quote_land_head layout.
  */
 public final class LayoutCryptosQuoteLandHeadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutCryptosQuoteLandHeadBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvStockName;
+
+  @NonNull
+  public final TextView priceTv;
+
+  @NonNull
+  public final TextView changeTv;
+
+  @NonNull
+  public final TextView rocTv;
+
+  @NonNull
+  public final TextView statusTv;
+
+  @NonNull
+  public final TextView highTv;
+
+  @NonNull
+  public final TextView lowTv;
+
+  private LayoutCryptosQuoteLandHeadBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStockName, @NonNull TextView priceTv, @NonNull TextView changeTv, @NonNull TextView rocTv, @NonNull TextView statusTv, @NonNull TextView highTv, @NonNull TextView lowTv) {
     this.rootView = rootView;
+    this.tvStockName = tvStockName;
+    this.priceTv = priceTv;
+    this.changeTv = changeTv;
+    this.rocTv = rocTv;
+    this.statusTv = statusTv;
+    this.highTv = highTv;
+    this.lowTv = lowTv;
   }
 
   @Override
@@ -45,9 +75,53 @@ public final class LayoutCryptosQuoteLandHeadBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCryptosQuoteLandHeadBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_stock_name;
+      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockName == null) {
+        break missingId;
+      }
+
+      id = R.id.price_tv;
+      TextView priceTv = ViewBindings.findChildViewById(rootView, id);
+      if (priceTv == null) {
+        break missingId;
+      }
+
+      id = R.id.change_tv;
+      TextView changeTv = ViewBindings.findChildViewById(rootView, id);
+      if (changeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.roc_tv;
+      TextView rocTv = ViewBindings.findChildViewById(rootView, id);
+      if (rocTv == null) {
+        break missingId;
+      }
+
+      id = R.id.status_tv;
+      TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+      if (statusTv == null) {
+        break missingId;
+      }
+
+      id = R.id.high_tv;
+      TextView highTv = ViewBindings.findChildViewById(rootView, id);
+      if (highTv == null) {
+        break missingId;
+      }
+
+      id = R.id.low_tv;
+      TextView lowTv = ViewBindings.findChildViewById(rootView, id);
+      if (lowTv == null) {
+        break missingId;
+      }
+
+      return new LayoutCryptosQuoteLandHeadBinding((LinearLayout) rootView, tvStockName, priceTv, changeTv, rocTv, statusTv, highTv, lowTv);
     }
-    return new LayoutCryptosQuoteLandHeadBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,7 +2,6 @@ package com.fentalor.stock.databinding;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,8 +11,6 @@ import com.fentalor.stock.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -29,26 +26,13 @@ import java.util.TreeSet;
  * the views its binding looks up, with the right types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BindingLayoutsTest.App.class)
 public class BindingLayoutsTest {
-    /** The views read the app through BaseApplication.getInstance(); HKApplication is not in the build yet. */
-    public static class App extends com.yx.basic.base.BaseApplication {
-        @Override
-        public int getAppChannel() {
-            return 0;
-        }
-
-        @Override
-        public String getAppKey() {
-            return "";
-        }
-    }
-
     private static final String[] PACKAGES = {"com.fentalor.stock.databinding", "com.yx.basic.databinding"};
 
     @Test
     public void everyBindingInflates() throws Exception {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // the app's views are inflated in its activities, and some of them take the activity as host
+        android.app.Activity context = org.robolectric.Robolectric.buildActivity(com.yx.basic.base.BaseActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int inflated = 0;

@@ -6,13 +6,13 @@ import java.util.List;
 @Keep
 public class DiagnoseCountResponse {
     private List<DiagnoseCountResponse.ListBean> list;
-    private String userRight;
+    private UserRight userRight;
 
     public List<DiagnoseCountResponse.ListBean> getList() {
         return list;
     }
 
-    public String getUserRight() {
+    public UserRight getUserRight() {
         return userRight;
     }
 
@@ -22,6 +22,34 @@ public class DiagnoseCountResponse {
 
         public String getSymbol() {
             return symbol;
+        }
+    }
+
+    @Keep
+    public static class UserRight {
+        private Count count;
+        private boolean hasBuyRight;
+
+        public Count getCount() {
+            return count;
+        }
+
+        public boolean isHasBuyRight() {
+            return hasBuyRight;
+        }
+    }
+
+    @Keep
+    public static class Count {
+        private int countMax;
+        private int countSurplus;
+
+        public int getCountMax() {
+            return countMax;
+        }
+
+        public int getCountSurplus() {
+            return countSurplus;
         }
     }
 }

@@ -70,7 +70,7 @@ public class ValuationResponse {
      * One point of the series. Every numeric field defaults to 0 when unset.
      */
     @Keep
-    public static class ListBean {
+    public static class ListBean implements Comparable<ListBean> {
         /**
          * Kept as the raw long from the response, not converted here.
          */
@@ -149,6 +149,11 @@ public class ValuationResponse {
          */
         public void setValue(double value) {
             this.mValue = value;
+        }
+
+        @Override
+        public int compareTo(ListBean o) {
+            return Long.compare(mDate, o.mDate);
         }
     }
 }
