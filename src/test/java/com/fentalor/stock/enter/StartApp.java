@@ -1,0 +1,188 @@
+package com.fentalor.stock.enter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The start: the app's Application from the manifest, the launcher as a user opens it, then the
+ * app followed to its main screen, whose visible texts are printed and drawn to
+ * target/start/screen.png. Not part of the test run; run with
+ * mvn -B test -Dtest=StartApp [-Dstart.route=URL] [-Dstart.activity=CLASS]
+ */
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Result r = JUnitCore.runClasses(Native.class);
+        if (!r.wasSuccessful() && String.valueOf(r.getFailures().get(0).getTrace()).contains("nativeruntime")) {
+            System.out.println("[start] native graphics not available here: no PNG");
+            r = JUnitCore.runClasses(Legacy.class);
+        }
+        if (!r.wasSuccessful()) {
+            throw new AssertionError(r.getFailures().get(0).getTrace());
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Native extends Run {
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public static class Legacy extends Run {
+    }
+
+    public static class Run {
+        private final Map<String, ActivityController<? extends Activity>> open = new HashMap<>();
+        private Activity front;
+
+        @org.junit.BeforeClass
+        public static void startServer() throws Exception {
+            int port = server.stub.StubServer.start(0);
+            System.setProperty("app.server.host", "http://127.0.0.1:" + port);
+        }
+
+        @Test
+        public void run() throws Exception {
+            System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName());
+            LauncherActivity launcher = (LauncherActivity) open(launch);
+            Dialog stop = ShadowDialog.getLatestDialog();
+            System.out.println("[start] the launcher stops at its signature check: " + texts(stop == null ? null : stop.getWindow().getDecorView()));
+            // Behind the check: the privacy dialog as onCreate would show it, agreed to, and the
+            // screen the launcher then opens.
+            LauncherActivityTest.showPrivacyDialog(launcher);
+            System.out.println("[start] privacy dialog, agreed to:\n" + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+            LauncherActivityTest.tap(com.zaldavex.draw.R.id.tv_confirm);
+            follow();
+            String activity = System.getProperty("start.activity");
+            if (activity != null && !activity.isEmpty()) {
+                open(new Intent().setClassName(RuntimeEnvironment.getApplication(), activity));
+                follow();
+            }
+            String route = System.getProperty("start.route");
+            if (route != null && !route.isEmpty()) {
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(route))
+                        .setClassName(RuntimeEnvironment.getApplication(), SchemeActivity.class.getName()));
+                follow();
+            }
+            System.out.println("[start] logged in: " + com.yx.basic.common.SingleManager.getUserInfo().isLogin());
+            View screen = front.getWindow().getDecorView();
+            System.out.println("[start] screen " + front.getClass().getName() + ":\n" + texts(screen));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("[start] over it a dialog:\n" + texts(dialog.getWindow().getDecorView()));
+            }
+            if (getClass() == Native.class) {
+                draw(screen, new File("target/start/screen.png"));
+            }
+        }
+
+        private Activity open(Intent intent) {
+            String name = intent.getComponent().getClassName();
+            ActivityController<? extends Activity> existing = open.get(name);
+            if (existing != null && !existing.get().isFinishing() && name.equals(MainActivity.class.getName())) {
+                existing.newIntent(intent);
+            } else {
+                try {
+                    Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+                    existing = Robolectric.buildActivity(cls, intent).setup();
+                    open.put(name, existing);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            System.out.println("[start] opened " + name + " " + intent);
+            settle();
+            front = existing.get();
+            return front;
+        }
+
+        /** Opens each screen the app starts, as the system would, until none is left. */
+        private void follow() {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("[start] not opened here (no app screen): " + next);
+                    continue;
+                }
+                open(next);
+            }
+        }
+
+        /** Lets the main thread run what the server's answers post to it. */
+        private static void settle() {
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private static String texts(View view) {
+            StringBuilder out = new StringBuilder();
+            collect(view, out);
+            return out.toString();
+        }
+
+        private static void collect(View view, StringBuilder out) {
+            if (view == null || view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append("  ").append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), out);
+                }
+            }
+        }
+
+        private static void draw(View view, File file) throws Exception {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                System.out.println("[start] the screen has no size: no PNG");
+                return;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[start] PNG " + file.getAbsolutePath());
+        }
+    }
+}

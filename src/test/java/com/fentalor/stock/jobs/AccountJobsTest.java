@@ -1,0 +1,125 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.module.user.PwdLoginActivity;
+import com.fentalor.stock.module.user.SettingsActivity;
+import com.fentalor.stock.module.web.CommonWebViewActivity;
+import com.fentalor.stock.views.AuthInputView;
+import com.yx.basic.common.GlobalConfig;
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.common.webview.YXWebView;
+import com.yx.basic.model.http.api.user.UserLoader;
+import com.yx.basic.model.http.api.user.response.UserInfoResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import app.jsbridge.JsActionBridge;
+import app.ui.dialog2.InputDialog;
+
+/** Account: password login, settings kept on the server, the web screen's JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    private static PwdLoginActivity openLogin(String password) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PwdLoginActivity.class)
+                .putExtra("key_area_code", "86").putExtra("key_phone", "13800000001");
+        PwdLoginActivity activity = Robolectric.buildActivity(PwdLoginActivity.class, intent).setup().get();
+        ((AuthInputView) activity.findViewById(R.id.password_et)).getEditText().setText(password);
+        ((CheckBox) activity.findViewById(R.id.cb_policy)).setChecked(true);
+        return activity;
+    }
+
+    @Test
+    public void passwordLoginReachesLoggedInState() {
+        PwdLoginActivity activity = openLogin("Passw0rd1");
+        activity.findViewById(R.id.login_btn).performClick();
+        Jobs.waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(SingleManager.getUserInfo().isLogin());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        PwdLoginActivity activity = openLogin("Wrong000");
+        activity.findViewById(R.id.login_btn).performClick();
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InputDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() {
+        PwdLoginActivity activity = openLogin("x");
+        ((AuthInputView) activity.findViewById(R.id.password_et)).getEditText().setText("");
+        assertFalse(activity.findViewById(R.id.login_btn).isEnabled());
+    }
+
+    @Test
+    public void languageAndColourAreKept() throws Exception {
+        Jobs.login();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int colour = SingleManager.getUserInfo().getLineColorHk() == 1 ? 0 : 1;
+        Method apply = SettingsActivity.class.getDeclaredMethod("applyQuoteColor",
+                com.afollestad.materialdialogs.MaterialDialog.class, View.class, int.class, CharSequence.class);
+        apply.setAccessible(true);
+        apply.invoke(activity, null, null, colour, "");
+        Jobs.waitUntil(() -> SingleManager.getUserInfo().getLineColorHk() == colour);
+        int language = GlobalConfig.getEnvironmentType() == 3 ? 2 : 3;
+        Method change = SettingsActivity.class.getDeclaredMethod("changeLanguage", int.class);
+        change.setAccessible(true);
+        change.invoke(activity, language);
+        Jobs.waitUntil(activity::isFinishing);
+        UserInfoResponse kept = Jobs.await(new UserLoader().getUserInfo()).getData();
+        assertEquals(colour, kept.getLineColorHk());
+        assertEquals(language, kept.getLanguageHk());
+        assertEquals(language, SingleManager.getUserInfo().getLanguageHk());
+    }
+
+    private static YXWebView findWebView(View v) {
+        if (v instanceof YXWebView) return (YXWebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                YXWebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webScreenAnswersBridgeCalls() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        JsActionBridge bridge = (JsActionBridge) shadowOf(web).getJavascriptInterface("JSActionBridge");
+        bridge.handlerAction("get_app_connect_environment", "{}", "onOk", "onErr");
+        Jobs.waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onOk("));
+        bridge.handlerAction("no_such_action", "{}", "onOk", "onErr");
+        Jobs.waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onErr("));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("-1"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.fentalor.stock.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fentalor.stock.utils.StringTransformUtil;
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.model.http.api.user.UserLoader;
+import com.yx.basic.model.http.api.user.request.LoginRequestBody;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.rxjava3.core.Observable;
+
+/** Shared set-up for the job tests: the server stand-in, waiting on the main looper, login. */
+final class Jobs {
+    /** The stand-in's market clock starts with Hong Kong trading (stub.server.time in the pom). */
+    static void startServer() throws Exception {
+        System.setProperty("app.server.host", "http://127.0.0.1:" + server.stub.StubServer.start(0));
+    }
+
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** The app's loaders deliver on the main thread, so the main looper is run while waiting. */
+    @SuppressWarnings("unchecked")
+    static <T> T await(Observable<T> o) {
+        AtomicReference<Object> box = new AtomicReference<>();
+        o.subscribe(box::set, box::set);
+        waitUntil(() -> box.get() != null);
+        if (box.get() instanceof Throwable) throw new AssertionError((Throwable) box.get());
+        return (T) box.get();
+    }
+
+    /** Set-up only (the login job itself is LoginJobsTest): the app's loader and UserManager. */
+    static void login() {
+        LoginRequestBody body = new LoginRequestBody();
+        body.setAreaCode("86");
+        body.setPhoneNumber(StringTransformUtil.transform("13800000001"));
+        body.setPassword(StringTransformUtil.transform("Passw0rd1"));
+        SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
+    }
+}
