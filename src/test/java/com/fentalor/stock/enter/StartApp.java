@@ -101,6 +101,16 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("[start] over it a dialog:\n" + texts(dialog.getWindow().getDecorView()));
             }
+            if (front instanceof MainActivity) {
+                // each main tab as the bottom bar opens it, ending on the watchlist
+                for (int id : new int[] {com.fentalor.stock.R.id.radio_market, com.fentalor.stock.R.id.radio_info,
+                        com.fentalor.stock.R.id.radio_trade, com.fentalor.stock.R.id.radio_mine, com.fentalor.stock.R.id.radio_optional}) {
+                    TextView tab = front.findViewById(id);
+                    tab.performClick();
+                    settle();
+                    System.out.println("[start] tab " + tab.getText() + ":\n" + texts(screen));
+                }
+            }
             if (getClass() == Native.class) {
                 draw(screen, new File("target/start/screen.png"));
             }
