@@ -22,30 +22,13 @@ public class QuotePoint {
     public QuoteEventsResponse.ListBean listBean;
 
     public QuotePoint(SeltaLixData data, double prevPrice) {
-        this.time = data.getTime();
-        this.price = data.getPrice();
-        this.avgPrice = data.getAvg();
-        this.preClose = data.getPclose();
-        this.change = data.getChange();
-        this.roc = data.getRoc();
-        this.volume = data.getVolume();
-        this.amount = data.getAmount();
-        this.indexVolume = (long) data.getAmount();
-        this.trend = Double.compare(price, prevPrice);
+        this(data.getTime(), data.getPclose(), data.getPrice(), data.getAvg(), data.getVolume(), data.getAmount(),
+                data.getChange(), data.getRoc(), Double.compare(data.getPrice(), prevPrice));
     }
 
     /** A point without trades: the price stays where it was. */
     public QuotePoint(long time, double price, double avgPrice, double preClose) {
-        this.time = time;
-        this.price = price;
-        this.avgPrice = avgPrice;
-        this.preClose = preClose;
-        this.change = price - preClose;
-        this.roc = preClose == 0 ? 0 : change / preClose;
-        this.volume = 0;
-        this.amount = 0;
-        this.indexVolume = 0;
-        this.trend = 0;
+        this(time, preClose, price, avgPrice, 0, 0, price - preClose, preClose == 0 ? 0 : (price - preClose) / preClose, 0);
     }
 
     public QuotePoint(long time, double preClose, double price, double avgPrice, double volume, double amount,

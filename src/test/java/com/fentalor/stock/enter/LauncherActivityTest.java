@@ -31,8 +31,7 @@ public class LauncherActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = server.stub.StubServer.start(0);
-        System.setProperty("app.server.host", "http://127.0.0.1:" + port);
+        com.fentalor.stock.jobs.Jobs.startServer();
     }
 
     static void showPrivacyDialog(LauncherActivity activity) throws Exception {

@@ -15,9 +15,9 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.rxjava3.core.Observable;
 
 /** Shared set-up for the job tests: the server stand-in, waiting on the main looper, login. */
-final class Jobs {
+public final class Jobs {
     /** The stand-in's market clock starts with Hong Kong trading (stub.server.time in the pom). */
-    static void startServer() throws Exception {
+    public static void startServer() throws Exception {
         System.setProperty("app.server.host", "http://127.0.0.1:" + server.stub.StubServer.start(0));
     }
 
@@ -39,7 +39,7 @@ final class Jobs {
         return (T) box.get();
     }
 
-    /** Set-up only (the login job itself is LoginJobsTest): the app's loader and UserManager. */
+    /** Set-up only (the login job itself is in AccountJobsTest): the app's loader and UserManager. */
     static void login() {
         LoginRequestBody body = new LoginRequestBody();
         body.setAreaCode("86");
