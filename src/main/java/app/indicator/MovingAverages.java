@@ -60,7 +60,7 @@ public class MovingAverages extends Indicator {
                 continue;
             }
 
-            averages[i][index] = (averages[i][index] * periods[i] - p.close + k.close) / periods[i];
+            averages[i][index] = (averages[i][index] * periods[i] - (hkIndex ? p.amount : p.volume) + (hkIndex ? k.amount : k.volume)) / periods[i];
         }
     }
 
