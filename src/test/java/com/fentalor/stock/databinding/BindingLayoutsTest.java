@@ -40,6 +40,7 @@ public class BindingLayoutsTest {
             String simple = name.substring(name.lastIndexOf('.') + 1);
             // marquee_notification: this binding names a MarqueeView root, while NotificationBar, which
             // inflates the layout for each message, reads a TextView; the layout follows the code that runs
+            // (nothing uses this binding, and a MarqueeView, a ViewFlipper, cannot be a TextView)
             if (simple.equals("MarqueeNotificationBinding")) continue;
             try {
                 Class<?> cls = Class.forName(name, false, getClass().getClassLoader());

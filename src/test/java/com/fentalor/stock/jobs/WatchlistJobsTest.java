@@ -27,7 +27,6 @@ public class WatchlistJobsTest {
 
     @Test
     public void stockIsAddedToGroupOnce() {
-        Jobs.login();
         OptStockManager manager = SingleManager.getOptStockManager();
         Stock stock = new Stock("hk", "00801");
         int before = manager.getGroupCount(0);

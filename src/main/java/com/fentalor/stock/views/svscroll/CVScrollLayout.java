@@ -230,7 +230,7 @@ public class CVScrollLayout extends SkinCompatLinearLayout implements ScrollOffs
             // changed in place.
             newOffset[i] = Math.min(Math.max(newOffset[i], 0), maxScrollOffsets[i]);
             if (scrollOffsets[i] == newOffset[i]) {
-                break;
+                continue;
             }
             scrollOffsets[i] = newOffset[i];
             if (scrollViews[i] != null) {
