@@ -239,6 +239,23 @@ final class Api {
             return null;
         }, "/intel-trade/api/user/update-login-password/v1");
         on(r -> m("uuid", st().guestUuid(), "ip", "127.0.0.1"), "/intel-trade/api/user/guests/v1");
+        on(r -> {
+            // The broker's functions follow from what it holds: the markets it quotes, the currencies its accounts trade.
+            Map<String, Boolean> function = new java.util.TreeMap<>();
+            Map<String, String> names = Map.of("sh", "zht", "sz", "zht", "cryptoosl", "cryptos_osl", "HKD", "hk", "USD", "us", "CNY", "cn");
+            for (Stock s : mk().stocks) {
+                function.put("market_" + names.getOrDefault(s.market, s.market), true);
+                function.put("optional_" + names.getOrDefault(s.market, s.market), true);
+            }
+            for (Store.Account a : st().accounts) for (String c : a.cash.keySet()) function.put("trade_account_" + names.get(c), true);
+            return m("appType", 54, "function", function, "version", function.hashCode() & 0xffff);
+        }, "/broker/api/list-broker-function");
+        on(r -> {
+            JsonObject info = st().broker.deepCopy();
+            info.addProperty("officialSite", r.base);
+            info.addProperty("onlineServiceUrl", r.base + "/service.html");
+            return info;
+        }, "/intel-trade/api/config/get-broker-info/v1");
 
         TradeApi.register();
     }

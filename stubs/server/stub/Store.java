@@ -72,6 +72,7 @@ final class Store {
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final List<JsonObject> news = new ArrayList<>();
+    JsonObject broker;
     private final SecureRandom random = new SecureRandom();
     private PrivateKey key;
     private long orderSeq = 1000;
@@ -85,6 +86,7 @@ final class Store {
             st.accounts.add(Json.GSON.fromJson(e, Account.class));
         }
         for (JsonElement e : root.getAsJsonArray("news")) st.news.add(e.getAsJsonObject());
+        st.broker = root.getAsJsonObject("broker");
         // A start time (ISO instant) for the market clock, which then runs on from there.
         String start = System.getProperty("stub.server.time");
         if (start != null) st.market.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse(start)));

@@ -17,6 +17,7 @@ import server.stub.StubServer.Req;
 
 import static server.stub.Api.mk;
 import static server.stub.Api.st;
+import static server.stub.Api.stock;
 import static server.stub.Json.m;
 import static server.stub.StubServer.on;
 
@@ -141,9 +142,7 @@ final class TradeApi {
             synchronized (a) {
                 for (int i = a.orders.size() - 1; i >= 0; i--) if (inMarket(a.orders.get(i).stock, market)) list.add(json(a.orders.get(i), false));
             }
-            int num = Math.max(1, (int) Json.num(q, "pageNum", r.d("pageNum", 1))), size = Math.max(1, (int) Json.num(q, "pageSize", r.d("pageSize", 20)));
-            return m("total", list.size(), "list", StubServer.page(list, (num - 1) * size, size), "pageNum", num, "pageSize", size,
-                    "pages", (list.size() + size - 1) / size, "nowDate", mk().now("hk").toLocalDate().toString());
+            return paged(list, (int) Json.num(q, "pageNum", r.d("pageNum", 1)), (int) Json.num(q, "pageSize", r.d("pageSize", 20)));
         }, "/intel-trade/api/order/query-all-order", "/intel-trade/api/crypto/crypto-query-all-order");
         on(r -> {
             Account a = r.need();
@@ -168,7 +167,7 @@ final class TradeApi {
         on(r -> {
             Account a = r.need();
             settle(a);
-            Stock s = stock(r.s("market"), r.s("symbol") != null ? r.s("symbol") : r.s("stockCode"));
+            Stock s = stock(r.s("market") != null ? r.s("market") : r.i("exchangeType", 0) == 5 ? "us" : "hk", r.s("symbol") != null ? r.s("symbol") : r.s("stockCode"));
             synchronized (a) {
                 Map<String, Object> h = hold(a, s, s.currency());
                 return m("stockCode", s.code, "stockName", s.name, "currentAmount", str(h.get("currentAmount")),
@@ -422,7 +421,13 @@ final class TradeApi {
                 list.add(json(c));
             }
         }
-        int num = Math.max(1, r.i("pageNum", 1)), size = Math.max(1, r.i("pageSize", 20));
+        return paged(list, r.i("pageNum", 1), r.i("pageSize", 20));
+    }
+
+    /** Page num (from 1) of size rows, as the order record lists take it. */
+    static Map<String, Object> paged(List<Object> list, int num, int size) {
+        num = Math.max(1, num);
+        size = Math.max(1, size);
         return m("total", list.size(), "list", StubServer.page(list, (num - 1) * size, size), "pageNum", num, "pageSize", size,
                 "pages", (list.size() + size - 1) / size, "nowDate", mk().now("hk").toLocalDate().toString());
     }
@@ -499,6 +504,7 @@ final class TradeApi {
         synchronized (a) {
             u.putAll(a.config);
         }
+        u.put("userQuotationVOList", u.get("quotationInfos")); // the user-info answer's name for the quote permissions
         return u;
     }
 
@@ -536,14 +542,8 @@ final class TradeApi {
     }
 
     static boolean inMarket(Stock s, String market) {
-        if (market == null || market.isEmpty()) return true;
-        for (String m : market.split(",")) if (m.trim().equalsIgnoreCase(display(s)) || m.trim().equalsIgnoreCase(s.market)) return true;
-        return false;
-    }
-
-    static Stock stock(String market, String symbol) throws ApiError {
-        for (Stock s : mk().stocks) if (s.code.equalsIgnoreCase(String.valueOf(symbol)) && inMarket(s, market)) return s;
-        throw new ApiError(407001, "Unknown security " + market + " " + symbol);
+        var markets = Api.split(market);
+        return markets.isEmpty() || markets.contains(display(s).toLowerCase()) || markets.contains(s.market);
     }
 
     static long now(Stock s) {
@@ -752,10 +752,25 @@ final class TradeApi {
         return m("symbol", s.code, "symbolName", s.name, "market", s.market, "currency", s.currency(), "currentAmount", h[0],
                 "enableAmount", enable(a, s, null), "preAmount", h[0], "costPrice", h[0] > 0 ? Market.round(s, h[1] / h[0]) : 0.0,
                 "latestPrice", String.valueOf(q.now), "marketValue", r2(mv), "marketValueRaw", r2(mv), "preMarketValue", r2(pre),
-                "holdingBalance", r2(mv - h[1]), "holdingBalancePercent", h[1] > 0 ? Market.pct(mv, h[1]) : 0.0,
+                "holdingBalance", r2(mv - h[1]), "holdingBalancePercent", h[1] > 0 ? (mv - h[1]) / h[1] : 0.0,
                 "holdProfitVar", r2(mv - h[1]), "todayProfitVar", r2(mv - pre), "todayProfitLocal", r2((mv - pre) * rate),
                 "todayProfitPercentLocal", Market.pct(mv, pre), "absMarketValueLocal", r2(mv * rate),
                 "preMarketValueLocal", r2(pre * rate), "holdingBalanceExchangeLocal", r2((mv - h[1]) * rate), "multiplier", "1");
+    }
+
+    /** The holdings in ccy (crypto pairs or the others) as HoldInfo; sum gets their market value, today's and holding profit. */
+    static List<Object> holds(Account a, String ccy, boolean crypto, String local, double[] sum) {
+        List<Object> holds = new ArrayList<>();
+        for (String id : a.holdings.keySet()) {
+            Stock s = mk().byId.get(id);
+            if (!s.currency().equals(ccy) || s.crypto() != crypto) continue;
+            Map<String, Object> h = hold(a, s, local);
+            holds.add(h);
+            sum[0] += (Double) h.get("marketValue");
+            sum[1] += (Double) h.get("todayProfitVar");
+            sum[2] += (Double) h.get("holdingBalance");
+        }
+        return holds;
     }
 
     private static Object assets(Req r, boolean crypto) throws ApiError {
@@ -768,17 +783,9 @@ final class TradeApi {
         double total = 0, cashTotal = 0, freeTotal = 0, mvTotal = 0;
         synchronized (a) {
             for (String ccy : Store.HKD_RATE.keySet()) {
-                double mv = 0, profit = 0, pnl = 0, rate = Store.rate(ccy, local), cash = wallet(a, crypto).getOrDefault(ccy, 0.0);
-                List<Object> holds = new ArrayList<>(), today = new ArrayList<>();
-                for (String id : a.holdings.keySet()) {
-                    Stock s = mk().byId.get(id);
-                    if (!s.currency().equals(ccy) || s.crypto() != crypto) continue;
-                    Map<String, Object> h = hold(a, s, local);
-                    holds.add(h);
-                    mv += (Double) h.get("marketValue");
-                    profit += (Double) h.get("todayProfitVar");
-                    pnl += (Double) h.get("holdingBalance");
-                }
+                double[] sum = new double[3];
+                List<Object> holds = holds(a, ccy, crypto, local, sum), today = new ArrayList<>();
+                double mv = sum[0], profit = sum[1], pnl = sum[2], rate = Store.rate(ccy, local), cash = wallet(a, crypto).getOrDefault(ccy, 0.0);
                 for (Order o : a.orders) if (o.stock.currency().equals(ccy) && o.stock.crypto() == crypto && o.day.equals(mk().current(o.stock.market).toString())) today.add(json(o, false));
                 cards.add(m("appCardType", 0, "currency", ccy, "asset", str(r2(cash + mv)), "assetLocal", str(r2((cash + mv) * rate)),
                         "cashBalance", str(r2(cash)), "marketValue", str(r2(mv)), "todayProfit", str(r2(profit)),
@@ -802,19 +809,10 @@ final class TradeApi {
         settle(a);
         String market = r.s("market");
         String ccy = crypto ? "USD" : market == null || market.equalsIgnoreCase("HK") ? "HKD" : market.equalsIgnoreCase("US") ? "USD" : "CNY";
-        List<Object> holds = new ArrayList<>();
-        double mv = 0, profit = 0, pnl = 0;
+        double[] sum = new double[3];
         synchronized (a) {
-            for (String id : a.holdings.keySet()) {
-                Stock s = mk().byId.get(id);
-                if (!s.currency().equals(ccy) || s.crypto() != crypto) continue;
-                Map<String, Object> h = hold(a, s, ccy);
-                holds.add(h);
-                mv += (Double) h.get("marketValue");
-                profit += (Double) h.get("todayProfitVar");
-                pnl += (Double) h.get("holdingBalance");
-            }
-            double cash = wallet(a, crypto).getOrDefault(ccy, 0.0), free = available(a, ccy, null, crypto);
+            List<Object> holds = holds(a, ccy, crypto, ccy, sum);
+            double mv = sum[0], profit = sum[1], pnl = sum[2], cash = wallet(a, crypto).getOrDefault(ccy, 0.0), free = available(a, ccy, null, crypto);
             return m("currency", ccy, "asset", r2(cash + mv), "cashBalance", r2(cash), "availableBalance", r2(free),
                     "purchasePower", r2(free), "marketValue", r2(mv), "todayProfit", r2(profit),
                     "holdingBalance", r2(pnl), "holdInfos", holds);

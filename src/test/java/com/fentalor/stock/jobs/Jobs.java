@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 /** Shared set-up for the job tests: the server stand-in, waiting on the main looper, login. */
 public final class Jobs {
-    /** The stand-in's market clock starts with Hong Kong trading (stub.server.time in the pom). */
+    /** On the port of app.server.host (pom); its market clock starts with Hong Kong trading (stub.server.time). */
     public static void startServer() throws Exception {
-        System.setProperty("app.server.host", "http://127.0.0.1:" + server.stub.StubServer.start(0));
+        server.stub.StubServer.start(java.net.URI.create(System.getProperty("app.server.host")).getPort());
     }
 
     static void waitUntil(BooleanSupplier done) {

@@ -1,17 +1,24 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.common.secure.SecureManager;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
-import com.fentalor.stock.module.trade.TradeOrderActivity;
+import com.fentalor.stock.module.trade.FundAllocationActivity;
+import com.fentalor.stock.module.trade.hold.HoldRecordFragment;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.views.DialogAuthInputView;
-import com.yx.basic.common.SingleManager;
-import com.yx.quote.domainmodel.model.Stock;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,12 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 
+import app.misavex.GotoIntentResolver;
+import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
 
-/** Trading: the order form's quantity check; an order from the form filled and listed with its profit. */
+/** Trading: the order form's quantity check, an order from the form filled and held with its profit, the trade screens' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
     private BaseTradeOrderFragment<?> form;
@@ -35,26 +46,86 @@ public class TradeJobsTest {
         Jobs.startServer();
     }
 
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static Intent route(String route) {
+        return GotoIntentResolver.buildIntent(RuntimeEnvironment.getApplication(), "fentaLor-goto://" + route);
+    }
+
     @Before
-    public void openOrderForm() {
+    public void openOrderForm() throws Exception {
         Jobs.login();
-        TradeOrderActivity activity = Robolectric.buildActivity(TradeOrderActivity.class,
-                TradeOrderActivity.Launcher.intentFor(RuntimeEnvironment.getApplication(), new Stock("hk", "00801"))).setup().get();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        Activity activity = open(route("stock_trade?market=hk&code=00801"));
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof BaseTradeOrderFragment && f.isVisible()) form = (BaseTradeOrderFragment<?>) f;
         }
         InputDialog unlock = LoginUtils.showTradeLoginDialog(activity, false, null);
         ((DialogAuthInputView) unlock.findViewById(R.id.password_et)).getEditText().setText("135790");
         unlock.findViewById(R.id.tv_confirm).performClick();
-        Jobs.waitUntil(() -> SingleManager.getUserInfo().isTradeLogin());
+        Jobs.waitUntil(() -> !SecureManager.INSTANCE.isTradeUnlockRequired());
         form.getBinding().priceInput.setText("312.4");
     }
 
     @Test
-    public void emptyQuantityIsRefused() {
+    public void emptyOrZeroQuantityIsRefused() {
         String tip = RuntimeEnvironment.getApplication().getString(R.string.trade_quantity_empty_tip);
-        form.getBinding().countInput.setText("");
-        form.submitBuy();
-        assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        for (String quantity : new String[]{"", "0"}) {
+            ShadowToast.reset();
+            form.getBinding().countInput.setText(quantity);
+            form.submitBuy();
+            assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The first row of the holdings list, laid out (the pager page has no size here). */
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        return rows.getChildAt(0);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString().replace(",", "").replace("%", "");
+    }
+
+    /** A limit buy at or above the market fills at the market price; the holding's profit is (last - cost) x quantity. */
+    @Test
+    public void orderIsFilledAndHeldWithProfit() {
+        form.getBinding().countInput.setText("100");
+        form.getBinding().btBuy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+        form.viewPager.setCurrentItem(2);
+        RecyclerView list = null;
+        for (Fragment f : form.getChildFragmentManager().getFragments()) {
+            if (f instanceof HoldRecordFragment) list = f.requireView().findViewById(R.id.recycler_view);
+        }
+        // Without real-time permission the holdings' quotes are first asked after the delayed-quote interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(GlobalSettingManager.getInstance().getDelayQuoteRealtimeFreq()));
+        RecyclerView rows = list;
+        // The row shows the quote's price once applyQuote has run (three decimals).
+        Jobs.waitUntil(() -> firstRow(rows) != null && text(firstRow(rows), R.id.tv_now).matches("\\d+\\.\\d{3}"));
+        View row = firstRow(rows);
+        double last = Double.parseDouble(text(row, R.id.tv_now)), cost = Double.parseDouble(text(row, R.id.tv_buy));
+        assertEquals("00801.HK", text(row, R.id.tv_code));
+        assertEquals("100", text(row, R.id.tv_amount));
+        assertEquals((last - cost) * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_v)), 0.005);
+        assertEquals((last - cost) / cost * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_rate)), 0.005);
+    }
+
+    /** Each trade screen from the route (or launch call) the app opens it with, showing what the stand-in serves. */
+    @Test
+    public void tradeScreensOpenFromRoutes() throws Exception {
+        FundAllocationActivity.Launcher.startActivity(form.requireActivity(), "cryptoosl");
+        Object[][] screens = {
+                {route("currency_exchange?market=hk"), R.id.tv_exchange_rate, "= 1282.0500"}, // 10000 HKD at 7.8 HKD a dollar
+                {route("hold_position?market=hk"), R.id.fund_account_tv, "(F80001)"},
+                {shadowOf(form.requireActivity()).getNextStartedActivity(), R.id.tv_from_account, "F80001G"}};
+        for (Object[] s : screens) {
+            Activity a = open((Intent) s[0]);
+            Jobs.waitUntil(() -> ((TextView) a.findViewById((Integer) s[1])).getText().toString().contains((String) s[2]));
+        }
     }
 }
