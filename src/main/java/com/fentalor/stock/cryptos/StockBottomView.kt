@@ -85,7 +85,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
     }
 
     private fun clickOpenAccount() {
-        GotoIntentResolver.canOpen(context, "sampletrade-goto://main_trade_cryptos")
+        GotoIntentResolver.canOpen(context, "fentaLor-goto://main_trade_cryptos")
     }
 
     private fun clickTrade(fractionalTrade: Boolean, shortSellingTrade: Boolean) {

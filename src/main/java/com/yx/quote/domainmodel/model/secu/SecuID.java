@@ -40,6 +40,17 @@ public class SecuID extends SecuInfo {
                 && code != null && code.equalsIgnoreCase(other.code);
     }
 
+    /** Callers find a stock in lists by a new instance of the same market and code. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof SecuID && equalsId((SecuID) o);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(market, code == null ? null : code.toUpperCase(java.util.Locale.ROOT));
+    }
+
     @Override
     public String toString() {
         return "SecuID{" + getId() + ", " + super.toString() + '}';

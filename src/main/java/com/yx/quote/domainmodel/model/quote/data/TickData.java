@@ -38,6 +38,6 @@ public class TickData {
     }
 
     public String getKey() {
-        return time + "_" + seqId;
+        return time + "-" + seqId;
     }
 }
