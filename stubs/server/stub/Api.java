@@ -247,7 +247,13 @@ final class Api {
                 function.put("market_" + names.getOrDefault(s.market, s.market), true);
                 function.put("optional_" + names.getOrDefault(s.market, s.market), true);
             }
-            for (Store.Account a : st().accounts) for (String c : a.cash.keySet()) function.put("trade_account_" + names.get(c), true);
+            for (Store.Account a : st().accounts) for (String c : a.cash.keySet()) {
+                function.put("trade_account_" + names.get(c), true);
+                function.put("condition_" + names.get(c) + "mkt", true); // condition orders (TradeApi.createCond) in every market it trades
+            }
+            // the condition types TradeApi.createCond takes: 3x and 4x, each rises to / falls to a trigger price, stop loss, two-way limit
+            for (String p : new String[]{"ayers", "hs"})
+                for (String t : new String[]{"rises_to_trigger_price", "falls_to_trigger_price", "stop_loss_call", "twoway_limit_order"}) function.put(p + "_condition_" + t, true);
             return m("appType", 54, "function", function, "version", function.hashCode() & 0xffff);
         }, "/broker/api/list-broker-function");
         on(r -> {
@@ -307,9 +313,27 @@ final class Api {
             stocks.sort(StubServer.order(Comparator.comparingDouble(key), dir == 1));
             List<Object> datas = new ArrayList<>();
             for (Stock s : StubServer.page(stocks, from, count)) datas.add(quotes.get(s.id()));
+            // The list's breadth: rising, falling and unchanged counts, and 20 change buckets whose groups the app
+            // labels <-7, -7~-5, -5~-2, -2~0 (0-9) and 0~2, 2~5, 5~7, >7 % (10-19); each stock goes to its group's first.
+            int[] n = new int[5];
+            Integer[] details = new Integer[20];
+            java.util.Arrays.fill(details, 0);
+            double[] edges = {-7, -5, -2, 0, 2, 5, 7};
+            int[] first = {0, 3, 5, 7, 10, 13, 15, 17};
+            for (Stock s : stocks) {
+                double roc = ((Number) ((Map<?, ?>) quotes.get(s.id()).get("quote_data")).get("roc")).doubleValue();
+                n[roc > 0 ? 0 : roc < 0 ? 1 : 2]++;
+                if (roc >= 9.95) n[3]++;
+                if (roc <= -9.95) n[4]++;
+                if (roc == 0) continue;
+                int g = 0;
+                while (g < edges.length && roc >= edges[g]) g++;
+                details[first[g]]++;
+            }
             out.add(m("market", Json.str(q, "market"), "code", code, "sort_type", sort, "sort_direct", dir, "from", from,
                     "count", datas.size(), "page_direct", (int) Json.num(q, "pagedirection", 0), "quoteLevel", level,
-                    "total", stocks.size(), "datas", datas));
+                    "total", stocks.size(), "datas", datas, "rise_num", n[0], "fall_num", n[1], "draw_num", n[2],
+                    "limit_up_num", n[3], "limit_down_num", n[4], "details", List.of(details)));
         }
         return m("list", out);
     }
@@ -391,8 +415,8 @@ final class Api {
     private static Object getGroups(Req r) throws Exception {
         Store.Account a = r.need();
         synchronized (a) {
-            // Nothing stored yet: the app uploads its local groups on this code.
-            if (a.groups == null) throw new ApiError(806916, "No watchlist stored, upload the local one");
+            // Nothing stored, or nothing newer than the app's version: the app uploads its local changes on this code.
+            if (a.groups == null || r.i("version", -1) == a.groupVersion) throw new ApiError(806916, "No newer watchlist stored, upload local changes");
             byte[] md5 = MessageDigest.getInstance("MD5").digest(a.groups.toString().getBytes());
             StringBuilder hex = new StringBuilder();
             for (byte b : md5) hex.append(String.format("%02x", b));

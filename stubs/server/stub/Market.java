@@ -308,6 +308,16 @@ final class Market {
                 "type2", 0, "type3", 0, "exchange", 0, "list_status", 1, "listStatus", 1);
     }
 
+    /** The stock of a quote with its info: currency (1 CNY, 2 USD, 3 HKD), lot, and the pair's assets or the shares. */
+    static Map<String, Object> withInfo(Stock s) {
+        Map<String, Object> stock = stockJson(s), info = Json.m("currency", s.market.equals("hk") ? 3 : s.currency().equals("USD") ? 2 : 1,
+                "trading_unit", s.lot, "eps", s.eps, "issued_share", s.shares, "float_share", s.shares);
+        String[] pair = s.name.split("/");
+        if (s.crypto()) info.putAll(Json.m("baseAsset", pair[0], "quoteAsset", pair[1], "displayedSymbol", s.name));
+        stock.put("info", info);
+        return stock;
+    }
+
     /** Close of each of the n trading days before d (oldest first). */
     double[] closes(Stock s, LocalDate d, int n) {
         double[] c = new double[n];
@@ -345,7 +355,7 @@ final class Market {
         }
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
-        return Json.m("stock", stockJson(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,
+        return Json.m("stock", withInfo(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,
                 "quote_data", data, "position_quote", book(s, q, s.market.equals("hk") ? 10 : 5),
                 "market_status_info", Json.m("market", s.market, "status", st, "desc", desc[st], "time", q.time));
     }
@@ -373,7 +383,7 @@ final class Market {
         }
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
-        return Json.m("stock", stockJson(s), "price_base", s.digits(), "quote_level", 1, "greyMarket", 100,
+        return Json.m("stock", withInfo(s), "price_base", s.digits(), "quote_level", 1, "greyMarket", 100,
                 "cryptos_quote_data", data, "cryptos_position_quote", book,
                 "market_status_info", Json.m("market", s.market, "status", st, "desc", desc[st], "time", q.time));
     }

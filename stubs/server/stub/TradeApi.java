@@ -505,6 +505,7 @@ final class TradeApi {
             u.putAll(a.config);
         }
         u.put("userQuotationVOList", u.get("quotationInfos")); // the user-info answer's name for the quote permissions
+        u.put("extendStatusBit", ((Number) u.getOrDefault("extendStatusBit", 0)).intValue() | (a.password != null ? 1 : 0)); // bit 0: a login password is set
         return u;
     }
 
@@ -787,7 +788,8 @@ final class TradeApi {
                 List<Object> holds = holds(a, ccy, crypto, local, sum), today = new ArrayList<>();
                 double mv = sum[0], profit = sum[1], pnl = sum[2], rate = Store.rate(ccy, local), cash = wallet(a, crypto).getOrDefault(ccy, 0.0);
                 for (Order o : a.orders) if (o.stock.currency().equals(ccy) && o.stock.crypto() == crypto && o.day.equals(mk().current(o.stock.market).toString())) today.add(json(o, false));
-                cards.add(m("appCardType", 0, "currency", ccy, "asset", str(r2(cash + mv)), "assetLocal", str(r2((cash + mv) * rate)),
+                // The account card's type as the app codes it (MoneyTypes): HKD 30, USD 10, CNY 40, the crypto account 50.
+                cards.add(m("appCardType", crypto ? ("USD".equals(ccy) ? 50 : 0) : Map.of("HKD", 30, "USD", 10, "CNY", 40).get(ccy), "currency", ccy, "asset", str(r2(cash + mv)), "assetLocal", str(r2((cash + mv) * rate)),
                         "cashBalance", str(r2(cash)), "marketValue", str(r2(mv)), "todayProfit", str(r2(profit)),
                         "totalHoldingBalance", str(r2(pnl)), "totalHoldingBalanceLocal", str(r2(pnl * rate)),
                         "totalTodayProfitLocal", str(r2(profit * rate)), "holdInfos", holds, "todayOrders", today));

@@ -67,7 +67,7 @@ public abstract class SchemeRouter {
             case "/ipo_center":
                 activity.startActivity(new Intent(activity, NewStockCenterActivity.class));
                 break;
-            // Maps the tag to a tab: optstocks 0, market 1, info 2, trade and trade_cryptos 3,
+            // Maps the tag to a tab: optstocks 0, market 1 (and its pages' tags), info 2, trade and trade_cryptos 3,
             // fund 5. "me" opens an activity instead of a tab. Unknown tags do nothing.
             case "/main":
                 String tag = uri.getQueryParameter("tag");
@@ -77,6 +77,10 @@ public abstract class SchemeRouter {
                             activity.switchTab(2, tag);
                             break;
                         case "market":
+                        case "hkmarket":
+                        case "usmarket":
+                        case "hsmarket":
+                        case "market_warrants":
                             activity.switchTab(1, tag);
                             break;
                         case "optstocks":

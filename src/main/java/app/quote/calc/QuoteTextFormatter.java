@@ -551,7 +551,7 @@ public class QuoteTextFormatter {
 
     public static String formatGreyRoc(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
-            return AppUtils2.formatSignedFixed(2, quoteInfo.getQuote_data().getGreyRoc()) + "%";
+            return AppUtils2.formatSignedFixed(2, AppUtils2.unboxOrZero(quoteInfo.getQuote_data().getGreyRoc())) + "%";
         }
         return "--";
     }

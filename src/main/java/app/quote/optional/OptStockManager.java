@@ -146,9 +146,9 @@ public class OptStockManager implements Destroyable {
     }
 
     /**
-     * Acts only on stocks already in group 0, and ignores group ids 4 and 5. An id below 11 passes
-     * the stock to every existing group with an id from 0 to 20, except 4 and 5. An id of 11 or
-     * more reaches addStockId only when that group already holds the stock.
+     * Removes a held stock (the callers' delete and unlike), ignoring group ids 4 and 5. An id below
+     * 11 takes it out of every existing group from 0 to 20, except 4 and 5; an id of 11 or more out
+     * of that group only.
      */
     public void addStockToGroup(int groupId, Stock stock, boolean notify) {
         if (groupId == 4 || groupId == 5) return;

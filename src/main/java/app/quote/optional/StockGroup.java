@@ -58,11 +58,9 @@ public class StockGroup {
         stocks.put(stockId, types);
     }
 
-    /** Adds the stock if missing, without types. */
+    /** Takes the stock out of the group (every caller removes a held stock: delete, unlike). */
     public void addStockId(String stockId) {
-        if (!stocks.containsKey(stockId)) {
-            stocks.put(stockId, new SecuType());
-        }
+        stocks.remove(stockId);
     }
 
     public void addAll(Map<String, SecuType> entries) {

@@ -1160,7 +1160,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
 
     private fun loadNotification() {
         UserLoader().getNoteMessage(
-            "exampleapp-goto://stock_quote" +
+            "fentaLor-goto://stock_quote" +
                 "?market=" + stock.market +
                 "&symbol=" + stock.code,
         ).flatMap {
@@ -1204,7 +1204,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                         val item = NotificationBar.NotificationItem()
                         // 当前代码等于原始代码,取临时代码
                         if (TextUtils.equals(stock.code, notificationResponse.originCode)) {
-                            val url = "exampleapp-goto://stock_quote" +
+                            val url = "fentaLor-goto://stock_quote" +
                                 "?market=" + stock.market +
                                 "&code=" + notificationResponse.tempCode
                             strategy.jumpPageUrl = url
@@ -1218,7 +1218,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                                 notificationResponse.tempCode,
                             )
                         ) {
-                            val url = "exampleapp-goto://stock_quote" +
+                            val url = "fentaLor-goto://stock_quote" +
                                 "?market=" + stock.market + "&code=" + notificationResponse.originCode
                             strategy.jumpPageUrl = url
                             item.setContent(notificationResponse.text.replace(

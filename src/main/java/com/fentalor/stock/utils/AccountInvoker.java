@@ -56,6 +56,18 @@ public class AccountInvoker {
         }
     }
 
+    /**
+     * The tab type stored by setCurrentTab for this market, handed out once; -1 when none is stored for it.
+     */
+    public static int takeCurrentTab(String market) {
+        FragmentTabInfo tab = currentTab;
+        if (tab == null || !market.equalsIgnoreCase(tab.market)) {
+            return -1;
+        }
+        currentTab = null;
+        return tab.type;
+    }
+
     public static class FragmentTabInfo {
         public String market;
         public int type;// 0持仓 1当日 2条件单

@@ -45,7 +45,7 @@ object MarketUtils {
                     if (!suffix.contains(")")) return@replace it.groups[0]?.value ?: ""
                     val name = tail.subSequence(0, tail.length - 5)
                     val market = suffix.split(")")[0].lowercase(Locale.getDefault())
-                    "<a href=\"stockapp-goto://stock_quote?market=$market&code=$name\" >${it.groups[0]?.value}</a>"
+                    "<a href=\"fentaLor-goto://stock_quote?market=$market&code=$name\" >${it.groups[0]?.value}</a>"
                 }
                 parts.size == 2 -> {
                     val tail = parts[1]
@@ -53,7 +53,7 @@ object MarketUtils {
                     if (!suffix.contains(")")) return@replace it.groups[0]?.value ?: ""
                     val name = tail.subSequence(0, tail.length - 5)
                     val market = suffix.split(")")[0].lowercase(Locale.getDefault())
-                    "<a href=\"stockapp-goto://stock_quote?market=$market&code=$name\" >${it.groups[0]?.value}</a>"
+                    "<a href=\"fentaLor-goto://stock_quote?market=$market&code=$name\" >${it.groups[0]?.value}</a>"
                 }
                 else -> it.groups[0]?.value ?: ""
             }

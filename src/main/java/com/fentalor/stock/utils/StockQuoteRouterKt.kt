@@ -133,7 +133,7 @@ private fun gateUsStatement(activity: Activity, hasOutUsOptionQuotePermission: B
     if (!SingleManager.getUserInfo().isLogin()) {
         LoginActivity.start(activity)
     } else if (!SingleManager.getUserInfo().isOpenedAccount()) {
-        GotoIntentResolver.canOpen(activity, "tradeapp-goto://main_trade")
+        GotoIntentResolver.canOpen(activity, "fentaLor-goto://main_trade")
     } else if (!hasOutUsOptionQuotePermission) {
         // When the user is logged in, has an account and already holds the permission, none of the
         // branches runs.
@@ -150,7 +150,7 @@ private fun gateUsQuote(activity: Activity, hasOutUsOptionQuotePermission: Boole
     if (!SingleManager.getUserInfo().isLogin()) {
         LoginActivity.start(activity)
     } else if (!SingleManager.getUserInfo().isOpenedAccount()) {
-        GotoIntentResolver.canOpen(activity, "tradeapp-goto://main_trade")
+        GotoIntentResolver.canOpen(activity, "fentaLor-goto://main_trade")
     } else if (!hasOutUsOptionQuotePermission) {
         UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { a, requestCode, resultCode, data ->
             handleQuoteResult(callback, a, requestCode, resultCode, data)

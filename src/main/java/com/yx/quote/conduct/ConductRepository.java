@@ -16,6 +16,7 @@ import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.base.SubscribableStream;
 import com.yx.quote.domainmodel.callback.DomainModelCallback;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
+import com.yx.quote.domainmodel.model.quote.data.CryptosQuoteData;
 import com.yx.quote.domainmodel.model.quote.data.QuoteData;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
@@ -44,7 +45,8 @@ import quote.Quote;
  * 3 unsubscribe answer (UnSubRsp), 4 quote push (TopicPush: the topic and its quote.Quote, sent
  * for every topic on subscribe and then on each change), 5 message push (UTF-8 text).
  * Realtime topics are "rt." + StockID key. A pushed Quote updates the last QuoteInfo of its topic
- * (from the request or the last push). Every response and push is delivered on the handler thread.
+ * (from the request or the last push): cryptos_quote_data for a crypto pair, else quote_data.
+ * Every response and push is delivered on the handler thread.
  */
 public class ConductRepository {
     private static final String TAG = "ConductRepository";
@@ -290,11 +292,18 @@ public class ConductRepository {
         double scale = DomainModelDataUtil.priceBaseValue(priceBase);
         long now = value(quote.latestPrice);
         long pclose = value(quote.preClose);
-        QuoteData data = info.getQuote_data() == null ? new QuoteData() : info.getQuote_data();
-        data.setRealtime(value(quote.latestTime), now / scale, pclose / scale, (now - pclose) / scale,
-                value(quote.open) / scale, value(quote.high) / scale, value(quote.low) / scale,
-                value(quote.volume), value(quote.amount));
-        info.setQuote_data(data);
+        if (info.getStock() != null && info.getStock().isCryptosCoin()) {
+            CryptosQuoteData data = info.getCryptos_quote_data() == null ? new CryptosQuoteData() : info.getCryptos_quote_data();
+            data.setRealtime(value(quote.latestTime), priceBase, now, pclose, value(quote.open), value(quote.high),
+                    value(quote.low), value(quote.volume), value(quote.amount));
+            info.setCryptos_quote_data(data);
+        } else {
+            QuoteData data = info.getQuote_data() == null ? new QuoteData() : info.getQuote_data();
+            data.setRealtime(value(quote.latestTime), now / scale, pclose / scale, (now - pclose) / scale,
+                    value(quote.open) / scale, value(quote.high) / scale, value(quote.low) / scale,
+                    value(quote.volume), value(quote.amount));
+            info.setQuote_data(data);
+        }
         info.setPrice_base(priceBase);
         infos.put(topic, info);
         for (Subscription s : new ArrayList<>(list)) {

@@ -14,12 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.common.secure.SecureManager;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.trade.FundAllocationActivity;
 import com.fentalor.stock.module.trade.hold.HoldRecordFragment;
 import com.fentalor.stock.utils.LoginUtils;
+import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.DialogAuthInputView;
+import com.fentalor.stock.views.YxSlidingTabLayout;
+import com.yx.basic.common.EnvManager;
+import com.yx.basic.common.SingleManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,11 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
+import app.util2.SharedPrefsHolder;
+import quote.config.FeatureStrategy;
 
 /** Trading: the order form's quantity check, an order from the form filled and held with its profit, the trade screens' routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,11 +88,27 @@ public class TradeJobsTest {
         }
     }
 
-    /** The first row of the holdings list, laid out (the pager page has no size here). */
-    private static View firstRow(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1000, 1000);
-        return rows.getChildAt(0);
+    /** A limit buy of 100 from the form, confirmed; the form clears once the stand-in has taken it. */
+    private void buy100() {
+        form.getBinding().countInput.setText("100");
+        form.getBinding().btBuy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+    }
+
+    /** The app takes up a newly served feature list at its next start (TradeConfigManager asks for a restart): start again on config (null: the one saved). */
+    private static void restart(Object config) throws Exception {
+        for (String memo : new String[]{"currentNavigationConfig", "navigationConfigCache"}) {
+            Field f = TradeConfigManager.class.getDeclaredField(memo);
+            f.setAccessible(true);
+            f.set(TradeConfigManager.INSTANCE, config);
+        }
+        SingleManager.putFeatureStrategy(new FeatureStrategy());
+    }
+
+    @After
+    public void forgetFeatures() throws Exception {
+        restart(new NavigationConfigResponse());
     }
 
     private static String text(View row, int id) {
@@ -93,10 +118,7 @@ public class TradeJobsTest {
     /** A limit buy at or above the market fills at the market price; the holding's profit is (last - cost) x quantity. */
     @Test
     public void orderIsFilledAndHeldWithProfit() {
-        form.getBinding().countInput.setText("100");
-        form.getBinding().btBuy.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+        buy100();
         form.viewPager.setCurrentItem(2);
         RecyclerView list = null;
         for (Fragment f : form.getChildFragmentManager().getFragments()) {
@@ -106,8 +128,8 @@ public class TradeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(GlobalSettingManager.getInstance().getDelayQuoteRealtimeFreq()));
         RecyclerView rows = list;
         // The row shows the quote's price once applyQuote has run (three decimals).
-        Jobs.waitUntil(() -> firstRow(rows) != null && text(firstRow(rows), R.id.tv_now).matches("\\d+\\.\\d{3}"));
-        View row = firstRow(rows);
+        Jobs.waitUntil(() -> rows.getChildAt(0) != null && text(rows.getChildAt(0), R.id.tv_now).matches("\\d+\\.\\d{3}"));
+        View row = rows.getChildAt(0);
         double last = Double.parseDouble(text(row, R.id.tv_now)), cost = Double.parseDouble(text(row, R.id.tv_buy));
         assertEquals("00801.HK", text(row, R.id.tv_code));
         assertEquals("100", text(row, R.id.tv_amount));
@@ -115,17 +137,30 @@ public class TradeJobsTest {
         assertEquals((last - cost) / cost * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_rate)), 0.005);
     }
 
-    /** Each trade screen from the route (or launch call) the app opens it with, showing what the stand-in serves. */
+    /**
+     * Each trade screen from the route (or launch call) the app opens it with, on the broker's features, showing what the
+     * stand-in serves: the asset screen on the tab its route names (of the market's account card), the order placed here
+     * in the order record.
+     */
     @Test
     public void tradeScreensOpenFromRoutes() throws Exception {
+        buy100();
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
+        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
+        restart(null);
         FundAllocationActivity.Launcher.startActivity(form.requireActivity(), "cryptoosl");
         Object[][] screens = {
-                {route("currency_exchange?market=hk"), R.id.tv_exchange_rate, "= 1282.0500"}, // 10000 HKD at 7.8 HKD a dollar
-                {route("hold_position?market=hk"), R.id.fund_account_tv, "(F80001)"},
-                {shadowOf(form.requireActivity()).getNextStartedActivity(), R.id.tv_from_account, "F80001G"}};
+                {"currency_exchange?market=hk", R.id.tv_exchange_rate, "= 1282.0500", -1}, // 10000 HKD at 7.8 HKD a dollar
+                {"today_order?market=hk", R.id.fund_account_tv, "(F80001)", 1},
+                {"hold_position?market=hk", R.id.fund_account_tv, "(F80001)", 0},
+                {shadowOf(form.requireActivity()).getNextStartedActivity(), R.id.tv_from_account, "F80001G", -1},
+                {"order_record?market=hk", R.id.tv_market, "00801", -1}};
         for (Object[] s : screens) {
-            Activity a = open((Intent) s[0]);
-            Jobs.waitUntil(() -> ((TextView) a.findViewById((Integer) s[1])).getText().toString().contains((String) s[2]));
+            Activity a = open(s[0] instanceof String ? route((String) s[0]) : (Intent) s[0]);
+            Jobs.waitUntil(() -> a.findViewById((Integer) s[1]) != null && ((TextView) a.findViewById((Integer) s[1])).getText().toString().contains((String) s[2]));
+            if ((Integer) s[3] < 0) continue;
+            Jobs.waitUntil(() -> a.findViewById(R.id.layout_hold_today) != null && a.findViewById(R.id.layout_hold_today).isShown());
+            assertEquals(s[3], ((YxSlidingTabLayout) a.findViewById(R.id.layout_hold_today).findViewById(R.id.tab_layout)).getCurrentTab());
         }
     }
 }

@@ -1,23 +1,40 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
 import com.yx.basic.common.SingleManager;
-import com.yx.basic.model.quote.QuoteModelHelper;
-import com.yx.quote.domainmodel.manager.QuoteManager;
+import com.yx.basic.model.optstock.api.OptGetResponse;
+import com.yx.basic.model.optstock.api.OptLoader;
 import com.yx.quote.domainmodel.model.Stock;
-import com.yx.quote.domainmodel.stream.StocksStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.quote.optional.OptStockManager;
+import app.quote.optional.OptionalStockHolder;
 
-/** Watchlist groups through the app's manager, and search by code. */
+/** The watchlist tab shows group 0; its edit screen reorders and deletes; the stand-in keeps the result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class WatchlistJobsTest {
 
     @BeforeClass
@@ -25,23 +42,69 @@ public class WatchlistJobsTest {
         Jobs.startServer();
     }
 
-    @Test
-    public void stockIsAddedToGroupOnce() {
+    private static List<String> codes(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView code = list.getChildAt(i).findViewById(id);
+            if (code != null) out.add(code.getText().toString());
+        }
+        return out;
+    }
+
+    private static List<String> ids(List<Stock> stocks) {
+        List<String> out = new ArrayList<>();
+        for (Stock s : stocks) out.add(s.getCode());
+        return out;
+    }
+
+    /** Logged in, the manager settled on the account's groups: read after login, then synced with the stand-in. */
+    private static OptStockManager loggedIn() {
+        Jobs.login();
+        AtomicBoolean settled = new AtomicBoolean();
+        SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));
+        Jobs.waitUntil(settled::get);
         OptStockManager manager = SingleManager.getOptStockManager();
-        Stock stock = new Stock("hk", "00801");
-        int before = manager.getGroupCount(0);
-        manager.addStock(0, stock);
-        manager.addStock(0, stock);
-        assertTrue(manager.containsStockId(stock.getId()));
-        assertEquals(before + 1, manager.getGroupCount(0));
+        Jobs.waitUntil(() -> {
+            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
+            return served == null || served.version == manager.getVersion();
+        });
+        return manager;
     }
 
     @Test
-    public void searchFindsStockByCodeInHsMarkets() {
-        StocksStream found = Jobs.await(QuoteModelHelper.getQuoteManager().requestStream(
-                QuoteManager.buildStocksStream("600918", 0, 50, new String[]{"hs"}, null, null)).toObservable());
-        assertTrue(found.isSuccessed());
-        assertEquals("sh", found.getStocks().get(0).getMarket());
-        assertEquals("600918", found.getStocks().get(0).getCode());
+    public void watchlistShowsGroupAndEditScreenReordersAndDeletesRoundTrip() throws Exception {
+        // Three crypto pairs in group 0, the first added twice and kept once (hk/us rows need the
+        // feature config, which nothing serves).
+        OptStockManager manager = loggedIn();
+        for (String code : new String[] {"BTCUSDT", "BTCUSDT", "ETHUSDT", "ZECUSDT"}) manager.addStock(0, new Stock("cryptoosl", code));
+        assertEquals(3, manager.getGroupCount(0));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = main.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> codes(rows, R.id.stock_code).size() == 3);
+        assertEquals(List.of("ZECUSDT.CRYPTOOSL", "ETHUSDT.CRYPTOOSL", "BTCUSDT.CRYPTOOSL"), codes(rows, R.id.stock_code));
+
+        main.findViewById(R.id.opt_manager_iv).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        RecyclerView editRows = edit.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> codes(editRows, R.id.stock_code).size() == 3);
+        // BTCUSDT (last row) to the top, then ETHUSDT (now last) selected and deleted
+        editRows.getChildAt(2).findViewById(R.id.to_top).performClick();
+        Jobs.waitUntil(() -> codes(editRows, R.id.stock_code).get(0).startsWith("BTCUSDT"));
+        editRows.getChildAt(2).findViewById(R.id.container).performClick();
+        edit.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> codes(editRows, R.id.stock_code).size() == 2);
+        assertEquals(List.of("BTCUSDT", "ZECUSDT"), ids(manager.getStocks(0)));
+
+        // The sync path uploads the change; the stand-in serves it back in that order.
+        Jobs.waitUntil(() -> {
+            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
+            if (served == null) return false;
+            List<String> got = new ArrayList<>();
+            for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
+            return got.equals(List.of("cryptooslBTCUSDT", "cryptooslZECUSDT"));
+        });
     }
 }

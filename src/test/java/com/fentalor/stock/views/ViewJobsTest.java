@@ -137,7 +137,7 @@ public class ViewJobsTest {
         list.setAdapter(new HVSRecyclerAdapter<String>(act, Arrays.asList("a", "b", "c"), R.layout.layout_net_flow_title, R.id.hvs_title_scrollview) {
             @Override
             protected HVSRecyclerViewHolder createViewHolder(View v, int viewType) {
-                ((ViewGroup) v.findViewById(R.id.hvs_title_scrollview)).addView(wide());
+                ((ViewGroup) v.findViewById(R.id.title_container)).addView(wide());
                 return super.createViewHolder(v, viewType);
             }
         });

@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                SingleManager.getMisaVexTools().open(LoginActivity.this, "sampleapp-goto://main_fund");
+                SingleManager.getMisaVexTools().open(LoginActivity.this, "fentaLor-goto://main_fund");
                 LoginUtils.jumpToOpenAccount(LoginActivity.this);
                 LoginActivity.this.finish();
             }
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onNext(BaseResponse<Boolean> response) {
                 super.onNext(response);
                 if (response.isSuccess() && response.getData()) {
-                    SingleManager.getMisaVexTools().open(LoginActivity.this, "sampleapp-goto://main_fund");
+                    SingleManager.getMisaVexTools().open(LoginActivity.this, "fentaLor-goto://main_fund");
                     LoginUtils.jumpToOpenAccount(LoginActivity.this);
                     LoginActivity.this.finish();
                 } else {

@@ -35,8 +35,9 @@ public abstract class DomainModelManager {
     }
 
     /**
-     * afterTime delays the first request; a positive aliveTime ends this watch that long after it
-     * started. Both are in milliseconds.
+     * The request goes out at once and, for a positive afterTime, again every afterTime while this
+     * callback watches; a positive aliveTime ends this watch that long after it started. Both are
+     * in milliseconds.
      */
     protected void beginWatch(DomainModelStream stream, DomainModelCallback callback, long afterTime, long aliveTime) {
         String key = stream.getKeyValue();
@@ -62,9 +63,18 @@ public abstract class DomainModelManager {
                 repository.subscribe((SubscribableStream) stream, this::onResponse);
             }
         };
-        repository.post(send, afterTime);
+        repository.post(send, 0);
+        List<DomainModelCallback> watching = callbacks;
+        if (afterTime > 0) repository.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!watching.contains(callback) || mCallbacks.get(key) != watching) return;
+                repository.request(stream, DomainModelManager.this::onResponse);
+                repository.post(this, afterTime);
+            }
+        }, afterTime);
         if (aliveTime > 0) {
-            repository.post(() -> endWatch(stream, callback), afterTime + aliveTime);
+            repository.post(() -> endWatch(stream, callback), aliveTime);
         }
     }
 

@@ -3,7 +3,17 @@ package com.yx.quote.domainmodel.model;
 import android.os.Parcel;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.yx.quote.domainmodel.model.secu.SecuID;
+import com.yx.quote.domainmodel.model.secu.info.BaseInfo;
 import com.yx.quote.domainmodel.model.secu.info.CryptosInfo;
 import com.yx.quote.domainmodel.model.secu.info.FundInfo;
 import com.yx.quote.domainmodel.model.secu.info.OptionInfo;
@@ -16,7 +26,9 @@ import com.yx.quote.domainmodel.model.secu.info.WarrantInfo;
  * scm_type bits: 1 Shanghai connect, 2 Shenzhen connect. stc bits: 1 not yet profitable,
  * 2 weighted voting rights, 4 protocol (VIE) control, 8 registration system.
  * supportGreyMarkets bits: 1 Futu grey, 2 PMP grey.
+ * In JSON its "info" is read as the BaseInfo subclass of its market and type.
  */
+@JsonAdapter(Stock.InfoAdapter.class)
 public class Stock extends SecuID {
     private static final String[] MARKETS = {"usoption", "cryptoosl", "cryptohash", "cryptobn", "fund", "hk", "us", "sh", "sz", "sg", "fx"};
 
@@ -275,6 +287,35 @@ public class Stock extends SecuID {
 
     public CryptosInfo getCryptosInfo() {
         return info instanceof CryptosInfo ? (CryptosInfo) info : null;
+    }
+
+    private Class<? extends BaseInfo> infoClass() {
+        return isCryptosCoin() ? CryptosInfo.class : isUSStockOpt() ? OptionInfo.class : isFundStock() ? FundInfo.class
+                : type1 == 5 ? WarrantInfo.class : StockInfo.class;
+    }
+
+    static final class InfoAdapter implements TypeAdapterFactory {
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            TypeAdapter<T> fields = gson.getDelegateAdapter(this, type);
+            return new TypeAdapter<T>() {
+                @Override
+                public void write(JsonWriter out, T value) throws java.io.IOException {
+                    fields.write(out, value);
+                }
+
+                @Override
+                public T read(JsonReader in) {
+                    JsonElement json = JsonParser.parseReader(in);
+                    JsonElement info = json.isJsonObject() ? json.getAsJsonObject().remove("info") : null;
+                    T stock = fields.fromJsonTree(json);
+                    if (stock != null && info != null) {
+                        ((Stock) stock).info = gson.fromJson(info, ((Stock) stock).infoClass());
+                    }
+                    return stock;
+                }
+            };
+        }
     }
 
     public int getPageId() {

@@ -12,6 +12,8 @@ public class MultipleRankStream extends SubscribableStream {
     private String sort;
     private List<RankInfo> rankInfoList;
     private int excludeNotSHSC;
+    /** The requested ranks' part of the key: the answer replaces rankInfoList, its callbacks stay under the request's key. */
+    private final StringBuilder rankKey = new StringBuilder();
 
     public int getRankQuoteFlag() {
         return rankQuoteFlag;
@@ -42,6 +44,9 @@ public class MultipleRankStream extends SubscribableStream {
         this.sort = sort;
         this.rankInfoList = rankInfoList;
         this.quoteLevel = rankQuoteFlag;
+        if (rankInfoList != null) {
+            for (RankInfo info : rankInfoList) rankKey.append(':').append(info.getKey());
+        }
     }
 
     public MultipleRankStream(String sort, List<RankInfo> rankInfoList) {
@@ -68,10 +73,6 @@ public class MultipleRankStream extends SubscribableStream {
 
     @Override
     public String getKeyValue() {
-        StringBuilder key = new StringBuilder("MultipleRankStream->" + rankQuoteFlag + ":" + sort + ":" + excludeNotSHSC);
-        if (rankInfoList != null) {
-            for (RankInfo info : rankInfoList) key.append(':').append(info.getKey());
-        }
-        return key.append(':').append(isSubscribe).toString();
+        return "MultipleRankStream->" + rankQuoteFlag + ":" + sort + ":" + excludeNotSHSC + rankKey + ':' + isSubscribe;
     }
 }

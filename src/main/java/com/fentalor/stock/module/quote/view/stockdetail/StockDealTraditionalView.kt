@@ -136,7 +136,7 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
                 if (!SingleManager.getUserInfo().isLogin()) {
                     LoginActivity.start(context)
                 } else if (!SingleManager.getUserInfo().isOpenedAccount()) {
-                    GotoIntentResolver.canOpen(context, "demoapp-goto://main_trade")
+                    GotoIntentResolver.canOpen(context, "fentaLor-goto://main_trade")
                 } else {
                     StockUtils.openMarketQuotes(context as Activity, "hk")
                 }

@@ -10,6 +10,7 @@ import app.trade.CurrencyAsset
 import app.trade.MoneyTypes
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.LayoutHoldAndTodayOrderBinding
+import com.fentalor.stock.utils.AccountInvoker
 import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.utils.setGone
 import com.yx.basic.common.SingleManager
@@ -111,6 +112,8 @@ class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
         // Set the market first so incoming order events are filtered against the new market.
         currentMarket = item.market
         updateHoldTitle(item)
+        // A route (hold_position, today_order) stores the tab to open for its market.
+        AccountInvoker.takeCurrentTab(item.market).takeIf { it in 0..1 }?.let { binding.tabLayout.getTitleView(it).performClick() }
         holdRecordLayout.setAccountData(item, isShow, scrollToTop)
         todayLayout.setPosition(item, scrollToTop)
     }

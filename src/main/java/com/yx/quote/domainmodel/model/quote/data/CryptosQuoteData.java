@@ -15,6 +15,24 @@ public class CryptosQuoteData {
     private String week52_high;
     private String week52_low;
 
+    /** A pushed quote: prices are integers with priceBase decimals. */
+    public void setRealtime(long time, int priceBase, long now, long pclose, long open, long high, long low, long volume, long amount) {
+        this.time = time;
+        this.now = dec(now, priceBase);
+        this.pclose = dec(pclose, priceBase);
+        this.change = dec(now - pclose, priceBase);
+        this.roc = String.format(java.util.Locale.ROOT, "%.2f", pclose == 0 ? 0 : (now - pclose) * 100.0 / pclose);
+        this.open = dec(open, priceBase);
+        this.high = dec(high, priceBase);
+        this.low = dec(low, priceBase);
+        this.volume = String.valueOf(volume);
+        this.amount = String.valueOf(amount);
+    }
+
+    private static String dec(long value, int priceBase) {
+        return java.math.BigDecimal.valueOf(value, priceBase).toPlainString();
+    }
+
     public long getTime() {
         return time;
     }

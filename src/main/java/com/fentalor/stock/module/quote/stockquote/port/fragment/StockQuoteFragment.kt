@@ -133,6 +133,7 @@ class StockQuoteFragment : BaseQuoteFragment<FragmentStockQuoteBinding>() {
         val views = portViews ?: return
         viewModel.selectQuoteLiveData(greyType).run {
             observe(viewLifecycleOwner, views.binding.stockPankouView.quoteInfoObserver)
+            observe(viewLifecycleOwner, views.binding.stockPankouView.stockBasicView.quoteInfoObserver)
             observe(viewLifecycleOwner, quoteObserver)
             dealView?.let { observe(viewLifecycleOwner, it.quoteInfoObserver) }
         }

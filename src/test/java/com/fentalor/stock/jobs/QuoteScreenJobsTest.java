@@ -1,0 +1,84 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.stockquote.StockDetailFragment;
+import com.fentalor.stock.module.quote.view.stockdetail.StockChartView;
+import com.flyco.tablayout.CommonTabLayout;
+import com.yx.quote.domainmodel.model.quote.QuoteInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
+import app.kline.KLineView;
+import app.misavex.GotoIntentResolver;
+
+/** The search and stock detail screens, opened by the app's routes, on the stand-in's market. */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteScreenJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    static Activity open(String route) throws Exception {
+        Intent intent = GotoIntentResolver.buildIntent(RuntimeEnvironment.getApplication(), route);
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    @Test
+    public void searchListsMatchesOfTypedKey() throws Exception {
+        Activity search = open("fentaLor-goto://search");
+        ((EditText) search.findViewById(R.id.search_key_et)).setText("Harbour");
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("00801.HK", ((TextView) list.getChildAt(0).findViewById(R.id.stock_code_tv)).getText().toString());
+        assertEquals("Harbour Lights Holdings", ((TextView) list.getChildAt(0).findViewById(R.id.stock_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void stockDetailShowsQuoteAndSwitchesChartPeriod() throws Exception {
+        Activity detail = open("fentaLor-goto://stock_quote?market=hk&code=00801");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.tv_price_now) != null
+                && ((TextView) detail.findViewById(R.id.tv_price_now)).getText().toString().matches("[0-9.]+"));
+        TextView price = detail.findViewById(R.id.tv_price_now);
+        StockDetailFragment page = (StockDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        QuoteInfo quote = page.getViewModel().getQuoteInfoLiveData().getValue();
+        assertEquals("Harbour Lights Holdings", ((TextView) detail.findViewById(R.id.stock_name_tv)).getText().toString());
+        assertEquals(quote.getQuote_data().getNow(), Double.parseDouble(price.getText().toString()), 0.0005);
+        StockChartView chart = detail.findViewById(R.id.stock_chart_view);
+        KLineView kline = chart.getKLineView();
+        // Daily, then weekly: the served K-line follows the tab (type 7 / 8, bars a day / a week apart)
+        int[][] tabs = {{2, 7, 1}, {3, 8, 7}};
+        for (int[] t : tabs) {
+            ((CommonTabLayout) detail.findViewById(R.id.chats_tab)).getTitleView(t[0]).performClick();
+            Jobs.waitUntil(() -> kline.getKLineType() == t[1] && kline.getNodeAt(1) != null);
+            assertEquals(t[2], ChronoUnit.DAYS.between(day(kline.getNodeAt(0).time), day(kline.getNodeAt(1).time)));
+        }
+        // the chosen tab is a stored setting: back to intraday for the tests that follow in this process
+        ((CommonTabLayout) detail.findViewById(R.id.chats_tab)).getTitleView(0).performClick();
+    }
+
+    private static LocalDate day(long time) {
+        return LocalDate.parse(String.valueOf(time / 1_000_000_000L), DateTimeFormatter.BASIC_ISO_DATE);
+    }
+}
