@@ -21,11 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,12 +42,34 @@ import java.util.Map;
  */
 public class StartApp {
 
+    /** A phone's screen, in place of the host's small default one. */
+    static final String PHONE = "w411dp-h891dp";
+
+    /** The app's data, kept when the app asks to be restarted. */
+    static final File RESTART = new File("target/start/restart");
+
     @Test
     public void start() throws Exception {
+        copy(null, RESTART.toPath());
+        boolean nativeGraphics = true;
         Result r = JUnitCore.runClasses(Native.class);
         if (!r.wasSuccessful() && String.valueOf(r.getFailures().get(0).getTrace()).contains("nativeruntime")) {
             System.out.println("[start] native graphics not available here: no PNG");
+            nativeGraphics = false;
             r = JUnitCore.runClasses(Legacy.class);
+        }
+        // The app takes a new function list from the server at its next start and asks to be
+        // restarted for it: a restart is a new process on the same data.
+        if (r.wasSuccessful() && RESTART.exists()) {
+            System.out.println("[start] restarted");
+            java.util.List<String> cmd = new java.util.ArrayList<>();
+            cmd.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
+            cmd.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
+            cmd.addAll(java.util.List.of("-cp", System.getProperty("java.class.path"), JUnitCore.class.getName(),
+                    (nativeGraphics ? NativeRestart.class : LegacyRestart.class).getName()));
+            if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) {
+                throw new AssertionError("the restarted app failed");
+            }
         }
         if (!r.wasSuccessful()) {
             throw new AssertionError(r.getFailures().get(0).getTrace());
@@ -50,13 +77,51 @@ public class StartApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Native extends Run {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = PHONE)
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public static class Legacy extends Run {
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public static class NativeRestart extends Run {
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public static class LegacyRestart extends Run {
+    }
+
+    /** Copies the tree from into to (into is emptied first; from null: only emptied). */
+    static void copy(Path from, Path into) throws Exception {
+        if (Files.exists(into)) {
+            try (java.util.stream.Stream<Path> all = Files.walk(into)) {
+                all.sorted(java.util.Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        if (from == null) {
+            return;
+        }
+        try (java.util.stream.Stream<Path> all = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) all::iterator) {
+                Path to = into.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 
     public static class Run {
@@ -65,11 +130,19 @@ public class StartApp {
 
         @org.junit.BeforeClass
         public static void startServer() throws Exception {
-            com.fentalor.stock.jobs.Jobs.startServer();
+            try {
+                com.fentalor.stock.jobs.Jobs.startServer();
+            } catch (java.net.BindException e) {
+                // already served: by the first sandbox of this run, or by the run that restarted the app
+            }
         }
 
         @Test
         public void run() throws Exception {
+            if (getClass().isAnnotationPresent(LazyApplication.class)) {
+                // before the Application is created: its data as the first start left it
+                copy(RESTART.toPath(), RuntimeEnvironment.getTempDirectory().createIfNotExists(com.fentalor.stock.R.class.getPackage().getName() + "-dataDir"));
+            }
             System.out.println("[start] application " + RuntimeEnvironment.getApplication().getClass().getName());
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(RuntimeEnvironment.getApplication(), LauncherActivity.class.getName());
@@ -110,7 +183,13 @@ public class StartApp {
                     System.out.println("[start] tab " + tab.getText() + ":\n" + texts(screen));
                 }
             }
-            if (getClass() == Native.class) {
+            Dialog last = ShadowDialog.getLatestDialog();
+            String restart = front.getString(com.fentalor.stock.R.string.cer_update_please_restart);
+            if (!getClass().isAnnotationPresent(LazyApplication.class) && last != null && last.isShowing()
+                    && texts(last.getWindow().getDecorView()).contains(restart)) {
+                System.out.println("[start] the app asks to be restarted:\n" + texts(last.getWindow().getDecorView()));
+                copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), RESTART.toPath());
+            } else if (getClass() == Native.class || getClass() == NativeRestart.class) {
                 draw(screen, new File("target/start/screen.png"));
             }
         }
@@ -147,10 +226,10 @@ public class StartApp {
             }
         }
 
-        /** Lets the main thread run what the server's answers post to it. */
+        /** Lets the main thread run what the server's answers post to it, its clock going on with time. */
         private static void settle() {
             for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {

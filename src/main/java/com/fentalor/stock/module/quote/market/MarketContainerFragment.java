@@ -161,8 +161,8 @@ public class MarketContainerFragment extends BaseBindFragment<FragmentMarketCont
     }
 
     /**
-     * Tags are compared ignoring case and mapped to fixed page positions, not looked up in the
-     * titles list. An unknown or null tag leaves the current page unchanged.
+     * Tags are compared ignoring case; a market's tag selects that market's page. An unknown or
+     * null tag, or a market without a page, leaves the current page unchanged.
      */
     @Override
     public void jumpTag(String tag) {
@@ -171,14 +171,21 @@ public class MarketContainerFragment extends BaseBindFragment<FragmentMarketCont
             if (tag.equalsIgnoreCase("optstocks")) {
                 mViewBinding.viewPager.setCurrentItem(0);
             } else if (tag.equalsIgnoreCase("hkmarket")) {
-                mViewBinding.viewPager.setCurrentItem(1);
+                showPage(HKMarketFragment.class);
             } else if (tag.equalsIgnoreCase("usmarket")) {
-                mViewBinding.viewPager.setCurrentItem(2);
+                showPage(USMarketFragment.class);
             } else if (tag.equalsIgnoreCase("market_warrants")) {
-                mViewBinding.viewPager.setCurrentItem(3);
+                showPage(WarrantOverviewFrament.class);
             } else if (tag.equalsIgnoreCase("hsmarket")) {
-                mViewBinding.viewPager.setCurrentItem(4);
+                showPage(HSMarketFragment.class);
             }
+        }
+    }
+
+    /** The market's page, where the features give it one (initTabs sets the positions). */
+    private void showPage(Class<? extends Fragment> page) {
+        for (int i = 0; i < fragments.size(); i++) {
+            if (page.isInstance(fragments.get(i))) mViewBinding.viewPager.setCurrentItem(i);
         }
     }
 

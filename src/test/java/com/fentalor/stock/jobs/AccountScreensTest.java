@@ -1,0 +1,166 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.base.PdfActivity;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.debug.DebugActivity;
+import com.fentalor.stock.module.user.AboutActivity;
+import com.fentalor.stock.module.user.AccountSafeActivity;
+import com.fentalor.stock.module.user.ChangeUserActivity;
+import com.fentalor.stock.module.user.CaptchaActivity;
+import com.fentalor.stock.module.user.FeedbackActivity;
+import com.fentalor.stock.module.user.LoginActivity;
+import com.fentalor.stock.module.user.LoginDeviceManagementActivity;
+import com.fentalor.stock.module.user.MessageCenterActivity;
+import com.fentalor.stock.module.user.MessageSettingsActivity;
+import com.fentalor.stock.module.user.MineCenterActivity;
+import com.fentalor.stock.module.user.ModifyLoginPasswordActivity;
+import com.fentalor.stock.module.user.ModifyPhoneActivity;
+import com.fentalor.stock.module.user.PwdLoginActivity;
+import com.fentalor.stock.module.user.ResetPasswordPhoneActivity;
+import com.fentalor.stock.module.user.SetTradePwdActivity;
+import com.fentalor.stock.module.user.SettingsActivity;
+import com.fentalor.stock.module.user.TradeLockSettingActivity;
+import com.fentalor.stock.module.user.UpdateNicknameActivity;
+import com.fentalor.stock.module.user.UpdateProfileActivity;
+import com.fentalor.stock.module.user.UserInfoActivity;
+import com.fentalor.stock.module.user.FundAccountLoginActivity;
+import com.fentalor.stock.module.user.fund.FundPwdLoginActivity;
+import com.fentalor.stock.module.user.fund.ModifyFundPasswordActivity;
+import com.fentalor.stock.module.web.CommonWebViewActivity;
+import com.fentalor.stock.module.web.ConversionStockLogActivity;
+import com.fentalor.stock.module.web.InfoDetailActivity;
+import com.fentalor.stock.module.web.OpenAccountActivity;
+import com.fentalor.stock.views.PhoneInputView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.yx.basic.common.SingleManager;
+
+import app.common.SchemeRouter;
+import app.misavex.GotoIntentResolver;
+
+/** The account, settings and web screens open from the routes and taps the app uses, on the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** Builds the screen that host started, checks its class and that it shows the text. */
+    private static Activity opened(Activity host, Class<?> screen, String text) {
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(screen.asSubclass(Activity.class), started).setup().get();
+        try {
+            Jobs.waitUntil(() -> texts(a.getWindow().getDecorView()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " shows no " + text + ": " + texts(a.getWindow().getDecorView()));
+        }
+        return a;
+    }
+
+    private static Activity route(Activity host, String route, Class<?> screen, String text) {
+        assertTrue(route, GotoIntentResolver.canOpen(host, "fentaLor-goto://" + route));
+        return opened(host, screen, text);
+    }
+
+    private static Activity tap(Activity host, int id, Class<?> screen, String text) {
+        host.findViewById(id).performClick();
+        Jobs.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return opened(host, screen, text);
+    }
+
+    @Test
+    public void routesOpenTheirScreens() {
+        SingleManager.getUserInfo().clearUserInfo();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = Uri.encode(System.getProperty("app.server.host") + "/page.html");
+        route(host, "user_login", LoginActivity.class, "User Agreement");
+        route(host, "message_center", LoginActivity.class, "");
+        route(host, "mine_collect", LoginActivity.class, "");
+        route(host, "app_settings", SettingsActivity.class, "Not logged in");
+        route(host, "message_notice_settings", SettingsActivity.class, "");
+        route(host, "feedback", FeedbackActivity.class, "Help");
+        route(host, "about", AboutActivity.class, "Stock Securities Limited");
+        route(host, "webview?title=Page&url=" + page, CommonWebViewActivity.class, "Page");
+        route(host, "pdf?title=Doc&url=" + page, PdfActivity.class, "Doc");
+        route(host, "open_account", OpenAccountActivity.class, "");
+        route(host, "funds_account_login", FundPwdLoginActivity.class, "");
+        route(host, "info_detail?newsid=N1001&type=1", InfoDetailActivity.class, "");
+        route(host, "conversion_record", ConversionStockLogActivity.class, "");
+        Activity main = route(host, "login_out?message=Logged in elsewhere", MainActivity.class, "");
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Logged in elsewhere"));
+        SchemeRouter.handleUri((MainActivity) main, Uri.parse(SchemeRouter.baseUri() + "/h5_page?title=H5&url=" + page));
+        opened(main, CommonWebViewActivity.class, "H5");
+
+        Jobs.login();
+        route(host, "message_center", MessageCenterActivity.class, "Messages");
+        Intent collect = route(host, "mine_collect", CommonWebViewActivity.class, "").getIntent();
+        assertTrue(collect.getStringExtra("key_url").endsWith("/hqzx/market/my-collection.html"));
+        SchemeRouter.handleUri((MainActivity) main, Uri.parse(SchemeRouter.baseUri() + "/main?tag=me"));
+        opened(main, MineCenterActivity.class, "Demo Investor");
+    }
+
+    @Test
+    public void tapsOpenAccountScreens() {
+        SingleManager.getUserInfo().clearUserInfo();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity login = route(host, "user_login", LoginActivity.class, "");
+        Activity pwd = tap(login, R.id.pwd_login_tv, PwdLoginActivity.class, "Log in");
+        tap(pwd, R.id.forget_password_tv, ResetPasswordPhoneActivity.class, "");
+        tap(login, R.id.layout_fund_account_login, FundAccountLoginActivity.class, "");
+        PhoneInputView phone = login.findViewById(R.id.phone_number_et);
+        phone.setAreaCode("852");
+        phone.getEditText().setText("91234567");
+        ((CheckBox) login.findViewById(R.id.cb_policy)).setChecked(true);
+        tap(login, R.id.login_btn, CaptchaActivity.class, "+852 91****67");
+        Jobs.waitUntil(() -> SingleManager.getUserInfo().isLogin()); // the stand-in's captcha, as the app fills it in
+
+        Activity mine = route(host, "main_personal", MineCenterActivity.class, "Second Trader");
+        Activity info = tap(mine, R.id.user_info_layout, UserInfoActivity.class, "Second Trader");
+        tap(info, R.id.nickname_view, UpdateNicknameActivity.class, "");
+        tap(info, R.id.profile_view, UpdateProfileActivity.class, "");
+        tap(mine, R.id.feedback, FeedbackActivity.class, "Help");
+        tap(mine, R.id.about, AboutActivity.class, "About");
+        Activity settings = tap(mine, R.id.setting, SettingsActivity.class, "");
+        tap(settings, R.id.mine_info, UserInfoActivity.class, "Second Trader");
+        tap(settings, R.id.notification_settings, MessageSettingsActivity.class, "");
+        tap(settings, R.id.debug_info, DebugActivity.class, "80002");
+        Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "+852 91****67");
+        tap(safe, R.id.modify_login_password, ModifyLoginPasswordActivity.class, "");
+        tap(safe, R.id.phone_number, ModifyPhoneActivity.class, "");
+        tap(safe, R.id.set_trade_password, SetTradePwdActivity.class, "");
+        tap(safe, R.id.modify_trade_password, ModifyFundPasswordActivity.class, "");
+        tap(safe, R.id.login_device_management, LoginDeviceManagementActivity.class, "Logged-in devices");
+        tap(safe, R.id.trade_lock_interval, TradeLockSettingActivity.class, "30 min");
+        tap(safe, R.id.add_login_account, ChangeUserActivity.class, "91****67");
+    }
+}
