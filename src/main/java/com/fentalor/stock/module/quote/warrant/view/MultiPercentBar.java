@@ -214,7 +214,7 @@ public class MultiPercentBar extends View {
         // "-9" is the width tested for axis labels; it must be strictly narrower than a slot.
         do {
             textPaint.setTextSize(limitTextSize);
-            if (avgWidth <= textPaint.measureText("-9")) {
+            if (avgWidth <= textPaint.measureText("-9") && limitTextSize > 1) {
                 limitTextSize -= 1;
             } else {
                 break;
@@ -229,8 +229,8 @@ public class MultiPercentBar extends View {
             textPaint.setTextSize(compactLimitTextSize);
             // Each end allows its outer padding plus one bar width (avgWidth - barGap). One size
             // is used for both ends.
-            if ((leftPadding + avgWidth - barGap) <= (textPaint.measureText(downLimitText)) //左侧放不下跌停文字时缩小字号
-                    || (rightPadding + avgWidth - barGap) <= (textPaint.measureText(upLimitText))) { //右侧放不下涨停文字时缩小字号
+            if (((leftPadding + avgWidth - barGap) <= (textPaint.measureText(downLimitText)) //左侧放不下跌停文字时缩小字号
+                    || (rightPadding + avgWidth - barGap) <= (textPaint.measureText(upLimitText))) && compactLimitTextSize > 1) { //右侧放不下涨停文字时缩小字号
                 compactLimitTextSize -= 1;
             } else {
                 break;

@@ -1,0 +1,270 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.information.InfoMainActivity;
+import com.fentalor.stock.module.option.OptionChainActivity;
+import com.fentalor.stock.module.quote.MultiKlineActivity;
+import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
+import com.fentalor.stock.module.quote.market.*;
+import com.fentalor.stock.module.quote.market.margin.MarginStockActivity;
+import com.fentalor.stock.module.quote.monitor.MonitorElfActivity;
+import com.fentalor.stock.module.quote.optional.OptStockListLandActivity;
+import com.fentalor.stock.module.quote.stockquote.*;
+import com.fentalor.stock.module.quote.stockquote.land.StockQuoteLandActivity;
+import com.fentalor.stock.module.quote.syrorex.*;
+import com.fentalor.stock.module.quote.warrant.*;
+import com.fentalor.stock.module.web.InfoDetailActivity;
+import com.fentalor.stock.views.TitleBar;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
+import com.fentalor.stock.utils.TradeConfigManager;
+import com.yx.basic.common.EnvManager;
+import com.yx.basic.common.SingleManager;
+import com.yx.quote.domainmodel.model.Stock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import app.misavex.GotoIntentResolver;
+import app.util2.SharedPrefsHolder;
+import quote.config.FeatureStrategy;
+
+/**
+ * The quote screens, each opened the way the app opens it (its goto route, the control or the
+ * start call of the screen that leads there), up with its views bound, and with the stand-in's
+ * rows where it serves them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteScreensTest {
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    @Before
+    public void openMain() {
+        Jobs.login();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Opens the screen that the host has just started, as the system would. */
+    private static Activity started(Activity host) throws Exception {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull(host.getClass().getSimpleName() + " started nothing", intent);
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.getClass().getSimpleName(), screen.isFinishing());
+        return screen;
+    }
+
+    private Activity route(String target) throws Exception {
+        assertTrue(target, GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://" + target));
+        return started(main.get());
+    }
+
+    /** The screen's list once it shows at least the given number of rows. */
+    private static RecyclerView rows(View screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        Jobs.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Rank rows: the market's stocks, best change rate first, as the stand-in sorts them. */
+    private static void assertRanked(RecyclerView list, String... codes) {
+        double last = Double.MAX_VALUE;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < codes.length; i++) {
+            View row = list.getChildAt(i);
+            shown.add(text(row, R.id.stock_code_tv));
+            double roc = Double.parseDouble(text(row, R.id.roc_tv).replace("%", "").replace("+", ""));
+            assertTrue(roc <= last);
+            last = roc;
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of(codes)));
+    }
+
+    @Test
+    public void marketScreensOpenFromTheirRoutes() throws Exception {
+        Object[][] routes = {
+                {"market_rank?rankType=commonRank&market=hk&rankCode=MAIN_ALL", StockRankListActivity.class, R.id.recycler_view},
+                {"market_rank?rankType=hotIndustry&market=hk", HotPlateRankActivity.class, R.id.recycler_view},
+                {"market_rank?rankType=concept&market=hs", HotPlateRankActivity.class, R.id.recycler_view},
+                {"market_rank?rankType=dayMarginList&market=hk", DailyMarginStockActivity.class, R.id.recycler_view},
+                {"market_rank?rankType=marginableList&market=hk", MarginStockActivity.class, R.id.recycler_view},
+                {"pre_after_rank", PreAfterStockActivity.class, R.id.recycler_view},
+                {"range_rank?market=hk", RangeRankActivity.class, R.id.view_pager},
+                {"ah_rank", AHRankActivity.class, R.id.recycler_view},
+                {"adr?market=us", AdrRankActivity.class, R.id.recycler_view},
+                {"etf_category?market=hk", EtfMainActivity.class, R.id.recycler_view},
+                {"hk_etf", EtfMainActivity.class, R.id.recycler_view},
+                {"etf_rank?market=hk&firstCategoryName=Equity&firstCategoryCode=EQ", ETFRankActivity.class, R.id.recycler_view},
+                {"ipo_center", NewStockCenterActivity.class, R.id.recycler_view},
+                {"ipo_waiting", NewStockCenterActivity.class, R.id.recycler_view},
+                {"purchase_record_detail?applyId=1", NewStockSubscribeRecordDetailActivity.class, R.id.title_bar},
+                {"stock_price_remind?market=hk&code=00801", StockWarningActivity.class, R.id.warning_rv},
+                {"smart_monitor", MonitorElfActivity.class, R.id.view_pager},
+                {"option_chain?market=us&code=NRTH", OptionChainActivity.class, R.id.option_date_list},
+                {"warrant_all?market=hk&code=00801", WarrantActivity.class, R.id.recycler_view},
+                {"stock_screener?market=hk", SyroRexActivity.class, R.id.recycler_view},
+                {"info_detail?newsid=N1001&type=1", InfoDetailActivity.class, R.id.title_bar},
+                {"broker_stock_detail?param=%7B%22market%22%3A%22hk%22%2C%22symbol%22%3A%2200801%22%2C%22brokerInfo%22%3A%5B%7B%22code%22%3A%22B1%22%7D%5D%7D",
+                        EconomicDetailActivity.class, R.id.economic_recycler_view},
+        };
+        for (Object[] r : routes) {
+            Activity screen = route((String) r[0]);
+            assertEquals(r[1], screen.getClass());
+            assertNotNull((String) r[0], screen.findViewById((int) r[2]));
+        }
+        assertRanked(rows(route(routes[0][0].toString()).getWindow().getDecorView(), R.id.recycler_view, 3), "00801.HK", "02288.HK", "03906.HK");
+        assertRanked(rows(route("pre_after_rank").getWindow().getDecorView(), R.id.recycler_view, 3), "NRTH", "BLUF", "QVOL");
+    }
+
+    @Test
+    public void toolScreensOpenFromTheScreensThatLeadThere() throws Exception {
+        Activity host = main.get();
+        Stock stock = new Stock("hk", "00801");
+        host.startActivity(new Intent(host, KLineSettingActivity.class));
+        Activity kline = started(host);
+        rows(kline.getWindow().getDecorView(), R.id.main_recycler_view, 1).getChildAt(0).performClick();
+        assertEquals(TechSettingsActivity.class, started(kline).getClass());
+
+        Activity monitor = route("smart_monitor");
+        ((TitleBar) monitor.findViewById(R.id.title_bar)).getRightView().performClick();
+        Activity pushSettings = started(monitor);
+        ((TitleBar) pushSettings.findViewById(R.id.title_bar)).getRightView().performClick();
+        assertNotNull(started(pushSettings).findViewById(R.id.title_bar));
+
+        Activity warning = route("stock_price_remind?market=hk&code=00801");
+        ((TitleBar) warning.findViewById(R.id.title_bar)).getRightView().performClick();
+        assertEquals(MyWarningActivity.class, started(warning).getClass());
+
+        Activity warrants = route("warrant_all?market=hk&code=00801");
+        warrants.findViewById(R.id.warrant_search_tv).performClick();
+        assertEquals(WarrantStockSearchActivity.class, started(warrants).getClass());
+
+        List<Consumer<Activity>> starts = List.of(
+                h -> WarningSetActivity.launchWithFilter(h, stock, null, null, 1, null, null),
+                h -> WaringTypeActivity.launch(h, stock),
+                h -> EconomicActivity.start(h, stock, 0),
+                h -> h.startActivity(new Intent(h, WarrantBrokerScoreActivity.class)),
+                h -> WarrantNetFlowActivity.start(h),
+                h -> BullAndBearListActivity.start(h, "1", stock.getId()),
+                h -> h.startActivity(new Intent(h, CapFlowListActivity.class).putExtra("DerivativeType", "1").putExtra("CapFlowType", "1")),
+                h -> h.startActivity(new Intent(h, DerivativeStockListActivity.class).putExtra("DerivativeType", "1")),
+                h -> h.startActivity(new Intent(h, TrendSignalActivity.class)),
+                h -> KCompareSelectActivity.start(h, stock.getId()),
+                h -> MultiKlineActivity.Companion.start(h, new ArrayList<>(List.of(stock, new Stock("us", "NRTH")))),
+                h -> NewStockSubscribeRecordActivity.start(h, 1),
+                h -> HkEtfRankActivity.start(h),
+                h -> RangeRankLandActivity.Companion.start(h, "hk", 0),
+                h -> MyStockPickActivity.Companion.start(h, "hk"),
+                h -> StockPickResultActivity.Companion.start(h, new ArrayList<>(), 0, "", "hk", false),
+                h -> h.startActivity(new Intent(h, OptStockListLandActivity.class)),
+                h -> h.startActivity(new Intent(h, InfoMainActivity.class)),
+                h -> StockQuoteLandActivity.startActivity(h, stock, true, false));
+        int[] views = {R.id.title_bar, R.id.title_bar, R.id.economic_radio_group, R.id.recycler_view, R.id.recycler_view,
+                R.id.title_bar, R.id.title_bar, R.id.title_bar, R.id.title_bar, R.id.rv_stock_search, R.id.multi_kline_view,
+                R.id.title_bar, R.id.title_bar, R.id.recycler_view, R.id.view_pager, R.id.recycler_view, R.id.recycler_view, R.id.news_tab, R.id.chat_container};
+        for (int i = 0; i < views.length; i++) {
+            starts.get(i).accept(host);
+            Activity screen = started(host);
+            assertNotNull(screen.getClass().getSimpleName(), screen.findViewById(views[i]));
+        }
+    }
+
+    @Test
+    public void mainTabRoutesShowTheirPages() throws Exception {
+        // The market pages follow the broker's features, which the app takes up at its next start.
+        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
+        restart(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        // A market's route shows its page where the features give it one (no mainland or warrant page here).
+        Object[][] tabs = {{"main_hkmarket", HKMarketFragment.class}, {"main_usmarket", USMarketFragment.class},
+                {"main_hsmarket", USMarketFragment.class}, {"market_warrants", USMarketFragment.class}};
+        for (Object[] t : tabs) {
+            assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://" + t[0]));
+            main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((String) t[0], "market", shownTab());
+            ViewPager pages = main.get().getSupportFragmentManager().findFragmentByTag("market").requireView().findViewById(R.id.viewPager);
+            assertEquals(t[1], ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
+        }
+        Fragment market = main.get().getSupportFragmentManager().findFragmentByTag("market");
+        ViewPager pages = market.getView().findViewById(R.id.viewPager);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment page : market.getChildFragmentManager().getFragments()) {
+                assertNotNull(page.getClass().getSimpleName(), page.getView());
+            }
+        }
+        assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_info"));
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("info", shownTab());
+        // The news tab lists the stand-in's news, newest first, after its language row; a row opens its detail.
+        RecyclerView news = rows(main.get().getSupportFragmentManager().findFragmentByTag("info").requireView(), R.id.mNewsRecyclerView, 6);
+        assertEquals("Harbour Lights lifts dividend after record quarter", text(news.getChildAt(1), R.id.news_title_tv));
+        assertEquals("Bluefin Logistics cuts guidance on weaker freight rates", text(news.getChildAt(5), R.id.news_title_tv));
+        news.getChildAt(1).performClick();
+        assertEquals(InfoDetailActivity.class, started(main.get()).getClass());
+    }
+
+    /** Starts again on the given feature list (null: the one saved), as after the restart the app asks for. */
+    private static void restart(Object config) throws Exception {
+        for (String memo : new String[] {"currentNavigationConfig", "navigationConfigCache"}) {
+            Field f = TradeConfigManager.class.getDeclaredField(memo);
+            f.setAccessible(true);
+            f.set(TradeConfigManager.INSTANCE, config);
+        }
+        SingleManager.putFeatureStrategy(new FeatureStrategy());
+    }
+
+    @After
+    public void forgetFeatures() throws Exception {
+        restart(new NavigationConfigResponse());
+    }
+
+    private String shownTab() {
+        String shown = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) if (!f.isHidden() && f.getId() == R.id.content) shown = f.getTag();
+        return shown;
+    }
+}
