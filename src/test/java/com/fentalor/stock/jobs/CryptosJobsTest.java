@@ -20,6 +20,7 @@ import com.fentalor.stock.cryptos.KLineView;
 import com.fentalor.stock.cryptos.MultiKlineActivity;
 import com.fentalor.stock.cryptos.StockDetailLandActivity;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.stockquote.views.ChartTabLayout;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.conduct.http.api.response.CryptosTickResponse;
@@ -102,6 +103,18 @@ public class CryptosJobsTest {
             return num(ask, R.id.tv_price) == l.getAsk_price() && num(ask, R.id.tv_count) == l.getAsk_size()
                     && num(bid, R.id.tv_price) == l.getBid_price() && num(bid, R.id.tv_count) == l.getBid_size();
         });
+        // the daily K-line tab (it shows the indicator rows): the chart holds the latest 300 daily bars served
+        ChartTabLayout tabs = a.findViewById(R.id.chats_tab);
+        tabs.getTitleView(2).performClick();
+        KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
+        Jobs.waitUntil(() -> chart.getKLineType() == 7 && chart.getNode(1) != null);
+        List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(info.getStock(), "7", "0", "0", "300",
+                SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
+        assertEquals(300, served.size());
+        assertTrue(chart.getNode(299) != null && chart.getNode(300) == null);
+        assertEquals(served.get(0).getClose(), chart.getNode(0).mClose, 0);
+        // the chosen tab is a stored setting: back to intraday for the tests that follow in this process
+        tabs.getTitleView(0).performClick();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.search.SearchAllActivity;
 import com.fentalor.stock.module.quote.stockquote.StockDetailFragment;
 import com.fentalor.stock.module.quote.view.stockdetail.StockChartView;
 import com.flyco.tablayout.CommonTabLayout;
@@ -53,6 +56,15 @@ public class QuoteScreenJobsTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("00801.HK", ((TextView) list.getChildAt(0).findViewById(R.id.stock_code_tv)).getText().toString());
         assertEquals("Harbour Lights Holdings", ((TextView) list.getChildAt(0).findViewById(R.id.stock_name_tv)).getText().toString());
+        // The watchlist's search icon opens the other search screen: its first page shows the symbol section's title, then the match
+        SearchAllActivity.launch(search);
+        Activity all = Robolectric.buildActivity(SearchAllActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ((EditText) all.findViewById(R.id.et_search)).setText("Harbour");
+        View pager = all.findViewById(R.id.view_page_search);
+        Jobs.waitUntil(() -> pager.findViewById(R.id.recycler_view) != null && ((RecyclerView) pager.findViewById(R.id.recycler_view)).getChildCount() > 1);
+        RecyclerView rows = pager.findViewById(R.id.recycler_view);
+        assertEquals(all.getString(R.string.search_tab_symbol), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("00801.HK", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_stock_code)).getText().toString());
     }
 
     @Test

@@ -691,7 +691,7 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
         // The previous request is disposed first so a slower, older reply cannot overwrite this
         // one, and onSubscribe stores the new handle. Results are delivered 500 ms after the reply
         // arrives.
-        loader.search(request).compose(bindToLifecycle()).delay(500, TimeUnit.MILLISECONDS)
+        loader.search(request).compose(bindToLifecycle()).delay(500, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : NextObserver<QuoteHttpResponse<SearchResponse>>() {
                 override fun onSubscribe(d: Disposable) {
                     this@SearchListFragment.disposable = d
