@@ -262,8 +262,60 @@ final class Api {
             info.addProperty("onlineServiceUrl", r.base + "/service.html");
             return info;
         }, "/intel-trade/api/config/get-broker-info/v1");
+        // An update only when the release held is newer than the version code that the app sends (header X-Type).
+        on(r -> {
+            JsonObject out = st().release.deepCopy();
+            String sent = r.header("X-Type");
+            out.addProperty("update", Json.num(out, "versionCode", 0) > (sent == null ? 0 : Integer.parseInt(sent.trim())));
+            out.addProperty("filePath", r.base + "/" + Json.str(out, "file")); // where the app downloads it from
+            out.addProperty("systemTime", mk().clock.millis());
+            return out;
+        }, "/config-manager/api/check-app-update/v1");
+
+        // Login devices: each login through the stand-in, the latest per device whose session is still open, under the name given.
+        on(r -> {
+            Store.Account a = r.need();
+            Map<String, Object> latest = new java.util.LinkedHashMap<>();
+            synchronized (a) {
+                for (Map<String, Object> l : a.logins) if (st().sessions.get(l.get("token")) == a) latest.put((String) l.get("deviceID"), device(a, l));
+            }
+            return m("tokenRespVOList", latest.values(), "maxLoginCount", (int) Json.num(st().broker, "maxLoginDevices", 0));
+        }, "/intel-trade/api/user/getOnlineTokens/v1");
+        on(r -> {
+            Store.Account a = r.need();
+            List<Object> list = new ArrayList<>();
+            synchronized (a) {
+                for (Map<String, Object> l : a.logins) if (r.s("deviceId") == null || r.s("deviceId").isEmpty() || r.s("deviceId").equals(l.get("deviceID"))) list.add(0, device(a, l));
+            }
+            return m("list", list);
+        }, "/intel-trade/api/user/listLoginLog/v1");
+        on(r -> {
+            Store.Account a = r.need();
+            if (r.s("deviceName") == null || r.s("deviceName").trim().isEmpty()) throw new ApiError(400001, "A device name is required");
+            synchronized (a) {
+                a.deviceNames.put(r.s("deviceId"), r.s("deviceName").trim());
+            }
+            return null;
+        }, "/intel-trade/api/user/modifyDeviceName/v1");
+        on(r -> {
+            Store.Account a = r.need();
+            synchronized (a) {
+                for (Map<String, Object> l : a.logins) if (java.util.Objects.equals(l.get("deviceID"), r.s("deviceId"))) st().sessions.remove(l.get("token"));
+            }
+            return null;
+        }, "/intel-trade/api/user/kickout/v1");
 
         TradeApi.register();
+    }
+
+    /** A login as the device lists show it: the name given to the device, else the one it sent. */
+    private static Map<String, Object> device(Store.Account a, Map<String, Object> login) {
+        Map<String, Object> d = new java.util.LinkedHashMap<>(login);
+        d.remove("token");
+        d.put("deviceName", a.deviceNames.getOrDefault(login.get("deviceID"), (String) login.get("name")));
+        d.put("name", d.get("deviceName"));
+        d.put("ippDetails", login.get("ipDetails"));
+        return d;
     }
 
     private static Map<String, Object> urls(String base) {
@@ -297,6 +349,12 @@ final class Api {
         return list;
     }
 
+    static List<Stock> plates(String market) {
+        List<Stock> list = new ArrayList<>();
+        for (Stock p : mk().plates) if (p.market.equalsIgnoreCase(String.valueOf(market))) list.add(p);
+        return list;
+    }
+
     private static Object rank(Req r) {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : r.arr("codelist")) {
@@ -304,8 +362,10 @@ final class Api {
             String code = String.valueOf(Json.str(q, "code"));
             int sort = (int) Json.num(q, "sorttype", 1), dir = (int) Json.num(q, "sortdirection", 1);
             int from = (int) Json.num(q, "from", 0), count = (int) Json.num(q, "count", 20), level = (int) Json.num(q, "level", 0);
-            // The store keeps stocks only: plate lists (concepts, industries) have no members.
-            List<Stock> stocks = code.contains("CONCEPT") || code.contains("INDUSTRY") ? new ArrayList<>() : inMarket(Json.str(q, "market"));
+            // INDUSTRY_ALL lists the market's plates, a plate's code its members; concepts have none.
+            Stock plate = mk().find(Json.str(q, "market"), code);
+            List<Stock> stocks = code.equals("INDUSTRY_ALL") ? plates(Json.str(q, "market")) : plate != null && plate.members != null ? mk().parts(plate)
+                    : code.contains("CONCEPT") ? new ArrayList<>() : inMarket(Json.str(q, "market"));
             Map<String, Map<String, Object>> quotes = new HashMap<>();
             for (Stock s : stocks) quotes.put(s.id(), mk().quote(s, level));
             String field = SORT_FIELDS.getOrDefault(sort, "roc");

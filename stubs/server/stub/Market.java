@@ -24,6 +24,9 @@ final class Market {
         double price, eps;
         long shares, volume;
         int searches;
+        String industry;
+        List<String> members; // an index or plate: its level follows these stocks (see level)
+        double base;
 
         String id() {
             return market + code;
@@ -39,7 +42,7 @@ final class Market {
         }
 
         int digits() {
-            return market.equals("hk") ? 3 : crypto() ? 4 : 2;
+            return members != null ? 2 : market.equals("hk") ? 3 : crypto() ? 4 : 2;
         }
     }
 
@@ -53,12 +56,40 @@ final class Market {
 
     final List<Stock> stocks = new ArrayList<>();
     final Map<String, Stock> byId = new LinkedHashMap<>();
+    final List<Stock> plates = new ArrayList<>();
     Clock clock = Clock.systemUTC();
     private final Map<String, Day> days = new HashMap<>();
 
     void add(Stock s) {
         stocks.add(s);
         byId.put(s.id(), s);
+    }
+
+    /** An index or plate: it files at its base level; shares and usual volume are its members'. */
+    void compose(Stock c) {
+        c.price = c.base;
+        c.lot = 1;
+        for (Stock m : parts(c)) {
+            c.shares += m.shares;
+            c.volume += m.volume;
+        }
+        byId.put(c.id(), c);
+    }
+
+    List<Stock> parts(Stock c) {
+        List<Stock> list = new ArrayList<>();
+        for (String id : c.members) list.add(byId.get(id));
+        return list;
+    }
+
+    /** The composite's level: base x its members' capitalisation at the given prices over that at their file prices. */
+    double level(Stock c, java.util.function.ToDoubleFunction<Stock> price) {
+        double now = 0, ref = 0;
+        for (Stock m : parts(c)) {
+            now += price.applyAsDouble(m) * m.shares;
+            ref += m.price * m.shares;
+        }
+        return c.base * now / ref;
     }
 
     Stock find(String market, String code) {
@@ -181,6 +212,7 @@ final class Market {
 
     /** Close of trading day d before rounding; the day before the current day closes at the file price. */
     synchronized double rawClose(Stock s, LocalDate d) {
+        if (s.members != null) return level(s, m -> rawClose(m, d));
         LocalDate cur = current(s.market), last = previous(s.market, cur);
         if (!d.isBefore(cur)) return s.price * (1 + dayReturn(s, cur));
         List<LocalDate> path = new ArrayList<>();
@@ -218,9 +250,23 @@ final class Market {
         day = new Day();
         day.date = d;
         day.pclose = pclose(s, d);
+        int n = minutes(s.market);
+        if (s.members != null) {
+            Map<Stock, Day> parts = new HashMap<>();
+            for (Stock m : parts(s)) parts.put(m, day(m, d));
+            day.open = onTick(s, level(s, m -> parts.get(m).open));
+            day.price = new double[n];
+            day.vol = new long[n];
+            for (int i = 0; i < n; i++) {
+                int at = i;
+                day.price[i] = onTick(s, level(s, m -> parts.get(m).price[at]));
+                for (Day p : parts.values()) day.vol[i] += p.vol[at];
+            }
+            days.put(key, day);
+            return day;
+        }
         day.open = onTick(s, day.pclose * (1 + 0.006 * noise(key + "o")));
         double close = rawClose(s, d);
-        int n = minutes(s.market);
         double[] w = new double[n];
         double sum = 0;
         long seed = (long) (noise(key) * Long.MAX_VALUE);
@@ -248,7 +294,7 @@ final class Market {
 
     /** Price steps: the HK spread table, one cent elsewhere. */
     static double tick(Stock s, double p) {
-        if (s.crypto()) return Math.pow(10, -s.digits());
+        if (s.crypto() || s.members != null) return Math.pow(10, -s.digits());
         if (!s.market.equals("hk")) return 0.01;
         double[][] table = {{0.25, 0.001}, {0.5, 0.005}, {10, 0.01}, {20, 0.02}, {100, 0.05}, {200, 0.1}, {500, 0.2},
                 {1000, 0.5}, {2000, 1}, {5000, 2}};
@@ -353,11 +399,32 @@ final class Market {
             data.put("upperLimit", round(s, pc * 1.1));
             data.put("lowerLimit", round(s, pc * 0.9));
         }
+        if (s.members != null) data.putAll(breadth(s));
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
         return Json.m("stock", withInfo(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,
                 "quote_data", data, "position_quote", book(s, q, s.market.equals("hk") ? 10 : 5),
                 "market_status_info", Json.m("market", s.market, "status", st, "desc", desc[st], "time", q.time));
+    }
+
+    /** An index's or plate's members: rising, falling, unchanged, the leader by change; a plate's value and P/E. */
+    Map<String, Object> breadth(Stock c) {
+        int[] n = new int[3];
+        Snap lead = null;
+        double value = 0, earnings = 0;
+        for (Stock m : parts(c)) {
+            Snap q = snap(m);
+            double roc = pct(q.now, q.day.pclose);
+            n[roc > 0 ? 0 : roc < 0 ? 1 : 2]++;
+            if (lead == null || roc > pct(lead.now, lead.day.pclose)) lead = q;
+            value += q.now * m.shares;
+            earnings += m.eps * m.shares;
+        }
+        Map<String, Object> out = Json.m("indexData", Json.m("rise_num", n[0], "fall_num", n[1], "draw_num", n[2],
+                "lead_stock", Json.m("stock", stockJson(lead.stock), "price_base", lead.stock.digits(), "time", lead.time, "now", lead.now,
+                        "change", round(lead.stock, lead.now - lead.day.pclose), "roc", pct(lead.now, lead.day.pclose))));
+        if (c.type1 == 9) out.put("sectorData", Json.m("market_value", Math.round(value), "pe", earnings > 0 ? Math.round(value / earnings * 100) / 100.0 : null));
+        return out;
     }
 
     /**

@@ -41,6 +41,8 @@ final class Store {
         final Map<String, List<Map<String, Object>>> rules = new LinkedHashMap<>(); // id -> warning rules
         final List<Map<String, Object>> messages = new ArrayList<>();
         final Map<String, Object> config = new LinkedHashMap<>();
+        final List<Map<String, Object>> logins = new ArrayList<>(); // each login through the stand-in: its device and token
+        final Map<String, String> deviceNames = new LinkedHashMap<>(); // device id -> name given in the app
         JsonArray groups;
         int groupVersion, sortflag;
         boolean tradeLogin;
@@ -72,7 +74,7 @@ final class Store {
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final List<JsonObject> news = new ArrayList<>();
-    JsonObject broker;
+    JsonObject broker, release;
     private final SecureRandom random = new SecureRandom();
     private PrivateKey key;
     private long orderSeq = 1000;
@@ -87,6 +89,26 @@ final class Store {
         }
         for (JsonElement e : root.getAsJsonArray("news")) st.news.add(e.getAsJsonObject());
         st.broker = root.getAsJsonObject("broker");
+        st.release = root.getAsJsonObject("release");
+        for (JsonElement e : root.getAsJsonArray("indices")) st.market.compose(Json.GSON.fromJson(e, Market.Stock.class));
+        // A plate per industry and market (Shanghai and Shenzhen together as hs), its stocks the members.
+        Map<String, Market.Stock> plates = new LinkedHashMap<>();
+        for (Market.Stock s : st.market.stocks) {
+            if (s.industry == null) continue;
+            String market = s.market.equals("hk") || s.market.equals("us") ? s.market : "hs";
+            Market.Stock p = plates.computeIfAbsent(market + s.industry, k -> new Market.Stock());
+            p.market = market;
+            p.code = "IND_" + s.industry.toUpperCase().replace(' ', '_');
+            p.name = s.industry;
+            p.type1 = 9;
+            p.base = 1000;
+            if (p.members == null) p.members = new ArrayList<>();
+            p.members.add(s.id());
+        }
+        for (Market.Stock p : plates.values()) {
+            st.market.compose(p);
+            st.market.plates.add(p);
+        }
         // A start time (ISO instant) for the market clock, which then runs on from there.
         String start = System.getProperty("stub.server.time");
         if (start != null) st.market.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse(start)));
@@ -128,9 +150,15 @@ final class Store {
         return null;
     }
 
-    String login(Account a) {
+    /** A session for the account; the login is logged with the device that the app's headers name. */
+    String login(Account a, StubServer.Req r) {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, a);
+        synchronized (a) {
+            a.logins.add(Json.m("deviceID", r.header("X-Dev-Id"), "name", java.net.URLDecoder.decode(String.valueOf(r.header("X-Dev-Name")), StandardCharsets.UTF_8),
+                    "deviceInfo", r.header("X-Dev-Info"), "createTime", market.now("hk").format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                    "ipDetails", r.ip, "token", token));
+        }
         return token;
     }
 

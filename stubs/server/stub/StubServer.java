@@ -43,10 +43,15 @@ public final class StubServer {
     }
 
     static final class Req {
-        String path, base, token, requestId;
+        String path, base, token, requestId, ip;
+        com.sun.net.httpserver.Headers headers;
         final JsonObject p = new JsonObject(); // query, form and top-level JSON body fields together
         JsonElement body;
         Store.Account user;
+
+        String header(String k) {
+            return headers.getFirst(k);
+        }
 
         String s(String k) {
             return Json.str(p, k);
@@ -183,6 +188,8 @@ public final class StubServer {
         }
         r.token = ex.getRequestHeaders().getFirst("Authorization");
         r.requestId = ex.getRequestHeaders().getFirst("X-Request-Id");
+        r.headers = ex.getRequestHeaders();
+        r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         r.user = r.token == null ? null : store.sessions.get(r.token);
         return r;
     }

@@ -514,7 +514,7 @@ final class TradeApi {
         Account a = st().byPhone(r.s("areaCode"), phone);
         if (a == null) throw new ApiError(300701, "This phone number is not registered");
         if (a.password == null || !a.password.equals(password)) throw new ApiError(300702, "Incorrect phone number or password");
-        return user(a, st().login(a));
+        return user(a, st().login(a, r));
     }
 
     private static Object captchaLogin(Req r, boolean register) throws ApiError {
@@ -525,7 +525,7 @@ final class TradeApi {
         Account a = st().byPhone(area, phone);
         if (a == null && !register) throw new ApiError(300701, "This phone number is not registered");
         if (a == null) a = st().register(area, phone);
-        return user(a, st().login(a));
+        return user(a, st().login(a, r));
     }
 
     private static Object tradePassword(Req r, boolean login) throws ApiError {

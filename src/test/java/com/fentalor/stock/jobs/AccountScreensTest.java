@@ -22,6 +22,8 @@ import com.fentalor.stock.module.user.ChangeUserActivity;
 import com.fentalor.stock.module.user.CaptchaActivity;
 import com.fentalor.stock.module.user.FeedbackActivity;
 import com.fentalor.stock.module.user.LoginActivity;
+import com.fentalor.stock.module.user.DeviceNameModificationActivity;
+import com.fentalor.stock.module.user.LoginDeviceDetailActivity;
 import com.fentalor.stock.module.user.LoginDeviceManagementActivity;
 import com.fentalor.stock.module.user.MessageCenterActivity;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
@@ -39,6 +41,8 @@ import com.fentalor.stock.module.user.UserInfoActivity;
 import com.fentalor.stock.module.user.FundAccountLoginActivity;
 import com.fentalor.stock.module.user.fund.FundPwdLoginActivity;
 import com.fentalor.stock.module.user.fund.ModifyFundPasswordActivity;
+import com.fentalor.stock.module.update.api.CheckUpdateResponse;
+import com.fentalor.stock.module.update.view.UpdateDialogActivity;
 import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.module.web.ConversionStockLogActivity;
 import com.fentalor.stock.module.web.InfoDetailActivity;
@@ -50,9 +54,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.yx.basic.common.SingleManager;
+import app.util2.AppUtils;
 
 import app.common.SchemeRouter;
 import app.misavex.GotoIntentResolver;
@@ -162,5 +168,31 @@ public class AccountScreensTest {
         tap(safe, R.id.login_device_management, LoginDeviceManagementActivity.class, "Logged-in devices");
         tap(safe, R.id.trade_lock_interval, TradeLockSettingActivity.class, "30 min");
         tap(safe, R.id.add_login_account, ChangeUserActivity.class, "91****67");
+    }
+
+    /**
+     * A login through the stand-in lists this device (the model the app sends) with the account's limit; the name
+     * given on the rename screen is stored and listed. The update dialog shows the held release, newer than this build.
+     */
+    @Test
+    public void loginDevicesAndUpdate() {
+        Jobs.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = route(host, "main_personal", MineCenterActivity.class, "Demo Investor");
+        Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "");
+        Activity list = tap(safe, R.id.login_device_management, LoginDeviceManagementActivity.class, AppUtils.getDeviceInfo());
+        assertTrue(texts(list.getWindow().getDecorView()).contains(" (1/5)"));
+        ((ViewGroup) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Activity detail = opened(list, LoginDeviceDetailActivity.class, AppUtils.getDeviceInfo());
+        Activity rename = tap(detail, R.id.name, DeviceNameModificationActivity.class, "");
+        ((TextView) rename.findViewById(R.id.device_name_input)).setText("Desk phone");
+        rename.findViewById(R.id.tv_right).performClick();
+        Jobs.waitUntil(rename::isFinishing);
+        tap(safe, R.id.login_device_management, LoginDeviceManagementActivity.class, "Desk phone");
+
+        Activity about = route(host, "about", AboutActivity.class, RuntimeEnvironment.getApplication().getString(R.string.check_new_version));
+        CheckUpdateResponse release = (CheckUpdateResponse) tap(about, R.id.tv_version_op, UpdateDialogActivity.class, "").getIntent().getSerializableExtra("data");
+        assertEquals("1.1.0", release.versionNo);
+        assertTrue(release.update && release.filePath.startsWith(System.getProperty("app.server.host")));
     }
 }

@@ -21,7 +21,7 @@ public final class Jobs {
         server.stub.StubServer.start(java.net.URI.create(System.getProperty("app.server.host")).getPort());
     }
 
-    static void waitUntil(BooleanSupplier done) {
+    public static void waitUntil(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
