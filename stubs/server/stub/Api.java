@@ -247,6 +247,10 @@ final class Api {
                 function.put("market_" + names.getOrDefault(s.market, s.market), true);
                 function.put("optional_" + names.getOrDefault(s.market, s.market), true);
             }
+            for (JsonObject n : st().news) for (JsonElement e : n.getAsJsonArray("stocks")) { // flash news (7x24list) in the markets its news is about
+                Stock s = mk().byId.get(e.getAsString());
+                if (s != null) function.put("news_fast_" + names.getOrDefault(s.market, s.market), true);
+            }
             for (Store.Account a : st().accounts) for (String c : a.cash.keySet()) {
                 function.put("trade_account_" + names.get(c), true);
                 function.put("condition_" + names.get(c) + "mkt", true); // condition orders (TradeApi.createCond) in every market it trades

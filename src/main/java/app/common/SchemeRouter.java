@@ -67,12 +67,13 @@ public abstract class SchemeRouter {
             case "/ipo_center":
                 activity.startActivity(new Intent(activity, NewStockCenterActivity.class));
                 break;
-            // Maps the tag to a tab: optstocks 0, market 1 (and its pages' tags), info 2, trade and trade_cryptos 3,
+            // Maps the tag to a tab: optstocks 0, market 1 (and its pages' tags), info (and its seven_days_info page) 2, trade and trade_cryptos 3,
             // fund 5. "me" opens an activity instead of a tab. Unknown tags do nothing.
             case "/main":
                 String tag = uri.getQueryParameter("tag");
                 if (ValueUtils.isNotEmpty(tag)) {
                     switch (tag) {
+                        case "seven_days_info":
                         case "info":
                             activity.switchTab(2, tag);
                             break;

@@ -107,7 +107,7 @@ public class CryptosJobsTest {
         ChartTabLayout tabs = a.findViewById(R.id.chats_tab);
         tabs.getTitleView(2).performClick();
         KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
-        Jobs.waitUntil(() -> chart.getKLineType() == 7 && chart.getNode(1) != null);
+        Jobs.waitUntil(() -> chart.getKLineType() == 7 && chart.getNode(299) != null);
         List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(info.getStock(), "7", "0", "0", "300",
                 SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
         assertEquals(300, served.size());
@@ -170,7 +170,8 @@ public class CryptosJobsTest {
         view(a, R.id.radio_tick).performClick();
         RecyclerView ticks = a.findViewById(R.id.tick_recycler_view);
         assertEquals(View.VISIBLE, ticks.getVisibility());
-        Jobs.waitUntil(() -> ticks.getAdapter().getItemCount() > 0);
+        Jobs.waitUntil(() -> ticks.getAdapter().getItemCount() > 0
+                && ticks.findViewHolderForAdapterPosition(ticks.getAdapter().getItemCount() - 1) != null);
         List<TickData> shown = ((com.fentalor.stock.cryptos.TickTradeAdapter) ticks.getAdapter()).getDataList();
         long last = shown.get(shown.size() - 1).getSeqId();
         QuoteHttpResponse<CryptosTickResponse> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader()

@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.information.InfoMainActivity;
+import com.fentalor.stock.module.information.fragment.WeekNewsFragment;
 import com.fentalor.stock.module.option.OptionChainActivity;
 import com.fentalor.stock.module.quote.MultiKlineActivity;
 import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
@@ -245,6 +247,12 @@ public class QuoteScreensTest {
         assertEquals("Bluefin Logistics cuts guidance on weaker freight rates", text(news.getChildAt(5), R.id.news_title_tv));
         news.getChildAt(1).performClick();
         assertEquals(InfoDetailActivity.class, started(main.get()).getClass());
+        // The flash news route shows the news tab's seven-day page.
+        assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://flash_news"));
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        pages = main.get().getSupportFragmentManager().findFragmentByTag("info").requireView().findViewById(R.id.viewPager);
+        assertEquals(WeekNewsFragment.class, ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
     }
 
     /** Starts again on the given feature list (null: the one saved), as after the restart the app asks for. */

@@ -119,6 +119,11 @@ class NewsInformationFragment : BaseBindFragment<FragmentNewsInformationBinding>
         // after the adapter so it can read the titles.
         mViewBinding.viewPager.setAdapter(adapter)
         mViewBinding.slidingTabLayout.setViewPager(mViewBinding.viewPager)
+        arguments?.getString("jump_tag")?.let(::jumpTag)
+    }
+
+    override fun jumpTag(tag: String?) {
+        if (tag == "seven_days_info") selectWeekNewsTab()
     }
 
     private fun openSearch(view: View) {
