@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.fentalor.stock.R;
 import com.fentalor.stock.jobs.Jobs;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
-import com.fentalor.stock.utils.TradeConfigManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +35,6 @@ import java.util.ArrayList;
 
 import app.quote.optional.OptStockManager;
 import app.util2.SharedPrefsHolder;
-import quote.config.FeatureStrategy;
 
 /** Tapping the bottom bar shows the tab's page and hides the others. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,24 +104,9 @@ public class MainActivityTest {
         return Double.parseDouble(beside(root, label, id).replace("%", ""));
     }
 
-    /**
-     * The watchlist's index rows (seeded at a first start) and the market tab's hot industries (on the served
-     * features, as after the restart the app asks for) move with their members' capitalisation; a plate's
-     * leader is its member with the largest change.
-     */
     @After
     public void forgetFeatures() throws Exception {
-        restart(new NavigationConfigResponse());
-    }
-
-    /** The app takes up the served function list at its next start: start again on config (null: the one saved). */
-    private static void restart(Object config) throws Exception {
-        for (String memo : new String[]{"currentNavigationConfig", "navigationConfigCache"}) {
-            Field f = TradeConfigManager.class.getDeclaredField(memo);
-            f.setAccessible(true);
-            f.set(TradeConfigManager.INSTANCE, config);
-        }
-        SingleManager.putFeatureStrategy(new FeatureStrategy());
+        com.fentalor.stock.jobs.Jobs.restart(new NavigationConfigResponse());
     }
 
     /**
@@ -136,7 +118,7 @@ public class MainActivityTest {
     public void indicesAndPlatesFollowTheirMembers() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        restart(null);
+        com.fentalor.stock.jobs.Jobs.restart(null);
         SharedPrefsHolder.getPrefs().putBoolean("init_launch", true); // the flag outlives the app between test methods
         SingleManager.putSingle(new OptStockManager());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

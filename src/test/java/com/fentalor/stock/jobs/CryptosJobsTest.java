@@ -106,15 +106,18 @@ public class CryptosJobsTest {
         // the daily K-line tab (it shows the indicator rows): the chart holds the latest 300 daily bars served
         ChartTabLayout tabs = a.findViewById(R.id.chats_tab);
         tabs.getTitleView(2).performClick();
-        KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
-        Jobs.waitUntil(() -> chart.getKLineType() == 7 && chart.getNode(299) != null);
-        List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(info.getStock(), "7", "0", "0", "300",
-                SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
-        assertEquals(300, served.size());
-        assertTrue(chart.getNode(299) != null && chart.getNode(300) == null);
-        assertEquals(served.get(0).getClose(), chart.getNode(0).mClose, 0);
-        // the chosen tab is a stored setting: back to intraday for the tests that follow in this process
-        tabs.getTitleView(0).performClick();
+        try {
+            KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
+            List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(info.getStock(), "7", "0", "0", "300",
+                    SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
+            assertEquals(300, served.size());
+            // a level or refresh event reloads the chart: wait for it to settle
+            Jobs.waitUntil(() -> chart.getKLineType() == 7 && chart.getNode(299) != null && chart.getNode(300) == null);
+            assertEquals(served.get(0).getClose(), chart.getNode(0).mClose, 0);
+        } finally {
+            // the chosen tab is a stored setting: back to intraday for the tests that follow in this process
+            tabs.getTitleView(0).performClick();
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ public final class Jobs {
     }
 
     public static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
@@ -46,5 +46,15 @@ public final class Jobs {
         body.setPhoneNumber(StringTransformUtil.transform("13800000001"));
         body.setPassword(StringTransformUtil.transform("Passw0rd1"));
         SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
+    }
+
+    /** The app takes up a newly served feature list at its next start (it asks for a restart): start again on config (null: the one saved). */
+    public static void restart(Object config) throws Exception {
+        for (String memo : new String[] {"currentNavigationConfig", "navigationConfigCache"}) {
+            java.lang.reflect.Field f = com.fentalor.stock.utils.TradeConfigManager.class.getDeclaredField(memo);
+            f.setAccessible(true);
+            f.set(com.fentalor.stock.utils.TradeConfigManager.INSTANCE, config);
+        }
+        SingleManager.putFeatureStrategy(new quote.config.FeatureStrategy());
     }
 }

@@ -36,7 +36,6 @@ import com.fentalor.stock.module.quote.warrant.*;
 import com.fentalor.stock.module.web.InfoDetailActivity;
 import com.fentalor.stock.views.TitleBar;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
-import com.fentalor.stock.utils.TradeConfigManager;
 import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
@@ -50,14 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import app.misavex.GotoIntentResolver;
 import app.util2.SharedPrefsHolder;
-import quote.config.FeatureStrategy;
 
 /**
  * The quote screens, each opened the way the app opens it (its goto route, the control or the
@@ -215,7 +212,7 @@ public class QuoteScreensTest {
     public void mainTabRoutesShowTheirPages() throws Exception {
         // The market pages follow the broker's features, which the app takes up at its next start.
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        restart(null);
+        Jobs.restart(null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         // A market's route shows its page where the features give it one (no mainland or warrant page here).
         Object[][] tabs = {{"main_hkmarket", HKMarketFragment.class}, {"main_usmarket", USMarketFragment.class},
@@ -255,19 +252,9 @@ public class QuoteScreensTest {
         assertEquals(WeekNewsFragment.class, ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
     }
 
-    /** Starts again on the given feature list (null: the one saved), as after the restart the app asks for. */
-    private static void restart(Object config) throws Exception {
-        for (String memo : new String[] {"currentNavigationConfig", "navigationConfigCache"}) {
-            Field f = TradeConfigManager.class.getDeclaredField(memo);
-            f.setAccessible(true);
-            f.set(TradeConfigManager.INSTANCE, config);
-        }
-        SingleManager.putFeatureStrategy(new FeatureStrategy());
-    }
-
     @After
     public void forgetFeatures() throws Exception {
-        restart(new NavigationConfigResponse());
+        Jobs.restart(new NavigationConfigResponse());
     }
 
     private String shownTab() {

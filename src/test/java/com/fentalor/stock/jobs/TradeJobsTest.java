@@ -36,14 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
 import app.util2.SharedPrefsHolder;
-import quote.config.FeatureStrategy;
 
 /** Trading: the order form's quantity check, an order from the form filled and held with its profit, the trade screens' routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,19 +94,9 @@ public class TradeJobsTest {
         Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
     }
 
-    /** The app takes up a newly served feature list at its next start (TradeConfigManager asks for a restart): start again on config (null: the one saved). */
-    private static void restart(Object config) throws Exception {
-        for (String memo : new String[]{"currentNavigationConfig", "navigationConfigCache"}) {
-            Field f = TradeConfigManager.class.getDeclaredField(memo);
-            f.setAccessible(true);
-            f.set(TradeConfigManager.INSTANCE, config);
-        }
-        SingleManager.putFeatureStrategy(new FeatureStrategy());
-    }
-
     @After
     public void forgetFeatures() throws Exception {
-        restart(new NavigationConfigResponse());
+        Jobs.restart(new NavigationConfigResponse());
     }
 
     private static String text(View row, int id) {
@@ -147,7 +135,7 @@ public class TradeJobsTest {
         buy100();
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        restart(null);
+        Jobs.restart(null);
         FundAllocationActivity.Launcher.startActivity(form.requireActivity(), "cryptoosl");
         Object[][] screens = {
                 {"currency_exchange?market=hk", R.id.tv_exchange_rate, "= 1282.0500", -1}, // 10000 HKD at 7.8 HKD a dollar
