@@ -255,6 +255,7 @@ final class Api {
                 function.put("trade_account_" + names.get(c), true);
                 function.put("condition_" + names.get(c) + "mkt", true); // condition orders (TradeApi.createCond) in every market it trades
             }
+            if (st().accounts.stream().anyMatch(OrgLogin::org)) function.put("login_investor", true); // the login screen's organisation entry
             // the condition types TradeApi.createCond takes: 3x and 4x, each rises to / falls to a trigger price, stop loss, two-way limit
             for (String p : new String[]{"ayers", "hs"})
                 for (String t : new String[]{"rises_to_trigger_price", "falls_to_trigger_price", "stop_loss_call", "twoway_limit_order"}) function.put(p + "_condition_" + t, true);
@@ -310,6 +311,11 @@ final class Api {
         }, "/intel-trade/api/user/kickout/v1");
 
         TradeApi.register();
+        Warrants.register();
+        Screener.register();
+        Monitor.register();
+        OrgLogin.register();
+        Ipo.register();
     }
 
     /** A login as the device lists show it: the name given to the device, else the one it sent. */
@@ -338,7 +344,8 @@ final class Api {
     static {
         String[] pairs = {"1", "roc", "2", "now", "4", "change", "5", "turnover_rate", "10", "amp", "11", "volume_ratio",
                 "12", "volume", "14", "pe", "15", "amount", "16", "market_value", "20", "pctChg5day", "21", "pctChg1year",
-                "40", "high", "61", "netInflow", "62", "mainInflow"};
+                "40", "high", "61", "netInflow", "62", "mainInflow", "22", "ipo_list_date", "23", "ipo_issue_price", "24", "ipo_firstday_close",
+                "25", "ipo_accu_roc", "26", "ipo_firstday_roc", "27", "ipo_list_days", "28", "greyRoc", "29", "winningRate"};
         for (int i = 0; i < pairs.length; i += 2) SORT_FIELDS.put(Integer.parseInt(pairs[i]), pairs[i + 1]);
     }
 
@@ -368,10 +375,10 @@ final class Api {
             int from = (int) Json.num(q, "from", 0), count = (int) Json.num(q, "count", 20), level = (int) Json.num(q, "level", 0);
             // INDUSTRY_ALL lists the market's plates, a plate's code its members; concepts have none.
             Stock plate = mk().find(Json.str(q, "market"), code);
-            List<Stock> stocks = code.equals("INDUSTRY_ALL") ? plates(Json.str(q, "market")) : plate != null && plate.members != null ? mk().parts(plate)
+            List<Stock> stocks = code.equals("NEW_ALL") ? Ipo.listed(Json.str(q, "market")) : code.equals("INDUSTRY_ALL") ? plates(Json.str(q, "market")) : plate != null && plate.members != null ? mk().parts(plate)
                     : code.contains("CONCEPT") ? new ArrayList<>() : inMarket(Json.str(q, "market"));
             Map<String, Map<String, Object>> quotes = new HashMap<>();
-            for (Stock s : stocks) quotes.put(s.id(), mk().quote(s, level));
+            for (Stock s : stocks) quotes.put(s.id(), Ipo.listing(s, mk().quote(s, level)));
             String field = SORT_FIELDS.getOrDefault(sort, "roc");
             ToDoubleFunction<Stock> key = s -> ((Number) ((Map<?, ?>) quotes.get(s.id()).get("quote_data")).get(field)).doubleValue();
             stocks.sort(StubServer.order(Comparator.comparingDouble(key), dir == 1));

@@ -120,7 +120,7 @@ final class Store {
         return st;
     }
 
-    private static String read(String name) throws Exception {
+    static String read(String name) throws Exception {
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream("server/" + name)) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

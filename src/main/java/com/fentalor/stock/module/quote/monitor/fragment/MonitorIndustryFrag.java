@@ -23,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.quote.popup.DropDownPopup;
 import app.quote.popup.MonitorDropDown;
@@ -281,7 +282,7 @@ public class MonitorIndustryFrag extends MonitorSubBaseFrag {
         // debounce delivers a click only after 500 ms without another, so a burst of taps opens
         // one drop-down.
         RxView.clicks(keyTv)
-                .debounce(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new NextObserver<Unit>() {
 
                     @Override
@@ -312,7 +313,7 @@ public class MonitorIndustryFrag extends MonitorSubBaseFrag {
         // checks quote permission first.
         groupSwitchView.getSwitch().setClickable(false);
         RxView.clicks(groupSwitchView.getSwitchLayout())
-                .debounce(500L, TimeUnit.MILLISECONDS)
+                .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new NextObserver<Unit>() {
                     @Override
                     public void onNext(Unit unit) {

@@ -13,6 +13,7 @@ import com.yx.basic.model.http.engine.base.BaseResponse;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import kotlin.Unit;
 
@@ -76,7 +77,7 @@ public class MonitorNewStockFrag extends MonitorSubBaseFrag {
         groupSwitchView.setSwitchLayoutVisibility(View.GONE);
         groupSwitchView.setListener(this::showHoldPushTips);
         groupSwitchView.getSwitch().setClickable(false);
-        RxView.clicks(groupSwitchView.getSwitchLayout()).debounce(500L, TimeUnit.MILLISECONDS).subscribe(new NextObserver<Unit>() {
+        RxView.clicks(groupSwitchView.getSwitchLayout()).debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new NextObserver<Unit>() {
             @Override
             public void onNext(Unit unit) {
                 super.onNext(unit);

@@ -23,6 +23,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.yx.basic.common.rx.NextObserver;
 
@@ -105,7 +106,7 @@ public class MonitorOptionFrag extends MonitorSubBaseFrag {
         // dialog can come before opening.
         groupSwitchView.getSwitch().setClickable(false);
         RxView.clicks(groupSwitchView.getSwitchLayout()).
-                debounce(500L, TimeUnit.MILLISECONDS).subscribe(new NextObserver<Unit>() {
+                debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new NextObserver<Unit>() {
             @Override
             public void onNext(final Unit t) {
                 super.onNext(t);

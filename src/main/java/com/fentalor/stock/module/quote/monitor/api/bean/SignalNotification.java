@@ -44,4 +44,14 @@ public class SignalNotification {
     public long getUnixTime() {
         return unixTime;
     }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof SignalNotification && ((SignalNotification) obj).seqNum == seqNum;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(seqNum);
+    }
 }

@@ -1,0 +1,208 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.api.IPOLoader;
+import com.fentalor.stock.module.quote.api.bean.IPO;
+import com.fentalor.stock.module.quote.api.request.IPOListRequest;
+import com.fentalor.stock.module.quote.market.NewStockCenterActivity;
+import com.fentalor.stock.module.quote.market.NewStockSubscribeActivity;
+import com.fentalor.stock.module.quote.market.NewStockSubscribeRecordActivity;
+import com.fentalor.stock.module.quote.market.NewStockSubscribeRecordDetailActivity;
+import com.fentalor.stock.module.quote.market.UsSubscribeConfirmActivity;
+import com.fentalor.stock.views.DialogAuthInputView;
+import com.google.gson.Gson;
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.model.http.api.user.UserLoader;
+import com.yx.basic.model.optstock.api.OptGetResponse;
+import com.yx.basic.model.optstock.api.OptLoader;
+import com.yx.quote.domainmodel.model.Stock;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.misavex.GotoIntentResolver;
+import app.quote.optional.OptStockManager;
+import app.quote.optional.OptionalStockHolder;
+
+/**
+ * The IPO centre on the stand-in's IPOs, dated in trading days from its clock (Monday 2024-05-06,
+ * 10:30 in Hong Kong): each IPO shows in the tab that its dates put it in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IpoJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    private static NewStockCenterActivity center(String route) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://" + route));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(NewStockCenterActivity.class, intent).setup().get();
+    }
+
+    /** The page's list once the page shown has at least count rows. */
+    private static RecyclerView rows(Activity screen, int page, int count) {
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(page);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).requireView().findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private static List<String> codes(String market, int status) {
+        List<String> codes = new ArrayList<>();
+        for (IPO ipo : Jobs.await(new IPOLoader().getIPOList(new IPOListRequest(market, status))).getData()) codes.add(ipo.getStockCode());
+        return codes;
+    }
+
+    @Test
+    public void centreListsTheIposInTheTabsTheirDatesPutThemIn() {
+        // Subscribing, closing soonest first: the one closing at noon today counts hours, the other days.
+        NewStockCenterActivity center = center("ipo_center");
+        RecyclerView subscribing = rows(center, 1, 2);
+        assertEquals(2, subscribing.getAdapter().getItemCount());
+        assertEquals("Tai O Textiles", text(subscribing, 0, R.id.stock_name_tv));
+        assertEquals("02377.HK", text(subscribing, 0, R.id.stock_code_tv));
+        assertEquals("3.100-3.500", text(subscribing, 0, R.id.issue_price_tv));
+        assertEquals("1000", text(subscribing, 0, R.id.hand_amount_tv));
+        assertEquals("2024-05-06 12:00", text(subscribing, 0, R.id.new_stock_stop_time_tv));
+        assertEquals("1 hours left", text(subscribing, 0, R.id.new_stock_time_limited_tv));
+        assertEquals("Closing today", text(subscribing, 0, R.id.stock_subscribe_status_tv));
+        assertEquals("Lantau Cloud Services", text(subscribing, 1, R.id.stock_name_tv));
+        assertEquals("12.800-15.600", text(subscribing, 1, R.id.issue_price_tv));
+        assertEquals("2024-05-08 12:00", text(subscribing, 1, R.id.new_stock_stop_time_tv));
+        assertEquals("2 days left", text(subscribing, 1, R.id.new_stock_time_limited_tv));
+        // Waiting to list: the final offer price alone, its listing day, the grey market on the day before.
+        RecyclerView waiting = rows(center("ipo_waiting"), 2, 1);
+        assertEquals(1, waiting.getAdapter().getItemCount());
+        assertEquals("Sai Kung Foods", text(waiting, 0, R.id.stock_name_tv));
+        assertEquals("06990.HK", text(waiting, 0, R.id.stock_code_tv));
+        assertEquals("5.80", text(waiting, 0, R.id.new_stock_price_limited_tv));
+        assertEquals("2024-05-07", text(waiting, 0, R.id.new_stock_stop_time_tv));
+        assertEquals(View.VISIBLE, waiting.getChildAt(0).findViewById(R.id.grey_flag_tv).getVisibility());
+        // Listed: the newest listing first, with its listing date and offer price.
+        RecyclerView listed = rows(center, 3, 2);
+        assertEquals("03906.HK", text(listed, 0, R.id.stock_code_tv));
+        assertEquals("2024-04-26", text(listed, 0, R.id.now_tv));
+        assertEquals("6.800", text(listed, 0, R.id.roc_tv));
+        assertEquals("02288.HK", text(listed, 1, R.id.stock_code_tv));
+        assertEquals("2024-04-01", text(listed, 1, R.id.now_tv));
+    }
+
+    @Test
+    public void listsFollowTheMarketAskedAndTheDates() {
+        assertEquals(List.of("HRBR"), codes("US", 0));
+        assertEquals(List.of("MESA"), codes("US", 1));
+        // Sha Tin Labs opens in three trading days: on the calendar page, in no list yet.
+        assertEquals(List.of("02377", "09881"), codes("HK", 0));
+        RecyclerView calendar = rows(center("ipo_center"), 0, 1);
+        assertEquals("Sha Tin Labs", text(calendar, 0, R.id.tv_company_name));
+        assertEquals("2024-05-09", text(calendar, 0, R.id.tv_apply_date));
+    }
+
+    private static double ipoCash() {
+        return Double.parseDouble(Jobs.await(new IPOLoader().fetchCapitalAccountInfo(Map.of("moneyType", "1"))).getData().getYxIpoBalance());
+    }
+
+    /** The trade password, in the dialog the app opens for it. */
+    private static void unlock() {
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.password_et) != null);
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        ((DialogAuthInputView) unlock.findViewById(R.id.password_et)).getEditText().setText("135790");
+        unlock.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void aPlacingAppliedForOnItsScreenIsListedInTheRecordsAndCancelledFromThere() {
+        // Logged in, the watchlist settled on the account's (applying adds the offer's stock to it).
+        Jobs.login();
+        AtomicBoolean settled = new AtomicBoolean();
+        SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));
+        Jobs.waitUntil(settled::get);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OptStockManager watchlist = SingleManager.getOptStockManager();
+        Jobs.await(new UserLoader().tradeLogout());
+        double cash = ipoCash();
+        // The subscribing US offer's route (its row's page links it): the risk statement, signed with the user's name.
+        assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://ipo_purchase_order?exchangeType=5&stockCode=HRBR&ipoId=usHRBR"));
+        Activity confirm = Robolectric.buildActivity(UsSubscribeConfirmActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) confirm.findViewById(R.id.mSignatureEt)).setText("Demo Investor");
+        confirm.findViewById(R.id.tv_subscribe_now).performClick();
+        Jobs.waitUntil(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        Activity subscribe = Robolectric.buildActivity(NewStockSubscribeActivity.class, shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
+        View placing = subscribe.findViewById(R.id.mInternationalModeLayout);
+        Jobs.waitUntil(() -> ((TextView) placing.findViewById(R.id.stock_code_tv)).getText().toString().equals("(HRBR NASDAQ)"));
+        assertEquals(String.format(Locale.US, "Available: %,.2f USD", cash), ((TextView) placing.findViewById(R.id.tv_avail_value)).getText().toString());
+        // 4,320 USD: 200 shares at the top of the range with the fifth the app adds for price moves.
+        ((EditText) placing.findViewById(R.id.ecm_sub_money)).setText("4320");
+        assertEquals("200 shares", ((TextView) placing.findViewById(R.id.mReferenceValueTv)).getText().toString());
+        subscribe.findViewById(R.id.tv_subscribe_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // Trading is locked: refused, the app asks for the trade password and applies again.
+        unlock();
+        Jobs.waitUntil(subscribe::isFinishing);
+        assertEquals(cash - 4320, ipoCash(), 0.001);
+        assertTrue(watchlist.containsStock(Stock.newStock("us", "HRBR")));
+        // Refused: another application for it, one for part of a lot, one for an offer that has closed.
+        IPOLoader loader = new IPOLoader();
+        assertEquals(407004, Jobs.await(loader.postEcmApply("4320.0", "200.0", "usHRBR", "", "3", true, 1)).getCode());
+        assertEquals(407002, Jobs.await(loader.postEcmApply("1080.0", "50.0", "usHRBR", "", "3", true, 1)).getCode());
+        assertEquals(407001, Jobs.await(loader.postEcmApply("2520.0", "200.0", "usMESA", "", "3", true, 1)).getCode());
+        NewStockSubscribeRecordActivity.start(main, 1);
+        Activity records = Robolectric.buildActivity(NewStockSubscribeRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView us = rows(records, 1, 1);
+        assertEquals("Harbor Robotics", text(us, 0, R.id.stock_name_tv));
+        assertEquals("(HRBR NASDAQ)", text(us, 0, R.id.stock_code_tv));
+        assertEquals("Applied", text(us, 0, R.id.tv_status_name));
+        // Its detail cancels it (after the trade password): the cash is free again.
+        us.getChildAt(0).performClick();
+        Activity detail = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
+        TextView status = detail.findViewById(R.id.tv_status_name);
+        Jobs.waitUntil(() -> status.getText().toString().equals("Applied"));
+        detail.findViewById(R.id.tv_subscribe_revocation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        unlock();
+        Jobs.waitUntil(() -> status.getText().toString().equals("Cancelled"));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_subscribe_change_and_revocation).getVisibility());
+        assertEquals(cash, ipoCash(), 0.001);
+        watchlist.removeStockFromGroup(0, Stock.newStock("us", "HRBR"));
+        Jobs.waitUntil(() -> {
+            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(-1)).getData();
+            return served != null && served.version == watchlist.getVersion() && !new Gson().toJson(served).contains("HRBR");
+        });
+    }
+}

@@ -1,0 +1,181 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.warrant.WarrantActivity;
+import com.fentalor.stock.module.quote.warrant.WarrantBrokerScoreActivity;
+import com.fentalor.stock.module.quote.warrant.WarrantFragment;
+import com.fentalor.stock.module.quote.warrant.WarrantStockSearchActivity;
+import com.fentalor.stock.module.quote.warrant.api.WarrantLoader;
+import com.fentalor.stock.module.quote.warrant.api.bean.WarrantBrokerScoreResponse;
+import com.fentalor.stock.module.quote.warrant.api.bean.WarrantRequest;
+import com.fentalor.stock.module.quote.warrant.api.bean.WarrantStock;
+import com.yx.basic.common.SingleManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import app.event.WarrantTypeEvent;
+import app.misavex.GotoIntentResolver;
+
+/** The warrant list of an underlying and the issuers' scores, on the stand-in's warrants (market.json "warrants"). */
+@RunWith(RobolectricTestRunner.class)
+public class WarrantJobsTest {
+    private Activity main;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    @Before
+    public void openMain() {
+        Jobs.login();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private FragmentActivity screen;
+
+    private View warrantPage() {
+        assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://warrant_all?market=hk&code=00801"));
+        screen = Robolectric.buildActivity(WarrantActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof WarrantFragment) return f.getView();
+        throw new AssertionError("no warrant list");
+    }
+
+    private static RecyclerView laidOut(View screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the list shows the stand-in's answer to the request the screen should make, row by row as the app formats it. */
+    private static List<WarrantStock> shows(View page, int sortType, boolean descending, Integer... types) {
+        WarrantRequest asked = new WarrantRequest();
+        asked.market = "hk";
+        asked.security_code = "00801";
+        asked.count = 30;
+        asked.sort_type = sortType;
+        asked.sort_direction = descending ? 0 : 1;
+        asked.filter = new WarrantRequest.FilterBean();
+        asked.filter.type = types.length == 0 ? null : List.of(types);
+        List<List<WarrantStock>> answer = new ArrayList<>();
+        Jobs.waitUntil(() -> {
+            List<WarrantStock> want = Jobs.await(new WarrantLoader().getWarrant(asked)).getData().warrants;
+            answer.add(0, want);
+            RecyclerView list = laidOut(page, R.id.recycler_view);
+            if (list.getChildCount() != want.size()) return false;
+            for (int i = 0; i < want.size(); i++) {
+                View row = list.getChildAt(i);
+                WarrantStock w = want.get(i);
+                String[] cells = {w.code, w.name, w.getNowPriceText(), w.getPremiumText(), w.getLeverageRatioText(), w.getMoneynessText(),
+                        w.getExercisePriceText(), w.getConversionRatioText(), w.getCallPriceText(), w.getExpiryDateText()};
+                int[] ids = {R.id.stock_code_tv, R.id.stock_name_tv, R.id.now_tv, R.id.premium_tv, R.id.leverage_ratio_tv, R.id.moneyness_tv,
+                        R.id.exercise_price_tv, R.id.conversion_ratio_tv, R.id.call_price_tv, R.id.expiry_date_tv};
+                for (int c = 0; c < ids.length; c++) if (!cells[c].equals(text(row, ids[c]))) return false;
+            }
+            return true;
+        });
+        return answer.get(0);
+    }
+
+    private static List<String> codes(List<WarrantStock> rows) {
+        List<String> codes = new ArrayList<>();
+        for (WarrantStock w : rows) codes.add(w.code);
+        return codes;
+    }
+
+    private static void assertOrdered(List<WarrantStock> rows, java.util.function.ToDoubleFunction<WarrantStock> key, boolean descending) {
+        for (int i = 1; i < rows.size(); i++) {
+            double a = key.applyAsDouble(rows.get(i - 1)), b = key.applyAsDouble(rows.get(i));
+            assertTrue(codes(rows).toString(), descending ? a >= b : a <= b);
+        }
+    }
+
+    @Test
+    public void warrantListOfAnUnderlyingOpensFromItsRoute() {
+        View page = warrantPage();
+        // The route's list: the stand-in's five warrants and CBBCs on 00801, by turnover (sort type 4) ascending.
+        List<WarrantStock> rows = shows(page, 4, false);
+        assertEquals(Set.of("21801", "22802", "23803", "61801", "62802"), new HashSet<>(codes(rows)));
+        assertOrdered(rows, w -> w.turnover, false);
+        // The header's pick of each kind: the only bull on 00801.
+        Jobs.waitUntil(() -> "61801.HK".equals(text(page.findViewById(R.id.type_bull), R.id.tv_warrant_code)));
+    }
+
+    @Test
+    public void sortColumnAndTypeFilterAskTheServer() {
+        View page = warrantPage();
+        shows(page, 4, false);
+        View priceColumn = ((android.view.ViewGroup) page.findViewById(R.id.title_container)).getChildAt(0);
+        priceColumn.performClick();
+        assertOrdered(shows(page, 0, false), w -> w.latest_price, false);
+        priceColumn.performClick();
+        assertOrdered(shows(page, 0, true), w -> w.latest_price, true);
+        // A type pushed on the bus (bull) filters the list to that kind.
+        SingleManager.getRxBus().post(new WarrantTypeEvent(3));
+        assertEquals(List.of("61801"), codes(shows(page, 0, true, 3)));
+    }
+
+    @Test
+    public void searchPicksAnotherUnderlying() {
+        warrantPage().findViewById(R.id.warrant_search_tv).performClick();
+        Activity search = Robolectric.buildActivity(WarrantStockSearchActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.search_key_et)).setText("Peak Tram");
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> results.getChildCount() > 0);
+        assertEquals("02288.HK", text(results.getChildAt(0), R.id.stock_code_tv));
+        results.getChildAt(0).performClick();
+        // The pick opens the warrant screen of that underlying.
+        Intent picked = shadowOf(search).getNextStartedActivity();
+        assertEquals(WarrantActivity.class.getName(), picked.getComponent().getClassName());
+        assertEquals("02288", picked.getStringExtra("key_symbol"));
+    }
+
+    @Test
+    public void brokerScoresRankTheIssuers() {
+        main.startActivity(new Intent(main, WarrantBrokerScoreActivity.class));
+        Activity screen = Robolectric.buildActivity(WarrantBrokerScoreActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Jobs.waitUntil(() -> {
+            List<WarrantBrokerScoreResponse.ListBean> want = new ArrayList<>(Jobs.await(new WarrantLoader().queryWarrantScore("hk")).getData().getList());
+            want.sort((a, b) -> Double.compare(b.getScore(), a.getScore()));
+            RecyclerView list = laidOut(screen.getWindow().getDecorView(), R.id.recycler_view);
+            if (want.size() != 3 || list.getChildCount() != 3) return false;
+            for (int i = 0; i < 3; i++) {
+                View row = list.getChildAt(i);
+                if (!want.get(i).getName().equals(text(row, R.id.name_tv))
+                        || !String.valueOf(want.get(i).getScore().intValue()).equals(text(row, R.id.zaldavex_score_tv))) return false;
+            }
+            return true;
+        });
+    }
+}

@@ -1,0 +1,259 @@
+// Part of the stand-in for the app's servers (see StubServer): HK warrants and callable bull/bear
+// contracts on the store's stocks and indices (market.json "warrants", each expiring a set number of
+// days after the current day). It answers the warrant list (filtered, sorted and paged as asked), the
+// issuers, the top warrants of an underlying and the issuers' market-maker scores; every figure
+// follows from the underlying's current quote.
+package server.stub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.stub.Market.Stock;
+
+import static server.stub.Api.mk;
+import static server.stub.Json.m;
+import static server.stub.StubServer.on;
+
+final class Warrants {
+    static final class W {
+        String code, name, underlying;
+        int issuer, type, spread, days; // type 1 call, 2 put, 3 bull, 4 bear; spread in ticks; expiry in days from the current day
+        double strike, call, ratio, iv;
+        long issued, outstanding;
+    }
+
+    static final class Issuer {
+        int id;
+        String name;
+        long quote; // shares quoted on each side
+        double onTime;
+    }
+
+    private static final double RATE = 0.03;
+    /** The list's sort types (index) and the field each sorts by; other types sort by volume. */
+    private static final String[] SORT = {"latest_price", "price_change_rate", "price_change", "volume", "turnover", "expire_date",
+            "premium", "outstanding_ratio", "leverage_ratio", "exchange_ratio", "strike_price", "moneyness", "implied_volatility",
+            "effective_leverage", "call_price", "to_call_price", "price_ceiling", "price_floor", "to_price_ceiling", "to_price_floor",
+            "score", "outstanding_quantity"};
+    private static final String[] RANGES = {"leverage_ratio", "premium", "outstanding_ratio", "strike_price", "exchange_ratio", "call_price",
+            "implied_volatility"};
+    private static final Stock HK = new Stock();
+    private static Store loaded;
+    private static List<W> list;
+    private static List<Issuer> issuers;
+
+    static {
+        HK.market = "hk";
+    }
+
+    static void register() {
+        on(r -> {
+            JsonObject f = r.obj("filter");
+            String id = String.valueOf(r.s("market")).toLowerCase() + r.s("security_code");
+            LocalDate today = mk().current("hk");
+            List<Map<String, Object>> found = new ArrayList<>();
+            rows().forEach((w, q) -> {
+                if ((r.s("security_code") == null || w.underlying.equals(id)) && "hk".equalsIgnoreCase(r.s("market")) && pass(f, w, q, today)) found.add(q);
+            });
+            int t = r.i("sort_type", 3);
+            String key = SORT[t >= 0 && t < SORT.length ? t : 3];
+            found.sort(StubServer.order(Comparator.comparingDouble(q -> num(q, key)), r.i("sort_direction", 0) == 0));
+            return m("total", found.size(), "warrants", StubServer.page(found, r.i("from", 0), r.i("count", 30)));
+        }, "/quotes-dataservice-app/api/v3/warrants");
+        on(r -> {
+            List<Object> out = new ArrayList<>();
+            for (Issuer i : issuers()) if (list.stream().anyMatch(w -> w.issuer == i.id)) out.add(m("id", i.id, "name", i.name));
+            return m("list", out);
+        }, "/quotes-dataservice-app/api/v1/warrantissuer");
+        on(r -> m("list", scores(rows()).values()), "/quotes-analysis-app/api/v1/mktmaker/list");
+        on(Warrants::top, "/quotes-derivative-app/api/v1/warrantcbbc/top");
+        on(Warrants::assetTop, "/quotes-derivative-app/api/v1/asset/top");
+    }
+
+    private static synchronized List<Issuer> issuers() throws Exception {
+        if (loaded != Api.st()) {
+            JsonObject o = JsonParser.parseString(Store.read("market.json")).getAsJsonObject().getAsJsonObject("warrants");
+            list = Arrays.asList(Json.GSON.fromJson(o.get("list"), W[].class));
+            issuers = Arrays.asList(Json.GSON.fromJson(o.get("issuers"), Issuer[].class));
+            loaded = Api.st();
+        }
+        return issuers;
+    }
+
+    private static double n(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double p = 0.3989423 * Math.exp(-x * x / 2) * t * (0.3193815 + t * (-0.3565638 + t * (1.781478 + t * (-1.821256 + t * 1.330274))));
+        return x > 0 ? 1 - p : p;
+    }
+
+    private static int dir(W w) {
+        return w.type % 2 == 1 ? 1 : -1;
+    }
+
+    /** Value of one warrant at underlying price s with t years left: Black-Scholes, or a CBBC's intrinsic value plus funding; and its delta. */
+    private static double[] value(W w, double s, double t) {
+        int d = dir(w);
+        if (w.type > 2) return new double[]{Math.max(0, d * (s - w.strike) + w.strike * RATE * t) / w.ratio, d};
+        double v = w.iv * Math.sqrt(t), d1 = (Math.log(s / w.strike) + (RATE + w.iv * w.iv / 2) * t) / v;
+        return new double[]{d * (s * n(d * d1) - w.strike * Math.exp(-RATE * t) * n(d * (d1 - v))) / w.ratio, d * n(d * d1)};
+    }
+
+    private static long x(double v, double scale) {
+        return Math.round(v * scale);
+    }
+
+    static double num(Map<String, Object> q, String key) {
+        Object v = q.get(key);
+        return v instanceof Number ? ((Number) v).doubleValue() : 0;
+    }
+
+    /** Each warrant's quote as the list sends it: prices x10000, percentages x100 (the outstanding ratio x10000). */
+    static Map<W, Map<String, Object>> rows() throws Exception {
+        Map<W, Map<String, Object>> rows = new LinkedHashMap<>();
+        for (Issuer i : issuers()) {
+            for (W w : list) {
+                if (w.issuer != i.id) continue;
+                Market.Snap q = mk().snap(mk().byId.get(w.underlying));
+                LocalDate exp = q.day.date.plusDays(w.days);
+                double t = w.days / 365.0, s = q.now, d = dir(w);
+                double[] v = value(w, s, t);
+                double now = Market.onTick(HK, Math.max(0.001, v[0])), pc = Market.onTick(HK, Math.max(0.001, value(w, q.day.pclose, t + 1 / 365.0)[0]));
+                long vol = Math.round(q.volume * w.ratio * 0.01 * (1.5 + Market.noise(w.code + q.day.date)) / 10000) * 10000;
+                double gearing = s / (now * w.ratio);
+                rows.put(w, m("code", w.code, "name", w.name, "type", w.type, "issuer", i.id, "issuer_name", i.name,
+                        "code_belong", w.underlying.substring(2), "quote_time", q.time, "latest_price", x(now, 1e4),
+                        "price_change", x(now - pc, 1e4), "price_change_rate", x(Market.pct(now, pc), 100), "volume", vol,
+                        "turnover", x(vol * now, 1e4), "expire_date", Market.stamp(exp.atStartOfDay()),
+                        "strike_price", x(w.strike, 1e4), "exchange_ratio", x(w.ratio, 1e4), "call_price", x(w.call, 1e4),
+                        "to_call_price", w.type > 2 ? x(d * (s - w.call) / s * 100, 100) : 0,
+                        "premium", x((d * (w.strike - s) + now * w.ratio) / s * 100, 100), "moneyness", x(d * (s - w.strike) / w.strike * 100, 100),
+                        "leverage_ratio", x(gearing, 1e4), "effective_leverage", x(Math.abs(v[1]) * gearing, 1e4),
+                        "implied_volatility", x(w.iv * 100, 1e4), "outstanding_quantity", w.outstanding,
+                        "outstanding_ratio", x(w.outstanding * 100.0 / w.issued, 1e4)));
+            }
+        }
+        scores(rows).forEach((i, sc) -> rows.forEach((w, q) -> {
+            if (w.issuer == i.id) q.put("score", (int) num(sc, "score"));
+        }));
+        return rows;
+    }
+
+    private static boolean pass(JsonObject f, W w, Map<String, Object> q, LocalDate today) {
+        for (String k : new String[]{"issuer", "type"}) {
+            JsonElement e = f.get(k);
+            if (e != null && e.isJsonArray() && e.getAsJsonArray().size() > 0 && !e.getAsJsonArray().contains(new com.google.gson.JsonPrimitive((Number) q.get(k)))) return false;
+        }
+        int mn = (int) Json.num(f, "moneyness", 0);
+        if (mn == 1 && num(q, "moneyness") <= 0 || mn == 2 && num(q, "moneyness") >= 0) return false;
+        JsonElement exp = f.get("to_expire_date");
+        if (exp != null && exp.isJsonArray() && exp.getAsJsonArray().size() > 0) {
+            LocalDate e = today.plusDays(w.days);
+            boolean any = false;
+            for (JsonElement c : exp.getAsJsonArray()) {
+                long lo = (long) Json.num(c.getAsJsonObject(), "low", 0), up = (long) Json.num(c.getAsJsonObject(), "up", 0);
+                any |= !e.isBefore(today.plusMonths(lo)) && (up == 0 || e.isBefore(today.plusMonths(up)));
+            }
+            if (!any) return false;
+        }
+        for (String k : RANGES) {
+            JsonObject c = f.get(k) != null && f.get(k).isJsonObject() ? f.getAsJsonObject(k) : null;
+            if (c == null) continue;
+            double lo = Json.num(c, "low", 0), up = Json.num(c, "up", 0), v = num(q, k);
+            if (lo != 0 && v < lo || up != 0 && v >= up) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Market-maker scores of the issuers that have warrants: their products' average volume and
+     * turnover, the amount they quote at the best prices, on-time opening, spreads in ticks, the
+     * products and the share of volume at a one-tick spread; the score weighs these out of 100.
+     */
+    private static Map<Issuer, Map<String, Object>> scores(Map<W, Map<String, Object>> rows) {
+        Map<Issuer, Map<String, Object>> out = new LinkedHashMap<>();
+        for (Issuer i : issuers) {
+            double n = 0, vol = 0, amount = 0, quoted = 0, spread = 0, one = 0, oneVol = 0;
+            for (Map.Entry<W, Map<String, Object>> e : rows.entrySet()) {
+                if (e.getKey().issuer != i.id) continue;
+                double v = num(e.getValue(), "volume");
+                n++;
+                vol += v;
+                amount += num(e.getValue(), "turnover") / 1e4;
+                quoted += 2 * i.quote * num(e.getValue(), "latest_price") / 1e4;
+                spread += e.getKey().spread;
+                if (e.getKey().spread == 1) {
+                    one++;
+                    oneVol += v;
+                }
+            }
+            if (n == 0) continue;
+            double duration = vol > 0 ? oneVol / vol : one / n;
+            out.put(i, m("name", i.name, "score", Math.round(300 * i.onTime + 300 * one / n + 200 * n / spread + 200 * duration) / 10.0,
+                    "avgVolume", vol / n, "avgAmount", Math.round(amount / n), "liquidity", Math.round(quoted / n), "openOnTime", i.onTime,
+                    "avgSpread", spread / n, "oneTickSpreadProducts", one, "oneTickSpreadDuration", Math.round(duration * 1e4) / 1e4));
+        }
+        return out;
+    }
+
+    /** The underlying's most traded warrant of a kind, or null. */
+    private static W best(Map<W, Map<String, Object>> rows, String id, int type) {
+        W best = null;
+        for (W w : rows.keySet()) {
+            if (w.underlying.equals(id) && w.type == type && (best == null || num(rows.get(best), "turnover") < num(rows.get(w), "turnover"))) best = w;
+        }
+        return best;
+    }
+
+    /** A warrant with its quote and terms as the derivative pages take it: prices, gearings and volatility x1000 (priceBase 3). */
+    private static Map<String, Object> terms(W w, Map<String, Object> q) {
+        return w == null ? null : m("market", "hk", "symbol", w.code, "name", w.name, "priceBase", 3, "latestPrice", x(num(q, "latest_price"), 0.1),
+                "netchng", x(num(q, "price_change"), 0.1), "pctchng", q.get("price_change_rate"), "exercisePrice", x(w.strike, 1e3),
+                "recoveryPrice", x(w.call, 1e3), "impliedVolatility", w.type < 3 ? x(w.iv * 100, 1e3) : 0,
+                "gearing", x(num(q, "leverage_ratio"), 0.1), "effectiveGearing", w.type < 3 ? x(num(q, "effective_leverage"), 0.1) : 0,
+                "maturityDate", q.get("expire_date"));
+    }
+
+    /** The underlying's most traded warrant of each kind, and the turnover of the rising kinds (call, bull) against the falling. */
+    private static Object top(StubServer.Req r) throws Exception {
+        String id = String.valueOf(r.s("market")).toLowerCase() + r.s("symbol");
+        String[] kinds = {"call", "put", "bull", "bear"};
+        Map<String, Object> out = m();
+        Map<W, Map<String, Object>> rows = rows();
+        double[] amount = new double[2];
+        for (int t = 1; t <= 4; t++) {
+            W w = best(rows, id, t);
+            if (w != null) out.put(kinds[t - 1], terms(w, rows.get(w)));
+        }
+        rows.forEach((w, q) -> {
+            if (w.underlying.equals(id)) amount[w.type % 2 == 1 ? 0 : 1] += num(q, "turnover");
+        });
+        double all = amount[0] + amount[1];
+        if (all > 0) {
+            out.put("rise", m("ratio", x(amount[0] / all, 1e4), "amount", Math.round(amount[0])));
+            out.put("fall", m("ratio", x(amount[1] / all, 1e4), "amount", Math.round(amount[1])));
+        }
+        return out;
+    }
+
+    /** An underlying's quote with its most traded rising and falling warrant (call, put) or CBBC (bull, bear). */
+    private static Object assetTop(StubServer.Req r) throws Exception {
+        Stock u = Api.stock(r.s("market"), r.s("symbol"));
+        Market.Snap q = mk().snap(u);
+        double f = Math.pow(10, u.digits());
+        Map<W, Map<String, Object>> rows = rows();
+        int t = "cbbc".equals(r.s("type")) ? 3 : 1;
+        W rise = best(rows, u.id(), t), fall = best(rows, u.id(), t + 1);
+        return m("asset", m("market", u.market, "symbol", u.code, "name", u.name, "priceBase", u.digits(), "latestPrice", x(q.now, f),
+                "netchng", x(q.now - q.day.pclose, f), "pctchng", x(Market.pct(q.now, q.day.pclose), 100)),
+                "rise", terms(rise, rows.get(rise)), "fall", terms(fall, rows.get(fall)));
+    }
+}
