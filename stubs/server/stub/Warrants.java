@@ -1,8 +1,8 @@
 // Part of the stand-in for the app's servers (see StubServer): HK warrants and callable bull/bear
 // contracts on the store's stocks and indices (market.json "warrants", each expiring a set number of
 // days after the current day). It answers the warrant list (filtered, sorted and paged as asked), the
-// issuers, the top warrants of an underlying and the issuers' market-maker scores; every figure
-// follows from the underlying's current quote.
+// issuers, the top warrants of an underlying, the issuers' market-maker scores, the underlyings' trend
+// signals and the CBBCs outstanding by call-price band; every figure follows from the underlying's quote.
 package server.stub;
 
 import com.google.gson.JsonElement;
@@ -77,6 +77,9 @@ final class Warrants {
         on(r -> m("list", scores(rows()).values()), "/quotes-analysis-app/api/v1/mktmaker/list");
         on(Warrants::top, "/quotes-derivative-app/api/v1/warrantcbbc/top");
         on(Warrants::assetTop, "/quotes-derivative-app/api/v1/asset/top");
+        on(Warrants::signals, "/quotes-derivative-app/api/v2/warrantcbbc/pbsignal");
+        on(Warrants::ranges, "/quotes-cbbc/api/v1/ranges");
+        on(Warrants::details, "/quotes-cbbc/api/v1/details");
     }
 
     private static synchronized List<Issuer> issuers() throws Exception {
@@ -204,11 +207,11 @@ final class Warrants {
         return out;
     }
 
-    /** The underlying's most traded warrant of a kind, or null. */
-    private static W best(Map<W, Map<String, Object>> rows, String id, int type) {
+    /** The underlying's most traded warrant of the kinds, or null. */
+    private static W best(Map<W, Map<String, Object>> rows, String id, int... types) {
         W best = null;
         for (W w : rows.keySet()) {
-            if (w.underlying.equals(id) && w.type == type && (best == null || num(rows.get(best), "turnover") < num(rows.get(w), "turnover"))) best = w;
+            if (w.underlying.equals(id) && Arrays.stream(types).anyMatch(t -> t == w.type) && (best == null || num(rows.get(best), "turnover") < num(rows.get(w), "turnover"))) best = w;
         }
         return best;
     }
@@ -255,5 +258,93 @@ final class Warrants {
         return m("asset", m("market", u.market, "symbol", u.code, "name", u.name, "priceBase", u.digits(), "latestPrice", x(q.now, f),
                 "netchng", x(q.now - q.day.pclose, f), "pctchng", x(Market.pct(q.now, q.day.pclose), 100)),
                 "rise", terms(rise, rows.get(rise)), "fall", terms(fall, rows.get(fall)));
+    }
+
+    /**
+     * Trend signals of the underlyings with warrants (type "warrant"), CBBCs ("cbbc") or both: each minute
+     * of the current day where one crossed its previous close, newest first, with its most traded
+     * derivative on that side; paged from nextPageSeqNum.
+     */
+    private static Object signals(StubServer.Req r) throws Exception {
+        String type = String.valueOf(r.s("type"));
+        int[] kinds = java.util.stream.IntStream.rangeClosed(1, 4).filter(t -> t < 3 ? !type.equals("cbbc") : !type.equals("warrant")).toArray();
+        Map<W, Map<String, Object>> rows = rows();
+        List<Object[]> found = new ArrayList<>();
+        for (String id : list.stream().map(w -> w.underlying).distinct().toArray(String[]::new)) {
+            Stock u = mk().byId.get(id);
+            if (best(rows, id, kinds) == null || r.s("id") != null && !r.s("id").equalsIgnoreCase(id)) continue;
+            Market.Snap q = mk().snap(u);
+            for (int i = 1; i < q.done; i++) {
+                double a = q.day.price[i - 1] - q.day.pclose, b = q.day.price[i] - q.day.pclose;
+                if (a <= 0 == b <= 0) continue;
+                W top = best(rows, id, Arrays.stream(kinds).filter(t -> t % 2 == (b > 0 ? 1 : 0)).toArray());
+                long time = Market.minuteTime(u.market, q.day.date, i);
+                found.add(new Object[]{time, m("signal", m("market", u.market, "symbol", u.code, "name", u.name, "latestTime", time,
+                        "indicatorsName", b > 0 ? "Crossed above previous close" : "Crossed below previous close"),
+                        "top", top == null ? null : m("market", "hk", "symbol", top.code, "name", top.name))});
+            }
+        }
+        found.sort((x, y) -> Long.compare((long) y[0], (long) x[0]));
+        int from = r.i("nextPageSeqNum", 0);
+        List<Object[]> page = StubServer.page(found, from, r.i("size", 30));
+        List<Object> out = new ArrayList<>();
+        page.forEach(f -> out.add(f[1]));
+        return m("list", out, "nextPageSeqNum", from + page.size(), "nextPageUnixTime", page.isEmpty() ? 0 : page.get(page.size() - 1)[0],
+                "hasMore", from + page.size() < found.size());
+    }
+
+    /** The band widths an underlying's CBBCs can be grouped by (about 1%, 2% and 5% of its price as 1, 2 or 5 x 10^n, x1000) and the last five trading days. */
+    private static Object ranges(StubServer.Req r) throws Exception {
+        Stock u = Api.stock(r.s("market"), r.s("symbol"));
+        List<Long> range = new ArrayList<>(), date = new ArrayList<>();
+        issuers();
+        if (list.stream().anyMatch(w -> w.type > 2 && w.underlying.equals(u.id()))) {
+            double s = mk().snap(u).day.pclose;
+            for (double f : new double[]{0.01, 0.02, 0.05}) {
+                double p = Math.pow(10, Math.floor(Math.log10(s * f))), n = s * f / p;
+                long v = x((n >= 5 ? 5 : n >= 2 ? 2 : 1) * p, 1e3);
+                if (!range.contains(v)) range.add(v);
+            }
+            LocalDate d = mk().current(u.market);
+            for (int i = 0; i < 5; i++) date.add(Market.stamp((d = Market.previous(u.market, d)).atTime(16, 0)) / 1000);
+        }
+        return m("priceBase", 3, "range", range, "date", date);
+    }
+
+    /** A CBBC's contracts outstanding at the close of a day, in hundreds. */
+    private static long held(W w, LocalDate d) {
+        return Math.round(w.outstanding * (1 + 0.1 * Market.noise(w.code + d)) / 100);
+    }
+
+    /** An underlying's bulls and bears outstanding on a day (yyyyMMddHHmmss), summed by call-price band of the asked width, with the change from the day before. */
+    private static Object details(StubServer.Req r) throws Exception {
+        Stock u = Api.stock(r.s("market"), r.s("symbol"));
+        double width = r.d("range", 0);
+        long date = (long) r.d("date", 0);
+        if (width <= 0 || date <= 0) throw new StubServer.ApiError(400001, "A range and a date are required");
+        LocalDate d = Market.dateOf(date * 1000);
+        List<Map<Long, long[]>> bands = List.of(new java.util.TreeMap<>(Comparator.reverseOrder()), new java.util.TreeMap<>(Comparator.reverseOrder()));
+        long[] total = new long[2];
+        issuers();
+        for (W w : list) {
+            if (w.type < 3 || !w.underlying.equals(u.id())) continue;
+            long now = held(w, d);
+            long[] c = bands.get(w.type - 3).computeIfAbsent(x(Math.floor(w.call / width) * width, 1e3), k -> new long[2]);
+            c[0] += now;
+            c[1] += now - held(w, Market.previous(u.market, d));
+            total[w.type - 3] += now;
+        }
+        List<List<Object>> cells = List.of(new ArrayList<>(), new ArrayList<>());
+        for (int k = 0; k < 2; k++) {
+            long most = bands.get(k).values().stream().mapToLong(c -> c[0]).max().orElse(0), rise = bands.get(k).values().stream().mapToLong(c -> c[1]).max().orElse(0);
+            for (Map.Entry<Long, long[]> e : bands.get(k).entrySet()) {
+                long[] c = e.getValue();
+                cells.get(k).add(m("prcLower", e.getKey(), "prcUpper", e.getKey() + x(width, 1e3), "outstanding", c[0], "change", c[1],
+                        "heavyCargo", c[0] == most, "maxIncrease", rise > 0 && c[1] == rise, "callPutFlag", k + 3));
+            }
+        }
+        double all = Math.max(1, total[0] + total[1]);
+        return m("symbol", u.code, "market", u.market, "priceBase", 3, "close", x(mk().pclose(u, Market.next(u.market, d)), 1e3), "date", date,
+                "range", width, "bullCell", cells.get(0), "bearCell", cells.get(1), "bullRatio", x(total[0] / all, 1e4), "bearRatio", x(total[1] / all, 1e4));
     }
 }

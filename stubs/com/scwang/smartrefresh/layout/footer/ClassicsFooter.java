@@ -24,8 +24,10 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     @Override
     public boolean onRefreshToggle(boolean noMoreData) {
+        if (this.noMoreData != noMoreData) {
+            titleText.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+        }
         this.noMoreData = noMoreData;
-        titleText.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
         return true;
     }
 

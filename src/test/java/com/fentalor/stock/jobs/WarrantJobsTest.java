@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.api.MarketLoader;
+import com.fentalor.stock.module.quote.api.response.PbSignalResponse;
+import com.fentalor.stock.module.quote.market.BullAndBearListActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantBrokerScoreActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantFragment;
@@ -61,7 +64,11 @@ public class WarrantJobsTest {
 
     private View warrantPage() {
         assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://warrant_all?market=hk&code=00801"));
-        screen = Robolectric.buildActivity(WarrantActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return warrantPage(shadowOf(main).getNextStartedActivity());
+    }
+
+    private View warrantPage(Intent intent) {
+        screen = Robolectric.buildActivity(WarrantActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof WarrantFragment) return f.getView();
         throw new AssertionError("no warrant list");
@@ -79,10 +86,10 @@ public class WarrantJobsTest {
     }
 
     /** Waits until the list shows the stand-in's answer to the request the screen should make, row by row as the app formats it. */
-    private static List<WarrantStock> shows(View page, int sortType, boolean descending, Integer... types) {
+    private List<WarrantStock> shows(View page, int sortType, boolean descending, Integer... types) {
         WarrantRequest asked = new WarrantRequest();
         asked.market = "hk";
-        asked.security_code = "00801";
+        asked.security_code = screen.getIntent().getStringExtra("key_symbol");
         asked.count = 30;
         asked.sort_type = sortType;
         asked.sort_direction = descending ? 0 : 1;
@@ -136,7 +143,12 @@ public class WarrantJobsTest {
     public void sortColumnAndTypeFilterAskTheServer() {
         View page = warrantPage();
         shows(page, 4, false);
-        View priceColumn = ((android.view.ViewGroup) page.findViewById(R.id.title_container)).getChildAt(0);
+        android.view.ViewGroup title = page.findViewById(R.id.title_container);
+        // The header marks the turnover column (sort type 4); the volume column asks for type 3.
+        assertEquals(1, title.getChildAt(5).getTag());
+        title.getChildAt(4).performClick();
+        assertOrdered(shows(page, 3, false), w -> w.volume, false);
+        View priceColumn = title.getChildAt(0);
         priceColumn.performClick();
         assertOrdered(shows(page, 0, false), w -> w.latest_price, false);
         priceColumn.performClick();
@@ -158,7 +170,7 @@ public class WarrantJobsTest {
         // The pick opens the warrant screen of that underlying.
         Intent picked = shadowOf(search).getNextStartedActivity();
         assertEquals(WarrantActivity.class.getName(), picked.getComponent().getClassName());
-        assertEquals("02288", picked.getStringExtra("key_symbol"));
+        assertEquals(Set.of("24288", "63288"), new HashSet<>(codes(shows(warrantPage(picked), 4, false))));
     }
 
     @Test
@@ -174,6 +186,23 @@ public class WarrantJobsTest {
                 View row = list.getChildAt(i);
                 if (!want.get(i).getName().equals(text(row, R.id.name_tv))
                         || !String.valueOf(want.get(i).getScore().intValue()).equals(text(row, R.id.zaldavex_score_tv))) return false;
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void bullBearSignalsOfAnUnderlying() {
+        BullAndBearListActivity.start(main, "cbbc", "hk00801");
+        View screen = Robolectric.buildActivity(BullAndBearListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        List<PbSignalResponse.ListBean> want = Jobs.await(new MarketLoader().queryPbSignalList("cbbc", 0, 0, 30, "hk00801")).getData().list;
+        assertTrue(want.size() > 0);
+        Jobs.waitUntil(() -> {
+            RecyclerView list = laidOut(screen, R.id.recycler_view);
+            if (list.getChildCount() != want.size()) return false;
+            for (int i = 0; i < want.size(); i++) {
+                PbSignalResponse.ListBean b = want.get(i);
+                if (!(b.signal.name + " 00801.HK").equals(text(list.getChildAt(i), R.id.text_stock)) || !b.top.name.equals(text(list.getChildAt(i), R.id.tv_smart_select))) return false;
             }
             return true;
         });

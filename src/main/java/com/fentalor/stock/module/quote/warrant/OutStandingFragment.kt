@@ -430,7 +430,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
         items.add(
             ResUtils.getString(
                 R.string.current_close_price
-            ).toString() + "：" + response.close + "  " + ResUtils.getString(
+            ).toString() + "：" + response.getFormattedClose() + "  " + ResUtils.getString(
                 R.string.bull_bear_hedge_ratio
             ) + "：" + response.getBullAndBearRate()
         )
