@@ -256,6 +256,10 @@ final class Api {
                 function.put("condition_" + names.get(c) + "mkt", true); // condition orders (TradeApi.createCond) in every market it trades
             }
             if (st().accounts.stream().anyMatch(OrgLogin::org)) function.put("login_investor", true); // the login screen's organisation entry
+            if (!Warrants.rows().isEmpty()) { // the warrant page and the issuers' scores, where it prices warrants
+                function.put("market_warrant", true);
+                function.put("market_warrant_score", true);
+            }
             // the condition types TradeApi.createCond takes: 3x and 4x, each rises to / falls to a trigger price, stop loss, two-way limit
             for (String p : new String[]{"ayers", "hs"})
                 for (String t : new String[]{"rises_to_trigger_price", "falls_to_trigger_price", "stop_loss_call", "twoway_limit_order"}) function.put(p + "_condition_" + t, true);
