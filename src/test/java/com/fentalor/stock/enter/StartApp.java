@@ -65,6 +65,9 @@ public class StartApp {
             java.util.List<String> cmd = new java.util.ArrayList<>();
             cmd.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
             cmd.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
+            for (String p : new String[]{"app.server.host", "stub.server.time"}) { // the pom's, set in this process only
+                if (System.getProperty(p) != null) cmd.add("-D" + p + "=" + System.getProperty(p));
+            }
             cmd.addAll(java.util.List.of("-cp", System.getProperty("java.class.path"), JUnitCore.class.getName(),
                     (nativeGraphics ? NativeRestart.class : LegacyRestart.class).getName()));
             if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) {
