@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -45,18 +46,18 @@ final class Monitor {
             if (type == 4) ids.addAll(r.need().holdings.keySet());
             for (JsonElement e : r.arr("stockIds")) ids.add(e.getAsString());
             List<Map<String, Object>> all = new ArrayList<>();
+            Map<String, List<Stock>> listed = new HashMap<>();
             int idx = 0;
             for (Stock s : Api.mk().stocks) {
                 idx++;
-                String mk = s.market.equals("sh") || s.market.equals("sz") ? "hs" : s.market;
-                if (marketType < 3 && !mk.equals(MARKETS[marketType])) continue;
+                if (marketType < 3 && !Api.inMarket(MARKETS[marketType]).contains(s)) continue;
                 boolean in;
                 switch (type) {
                     case 0: in = true; break;
                     case 1: case 3: in = Api.mk().byId.values().stream().anyMatch(c -> c.members != null && c.members.contains(s.id())
                             && (type == 1 ? code(c) : c.code).equals(item)); break;
                     case 4: case 5: in = ids.contains(s.id()); break;
-                    case 2: in = Ipo.listed(s.market).contains(s); break; // new stocks: listed through the IPO centre
+                    case 2: in = listed.computeIfAbsent(s.market, Ipo::listed).contains(s); break; // new stocks: listed through the IPO centre
                     default: in = false;
                 }
                 if (in) signals(s, idx, all);

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.misavex.GotoIntentResolver;
+import app.ui.dialog2.InputDialog;
 import app.quote.optional.OptStockManager;
 import util.DateUtils;
 
@@ -226,11 +227,13 @@ public class MonitorJobsTest {
         CodeNameItem chosen = chosen(industry);
         IndicatorSwitchView push = industry.getView().findViewById(R.id.switch_view);
         assertFalse(push.isOpen());
-        // turning on asks first (US quotes at level 2 allow it)
-        Dialog before = ShadowDialog.getLatestDialog();
+        // turning on asks first (US quotes at level 2 allow it); the app's own restart request (a newer served function list) may show too
+        String ask = a.getString(R.string.monitor_industry_push_open_tips);
+        Dialog[] open = new Dialog[1];
         push.getSwitchLayout().performClick();
-        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> (open[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InputDialog && d.isShowing()
+                && ask.contentEquals(((InputDialog) d).<TextView>findView(R.id.fli).getText())).findFirst().orElse(null)) != null);
+        open[0].findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> chosen.getType() == 1);
         ((TitleBar) a.findViewById(R.id.title_bar)).getRightView().performClick();
         Activity settings = started(a);
