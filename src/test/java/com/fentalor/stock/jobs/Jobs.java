@@ -2,7 +2,10 @@ package com.fentalor.stock.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+
+import com.fentalor.stock.R;
 
 import com.fentalor.stock.utils.StringTransformUtil;
 import com.yx.basic.common.SingleManager;
@@ -11,8 +14,14 @@ import com.yx.basic.model.http.api.user.request.LoginRequestBody;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import app.ui.dialog2.InputDialog;
 
 import io.reactivex.rxjava3.core.Observable;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Shared set-up for the job tests: the server stand-in, waiting on the main looper, login. */
 public final class Jobs {
@@ -46,6 +55,15 @@ public final class Jobs {
         body.setPhoneNumber(StringTransformUtil.transform("13800000001"));
         body.setPassword(StringTransformUtil.transform("Passw0rd1"));
         SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
+    }
+
+    /** The newest showing dialog that matches, passing over the restart the app asks for over any screen when the served function list is newer than its own. */
+    static InputDialog dialog(Predicate<InputDialog> which) {
+        String restart = RuntimeEnvironment.getApplication().getString(R.string.cer_update_please_restart);
+        InputDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof InputDialog && d.isShowing() && !restart.contentEquals(((InputDialog) d).getMessageText().getText()) && which.test((InputDialog) d)) found = (InputDialog) d;
+        return found;
     }
 
     /** The app takes up a newly served feature list at its next start (it asks for a restart): start again on config (null: the one saved). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -50,7 +48,6 @@ import java.util.List;
 import java.util.Set;
 
 import app.misavex.GotoIntentResolver;
-import app.ui.dialog2.InputDialog;
 import app.quote.optional.OptStockManager;
 import util.DateUtils;
 
@@ -227,13 +224,11 @@ public class MonitorJobsTest {
         CodeNameItem chosen = chosen(industry);
         IndicatorSwitchView push = industry.getView().findViewById(R.id.switch_view);
         assertFalse(push.isOpen());
-        // turning on asks first (US quotes at level 2 allow it); the app's own restart request (a newer served function list) may show too
+        // turning on asks first (US quotes at level 2 allow it)
         String ask = a.getString(R.string.monitor_industry_push_open_tips);
-        Dialog[] open = new Dialog[1];
         push.getSwitchLayout().performClick();
-        Jobs.waitUntil(() -> (open[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InputDialog && d.isShowing()
-                && ask.contentEquals(((InputDialog) d).<TextView>findView(R.id.fli).getText())).findFirst().orElse(null)) != null);
-        open[0].findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> Jobs.dialog(d -> ask.contentEquals(d.<TextView>findView(R.id.fli).getText())) != null);
+        Jobs.dialog(d -> true).findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> chosen.getType() == 1);
         ((TitleBar) a.findViewById(R.id.title_bar)).getRightView().performClick();
         Activity settings = started(a);

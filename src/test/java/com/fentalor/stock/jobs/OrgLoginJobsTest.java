@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ui.dialog2.InputDialog;
 import app.util2.SharedPrefsHolder;
 
 /** The organisation login: its entry on the login screen (broker function login_investor), password login as the org account. */
@@ -54,9 +53,9 @@ public class OrgLoginJobsTest {
         ((CheckBox) pwd.findViewById(R.id.cb_policy)).setChecked(true);
         ShadowDialog.reset();
         pwd.findViewById(R.id.login_btn).performClick();
-        Jobs.waitUntil(() -> pwd.isFinishing() || ShadowDialog.getLatestDialog() instanceof InputDialog && ShadowDialog.getLatestDialog().isShowing());
+        Jobs.waitUntil(() -> pwd.isFinishing() || Jobs.dialog(d -> true) != null);
         if (pwd.isFinishing()) assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
-        return pwd.isFinishing() ? null : ((InputDialog) ShadowDialog.getLatestDialog()).getMessageText().getText().toString();
+        return pwd.isFinishing() ? null : Jobs.dialog(d -> true).getMessageText().getText().toString();
     }
 
     @Test
