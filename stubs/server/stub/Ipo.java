@@ -7,9 +7,7 @@
 // cancelled) and their records.
 package server.stub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -27,7 +25,6 @@ import static server.stub.Json.m;
 import static server.stub.StubServer.on;
 
 final class Ipo {
-    private static List<JsonObject> ipos;
     private static final Map<Store.Account, List<Object[]>> APPLIED = new java.util.WeakHashMap<>();
     private static final Map<Store.Account, Map<String, String>> SIGNED = new java.util.WeakHashMap<>();
     private static final String[] CCY = {"CNY", "USD", "HKD"}; // by the app's moneyType
@@ -75,16 +72,8 @@ final class Ipo {
         return null;
     }
 
-    static synchronized List<JsonObject> ipos() {
-        if (ipos == null) {
-            ipos = new ArrayList<>();
-            try {
-                for (JsonElement e : JsonParser.parseString(Store.read("market.json")).getAsJsonObject().getAsJsonArray("ipos")) ipos.add(e.getAsJsonObject());
-            } catch (Exception x) {
-                throw new IllegalStateException(x);
-            }
-        }
-        return ipos;
+    static List<JsonObject> ipos() {
+        return Api.st().ipos;
     }
 
     private static int n(JsonObject e, String k) {
@@ -123,8 +112,7 @@ final class Ipo {
         ZonedDateTime now = mk().now(market), close = at(e, "close", 12);
         LocalDate listing = day(e, "listing");
         double lot = n(e, "lot"), max = Json.num(e, priced ? "price" : "priceMax", 0);
-        // One lot at the top of the range, with Hong Kong's brokerage and levies (1.0085 %) on it.
-        double least = Math.round(max * lot * (us ? 1 : 1.010085) * 100) / 100.0;
+        double least = held(e, max * lot); // one lot at the top of the range
         boolean last = priced ? listing.equals(Market.next(market, now.toLocalDate())) : close.toLocalDate().equals(now.toLocalDate());
         return m("stockCode", Json.str(e, "code"), "stockName", Json.str(e, "name"), "exchangeType", market,
                 "listExchanges", Json.str(e, "exchanges"), "labelStatus", last ? 1 : 0,

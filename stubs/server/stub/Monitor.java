@@ -47,10 +47,11 @@ final class Monitor {
             for (JsonElement e : r.arr("stockIds")) ids.add(e.getAsString());
             List<Map<String, Object>> all = new ArrayList<>();
             Map<String, List<Stock>> listed = new HashMap<>();
+            List<Stock> inMarket = marketType < 3 ? Api.inMarket(MARKETS[marketType]) : Api.mk().stocks;
             int idx = 0;
             for (Stock s : Api.mk().stocks) {
                 idx++;
-                if (marketType < 3 && !Api.inMarket(MARKETS[marketType]).contains(s)) continue;
+                if (!inMarket.contains(s)) continue;
                 boolean in;
                 switch (type) {
                     case 0: in = true; break;

@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): what it holds besides prices, that
 // is accounts and their sessions, watchlist groups, price warnings, messages, orders and holdings,
-// and the news. Loaded from market.json; changes live in memory until the server stops.
+// the news, the IPOs and the warrants. Loaded from market.json; changes live in memory until the server stops.
 package server.stub;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,6 +76,9 @@ final class Store {
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final List<JsonObject> news = new ArrayList<>();
     JsonObject broker, release;
+    final List<JsonObject> ipos = new ArrayList<>();
+    List<Warrants.W> warrants;
+    List<Warrants.Issuer> issuers;
     private final SecureRandom random = new SecureRandom();
     private PrivateKey key;
     private long orderSeq = 1000;
@@ -90,6 +94,10 @@ final class Store {
         for (JsonElement e : root.getAsJsonArray("news")) st.news.add(e.getAsJsonObject());
         st.broker = root.getAsJsonObject("broker");
         st.release = root.getAsJsonObject("release");
+        for (JsonElement e : root.getAsJsonArray("ipos")) st.ipos.add(e.getAsJsonObject());
+        JsonObject warrants = root.getAsJsonObject("warrants");
+        st.warrants = Arrays.asList(Json.GSON.fromJson(warrants.get("list"), Warrants.W[].class));
+        st.issuers = Arrays.asList(Json.GSON.fromJson(warrants.get("issuers"), Warrants.Issuer[].class));
         for (JsonElement e : root.getAsJsonArray("indices")) st.market.compose(Json.GSON.fromJson(e, Market.Stock.class));
         // A plate per industry and market (Shanghai and Shenzhen together as hs), its stocks the members.
         Map<String, Market.Stock> plates = new LinkedHashMap<>();
@@ -120,7 +128,7 @@ final class Store {
         return st;
     }
 
-    static String read(String name) throws Exception {
+    private static String read(String name) throws Exception {
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream("server/" + name)) {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -7,7 +7,6 @@ package server.stub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -47,9 +46,6 @@ final class Warrants {
     private static final String[] RANGES = {"leverage_ratio", "premium", "outstanding_ratio", "strike_price", "exchange_ratio", "call_price",
             "implied_volatility"};
     private static final Stock HK = new Stock();
-    private static Store loaded;
-    private static List<W> list;
-    private static List<Issuer> issuers;
 
     static {
         HK.market = "hk";
@@ -71,7 +67,7 @@ final class Warrants {
         }, "/quotes-dataservice-app/api/v3/warrants");
         on(r -> {
             List<Object> out = new ArrayList<>();
-            for (Issuer i : issuers()) if (list.stream().anyMatch(w -> w.issuer == i.id)) out.add(m("id", i.id, "name", i.name));
+            for (Issuer i : Api.st().issuers) if (Api.st().warrants.stream().anyMatch(w -> w.issuer == i.id)) out.add(m("id", i.id, "name", i.name));
             return m("list", out);
         }, "/quotes-dataservice-app/api/v1/warrantissuer");
         on(r -> m("list", scores(rows()).values()), "/quotes-analysis-app/api/v1/mktmaker/list");
@@ -80,16 +76,6 @@ final class Warrants {
         on(Warrants::signals, "/quotes-derivative-app/api/v2/warrantcbbc/pbsignal");
         on(Warrants::ranges, "/quotes-cbbc/api/v1/ranges");
         on(Warrants::details, "/quotes-cbbc/api/v1/details");
-    }
-
-    private static synchronized List<Issuer> issuers() throws Exception {
-        if (loaded != Api.st()) {
-            JsonObject o = JsonParser.parseString(Store.read("market.json")).getAsJsonObject().getAsJsonObject("warrants");
-            list = Arrays.asList(Json.GSON.fromJson(o.get("list"), W[].class));
-            issuers = Arrays.asList(Json.GSON.fromJson(o.get("issuers"), Issuer[].class));
-            loaded = Api.st();
-        }
-        return issuers;
     }
 
     private static double n(double x) {
@@ -122,8 +108,8 @@ final class Warrants {
     /** Each warrant's quote as the list sends it: prices x10000, percentages x100 (the outstanding ratio x10000). */
     static Map<W, Map<String, Object>> rows() throws Exception {
         Map<W, Map<String, Object>> rows = new LinkedHashMap<>();
-        for (Issuer i : issuers()) {
-            for (W w : list) {
+        for (Issuer i : Api.st().issuers) {
+            for (W w : Api.st().warrants) {
                 if (w.issuer != i.id) continue;
                 Market.Snap q = mk().snap(mk().byId.get(w.underlying));
                 LocalDate exp = q.day.date.plusDays(w.days);
@@ -183,7 +169,7 @@ final class Warrants {
      */
     private static Map<Issuer, Map<String, Object>> scores(Map<W, Map<String, Object>> rows) {
         Map<Issuer, Map<String, Object>> out = new LinkedHashMap<>();
-        for (Issuer i : issuers) {
+        for (Issuer i : Api.st().issuers) {
             double n = 0, vol = 0, amount = 0, quoted = 0, spread = 0, one = 0, oneVol = 0;
             for (Map.Entry<W, Map<String, Object>> e : rows.entrySet()) {
                 if (e.getKey().issuer != i.id) continue;
@@ -270,7 +256,7 @@ final class Warrants {
         int[] kinds = java.util.stream.IntStream.rangeClosed(1, 4).filter(t -> t < 3 ? !type.equals("cbbc") : !type.equals("warrant")).toArray();
         Map<W, Map<String, Object>> rows = rows();
         List<Object[]> found = new ArrayList<>();
-        for (String id : list.stream().map(w -> w.underlying).distinct().toArray(String[]::new)) {
+        for (String id : Api.st().warrants.stream().map(w -> w.underlying).distinct().toArray(String[]::new)) {
             Stock u = mk().byId.get(id);
             if (best(rows, id, kinds) == null || r.s("id") != null && !r.s("id").equalsIgnoreCase(id)) continue;
             Market.Snap q = mk().snap(u);
@@ -297,8 +283,7 @@ final class Warrants {
     private static Object ranges(StubServer.Req r) throws Exception {
         Stock u = Api.stock(r.s("market"), r.s("symbol"));
         List<Long> range = new ArrayList<>(), date = new ArrayList<>();
-        issuers();
-        if (list.stream().anyMatch(w -> w.type > 2 && w.underlying.equals(u.id()))) {
+        if (Api.st().warrants.stream().anyMatch(w -> w.type > 2 && w.underlying.equals(u.id()))) {
             double s = mk().snap(u).day.pclose;
             for (double f : new double[]{0.01, 0.02, 0.05}) {
                 double p = Math.pow(10, Math.floor(Math.log10(s * f))), n = s * f / p;
@@ -325,8 +310,7 @@ final class Warrants {
         LocalDate d = Market.dateOf(date * 1000);
         List<Map<Long, long[]>> bands = List.of(new java.util.TreeMap<>(Comparator.reverseOrder()), new java.util.TreeMap<>(Comparator.reverseOrder()));
         long[] total = new long[2];
-        issuers();
-        for (W w : list) {
+        for (W w : Api.st().warrants) {
             if (w.type < 3 || !w.underlying.equals(u.id())) continue;
             long now = held(w, d);
             long[] c = bands.get(w.type - 3).computeIfAbsent(x(Math.floor(w.call / width) * width, 1e3), k -> new long[2]);
