@@ -47,6 +47,9 @@ final class Store {
         JsonArray groups;
         int groupVersion, sortflag;
         boolean tradeLogin;
+        int identifyType; // the ID document: 1 mainland ID card, 2 HK ID card, 3 passport, 4 HK permanent ID card
+        String identifyId;
+        boolean replacing; // the present phone and password were verified for a change of phone (Account)
     }
 
     static final class Order {
