@@ -611,7 +611,8 @@ final class Api {
                     int type = (Integer) rule.get("ntfType");
                     if (type == 1 && q.now >= v || type == 2 && q.now <= v || type == 3 && roc >= v || type == 4 && roc <= -v) {
                         rule.put("fired", String.valueOf(q.day.date));
-                        fired.add(new String[]{s.name + " " + s.code, "Price " + q.now + " (" + roc + "%) reached your warning"});
+                        fired.add(new String[]{s.name + " " + s.code, "Price " + q.now + " (" + roc + "%) reached your warning",
+                                "fentaLor-goto://stock_quote?market=" + s.market + "&symbol=" + s.code});
                     }
                 }
             }

@@ -189,11 +189,7 @@ final class PushServer {
                 TradeApi.settle(a);
                 List<String[]> fired = new ArrayList<>();
                 Api.checkWarnings(a, fired);
-                for (String[] f : fired) {
-                    store.message(a, "stockNotify", 3, f[0], f[1]);
-                    String inner = Json.GSON.toJson(Json.m("msgType", 3, "pushType", 1, "title", f[0], "content", f[1]));
-                    store.notify(a, Json.m("msgId", "W" + System.nanoTime(), "msgType", 19, "pushType", 1, "title", f[0], "content", inner));
-                }
+                for (String[] f : fired) Messages.file(a, "stockNotify", 3, f[0], f[1], f[2]);
             }
             for (Conn c : conns) quotes(c);
         } catch (RuntimeException e) {

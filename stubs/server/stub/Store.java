@@ -75,7 +75,10 @@ final class Store {
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final List<JsonObject> news = new ArrayList<>();
-    JsonObject broker, release;
+    final List<Map<String, Object>> feedback = new ArrayList<>();
+    JsonObject broker, release, countries;
+    final List<Map<String, Object>> logs = new ArrayList<>();
+    final Map<String, String> shortUrls = new LinkedHashMap<>(); // path -> long URL
     final List<JsonObject> ipos = new ArrayList<>();
     List<Warrants.W> warrants;
     List<Warrants.Issuer> issuers;
@@ -94,6 +97,7 @@ final class Store {
         for (JsonElement e : root.getAsJsonArray("news")) st.news.add(e.getAsJsonObject());
         st.broker = root.getAsJsonObject("broker");
         st.release = root.getAsJsonObject("release");
+        st.countries = root.getAsJsonObject("countries");
         for (JsonElement e : root.getAsJsonArray("ipos")) st.ipos.add(e.getAsJsonObject());
         JsonObject warrants = root.getAsJsonObject("warrants");
         st.warrants = Arrays.asList(Json.GSON.fromJson(warrants.get("list"), Warrants.W[].class));

@@ -92,6 +92,8 @@ public final class StubServer {
 
     static {
         Api.register();
+        Messages.register();
+        Services.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

@@ -688,7 +688,7 @@ final class TradeApi {
         }
         for (Order o : filled) {
             String text = ("B".equals(o.side) ? "Bought " : "Sold ") + (long) o.qty + " " + o.stock.name + " at " + o.avg;
-            st().message(a, "business", 1, "Order " + o.orderId + " filled", text);
+            Messages.file(a, "business", 1, "Order " + o.orderId + " filled", text, null);
             st().notify(a, m("msgId", "A" + o.orderId, "msgType", 17, "pushType", 0, "title", "", "content",
                     Json.GSON.toJson(m("subAccount", 0, "apiType", List.of(1, 2)))));
         }

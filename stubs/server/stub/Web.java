@@ -10,13 +10,14 @@ import java.util.Map;
 
 final class Web {
 
-    private static final String BRIDGE = "function bridge(a,p,ok){if(window.JSActionBridge)JSActionBridge.handlerAction(a,JSON.stringify(p||{}),ok||'','onBridgeError');}"
+    static final String BRIDGE = "function bridge(a,p,ok){if(window.JSActionBridge)JSActionBridge.handlerAction(a,JSON.stringify(p||{}),ok||'','onBridgeError');}"
             + "function onBridgeError(m){}"
             + "function onUser(j){try{var u=typeof j==='string'?JSON.parse(j):j;document.getElementById('user').textContent=u.nickname||u.userName||'';}catch(e){}}"
             + "bridge('command_set_title',{title:document.title});bridge('get_user_info',{},'onUser');";
 
     static String page(StubServer.Req r) {
         String file = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
+        if (file.equals("msg-center")) return Messages.page();
         String title = file, body;
         if (r.s("newsid") != null) {
             JsonObject news = null;

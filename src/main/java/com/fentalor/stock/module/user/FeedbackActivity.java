@@ -45,6 +45,7 @@ import com.yx.basic.model.http.engine.base.BaseResponse;
 import com.yx.basic.utils.cos.CosManager;
 
 import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,9 +190,10 @@ public class FeedbackActivity extends BaseActivity implements CosManager.Transfe
                 }
             }
         });
-        // Clicks within 500 ms collapse into one. Without images the feedback is sent at once;
-        // with images it is sent from onImageUploaded after every upload succeeds.
-        RxView.clicks(submitButton).debounce(500L, TimeUnit.MILLISECONDS).subscribe(new NextObserver<Unit>() {
+        // Clicks within 500 ms collapse into one, delivered on the main thread that shows the
+        // dialogs. Without images the feedback is sent at once; with images it is sent from
+        // onImageUploaded after every upload succeeds.
+        RxView.clicks(submitButton).debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new NextObserver<Unit>() {
             @Override
             public void onNext(Unit unit) {
                 if (imagePaths.isEmpty()) {

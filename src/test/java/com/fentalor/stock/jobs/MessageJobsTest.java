@@ -1,0 +1,144 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
+import com.yx.basic.model.http.api.stock.remind.request.AddStockRemindRequestBody;
+import com.fentalor.stock.module.user.FeedbackActivity;
+import com.fentalor.stock.module.user.MessageCenterActivity;
+import com.fentalor.stock.module.user.MessageSettingsActivity;
+import com.fentalor.stock.views.CommonSettingItemSwitchView;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
+import com.yx.basic.common.EnvManager;
+import com.yx.basic.model.http.api.user.UserLoader;
+import com.yx.basic.model.http.api.user.response.MessageResponse;
+import com.yx.basic.model.quote.QuoteModelHelper;
+import com.yx.quote.domainmodel.base.DomainModelStream;
+import com.yx.quote.domainmodel.manager.QuoteManager;
+import com.yx.quote.domainmodel.model.secu.SecuID;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.misavex.GotoIntentResolver;
+import app.util2.SharedPrefsHolder;
+
+/** Messages: the crypto market tab, feedback, a price warning pushed and listed, message settings kept. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cryptoTabAppearsOnTheMarketTab() throws Exception {
+        // The market tabs follow the broker's features, which the app takes up at its next start.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
+        Jobs.restart(null);
+        try {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_hkmarket"));
+            main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+            Jobs.waitUntil(() -> main.get().getSupportFragmentManager().findFragmentByTag("market") != null);
+            ViewPager pager = main.get().getSupportFragmentManager().findFragmentByTag("market").requireView().findViewById(R.id.viewPager);
+            Jobs.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                    && string(R.string.digital_currency_title).contentEquals(pager.getAdapter().getPageTitle(pager.getAdapter().getCount() - 1)));
+        } finally {
+            Jobs.restart(new NavigationConfigResponse());
+        }
+    }
+
+    @Test
+    public void feedbackIsSentShownAndKept() {
+        Jobs.login();
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        View submit = screen.findViewById(R.id.submit_btn);
+        EditText advice = screen.findViewById(R.id.advise_et);
+        advice.setText("x");
+        advice.setText("");
+        assertFalse(submit.isEnabled()); // no advice, no submit
+        advice.setText("The chart legend overlaps the price");
+        submit.performClick();
+        Jobs.waitUntil(() -> Jobs.dialog(d -> string(R.string.feedback_success_info).contentEquals(d.getMessageText().getText())) != null);
+        assertTrue(server.stub.Messages.feedback().contains("The chart legend overlaps the price"));
+    }
+
+    @Test
+    public void reachedPriceWarningIsPushedShownAndListed() {
+        Jobs.login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the app's push connection is up (as the logged-in user) once a quote reaches it
+        AtomicReference<Object> pushed = new AtomicReference<>();
+        QuoteModelHelper.getQuoteManager().beginWatchStream(QuoteManager.buildRealtimeStream(new SecuID("hk", "00801"), 1))
+                .filter(DomainModelStream::isPushSource).subscribe(pushed::set);
+        Jobs.waitUntil(() -> pushed.get() != null);
+        AddStockRemindRequestBody rule = new AddStockRemindRequestBody();
+        rule.setStockMarket("hk");
+        rule.setStockCode("00801");
+        rule.setConditionShowType(1); // price at or above 0.01: reached at once
+        rule.setConditionValue(0.01);
+        rule.setNotifyType(1);
+        rule.setStatus(2);
+        Jobs.await(new NewsHttpLoader().stockPriceWarning(rule));
+        String title = "Harbour Lights Holdings 00801";
+        Jobs.waitUntil(() -> find(main.getWindow().getDecorView(), title) != null);
+        ((View) find(main.getWindow().getDecorView(), title).getParent()).performClick();
+        Jobs.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("key_url").endsWith("/webapp/market/msg-center.html"));
+        MessageResponse listed = Jobs.await(new UserLoader().getMessageList(20, 0, true)).getData();
+        assertEquals(title, listed.getMessageList().get(0).getTitle());
+    }
+
+    @Test
+    public void messageSettingsAreKept() {
+        Jobs.login();
+        MessageSettingsActivity screen = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
+        CommonSettingItemSwitchView reset = screen.findViewById(R.id.switch_reset_trade_pwd);
+        boolean on = !reset.isChecked();
+        reset.performClick();
+        Jobs.waitUntil(() -> Jobs.await(new UserLoader().getUserInfo()).getData().getResetTradePasswordNotice() == (on ? 1 : 0));
+        Jobs.login();
+        MessageSettingsActivity again = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
+        assertEquals(on, ((CommonSettingItemSwitchView) again.findViewById(R.id.switch_reset_trade_pwd)).isChecked());
+    }
+}
