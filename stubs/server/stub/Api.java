@@ -202,7 +202,11 @@ final class Api {
         }, "/news-msgdisplay/api/v1/7x24list");
         on(r -> {
             long last = (long) r.d("last_score", 0);
-            return m("newsBeanList", news(null, last <= 0 ? Long.MAX_VALUE : last, 10));
+            List<Object> list = news(null, last <= 0 ? Long.MAX_VALUE : last, Integer.MAX_VALUE);
+            synchronized (st().disliked) {
+                list.removeIf(n -> st().disliked.contains(((Map<?, ?>) n).get("newsId")));
+            }
+            return m("newsBeanList", StubServer.page(list, 0, 10));
         }, "/news-recommend/api/v1/recommendnewsbylang");
         on(r -> {
             long last = (long) r.d("lastTime", 0);
@@ -226,7 +230,8 @@ final class Api {
                     }
                 }
             }
-            return m("list", news(ids, Long.MAX_VALUE, r.i("pageSize", 20)));
+            JsonObject last = News.find(r.s("articleId")); // the page after the last row shown
+            return m("newsBeanList", news(ids, last == null ? Long.MAX_VALUE : publishTime(last), r.i("pageSize", 20)));
         }, "/news-relatedwithstock/api/v1/query/selfselectnewsbylang");
 
         on(r -> {
@@ -263,6 +268,7 @@ final class Api {
             // the condition types TradeApi.createCond takes: 3x and 4x, each rises to / falls to a trigger price, stop loss, two-way limit
             for (String p : new String[]{"ayers", "hs"})
                 for (String t : new String[]{"rises_to_trigger_price", "falls_to_trigger_price", "stop_loss_call", "twoway_limit_order"}) function.put(p + "_condition_" + t, true);
+            Config.offer(function);
             return m("appType", 54, "function", function, "version", function.hashCode() & 0xffff);
         }, "/broker/api/list-broker-function");
         on(r -> {
@@ -636,9 +642,16 @@ final class Api {
                 related.add(m("market", s.market, "code", s.code, "name", s.name, "stockId", s.id(), "chg", (int) (roc * 100)));
             }
             if (!about || time >= before) continue;
-            list.add(m("newsId", Json.str(n, "newsId"), "title", Json.str(n, "title"), "content", Json.str(n, "content"),
+            Map<String, Object> item = m("newsId", Json.str(n, "newsId"), "newsid", Json.str(n, "newsId"), "title", Json.str(n, "title"), "content", Json.str(n, "content"),
                     "source", Json.str(n, "source"), "publishTime", time, "score", time, "newsType", 1, "tag", "",
-                    "algorithm", "", "imgList", List.of(), "pictureUrls", List.of(), "relationStocks", related));
+                    "algorithm", "", "imgList", List.of(), "pictureUrls", List.of(), "relationStocks", related);
+            if (!related.isEmpty()) { // the row's stock: the first it is about, with its change
+                Map<?, ?> first = (Map<?, ?>) related.get(0);
+                double roc = ((Integer) first.get("chg")) / 100.0;
+                item.putAll(m("stock", Market.stockJson(mk().byId.get((String) first.get("stockId"))), "stockName", first.get("name"),
+                        "stockChg", String.format("%+.2f%%", roc), "stockChgValue", roc));
+            }
+            list.add(item);
         }
         list.sort(Comparator.comparingLong(o -> -(Long) ((Map<?, ?>) o).get("publishTime")));
         return StubServer.page(list, 0, limit);

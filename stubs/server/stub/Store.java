@@ -44,6 +44,7 @@ final class Store {
         final Map<String, Object> config = new LinkedHashMap<>();
         final List<Map<String, Object>> logins = new ArrayList<>(); // each login through the stand-in: its device and token
         final Map<String, String> deviceNames = new LinkedHashMap<>(); // device id -> name given in the app
+        final java.util.Set<String> collected = new java.util.LinkedHashSet<>(); // news ids, in the order collected
         JsonArray groups;
         int groupVersion, sortflag;
         boolean tradeLogin;
@@ -75,6 +76,7 @@ final class Store {
     final Map<String, Account> sessions = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
     final List<JsonObject> news = new ArrayList<>();
+    final java.util.Set<String> disliked = new java.util.HashSet<>(); // news ids given "not interested" feedback
     JsonObject broker, release;
     final List<JsonObject> ipos = new ArrayList<>();
     List<Warrants.W> warrants;

@@ -92,6 +92,8 @@ public final class StubServer {
 
     static {
         Api.register();
+        News.register();
+        Config.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
@@ -138,12 +140,17 @@ public final class StubServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String out;
+        byte[] file = null;
         try {
             Req r = parse(ex);
             Handler h = ROUTES.get(r.path);
             if (r.path.endsWith(".html")) {
                 type = "text/html; charset=utf-8";
                 out = Web.page(r);
+            } else if (r.path.equals("/" + Json.str(store.release, "file"))) { // the release that the update answer names
+                type = "application/vnd.android.package-archive";
+                file = Config.release();
+                out = null;
             } else if (h == null) {
                 status = 404;
                 out = Json.GSON.toJson(Json.m("code", 404, "msg", "No such API: " + r.path, "data", null));
@@ -164,7 +171,7 @@ public final class StubServer {
             status = 500;
             out = Json.GSON.toJson(Json.m("code", 500, "msg", String.valueOf(e), "data", null));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
