@@ -44,6 +44,7 @@ final class Store {
         final Map<String, Object> config = new LinkedHashMap<>();
         final List<Map<String, Object>> logins = new ArrayList<>(); // each login through the stand-in: its device and token
         final Map<String, String> deviceNames = new LinkedHashMap<>(); // device id -> name given in the app
+        final java.util.Set<String> collected = new java.util.LinkedHashSet<>(); // news ids, in the order collected
         JsonArray groups;
         int groupVersion, sortflag;
         boolean tradeLogin;
@@ -82,6 +83,7 @@ final class Store {
     JsonObject broker, release, countries;
     final List<Map<String, Object>> logs = new ArrayList<>();
     final Map<String, String> shortUrls = new LinkedHashMap<>(); // path -> long URL
+    final java.util.Set<String> disliked = new java.util.HashSet<>(); // news ids given "not interested" feedback
     final List<JsonObject> ipos = new ArrayList<>();
     List<Warrants.W> warrants;
     List<Warrants.Issuer> issuers;
