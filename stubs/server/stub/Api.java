@@ -104,8 +104,10 @@ final class Api {
         }, "/quotes-dataservice-app/api/v3/batchtimesharing");
         on(r -> {
             Stock s = stock(r.s("market"), r.s("symbol"));
-            List<Object> list = mk().ticks(s, (long) r.d("start", 0), Math.min(500, r.i("count", 50)));
-            return m("startSeqId", list.isEmpty() ? 0 : ((Map<?, ?>) list.get(0)).get("seqId"), "priceBase", s.digits(), "list", list);
+            long start = (long) r.d("start", 0);
+            List<Object> list = mk().ticks(s, start, Math.min(500, r.i("count", 50)));
+            // The start asked for comes back: the app drops an answer to another request.
+            return m("startSeqId", start, "priceBase", s.digits(), "list", list);
         }, "/quotes-dataservice-app/api/v3/tick");
         on(r -> {
             Stock s = stock(r.p.get("id"));

@@ -59,9 +59,9 @@ public class QuoteTextFormatter {
      * branch as negative values.
      */
     public static int getSignColor(double value) {
-        return AppUtils2.isZero(value)
+        return !NumberFormatter.isValid(value)
                 ? ResUtils.getColor(R.color.mp)
-                : value > 0 ? StockUtils.getFallColor() : StockUtils.getRiseColor();
+                : value > 0 ? StockUtils.getRiseColor() : StockUtils.getFallColor();
     }
 
     /**
@@ -501,7 +501,7 @@ public class QuoteTextFormatter {
     public static String formatPostVolume(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null) {
             // An invalid post volume shows "--" instead of being scaled.
-            if (AppUtils2.isZero(quoteInfo.getQuote_data().getPost_volume())) {
+            if (!NumberFormatter.isValid(quoteInfo.getQuote_data().getPost_volume())) {
                 return "--";
             }
             return ResUtils.getFormattedString(R.string.fw9,
@@ -691,7 +691,7 @@ public class QuoteTextFormatter {
     public static String formatOptionImpliedVol(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getOptionData() != null) {
-            if (AppUtils2.isZero(quoteInfo.getQuote_data().getOptionData().getImplied_volatility())) {
+            if (!NumberFormatter.isValid(quoteInfo.getQuote_data().getOptionData().getImplied_volatility())) {
                 return "--";
             }
             return AppUtils2.formatGrouped(2, quoteInfo.getQuote_data().getOptionData().getImplied_volatility()) + "%";
@@ -1136,7 +1136,7 @@ public class QuoteTextFormatter {
      * The validity test comes first, so invalid values never reach unit scaling.
      */
     public static String formatAmountOrDash(double value) {
-        return AppUtils2.isZero(value) ? "--" : formatAmount(value);
+        return !NumberFormatter.isValid(value) ? "--" : formatAmount(value);
     }
 
     public static String formatFromLowerRate(QuoteInfo quoteInfo) {
@@ -1563,7 +1563,7 @@ public class QuoteTextFormatter {
 
     public static int getLowChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isZero(quoteInfo.getQuote_data().getLow())) {
+                && NumberFormatter.isValid(quoteInfo.getQuote_data().getLow())) {
             // The colour depends on the low minus the previous close. An invalid low gives the
             // neutral colour instead.
             double change = quoteInfo.getQuote_data().getLow() - quoteInfo.getQuote_data().getPclose();
@@ -1574,7 +1574,7 @@ public class QuoteTextFormatter {
 
     public static int getHighChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isZero(quoteInfo.getQuote_data().getHigh())) {
+                && NumberFormatter.isValid(quoteInfo.getQuote_data().getHigh())) {
             double change = quoteInfo.getQuote_data().getHigh() - quoteInfo.getQuote_data().getPclose();
             return StockUtils.getPriceColor(change);
         }
@@ -1583,7 +1583,7 @@ public class QuoteTextFormatter {
 
     public static int getOpenChangeColor(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
-                && !AppUtils2.isZero(quoteInfo.getQuote_data().getOpen())) {
+                && NumberFormatter.isValid(quoteInfo.getQuote_data().getOpen())) {
             double change = quoteInfo.getQuote_data().getOpen() - quoteInfo.getQuote_data().getPclose();
             return StockUtils.getPriceColor(change);
         }
@@ -1638,11 +1638,11 @@ public class QuoteTextFormatter {
         // change, and invalid values fall back to 0.
         if (dayType == 11) {
             value = (quoteInfo != null && quoteInfo.getQuote_data() != null
-                    && !AppUtils2.isZero(quoteInfo.getQuote_data().getThisYearRoc()))
+                    && NumberFormatter.isValid(quoteInfo.getQuote_data().getThisYearRoc()))
                     ? quoteInfo.getQuote_data().getThisYearRoc() : 0.0;
         } else {
             value = (quoteInfo != null && quoteInfo.getQuote_data() != null
-                    && !AppUtils2.isZero(quoteInfo.getQuote_data().getChange()))
+                    && NumberFormatter.isValid(quoteInfo.getQuote_data().getChange()))
                     ? quoteInfo.getQuote_data().getChange() : 0.0;
         }
         return StockUtils.getPriceBackground(value);

@@ -238,11 +238,11 @@ public class QuoteScreensTest {
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("info", shownTab());
-        // The news tab lists the stand-in's news, newest first, after its language row; a row opens its detail.
-        RecyclerView news = rows(main.get().getSupportFragmentManager().findFragmentByTag("info").requireView(), R.id.mNewsRecyclerView, 6);
-        assertEquals("Harbour Lights lifts dividend after record quarter", text(news.getChildAt(1), R.id.news_title_tv));
-        assertEquals("Bluefin Logistics cuts guidance on weaker freight rates", text(news.getChildAt(5), R.id.news_title_tv));
-        news.getChildAt(1).performClick();
+        // The news tab lists the stand-in's news, newest first, after its flash strip and language row; a row opens its detail.
+        RecyclerView news = rows(main.get().getSupportFragmentManager().findFragmentByTag("info").requireView(), R.id.mNewsRecyclerView, 7);
+        assertEquals("Harbour Lights lifts dividend after record quarter", text(news.getChildAt(2), R.id.news_title_tv));
+        assertEquals("Bluefin Logistics cuts guidance on weaker freight rates", text(news.getChildAt(6), R.id.news_title_tv));
+        news.getChildAt(2).performClick();
         assertEquals(InfoDetailActivity.class, started(main.get()).getClass());
         // The flash news route shows the news tab's seven-day page.
         assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://flash_news"));

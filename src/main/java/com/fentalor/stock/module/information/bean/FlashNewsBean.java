@@ -11,4 +11,8 @@ public class FlashNewsBean {
     public List<NewsFlash> getList() {
         return list;
     }
+
+    public void setList(List<NewsFlash> list) {
+        this.list = list;
+    }
 }

@@ -24,6 +24,7 @@ import com.fentalor.stock.module.information.api.bean.NewsBean;
 import com.fentalor.stock.module.information.api.bean.NewsFlash;
 import com.fentalor.stock.module.information.api.request.CommendNewsRequestBody;
 import com.fentalor.stock.module.information.api.response.RecommendNewsResponse;
+import com.fentalor.stock.module.information.api.response.RoundSowingResponse;
 import com.fentalor.stock.module.information.bean.FlashNewsBean;
 import com.fentalor.stock.module.information.views.RecyclerViewLinearLayoutManager;
 import com.fentalor.stock.module.quote.api.bean.BannerData;
@@ -261,7 +262,22 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
         requestBody.setTop(true);
         requestBody.setLastScore(null);
         loadNews(showProgress);
+        loadFlashNews();
         smartRefreshLayout.setNoMoreData(false);
+    }
+
+    /** The flash strip, asked again with each refresh of the list; shown with the news rows. */
+    private void loadFlashNews() {
+        new InformationLoader().getRoundSowing(5).compose(bindToLifecycle()).subscribe(new NextObserver<BaseResponse<RoundSowingResponse>>() {
+            @Override
+            public void onNext(BaseResponse<RoundSowingResponse> response) {
+                super.onNext(response);
+                if (response.isSuccess() && response.getData() != null) {
+                    flashNews.setList(response.getData().getList());
+                    if (!newsList.isEmpty()) rebuildItems(false);
+                }
+            }
+        });
     }
     /**
      * Subscribes to realtime quotes for the news rows in [beginPos, end), with end exclusive. Each

@@ -1,10 +1,11 @@
 package com.fentalor.stock.module.information.api.response;
 
 import androidx.annotation.Keep;
+import com.fentalor.stock.module.information.bean.FlashNewsBean;
 
 /**
- * Answer of an information endpoint that no screen reads yet.
+ * The 7x24 flash items of the news tab's strip, newest first.
  */
 @Keep
-public class RoundSowingResponse {
+public class RoundSowingResponse extends FlashNewsBean {
 }

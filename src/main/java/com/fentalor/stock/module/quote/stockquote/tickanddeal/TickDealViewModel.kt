@@ -442,8 +442,8 @@ class TickDealViewModel : ViewModel() {
     }
 
     /**
-     * Merges the new rows into a copy of the shown list and re-sorts it. tickList points at that
-     * same copy, so updateTickState posts the merged result.
+     * Merges the new rows into a copy of the shown list, re-sorts it and drops repeated rows;
+     * updateTickState posts that result.
      */
     private fun handleTickProStream(tickProStream: TickProStream) {
         if (tickProStream.isSuccessed) {
@@ -454,7 +454,7 @@ class TickDealViewModel : ViewModel() {
             list.addAll(datas)
             list.sortWith(tickComparator)
 
-            // 去重结果当前未使用
+            // 去重: a resumed request repeats rows already shown, so the deduplicated list is posted
             val set = HashSet<String>()
             val cpList = mutableListOf<TickData>()
             list.forEach {
@@ -462,6 +462,7 @@ class TickDealViewModel : ViewModel() {
                     cpList.add(it)
                 }
             }
+            tickList = cpList
             // Only request responses move the paging cursor; pushed updates leave pageContext
             // unchanged.
             if (tickProStream.isRequestSource) {
@@ -498,7 +499,7 @@ class TickDealViewModel : ViewModel() {
             list.addAll(datas)
             list.sortWith(tickComparator)
 
-            // 去重结果当前未使用
+            // 去重: a resumed request repeats rows already shown, so the deduplicated list is posted
             val set = HashSet<String>()
             val cpList = mutableListOf<TickData>()
             list.forEach {
@@ -506,6 +507,7 @@ class TickDealViewModel : ViewModel() {
                     cpList.add(it)
                 }
             }
+            tickList = cpList
 
             updateTickState()
             if ("hk" == stream.market) {

@@ -426,8 +426,9 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         val marketStatusText = getMarketStatusText(quoteInfo)
         val quoteTimeText = getQuoteTimeText(quoteInfo)
         val usMarketNotes = getUsMarketNote(quoteInfo)
-        // The delay tip appears only for quote_level 0, and never during an IPO period.
-        val delayTipText = if (quoteInfo.quote_level == 0 && !isIpoPeriod(quoteInfo)) ResUtils.getString(R.string.stock_tip_delay) else ""
+        // The delay tip appears only for quote_level 0, and never during an IPO period: 15 minutes, 10 for SG stocks.
+        val delayTipText = if (quoteInfo.quote_level == 0 && !isIpoPeriod(quoteInfo))
+            ResUtils.getFormattedString(R.string.stock_tip_delay, if (quoteInfo.stock?.isSGStock == true) 10 else 15) else ""
 
 
         if (securityTypeName.isNullOrEmpty()) {
