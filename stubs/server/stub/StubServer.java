@@ -97,6 +97,7 @@ public final class StubServer {
         Services.register();
         News.register();
         Config.register();
+        FlashNews.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
