@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Turns the AARs that maven-dependency-plugin copied into target/aar/{main,all}/ into
 #  - classes: classes.jar (+ libs/*.jar) of each AAR unzipped into target/classes (test-only AARs: target/test-classes)
-#  - resources: app res + every AAR's res (sanitized for aapt v1) linked by Debian's aapt against API-29
+#  - resources: app res + every AAR's res (sanitized for aapt v1) and target/assets linked by Debian's aapt against API-29
 #    framework-res (+ an optional supplement with the API 30-35 public ids) -> target/resources.ap_
 #  - R.java: full (final) R for the app package, one R per extra app package and per library (its R.txt symbols)
 set -euo pipefail
@@ -53,8 +53,12 @@ for aar in $T/aar/all/*.aar; do
   RES_ARGS+=(-S "$x/res")
 done
 
+# the night skin (build/night-skin: the app's colour names with night values) into the assets, which the app links
+mkdir -p $T/assets/skins
+aapt package -f -M build/night-skin/AndroidManifest.xml -S build/night-skin/res -I "$FRAMEWORK_RES" -F $T/assets/skins/night.skin
+
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${INCLUDES[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${INCLUDES[@]}" -A $T/assets \
   -J $T/aar/r-app --output-text-symbols $T/aar -F $T/resources.ap_ 2>&1 \
   | { grep -viE 'ResourceType W .*entry|Package not found for resource #0101' || true; }   # noise from the supplement
 [ "${PIPESTATUS[0]}" = 0 ] && [ -s $T/resources.ap_ ]

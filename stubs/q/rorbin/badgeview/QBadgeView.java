@@ -122,6 +122,16 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
+    /** A badge takes its target's room (measured before it in the container), not the parent's. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (target == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        } else {
+            setMeasuredDimension(target.getMeasuredWidth(), target.getMeasuredHeight());
+        }
+    }
+
     @Override
     public View getTargetView() {
         return target;

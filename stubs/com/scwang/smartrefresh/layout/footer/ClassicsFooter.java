@@ -1,11 +1,12 @@
 // Stands in for SmartRefreshLayout's ClassicsFooter (not served): a title that follows the load
-// state, or says that there is no more data.
+// state, or says that there is no more data, in the app's words (its srl_* strings).
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.fentalor.stock.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -19,13 +20,13 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
 
     public ClassicsFooter(Context context) {
         super(context);
-        titleText.setText("上拉加载更多");
+        titleText.setText(R.string.srl_footer_pulling);
     }
 
     @Override
     public boolean onRefreshToggle(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
-            titleText.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
+            titleText.setText(noMoreData ? R.string.has_no_more : R.string.srl_footer_pulling);
         }
         this.noMoreData = noMoreData;
         return true;
@@ -40,13 +41,13 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
         switch (newState) {
             case None:
             case PullUpToLoad:
-                titleText.setText("上拉加载更多");
+                titleText.setText(R.string.srl_footer_pulling);
                 break;
             case ReleaseToLoad:
-                titleText.setText("释放立即加载");
+                titleText.setText(R.string.srl_footer_release);
                 break;
             case Loading:
-                titleText.setText("正在加载...");
+                titleText.setText(R.string.srl_footer_loading);
                 break;
             default:
                 break;
@@ -56,7 +57,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     @Override
     public int onFinish(@NonNull RefreshContent layout, boolean success) {
         if (!noMoreData) {
-            titleText.setText(success ? "加载完成" : "加载失败");
+            titleText.setText(success ? R.string.srl_footer_finish : R.string.srl_footer_failed);
         }
         return 300;
     }

@@ -1,5 +1,5 @@
 // Stands in for SmartRefreshLayout's ClassicsHeader (not served): a title that follows the
-// refresh state and a line with the time of the last refresh.
+// refresh state and a line with the time of the last refresh, in the app's words (its srl_* strings).
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.fentalor.stock.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
@@ -31,7 +32,7 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         timeText.setVisibility(View.GONE);
         textLayout.addView(timeText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        titleText.setText("下拉可以刷新");
+        titleText.setText(R.string.srl_header_pulling);
     }
 
     public ClassicsHeader setTextSizeTime(float sp) {
@@ -45,13 +46,13 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
         switch (newState) {
             case None:
             case PullDownToRefresh:
-                titleText.setText("下拉可以刷新");
+                titleText.setText(R.string.srl_header_pulling);
                 break;
             case ReleaseToRefresh:
-                titleText.setText("释放立即刷新");
+                titleText.setText(R.string.srl_header_release);
                 break;
             case Refreshing:
-                titleText.setText("正在刷新...");
+                titleText.setText(R.string.srl_header_refreshing);
                 break;
             default:
                 break;
@@ -60,10 +61,10 @@ public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements 
 
     @Override
     public int onFinish(@NonNull RefreshContent layout, boolean success) {
-        titleText.setText(success ? "刷新完成" : "刷新失败");
+        titleText.setText(success ? R.string.srl_header_finish : R.string.srl_header_failed);
         if (success) {
             lastTime = new Date();
-            timeText.setText("上次更新 " + new SimpleDateFormat("M-d HH:mm", Locale.getDefault()).format(lastTime));
+            timeText.setText(getContext().getString(R.string.srl_header_update, new SimpleDateFormat("M-d HH:mm", Locale.getDefault()).format(lastTime)));
             timeText.setVisibility(View.VISIBLE);
         }
         return 500;

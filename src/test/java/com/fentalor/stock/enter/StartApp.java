@@ -70,7 +70,12 @@ public class StartApp {
             }
             cmd.addAll(java.util.List.of("-cp", System.getProperty("java.class.path"), JUnitCore.class.getName(),
                     (nativeGraphics ? NativeRestart.class : LegacyRestart.class).getName()));
-            if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) {
+            // surefire takes only what the test prints through System.out: the child's lines go through it
+            Process child = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+            try (java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(child.getInputStream()))) {
+                out.lines().forEach(System.out::println);
+            }
+            if (child.waitFor() != 0) {
                 throw new AssertionError("the restarted app failed");
             }
         }
