@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
 import com.yx.basic.model.http.api.stock.remind.request.AddStockRemindRequestBody;
+import com.fentalor.stock.module.user.AreaCodeActivity;
 import com.fentalor.stock.module.user.FeedbackActivity;
 import com.fentalor.stock.module.user.MessageCenterActivity;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
@@ -41,9 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.misavex.GotoIntentResolver;
+import app.util2.CountryAreaUtil;
 import app.util2.SharedPrefsHolder;
 
-/** Messages: the crypto market tab, feedback, a price warning pushed and listed, message settings kept. */
+/** Messages: the crypto market tab, feedback, a price warning pushed and listed, message settings kept, the served country list. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -140,5 +143,18 @@ public class MessageJobsTest {
         Jobs.login();
         MessageSettingsActivity again = Robolectric.buildActivity(MessageSettingsActivity.class).setup().get();
         assertEquals(on, ((CommonSettingItemSwitchView) again.findViewById(R.id.switch_reset_trade_pwd)).isChecked());
+    }
+
+    @Test
+    public void areaCodePickerListsTheServedCountries() {
+        CountryAreaUtil.refreshCountryArea(); // as the app's start does (initSdk)
+        Jobs.waitUntil(() -> CountryAreaUtil.getCachedCountryArea().getVersion() > 0);
+        AreaCodeActivity screen = Robolectric.buildActivity(AreaCodeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return find(list, "Japan +81") != null;
+        });
     }
 }
