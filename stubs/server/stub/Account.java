@@ -39,6 +39,13 @@ final class Account {
         if (a.identifyId == null || !a.identifyId.equalsIgnoreCase(String.valueOf(given).trim())) throw new ApiError(300708, "The ID number does not match");
     }
 
+    private static Store.Account byFundAccount(String fundAccount) throws ApiError {
+        synchronized (st()) {
+            for (Store.Account a : st().accounts) if (a.fundAccount.equals(fundAccount)) return a;
+        }
+        throw new ApiError(300710, "No such fund account");
+    }
+
     /** The phone asked for (RSA-encrypted by the app), refused when an account holds it. */
     private static String freePhone(Req r) throws ApiError {
         String phone = st().decrypt(r.s("phoneNumber"));
@@ -168,6 +175,20 @@ final class Account {
             if (!String.valueOf(r.s("fundAccount")).startsWith(a.fundAccount)) throw new ApiError(300709, "Not your fund account");
             return verifyTrade.handle(r);
         }, "/intel-trade/api/account/check-counter-pwd/v1");
+
+        // A forgotten fund account password: a captcha to the account's phone, then a new password in its messages.
+        on(r -> {
+            Store.Account a = byFundAccount(r.s("account"));
+            st().newCaptcha(a.areaCode, a.phone);
+            return m("areaCode", a.areaCode, "phoneNumber", a.phone);
+        }, "/intel-trade/api/user/send-account-reset-phone-captcha/v1");
+        on(r -> {
+            Store.Account a = byFundAccount(r.s("account"));
+            captcha(key(a.areaCode, a.phone), r.s("captcha"), true, 300301);
+            a.tradePassword = String.format("%06d", (int) (Math.random() * 1000000));
+            st().message(a, "business", 1, "Fund account password reset", "The new password of fund account " + a.fundAccount + " is " + a.tradePassword);
+            return null;
+        }, "/intel-trade/api/user/account-password-reset/v1");
 
         // Other login forms: identity activation with the phone's captcha, the organisation's captcha login.
         on(r -> {

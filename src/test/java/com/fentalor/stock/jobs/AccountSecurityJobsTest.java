@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fentalor.stock.R;
 import com.fentalor.stock.module.user.AccountSafeActivity;
 import com.fentalor.stock.module.user.CaptchaActivity;
+import com.fentalor.stock.module.user.FundAccountForgetPasswordActivity;
 import com.fentalor.stock.module.user.IdentifyActivateLoginActivity;
 import com.fentalor.stock.module.user.ModifyEmailActivity;
 import com.fentalor.stock.module.user.ModifyPhoneActivity;
@@ -261,6 +262,17 @@ public class AccountSecurityJobsTest {
         enter(reset.findViewById(R.id.grid_password_view), "975310", "975310");
         Jobs.waitUntil(reset::isFinishing);
         assertEquals(0, unlock("975310"));
+    }
+
+    @Test
+    public void fundAccountPasswordIsResetByPhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundAccountForgetPasswordActivity.class).putExtra("KEY_FUND_ACCOUNT", "F80002");
+        FundAccountForgetPasswordActivity forget = open(FundAccountForgetPasswordActivity.class, intent);
+        tapWhenEnabled(forget, R.id.confirm_btn);
+        CaptchaActivity captcha = next(forget, CaptchaActivity.class);
+        ((GridPasswordView) captcha.findViewById(R.id.grid_password_view)).setPassword(StubServer.captchaFor("852", "91234567"));
+        String done = captcha.getString(R.string.reset_fund_account_password_result_tip);
+        Jobs.waitUntil(() -> Jobs.dialog(d -> done.contentEquals(d.getMessageText().getText())) != null);
     }
 
     @Test
