@@ -39,6 +39,12 @@ final class Account {
         if (a.identifyId == null || !a.identifyId.equalsIgnoreCase(String.valueOf(given).trim())) throw new ApiError(300708, "The ID number does not match");
     }
 
+    private static Object newFundPassword(Store.Account a) {
+        a.tradePassword = String.format("%06d", (int) (Math.random() * 1000000));
+        st().message(a, "business", 1, "Fund account password reset", "The new password of fund account " + a.fundAccount + " is " + a.tradePassword);
+        return null;
+    }
+
     private static Store.Account byFundAccount(String fundAccount) throws ApiError {
         synchronized (st()) {
             for (Store.Account a : st().accounts) if (a.fundAccount.equals(fundAccount)) return a;
@@ -175,8 +181,14 @@ final class Account {
             if (!String.valueOf(r.s("fundAccount")).startsWith(a.fundAccount)) throw new ApiError(300709, "Not your fund account");
             return verifyTrade.handle(r);
         }, "/intel-trade/api/account/check-counter-pwd/v1");
+        on(r -> {
+            Store.Account a = r.need();
+            if (!a.fundAccount.equals(r.s("accountNo"))) throw new ApiError(300709, "Not your fund account");
+            return TradeApi.user(a, r.token);
+        }, "/intel-trade/api/account/switch-fundAccount/v1");
 
-        // A forgotten fund account password: a captcha to the account's phone, then a new password in its messages.
+        // A forgotten fund account password: from the fund login (the logged-in account) or by a captcha to the
+        // account's phone; the new password comes in its messages (for the e-mail).
         on(r -> {
             Store.Account a = byFundAccount(r.s("account"));
             st().newCaptcha(a.areaCode, a.phone);
@@ -185,10 +197,9 @@ final class Account {
         on(r -> {
             Store.Account a = byFundAccount(r.s("account"));
             captcha(key(a.areaCode, a.phone), r.s("captcha"), true, 300301);
-            a.tradePassword = String.format("%06d", (int) (Math.random() * 1000000));
-            st().message(a, "business", 1, "Fund account password reset", "The new password of fund account " + a.fundAccount + " is " + a.tradePassword);
-            return null;
+            return newFundPassword(a);
         }, "/intel-trade/api/user/account-password-reset/v1");
+        on(r -> newFundPassword(r.need()), "/intel-trade/api/user/forget-trade-password/v1");
 
         // Other login forms: identity activation with the phone's captcha, the organisation's captcha login.
         on(r -> {
