@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): the account's security, that is
 // registering, resetting and setting the login password, changing the phone and e-mail, the trading
-// password (set, change, forgotten through the identity and phone), and the other login forms
+// password (set, change, forgotten through the identity and phone; a forgotten fund account password), and the other login forms
 // (identity activation, the organisation's captcha login). A captcha sent by text or e-mail (Store.captchas)
 // is checked where the screen checks it and used up by the change that it allows.
 package server.stub;
