@@ -92,6 +92,7 @@ public final class StubServer {
 
     static {
         Api.register();
+        Statements.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
@@ -138,6 +139,7 @@ public final class StubServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String out;
+        byte[] raw = null;
         try {
             Req r = parse(ex);
             Handler h = ROUTES.get(r.path);
@@ -158,13 +160,18 @@ public final class StubServer {
                     code = e.code;
                     msg = e.getMessage();
                 }
-                out = Json.GSON.toJson(Json.m("code", code, "msg", msg, "data", data));
+                // A file (a statement's PDF) goes out as it is, without the JSON envelope.
+                if (data instanceof byte[]) {
+                    raw = (byte[]) data;
+                    type = "application/pdf";
+                }
+                out = Json.GSON.toJson(Json.m("code", code, "msg", msg, "data", raw != null ? null : data));
             }
         } catch (Exception e) {
             status = 500;
             out = Json.GSON.toJson(Json.m("code", 500, "msg", String.valueOf(e), "data", null));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);

@@ -53,6 +53,7 @@ final class TradeApi {
             if (r.s("avatar") != null) a.avatar = r.s("avatar");
             return null;
         }, "/intel-trade/api/user/update-base-user-info/v1");
+        on(TradeApi::fundAccountLogin, "/intel-trade/api/user/security-account/login/v1");
         on(r -> tradePassword(r, true), "/intel-trade/api/account/trade-login/v1");
         on(r -> tradePassword(r, false), "/intel-trade/api/account/verify-trade-password/v1");
         on(r -> {
@@ -173,7 +174,7 @@ final class TradeApi {
                 return m("stockCode", s.code, "stockName", s.name, "currentAmount", str(h.get("currentAmount")),
                         "marketValue", str(h.get("marketValue")), "lastPrice", str(h.get("latestPrice")), "costPrice", str(h.get("costPrice")),
                         "holdingBalance", str(h.get("holdingBalance")), "holdingBalancePercent", str(h.get("holdingBalancePercent")),
-                        "dailyBalance", str(h.get("todayProfitVar")), "dailyBalancePercent", str(h.get("todayProfitPercentLocal")),
+                        "dailyBalance", str(r2((Double) h.get("marketValue") - (Double) h.get("preMarketValue"))), "dailyBalancePercent", str(h.get("todayProfitPercentLocal")),
                         "exchangeType", 0, "sessionType", 0);
             }
         }, "/stock-order-server/api/stock-holding-single/v1");
@@ -185,6 +186,14 @@ final class TradeApi {
             return pairs;
         }, "/intel-trade/api/exchangeRate/query-exchange-rate/v1");
         on(TradeApi::spreadTable, "/quotes-dataservice-app/api/v2-1/spreadtable");
+        on(r -> {
+            Stock s = exchangeStock(r.s("exchangeType"), r.s("stockCode"));
+            double cap = mk().snap(s).now * s.shares * Store.rate(s.currency(), "HKD");
+            // The margin (mortgage) ratio by the stock's capitalisation in HKD: 70% from 100 billion, 50% from 10 billion, else 30%.
+            return m("exchangeType", display(s), "stockCode", s.code, "mortgageRate", cap >= 1e11 ? 0.7 : cap >= 1e10 ? 0.5 : 0.3);
+        }, "/asset-center-sg/api/app-config-configMortgageRate/v1");
+        on(r -> m("supportMuslim", !NON_COMPLIANT.contains(String.valueOf(stock(r.s("market"), r.s("stockCode")).industry))),
+                "/order-center-sg/api/order/get-stock-mark-bit/v1");
         on(r -> {
             Account a = trader(r);
             synchronized (a) {
@@ -288,7 +297,7 @@ final class TradeApi {
             a.cash.put(ccy, r2(a.cash.getOrDefault(ccy, 0.0) - sign * amount));
             crypto.put(ccy, r2(crypto.getOrDefault(ccy, 0.0) + sign * amount));
         }
-        return m("amount", str(r2(amount)), "feeAmount", "0", "moneyType", String.valueOf(type), "id", st().nextOrderId(),
+        return m("amount", money(amount), "feeAmount", "0", "moneyType", String.valueOf(type), "id", st().nextOrderId(),
                 "inAccountNo", java.util.Objects.toString(r.s("inAccountNo"), ""), "inAccountType", in, "outAccountNo", java.util.Objects.toString(r.s("outAccountNo"), ""), "outAccountType", out,
                 "partnerTradeNo", "", "remark", java.util.Objects.toString(r.s("remark"), ""), "transferStatus", 1, "errorMsg", "",
                 "chineseName", "", "englishName", a.nickname, "createUser", String.valueOf(a.uuid), "updateUser", String.valueOf(a.uuid),
@@ -466,9 +475,9 @@ final class TradeApi {
         synchronized (a) {
             for (String c : Store.HKD_RATE.keySet()) balances.add(m("moneyType", c, "withdrawBalance", str(Math.max(0, r2(available(a, c, null))))));
             double free = Math.max(0, Math.floor(available(a, src, null) * 100) / 100), rate = Store.rate(src, tgt);
-            return m("withdrawBalance", str(free), "minApplyAmount", str(r2(EXCHANGE_MIN_HKD * Store.rate("HKD", tgt))),
-                    "sourceAmount", "10000", "targetAmount", str(r2(10000 * rate)), "approveAmount", str(r2(EXCHANGE_REVIEW_HKD * Store.rate("HKD", tgt))),
-                    "canApplyAmount", str(r2(free * rate)), "withdrawBalanceList", balances, "userStatus", 0, "accountStatus", 0,
+            return m("withdrawBalance", str(free), "minApplyAmount", money(EXCHANGE_MIN_HKD * Store.rate("HKD", tgt)),
+                    "sourceAmount", "10000", "targetAmount", money(10000 * rate), "approveAmount", money(EXCHANGE_REVIEW_HKD * Store.rate("HKD", tgt)),
+                    "canApplyAmount", money(free * rate), "withdrawBalanceList", balances, "userStatus", 0, "accountStatus", 0,
                     "canApplyExchangeFlag", true, "canApplyExchangeDateFlag", true, "canTradeInUS", true, "canTradeInHK", true);
         }
     }
@@ -490,6 +499,16 @@ final class TradeApi {
 
     static String str(Object o) {
         return String.valueOf(o);
+    }
+
+    /** An amount as the app's servers send it: a plain decimal string with two places. */
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    /** A quantity as a whole number where it is one (crypto quantities keep their decimals). */
+    static Object qty(double v) {
+        return v == Math.rint(v) ? (Object) (long) v : v;
     }
 
     // ---- accounts ------------------------------------------------------------------------------
@@ -528,6 +547,17 @@ final class TradeApi {
         return user(a, st().login(a, r));
     }
 
+    /** A login by fund account and its fund (trade) password, as the phone login answers. */
+    private static Object fundAccountLogin(Req r) throws ApiError {
+        String account = String.valueOf(r.s("account")), password = st().decrypt(r.s("password"));
+        Account a = null;
+        synchronized (st()) {
+            for (Account x : st().accounts) if (account.equalsIgnoreCase(x.fundAccount)) a = x;
+        }
+        if (a == null || a.tradePassword == null || !a.tradePassword.equals(password)) throw new ApiError(300702, "Incorrect fund account or password");
+        return user(a, st().login(a, r));
+    }
+
     private static Object tradePassword(Req r, boolean login) throws ApiError {
         Account a = r.need();
         String password = st().decrypt(r.s("password") != null ? r.s("password") : r.s("appTraderPwd"));
@@ -540,6 +570,15 @@ final class TradeApi {
 
     static String display(Stock s) {
         return s.market.equals("sh") ? "HGT" : s.market.equals("sz") ? "SGT" : s.market.toUpperCase();
+    }
+
+    /** Industries whose stocks the Islamic account does not trade. */
+    static final java.util.Set<String> NON_COMPLIANT = java.util.Set.of("Banking", "Finance", "Insurance", "Gaming", "Alcohol", "Tobacco");
+
+    /** A stock by the exchange type that display() gives (HGT, SGT, HK, US) and its code. */
+    static Stock exchangeStock(String exchangeType, String code) throws ApiError {
+        String type = String.valueOf(exchangeType).toLowerCase();
+        return stock(type.equals("hgt") ? "sh" : type.equals("sgt") ? "sz" : type, code);
     }
 
     static boolean inMarket(Stock s, String market) {
@@ -662,7 +701,7 @@ final class TradeApi {
             if (price <= 0 || "MKT".equalsIgnoreCase(r.s("entrustProp"))) price = mk().snap(s).now;
             double free = available(a, s.currency(), null, s.crypto());
             double buy = Math.max(0, Math.floor(free / (price * 1.001) / s.lot) * s.lot);
-            return m("maxBuyQty", buy, "cashBuyQty", buy, "maxSellQty", Math.max(0, enable(a, s, null)), "purchasePower", free,
+            return m("maxBuyQty", buy, "cashBuyQty", buy, "maxSellQty", Math.max(0, enable(a, s, null)), "purchasePower", money(free),
                     "currency", s.currency(), "entrustPrice", price);
         }
     }
@@ -723,7 +762,7 @@ final class TradeApi {
     static Map<String, Object> json(Order o, boolean detail) {
         Map<String, Object> j = m("orderId", o.orderId, "symbol", o.stock.code, "symbolName", o.stock.name, "market", display(o.stock),
                 "currency", o.stock.currency(), "entrustSide", o.side, "entrustProp", o.prop, "entrustPropName", o.prop,
-                "entrustPrice", o.price, "entrustQty", o.qty, "businessQty", o.filled, "businessAvgPrice", o.avg,
+                "entrustPrice", o.price, "entrustQty", qty(o.qty), "businessQty", qty(o.filled), "businessAvgPrice", o.avg,
                 "status", o.status, "statusName", o.pending() ? "Queued" : o.status == 30 ? "Filled" : "Cancelled", "finalStateFlag", o.pending() ? "0" : "1",
                 "cancelFlag", o.pending() ? 1 : 0, "modifyFlag", o.pending() ? 1 : 0, "createTime", time(o.created),
                 "failReason", o.failReason, "tradePeriod", o.period, "orderValidity", o.validity, "shortSell", "");
@@ -732,7 +771,7 @@ final class TradeApi {
             j.put("businessAmount", o.filled * o.avg);
             j.put("entrustBalance", o.price * o.qty);
             j.put("entrustFee", String.valueOf(o.fee));
-            j.put("detailList", o.filled == 0 ? List.of() : List.of(m("entrustId", o.orderId, "businessQty", o.filled,
+            j.put("detailList", o.filled == 0 ? List.of() : List.of(m("entrustId", o.orderId, "businessQty", qty(o.filled),
                     "businessPrice", o.avg, "businessBalance", o.filled * o.avg, "createTime", time(o.updated), "entrustFee", String.valueOf(o.fee))));
             j.put("chargeList", List.of(m("name", "Commission", "amt", o.fee)));
         }
@@ -750,11 +789,12 @@ final class TradeApi {
         double[] h = a.holdings.getOrDefault(s.id(), new double[2]);
         Market.Snap q = mk().snap(s);
         double mv = h[0] * q.now, pre = h[0] * q.day.pclose, rate = Store.rate(s.currency(), local);
+        // todayProfitVar and holdProfitVar weigh the day's change and the holding profit in today's profit (HoldInfo.computeTodayProfit).
         return m("symbol", s.code, "symbolName", s.name, "market", s.market, "currency", s.currency(), "currentAmount", h[0],
                 "enableAmount", enable(a, s, null), "preAmount", h[0], "costPrice", h[0] > 0 ? Market.round(s, h[1] / h[0]) : 0.0,
                 "latestPrice", String.valueOf(q.now), "marketValue", r2(mv), "marketValueRaw", r2(mv), "preMarketValue", r2(pre),
                 "holdingBalance", r2(mv - h[1]), "holdingBalancePercent", h[1] > 0 ? (mv - h[1]) / h[1] : 0.0,
-                "holdProfitVar", r2(mv - h[1]), "todayProfitVar", r2(mv - pre), "todayProfitLocal", r2((mv - pre) * rate),
+                "holdProfitVar", 0, "todayProfitVar", 1, "todayProfitLocal", r2((mv - pre) * rate),
                 "todayProfitPercentLocal", Market.pct(mv, pre), "absMarketValueLocal", r2(mv * rate),
                 "preMarketValueLocal", r2(pre * rate), "holdingBalanceExchangeLocal", r2((mv - h[1]) * rate), "multiplier", "1");
     }
@@ -768,7 +808,7 @@ final class TradeApi {
             Map<String, Object> h = hold(a, s, local);
             holds.add(h);
             sum[0] += (Double) h.get("marketValue");
-            sum[1] += (Double) h.get("todayProfitVar");
+            sum[1] += r2((Double) h.get("marketValue") - (Double) h.get("preMarketValue"));
             sum[2] += (Double) h.get("holdingBalance");
         }
         return holds;
@@ -789,12 +829,12 @@ final class TradeApi {
                 double mv = sum[0], profit = sum[1], pnl = sum[2], rate = Store.rate(ccy, local), cash = wallet(a, crypto).getOrDefault(ccy, 0.0);
                 for (Order o : a.orders) if (o.stock.currency().equals(ccy) && o.stock.crypto() == crypto && o.day.equals(mk().current(o.stock.market).toString())) today.add(json(o, false));
                 // The account card's type as the app codes it (MoneyTypes): HKD 30, USD 10, CNY 40, the crypto account 50.
-                cards.add(m("appCardType", crypto ? ("USD".equals(ccy) ? 50 : 0) : Map.of("HKD", 30, "USD", 10, "CNY", 40).get(ccy), "currency", ccy, "asset", str(r2(cash + mv)), "assetLocal", str(r2((cash + mv) * rate)),
-                        "cashBalance", str(r2(cash)), "marketValue", str(r2(mv)), "todayProfit", str(r2(profit)),
-                        "totalHoldingBalance", str(r2(pnl)), "totalHoldingBalanceLocal", str(r2(pnl * rate)),
-                        "totalTodayProfitLocal", str(r2(profit * rate)), "holdInfos", holds, "todayOrders", today));
-                kinds.add(m("assetKind", 1, "currency", ccy, "originValue", str(r2(cash + mv)), "exchangeValue", str(r2((cash + mv) * rate)),
-                        "assetLocal", str(r2((cash + mv) * rate))));
+                cards.add(m("appCardType", crypto ? ("USD".equals(ccy) ? 50 : 0) : Map.of("HKD", 30, "USD", 10, "CNY", 40).get(ccy), "currency", ccy, "asset", money(cash + mv), "assetLocal", money((cash + mv) * rate),
+                        "cashBalance", money(cash), "marketValue", money(mv), "todayProfit", money(profit),
+                        "totalHoldingBalance", money(pnl), "totalHoldingBalanceLocal", money(pnl * rate),
+                        "totalTodayProfitLocal", money(profit * rate), "holdInfos", holds, "todayOrders", today));
+                kinds.add(m("assetKind", 1, "currency", ccy, "originValue", money(cash + mv), "exchangeValue", money((cash + mv) * rate),
+                        "assetLocal", money((cash + mv) * rate)));
                 total += (cash + mv) * rate;
                 cashTotal += cash * rate;
                 freeTotal += available(a, ccy, null, crypto) * rate;
@@ -802,8 +842,8 @@ final class TradeApi {
             }
         }
         return m("currency", local, "fundAccount", a.fundAccount, "exchangeRateMap", rates, "assetKindDetailList", kinds,
-                "holdAssetRespVOS", cards, "totalData", m("asset", str(r2(total)), "cashBalance", str(r2(cashTotal)),
-                        "availableBalance", str(r2(freeTotal)), "totalAssetLocal", str(r2(total)), "totalStockMarketValueLocal", str(r2(mvTotal))));
+                "holdAssetRespVOS", cards, "totalData", m("asset", money(total), "cashBalance", money(cashTotal),
+                        "availableBalance", money(freeTotal), "totalAssetLocal", money(total), "totalStockMarketValueLocal", money(mvTotal)));
     }
 
     private static Object marketAssets(Req r, boolean crypto) throws ApiError {

@@ -404,6 +404,8 @@ abstract class BaseTradeOrderFragment<VB : ViewBinding> : BaseBindFragment<VB>()
         if (it == null) return
         val first = quote == null
         quote = it
+        // A stock opened by code alone (a route) takes its name from the first quote.
+        if (stock.name.isNullOrEmpty()) stock.name = it.stock?.name
         if (first && modifyOrder == null && binding.priceInput.text.isEmpty()) {
             applyPriceType(PriceOptionPopup.PriceOption.fromCode("5"))
         }

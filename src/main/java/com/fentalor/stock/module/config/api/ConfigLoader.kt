@@ -147,6 +147,6 @@ class ConfigLoader : BaseLoader<ConfigLoader.ConfigApi>() {
          */
         @Headers("Content-Type: application/json; charset=utf-8", "Domain-Name: trade_center")
         @POST("/intel-trade/api/config/get-app-system/v1")
-        fun getAppSystemConfigs(@Body requestMap: Map<String, Any>): Observable<BaseResponse<List<SystemConfigOtherResponse>>>
+        fun getAppSystemConfigs(@Body requestMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<List<SystemConfigOtherResponse>>>
     }
 }
