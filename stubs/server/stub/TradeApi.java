@@ -141,7 +141,7 @@ final class TradeApi {
             String market = Json.str(q, "market") != null ? Json.str(q, "market") : r.s("market");
             List<Object> list = new ArrayList<>();
             synchronized (a) {
-                for (int i = a.orders.size() - 1; i >= 0; i--) if (inMarket(a.orders.get(i).stock, market)) list.add(json(a.orders.get(i), false));
+                for (int i = a.orders.size() - 1; i >= 0; i--) if (inMarket(a.orders.get(i).stock, market) && asked(a.orders.get(i), q)) list.add(json(a.orders.get(i), false));
             }
             return paged(list, (int) Json.num(q, "pageNum", r.d("pageNum", 1)), (int) Json.num(q, "pageSize", r.d("pageSize", 20)));
         }, "/intel-trade/api/order/query-all-order", "/intel-trade/api/crypto/crypto-query-all-order");
@@ -431,6 +431,25 @@ final class TradeApi {
             }
         }
         return paged(list, r.i("pageNum", 1), r.i("pageSize", 20));
+    }
+
+    /** The order record's filters: symbol, status (0 filled, 2 queued, 6 cancelled) and dateFlag (0 today, 1 a week, 2 a month, 3 three months, 4 a year, 5 this year, 6 entrustBeginDate..entrustEndDate). */
+    static boolean asked(Order o, JsonObject q) {
+        String symbol = Json.str(q, "symbol"), status = Json.str(q, "status"), flag = String.valueOf(Json.str(q, "dateFlag"));
+        if (symbol != null && !symbol.isEmpty() && !symbol.equalsIgnoreCase(o.stock.code)) return false;
+        if (status != null && !status.isEmpty() && !status.equals(o.status == 30 ? "0" : o.status == 10 ? "2" : "6")) return false;
+        java.time.LocalDate day = java.time.LocalDate.parse(o.day), today = mk().current(o.stock.market);
+        String from = String.valueOf(Json.str(q, "entrustBeginDate")).replaceAll("\\D", ""), to = String.valueOf(Json.str(q, "entrustEndDate")).replaceAll("\\D", "");
+        switch (flag) {
+            case "0": return day.equals(today);
+            case "1": return !day.isBefore(today.minusWeeks(1));
+            case "2": return !day.isBefore(today.minusMonths(1));
+            case "3": return !day.isBefore(today.minusMonths(3));
+            case "4": return !day.isBefore(today.minusYears(1));
+            case "5": return day.getYear() == today.getYear();
+            case "6": return (from.isEmpty() || o.day.replace("-", "").compareTo(from) >= 0) && (to.isEmpty() || o.day.replace("-", "").compareTo(to) <= 0);
+            default: return true;
+        }
     }
 
     /** Page num (from 1) of size rows, as the order record lists take it. */
