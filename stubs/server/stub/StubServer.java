@@ -98,6 +98,7 @@ public final class StubServer {
         News.register();
         Config.register();
         FlashNews.register();
+        Statements.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
@@ -145,6 +146,7 @@ public final class StubServer {
         String type = "application/json; charset=utf-8";
         String out;
         byte[] file = null;
+        byte[] raw = null;
         try {
             Req r = parse(ex);
             Handler h = ROUTES.get(r.path);
@@ -169,13 +171,19 @@ public final class StubServer {
                     code = e.code;
                     msg = e.getMessage();
                 }
-                out = Json.GSON.toJson(Json.m("code", code, "msg", msg, "data", data));
+                // A file (a statement's PDF) goes out as it is, without the JSON envelope.
+                if (data instanceof byte[]) {
+                    raw = (byte[]) data;
+                    type = "application/pdf";
+                }
+                out = Json.GSON.toJson(Json.m("code", code, "msg", msg, "data", raw != null ? null : data));
             }
         } catch (Exception e) {
             status = 500;
             out = Json.GSON.toJson(Json.m("code", 500, "msg", String.valueOf(e), "data", null));
         }
         byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         ex.getResponseBody().write(bytes);
