@@ -643,7 +643,7 @@ final class Api {
             }
             if (!about || time >= before) continue;
             Map<String, Object> item = m("newsId", Json.str(n, "newsId"), "newsid", Json.str(n, "newsId"), "title", Json.str(n, "title"), "content", Json.str(n, "content"),
-                    "source", Json.str(n, "source"), "publishTime", time, "score", time, "newsType", 1, "tag", "",
+                    "source", Json.str(n, "source"), "publishTime", time, "release_time", time, "score", time, "newsType", 1, "news_type", 1, "tag", "",
                     "algorithm", "", "imgList", List.of(), "pictureUrls", List.of(), "relationStocks", related);
             if (!related.isEmpty()) { // the row's stock: the first it is about, with its change
                 Map<?, ?> first = (Map<?, ?>) related.get(0);
