@@ -145,7 +145,6 @@ public final class StubServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String out;
-        byte[] file = null;
         byte[] raw = null;
         try {
             Req r = parse(ex);
@@ -155,7 +154,7 @@ public final class StubServer {
                 out = Web.page(r);
             } else if (r.path.equals("/" + Json.str(store.release, "file"))) { // the release that the update answer names
                 type = "application/vnd.android.package-archive";
-                file = Config.release();
+                raw = Config.release();
                 out = null;
             } else if (h == null) {
                 status = 404;
@@ -182,7 +181,6 @@ public final class StubServer {
             status = 500;
             out = Json.GSON.toJson(Json.m("code", 500, "msg", String.valueOf(e), "data", null));
         }
-        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
         byte[] bytes = raw != null ? raw : out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
