@@ -590,7 +590,11 @@ final class Market {
 
     /** Deals of the current day: four per elapsed minute, seqId counting from 1. */
     List<Object> ticks(Stock s, long beforeSeq, int count) {
-        Day d = day(s, current(s.market));
+        return ticks(s, day(s, current(s.market)), beforeSeq, count);
+    }
+
+    /** Deals of day d (all of a finished day), as ticks gives them for the current day. */
+    List<Object> ticks(Stock s, Day d, long beforeSeq, int count) {
         int done = doneIn(s, d);
         long last = Math.min(done * 4L, beforeSeq > 0 ? beforeSeq - 1 : Long.MAX_VALUE);
         List<Object> list = new ArrayList<>();

@@ -92,6 +92,7 @@ public final class StubServer {
 
     static {
         Api.register();
+        MarketLists.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

@@ -84,7 +84,7 @@ final class Warrants {
         return x > 0 ? 1 - p : p;
     }
 
-    private static int dir(W w) {
+    static int dir(W w) {
         return w.type % 2 == 1 ? 1 : -1;
     }
 
@@ -194,7 +194,7 @@ final class Warrants {
     }
 
     /** The underlying's most traded warrant of the kinds, or null. */
-    private static W best(Map<W, Map<String, Object>> rows, String id, int... types) {
+    static W best(Map<W, Map<String, Object>> rows, String id, int... types) {
         W best = null;
         for (W w : rows.keySet()) {
             if (w.underlying.equals(id) && Arrays.stream(types).anyMatch(t -> t == w.type) && (best == null || num(rows.get(best), "turnover") < num(rows.get(w), "turnover"))) best = w;
@@ -203,7 +203,7 @@ final class Warrants {
     }
 
     /** A warrant with its quote and terms as the derivative pages take it: prices, gearings and volatility x1000 (priceBase 3). */
-    private static Map<String, Object> terms(W w, Map<String, Object> q) {
+    static Map<String, Object> terms(W w, Map<String, Object> q) {
         return w == null ? null : m("market", "hk", "symbol", w.code, "name", w.name, "priceBase", 3, "latestPrice", x(num(q, "latest_price"), 0.1),
                 "netchng", x(num(q, "price_change"), 0.1), "pctchng", q.get("price_change_rate"), "exercisePrice", x(w.strike, 1e3),
                 "recoveryPrice", x(w.call, 1e3), "impliedVolatility", w.type < 3 ? x(w.iv * 100, 1e3) : 0,
@@ -236,14 +236,18 @@ final class Warrants {
     /** An underlying's quote with its most traded rising and falling warrant (call, put) or CBBC (bull, bear). */
     private static Object assetTop(StubServer.Req r) throws Exception {
         Stock u = Api.stock(r.s("market"), r.s("symbol"));
-        Market.Snap q = mk().snap(u);
-        double f = Math.pow(10, u.digits());
         Map<W, Map<String, Object>> rows = rows();
         int t = "cbbc".equals(r.s("type")) ? 3 : 1;
         W rise = best(rows, u.id(), t), fall = best(rows, u.id(), t + 1);
-        return m("asset", m("market", u.market, "symbol", u.code, "name", u.name, "priceBase", u.digits(), "latestPrice", x(q.now, f),
-                "netchng", x(q.now - q.day.pclose, f), "pctchng", x(Market.pct(q.now, q.day.pclose), 100)),
-                "rise", terms(rise, rows.get(rise)), "fall", terms(fall, rows.get(fall)));
+        return m("asset", asset(u), "rise", terms(rise, rows.get(rise)), "fall", terms(fall, rows.get(fall)));
+    }
+
+    /** An underlying's quote as the derivative pages take it (AssetQuote): prices x10^priceBase, change x100. */
+    static Map<String, Object> asset(Stock u) {
+        Market.Snap q = mk().snap(u);
+        double f = Math.pow(10, u.digits());
+        return m("market", u.market, "symbol", u.code, "name", u.name, "priceBase", u.digits(), "latestPrice", x(q.now, f),
+                "netchng", x(q.now - q.day.pclose, f), "pctchng", x(Market.pct(q.now, q.day.pclose), 100));
     }
 
     /**
