@@ -99,6 +99,7 @@ public final class StubServer {
         Config.register();
         FlashNews.register();
         Statements.register();
+        MarketLists.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
