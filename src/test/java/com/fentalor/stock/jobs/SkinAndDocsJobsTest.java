@@ -61,7 +61,7 @@ public class SkinAndDocsJobsTest {
     }
 
     @Test
-    public void nightSkinDarkensTheScreenAndDayRestoresIt() {
+    public void nightSkinDarkensTheScreenAndDayRestoresIt() throws Exception {
         Activity screen = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
         View bar = screen.findViewById(R.id.title_bar_layout);
         int day = ((ColorDrawable) bar.getBackground()).getColor();
@@ -70,6 +70,7 @@ public class SkinAndDocsJobsTest {
         int night = ((ColorDrawable) bar.getBackground()).getColor();
         assertNotEquals(day, night);
         assertTrue("dark", (night & 0xFF) < 0x40);
+        Thread.sleep(600); // the skin taps pass one per half second of wall time (ThrottleGate), as a user's taps would
         screen.findViewById(R.id.white_skin_iv).performClick();
         idle();
         assertEquals(day, ((ColorDrawable) bar.getBackground()).getColor());
