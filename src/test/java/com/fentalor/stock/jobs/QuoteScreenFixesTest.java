@@ -77,7 +77,9 @@ public class QuoteScreenFixesTest {
         SingleManager.getOptStockManager().addStock(0, new Stock("cryptoosl", "BTCUSDT"));
         // as the watchlist's menu opens it for the group shown
         Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), OptStockListLandActivity.class).putExtra("group_name", "All").putExtra("group_id", 0));
-        assertEquals("BTCUSDT.CRYPTOOSL", firstText(screen.getWindow().getDecorView(), R.id.recycler_view, R.id.stock_code_tv));
+        RecyclerView list = screen.findViewById(R.id.recycler_view); // the group also holds the indices seeded at the first start
+        Jobs.waitUntil(() -> java.util.stream.IntStream.range(0, list.getChildCount())
+                .anyMatch(i -> "BTCUSDT.CRYPTOOSL".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.stock_code_tv)).getText())));
     }
 
     @Test
