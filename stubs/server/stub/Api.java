@@ -80,14 +80,14 @@ final class Api {
         on(r -> {
             Stock s = stock(r.s("market"), r.s("symbol"));
             List<Object> list = new ArrayList<>();
-            for (Market.Day d : mk().recentDays(s, r.i("days", 1))) list.addAll(mk().timeshare(s, d, mk().doneIn(s, d)));
+            for (Market.Day d : mk().recentDays(s, r.i("days", 1))) list.addAll(mk().timeshare(s, d, mk().doneIn(s, d), 100000));
             return m("days", r.i("days", 1), "priceBase", s.digits(), "type", r.i("type", 0), "list", list);
         }, "/quotes-dataservice-app/api/v3/seltalix");
         on(r -> {
             Stock s = stock(r.s("market"), r.s("symbol"));
             List<Object> list = new ArrayList<>();
             for (Market.Day d : mk().recentDays(s, r.i("days", 1))) {
-                list.add(m(String.valueOf(r.i("session", 0)), mk().timeshare(s, d, mk().doneIn(s, d))));
+                list.add(m(String.valueOf(r.i("session", 0)), mk().timeshare(s, d, mk().doneIn(s, d), 100000)));
             }
             return m("days", r.i("days", 1), "priceBase", s.digits(), "session", r.i("session", 0), "list", list);
         }, "/quotes-dataservice-app/api/v3-1/seltalix");
@@ -97,7 +97,7 @@ final class Api {
                 Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
                 if (s == null) continue;
                 List<Object> points = new ArrayList<>();
-                for (Market.Day d : mk().recentDays(s, r.i("days", 1))) points.addAll(mk().timeshare(s, d, mk().doneIn(s, d)));
+                for (Market.Day d : mk().recentDays(s, r.i("days", 1))) points.addAll(mk().timeshare(s, d, mk().doneIn(s, d), 1));
                 list.add(m("id", s.id(), "priceBase", s.digits(), "list", points));
             }
             return m("days", r.i("days", 1), "priceBase", 3, "list", list);
@@ -206,7 +206,13 @@ final class Api {
         }, "/news-recommend/api/v1/recommendnewsbylang");
         on(r -> {
             long last = (long) r.d("lastTime", 0);
-            return m("list", news(Set.of(r.s("stock")), last <= 0 ? Long.MAX_VALUE : last, r.i("pageSize", 20)));
+            List<Object> list = news(Set.of(r.s("stock")), last <= 0 ? Long.MAX_VALUE : last, r.i("pageSize", 20));
+            for (Object o : list) { // a stock's news as StockNews reads it
+                @SuppressWarnings("unchecked") Map<String, Object> n = (Map<String, Object>) o;
+                n.put("newsid", n.get("newsId"));
+                n.put("release_time", n.get("publishTime"));
+            }
+            return m("list", list);
         }, "/news-relatedwithstock/api/v1/query/individualbylang");
         on(r -> {
             List<Object> list = new ArrayList<>();
@@ -380,7 +386,7 @@ final class Api {
             // INDUSTRY_ALL lists the market's plates, a plate's code its members; concepts have none.
             Stock plate = mk().find(Json.str(q, "market"), code);
             List<Stock> stocks = code.equals("NEW_ALL") ? Ipo.listed(Json.str(q, "market")) : code.equals("INDUSTRY_ALL") ? plates(Json.str(q, "market")) : plate != null && plate.members != null ? mk().parts(plate)
-                    : code.contains("CONCEPT") ? new ArrayList<>() : inMarket(Json.str(q, "market"));
+                    : code.contains("CONCEPT") ? new ArrayList<>() : Kinds.ranked(code, Json.str(q, "market"));
             Map<String, Map<String, Object>> quotes = new HashMap<>();
             for (Stock s : stocks) quotes.put(s.id(), Ipo.listing(s, mk().quote(s, level)));
             String field = SORT_FIELDS.getOrDefault(sort, "roc");
@@ -580,7 +586,7 @@ final class Api {
         for (String k : new String[]{"delStockNtfs", "delStockForms"}) for (JsonElement e : r.arr(k)) ids.add(e.getAsString());
         synchronized (a) {
             List<Map<String, Object>> rules = a.rules.get(s.id());
-            if (rules != null) rules.removeIf(rule -> ids.contains(rule.get("id")));
+            if (rules != null) rules.removeIf(rule -> ids.isEmpty() || ids.contains(rule.get("id"))); // no ids listed: the stock's warnings
         }
         return null;
     }

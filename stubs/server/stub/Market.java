@@ -20,8 +20,10 @@ final class Market {
 
     static final class Stock {
         String market, code, name;
-        int type1 = 1, lot = 1;
+        int type1 = 1, type3, lot = 1;
         double price, eps;
+        String category, pair; // an ETF's category (type3 20102); the id of the other line of an A/H or ADR pair
+        double ratio; // an ADR: shares of its pair per ADR
         long shares, volume;
         int searches;
         String industry;
@@ -351,7 +353,7 @@ final class Market {
 
     static Map<String, Object> stockJson(Stock s) {
         return Json.m("market", s.market, "code", s.code, "symbol", s.code, "name", s.name, "type1", s.type1,
-                "type2", 0, "type3", 0, "exchange", 0, "list_status", 1, "listStatus", 1);
+                "type2", 0, "type3", s.type3, "exchange", 0, "list_status", 1, "listStatus", 1);
     }
 
     /** The stock of a quote with its info: currency (1 CNY, 2 USD, 3 HKD), lot, and the pair's assets or the shares. */
@@ -400,6 +402,7 @@ final class Market {
             data.put("lowerLimit", round(s, pc * 0.9));
         }
         if (s.members != null) data.putAll(breadth(s));
+        if (s.pair != null) data.putAll(Kinds.paired(s));
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
         return Json.m("stock", withInfo(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,
@@ -477,8 +480,11 @@ final class Market {
         return Json.m("time", q.time, "currency", s.currency(), "position_list", list);
     }
 
-    /** Minute points of day d up to minute `upTo` (exclusive), as SeltaLixData. */
-    List<Object> timeshare(Stock s, Day d, int upTo) {
+    /**
+     * Minute points of day d up to minute `upTo` (exclusive), as SeltaLixData; time is the stamp over `per`:
+     * 100000 gives yyyyMMddHHmm, whose minute SeltaLixBase reads as time % 10000.
+     */
+    List<Object> timeshare(Stock s, Day d, int upTo, long per) {
         List<Object> list = new ArrayList<>();
         double amount = 0;
         long vol = 0;
@@ -486,7 +492,7 @@ final class Market {
             double p = d.price[i];
             vol += d.vol[i];
             amount += d.vol[i] * p;
-            list.add(Json.m("time", minuteTime(s.market, d.date, i), "price", p, "pclose", round(s, d.pclose),
+            list.add(Json.m("time", minuteTime(s.market, d.date, i) / per, "price", p, "pclose", round(s, d.pclose),
                     "avg", round(s, amount / vol), "change", round(s, p - d.pclose), "roc", pct(p, d.pclose),
                     "volume", d.vol[i], "amount", Math.round(d.vol[i] * p)));
         }
@@ -540,7 +546,7 @@ final class Market {
             while (at < bars.size() && bars.get(at)[0] < start) at++;
             if (direction == 0) to = at; else from = at < bars.size() && bars.get(at)[0] == start ? at + 1 : at;
         }
-        if (direction == 0) from = Math.max(from, to - count); else to = Math.min(to, from + count);
+        if (direction == 0 || start <= 0) from = Math.max(from, to - count); else to = Math.min(to, from + count);
         List<Object> list = new ArrayList<>();
         for (int i = from; i < to; i++) {
             double[] b = bars.get(i);

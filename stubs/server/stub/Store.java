@@ -79,6 +79,7 @@ final class Store {
     final List<JsonObject> ipos = new ArrayList<>();
     List<Warrants.W> warrants;
     List<Warrants.Issuer> issuers;
+    List<Options.Series> options;
     private final SecureRandom random = new SecureRandom();
     private PrivateKey key;
     private long orderSeq = 1000;
@@ -117,6 +118,8 @@ final class Store {
             st.market.compose(p);
             st.market.plates.add(p);
         }
+        Kinds.categories(st.market);
+        st.options = Arrays.asList(Json.GSON.fromJson(root.get("options"), Options.Series[].class));
         // A start time (ISO instant) for the market clock, which then runs on from there.
         String start = System.getProperty("stub.server.time");
         if (start != null) st.market.clock = Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse(start)));

@@ -92,6 +92,8 @@ public final class StubServer {
 
     static {
         Api.register();
+        Options.register();
+        Kinds.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
@@ -183,7 +185,7 @@ public final class StubServer {
         if (text.startsWith("{") || text.startsWith("[")) {
             r.body = JsonParser.parseString(text);
             if (r.body.isJsonObject()) r.body.getAsJsonObject().entrySet().forEach(e -> r.p.add(e.getKey(), e.getValue()));
-        } else {
+        } else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart/")) { // no handler reads the parts of a multipart body
             form(r.p, text);
         }
         r.token = ex.getRequestHeaders().getFirst("Authorization");

@@ -89,14 +89,14 @@ final class Warrants {
     }
 
     /** Value of one warrant at underlying price s with t years left: Black-Scholes, or a CBBC's intrinsic value plus funding; and its delta. */
-    private static double[] value(W w, double s, double t) {
+    static double[] value(W w, double s, double t) {
         int d = dir(w);
         if (w.type > 2) return new double[]{Math.max(0, d * (s - w.strike) + w.strike * RATE * t) / w.ratio, d};
         double v = w.iv * Math.sqrt(t), d1 = (Math.log(s / w.strike) + (RATE + w.iv * w.iv / 2) * t) / v;
         return new double[]{d * (s * n(d * d1) - w.strike * Math.exp(-RATE * t) * n(d * (d1 - v))) / w.ratio, d * n(d * d1)};
     }
 
-    private static long x(double v, double scale) {
+    static long x(double v, double scale) {
         return Math.round(v * scale);
     }
 

@@ -122,6 +122,9 @@ public class MyWarningActivity  extends BaseRecyclerActivity implements StockWar
 						}
 						subscribeRealtimeQuotes(stocks);
 					} else {
+						// No warnings left: the rows of the deleted ones go too.
+						adapter.getDataList().clear();
+						adapter.notifyDataSetChanged();
 						showContent();
 					}
 				} else {

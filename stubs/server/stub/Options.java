@@ -1,0 +1,132 @@
+// Part of the stand-in for the app's quote servers (see StubServer): US stock options (market.json
+// "options", one series per underlying). A series expires on the Fridays of the coming weeks and on
+// the third Fridays of the coming months, counted from the underlying's current day, at strikes a
+// step apart around its file price; each call and put is priced from the underlying's quote (its
+// intrinsic value plus time value, as Warrants values a warrant of ratio 1).
+package server.stub;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import server.stub.Market.Stock;
+import server.stub.StubServer.Req;
+
+import static server.stub.Api.mk;
+import static server.stub.Json.m;
+import static server.stub.StubServer.on;
+import static server.stub.Warrants.x;
+
+final class Options {
+    static final class Series {
+        String underlying; // a stock id
+        int weeks, months, strikes;
+        double step, vol;
+    }
+
+    static void register() {
+        on(r -> {
+            Series o = series(r);
+            List<Object> list = new ArrayList<>();
+            if (o != null) expiries(o).forEach((d, type) -> list.add(m("maturityDate", Market.stamp(d.atStartOfDay()),
+                    "maturityPeriodType", type, "remainingTime", days(o, d))));
+            return m("market", r.s("market"), "code", r.s("code"), "list", list);
+        }, "/quotes-dataservice-app/api/v1/optiondate");
+        on(r -> {
+            Series o = series(r);
+            return m("options", m("total", o == null ? 0 : expiries(o).size() * strikes(o).size() * 2));
+        }, "/quotes-dataservice-app/api/v1/optionaggregate");
+        on(Options::chain, "/quotes-dataservice-app/api/v1/optionchain");
+    }
+
+    private static Series series(Req r) {
+        String id = String.valueOf(r.s("market")).toLowerCase() + r.s("code");
+        for (Series o : Api.st().options) if (o.underlying.equals(id)) return o;
+        return null;
+    }
+
+    /** Expiry dates after the underlying's current day: 1 weekly, 2 monthly (third Friday). */
+    static TreeMap<LocalDate, Integer> expiries(Series o) {
+        LocalDate today = mk().current(mk().byId.get(o.underlying).market);
+        TreeMap<LocalDate, Integer> dates = new TreeMap<>();
+        LocalDate friday = today.with(TemporalAdjusters.next(DayOfWeek.FRIDAY));
+        for (int i = 0; i < o.weeks; i++) dates.put(friday.plusWeeks(i), 1);
+        for (LocalDate m = today.withDayOfMonth(1); dates.values().stream().filter(t -> t == 2).count() < o.months; m = m.plusMonths(1)) {
+            LocalDate third = m.with(TemporalAdjusters.dayOfWeekInMonth(3, DayOfWeek.FRIDAY));
+            if (third.isAfter(today)) dates.put(third, 2);
+        }
+        return dates;
+    }
+
+    private static long days(Series o, LocalDate expiry) {
+        return ChronoUnit.DAYS.between(mk().current(mk().byId.get(o.underlying).market), expiry);
+    }
+
+    static List<Double> strikes(Series o) {
+        double mid = Math.round(mk().byId.get(o.underlying).price / o.step) * o.step;
+        List<Double> list = new ArrayList<>();
+        for (int i = 0; i < o.strikes; i++) {
+            double k = mid + (i - o.strikes / 2) * o.step;
+            if (k > 0) list.add(k);
+        }
+        return list;
+    }
+
+    /**
+     * The calls and puts of one expiry: all strikes when count is 0; else count strikes from the first
+     * at or above nextPageBegin, or around it for direction 2 (the chain centred on a price).
+     */
+    private static Object chain(Req r) throws Exception {
+        Series o = series(r);
+        if (o == null) throw new StubServer.ApiError(100404, "No options on " + r.s("market") + r.s("code"));
+        LocalDate expiry = Market.dateOf((long) r.d("maturityDate", 0));
+        List<Double> strikes = strikes(o);
+        int count = r.i("count", 0), n = strikes.size(), at = 0;
+        double anchor = r.d("nextPageBegin", 0);
+        while (at < n && strikes.get(at) < anchor) at++;
+        int from = count <= 0 ? 0 : r.i("direction", 0) == 2 ? Math.max(0, Math.min(at - count / 2, n - count)) : at;
+        int to = count <= 0 ? n : Math.min(n, from + count);
+        Stock u = mk().byId.get(o.underlying);
+        Market.Snap q = mk().snap(u);
+        List<Object> calls = new ArrayList<>(), puts = new ArrayList<>();
+        for (double k : strikes.subList(from, to)) {
+            calls.add(contract(o, u, q, expiry, k, 1));
+            puts.add(contract(o, u, q, expiry, k, 2));
+        }
+        return m("market", u.market, "code", u.code, "maturityDate", Market.stamp(expiry.atStartOfDay()), "hasMore", to < n,
+                "nextPageBegin", to < n ? strikes.get(to) : 0, "callGroup", calls, "putGroup", puts);
+    }
+
+    /** One call (type 1) or put (2) as OptionChainResponse.OptionBean: prices over 10^3, Greeks and rates scaled as it divides them. */
+    private static Map<String, Object> contract(Series o, Stock u, Market.Snap q, LocalDate expiry, double strike, int type) {
+        Warrants.W w = new Warrants.W();
+        w.type = type;
+        w.strike = strike;
+        w.ratio = 1;
+        w.iv = o.vol;
+        double t = Math.max(0.5, days(o, expiry)) / 365, day = 1 / 365.0, h = q.now * 0.01;
+        double[] now = Warrants.value(w, q.now, t);
+        double p = Math.max(0.01, now[0]), prev = Math.max(0.01, Warrants.value(w, q.day.pclose, t + day)[0]);
+        double gamma = (Warrants.value(w, q.now + h, t)[1] - Warrants.value(w, q.now - h, t)[1]) / (2 * h);
+        double theta = Warrants.value(w, q.now, Math.max(day / 2, t - day))[0] - now[0];
+        w.iv += 0.01;
+        double vega = Warrants.value(w, q.now, t)[0] - now[0];
+        String key = u.id() + expiry + strike + type;
+        long volume = Math.round(2000 * (1 + Market.noise(key + "v"))), spread = 5; // bid and ask 5 cents either side
+        String code = String.format("%s%s%s%08d", u.code, expiry.format(DateTimeFormatter.ofPattern("yyMMdd")), type == 1 ? "C" : "P", Math.round(strike * 1000));
+        return m("market", "usoption", "code", code, "name", String.format("%s %s %.2f %s", u.code, expiry, strike, type == 1 ? "Call" : "Put"),
+                "latestTime", q.time, "latestPrice", x(p, 1000), "volume", volume, "amount", x(volume * 100 * p, 1000),
+                "netchng", x(p - prev, 1000), "pctchng", x(Market.pct(p, prev), 100), "bidPrice", x(Math.max(0.01, p - spread / 100.0), 1000),
+                "askPrice", x(p + spread / 100.0, 1000), "bidVolume", 1 + volume / 40, "askVolume", 1 + volume / 50,
+                "premium", x(((type == 1 ? strike + p : strike - p) - q.now) / q.now * (type == 1 ? 100 : -100), 100),
+                "impliedVolatility", x(o.vol * 100, 100), "delta", x(now[1], 1000), "gamma", x(gamma, 10000), "theta", x(theta, 10000),
+                "vega", x(vega, 10000), "rho", 0, "openInt", volume * 6, "strikePrice", x(strike, 1000),
+                "maturityDate", Market.stamp(expiry.atStartOfDay()), "CAFlag", false, "priceBase", 3);
+    }
+}
