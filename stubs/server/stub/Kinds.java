@@ -43,6 +43,7 @@ final class Kinds {
         CATEGORIES.clear();
         for (Stock c : groups.values()) {
             market.compose(c);
+            market.byId.remove(c.id()); // listed by the ETF ranks only, not quoted or taken as an index
             CATEGORIES.add(c);
         }
     }

@@ -151,8 +151,8 @@ public class QuoteScreensTest {
             assertEquals(r[1], screen.getClass());
             assertNotNull((String) r[0], screen.findViewById((int) r[2]));
         }
-        assertRanked(rows(route(routes[0][0].toString()).getWindow().getDecorView(), R.id.recycler_view, 3), "00801.HK", "02288.HK", "03906.HK");
-        assertRanked(rows(route("pre_after_rank").getWindow().getDecorView(), R.id.recycler_view, 3), "NRTH", "BLUF", "QVOL");
+        assertRanked(rows(route(routes[0][0].toString()).getWindow().getDecorView(), R.id.recycler_view, 7), "00801.HK", "02288.HK", "03906.HK", "02810.HK", "07520.HK", "01336.HK", "09888.HK");
+        assertRanked(rows(route("pre_after_rank").getWindow().getDecorView(), R.id.recycler_view, 7), "NRTH", "BLUF", "QVOL", "SPY", "DIA", "TLTB", "KSTL");
     }
 
     @Test

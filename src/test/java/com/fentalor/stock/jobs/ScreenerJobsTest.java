@@ -146,7 +146,7 @@ public class ScreenerJobsTest {
         // Hong Kong: the count follows the condition; the list needs a quote level that the user lacks.
         View hk = page(screen, "hk");
         condition(hk, "Price", "100", "");
-        summary(hk, 1, quotes("hk", "00801", "02288", "03906").stream().filter(q -> q.getQuote_data().getNow() >= 100).count());
+        summary(hk, 1, quotes("hk", "00801", "02288", "03906", "02810", "07520", "01336", "09888").stream().filter(q -> q.getQuote_data().getNow() >= 100).count());
         hk.findViewById(R.id.picker_search).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -154,7 +154,7 @@ public class ScreenerJobsTest {
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         View us = page(screen, "us");
         condition(us, "Price", "50", "");
-        List<QuoteInfo> want = quotes("us", "NRTH", "BLUF", "QVOL");
+        List<QuoteInfo> want = quotes("us", "NRTH", "BLUF", "QVOL", "SPY", "DIA", "TLTB", "KSTL");
         want.removeIf(q -> q.getQuote_data().getNow() < 50);
         summary(us, 1, want.size());
         us.findViewById(R.id.picker_search).performClick();
