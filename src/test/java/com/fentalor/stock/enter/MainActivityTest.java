@@ -115,6 +115,7 @@ public class MainActivityTest {
      * its member with the largest change.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // a phone tall enough to lay out every watchlist row the first start seeds
     public void indicesAndPlatesFollowTheirMembers() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);

@@ -49,7 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.quote.calc.QuoteTextFormatter;
 import app.quote.format.QuoteTextUtil;
 import kline.settings.KlineCoreSettings;
 import util.DateUtils;
@@ -137,14 +136,13 @@ public class MarketListJobsTest {
     public void warrantNetFlowRanksUnderlyingsByLongPositionInflow() {
         Activity screen = open(WarrantNetFlowActivity.class, new Intent());
         View list = screen.findViewById(R.id.recycler_view);
-        List<WarrantInflowRank.NetFlowBean> rows = shows(list, R.id.tv_pos_long,
-                () -> Jobs.await(market.queryNetInflowRank(1, 1, 1, 0, 30)).getData().getData(),
-                b -> QuoteTextFormatter.formatScaledAmount(b.asset.longPosNetIn, 2, true));
+        // by name: the amounts move on with the stand-in's market clock while the screen shows its first answer
+        List<WarrantInflowRank.NetFlowBean> rows = shows(list, R.id.stock_name_tv,
+                () -> Jobs.await(market.queryNetInflowRank(1, 1, 1, 0, 30)).getData().getData(), b -> b.asset.name);
         assertEquals(4, rows.size());
         for (int i = 1; i < rows.size(); i++) assertTrue(rows.get(i - 1).asset.longPosNetIn >= rows.get(i).asset.longPosNetIn);
         WarrantInflowRank.Asset top = rows.get(0).asset;
         assertEquals(top.longPosNetIn, top.subNetIn + top.bullNetIn);
-        assertEquals(top.name, column(list, R.id.stock_name_tv).get(0));
     }
 
     @Test

@@ -79,7 +79,7 @@ public class QuoteScreenFixesTest {
         Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), OptStockListLandActivity.class).putExtra("group_name", "All").putExtra("group_id", 0));
         RecyclerView list = screen.findViewById(R.id.recycler_view); // the group also holds the indices seeded at the first start
         Jobs.waitUntil(() -> java.util.stream.IntStream.range(0, list.getChildCount())
-                .anyMatch(i -> "BTCUSDT.CRYPTOOSL".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.stock_code_tv)).getText())));
+                .mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.stock_code_tv)).anyMatch(t -> t != null && "BTCUSDT.CRYPTOOSL".contentEquals(t.getText())));
     }
 
     @Test
