@@ -254,6 +254,7 @@ final class Api {
                 function.put("market_" + names.getOrDefault(s.market, s.market), true);
                 function.put("optional_" + names.getOrDefault(s.market, s.market), true);
             }
+            if (function.containsKey("market_zht") && function.containsKey("market_hk")) function.put("market_hkgt", true); // southbound Stock Connect (StockConnect): it quotes both sides
             for (JsonObject n : st().news) for (JsonElement e : n.getAsJsonArray("stocks")) { // flash news (7x24list) in the markets its news is about
                 Stock s = mk().byId.get(e.getAsString());
                 if (s != null) function.put("news_fast_" + names.getOrDefault(s.market, s.market), true);

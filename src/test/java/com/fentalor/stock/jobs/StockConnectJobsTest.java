@@ -1,0 +1,105 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.api.MarketLoader;
+import com.fentalor.stock.module.quote.api.request.RankByCapitolFlowsRequest;
+import com.fentalor.stock.module.quote.api.response.RankByCapitolFlowsResponse;
+import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse;
+import com.fentalor.stock.module.quote.market.CNSharesFragment;
+import com.fentalor.stock.module.quote.market.HKSharesFragment;
+import com.yx.basic.common.EnvManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.misavex.GotoIntentResolver;
+import app.util2.SharedPrefsHolder;
+
+/** The Stock Connect pages of the market tab: the day's net buys north and south and the stocks ranked by them, as the stand-in computes them from its store. */
+@RunWith(RobolectricTestRunner.class)
+public class StockConnectJobsTest {
+    private final MarketLoader market = new MarketLoader();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    /** The market tab's page of the given kind, opened as a user would: the market route, then its tab. */
+    private static View openPage(Class<? extends Fragment> kind) throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // The Stock Connect pages follow the broker's features, which the app takes up at its next start.
+        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
+        Jobs.restart(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_hkmarket"));
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.get().getSupportFragmentManager().findFragmentByTag("market").requireView().findViewById(R.id.viewPager);
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            if (kind.isInstance(((FragmentPagerAdapter) pages.getAdapter()).getItem(i))) pages.setCurrentItem(i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        assertEquals(kind, page.getClass());
+        View view = page.requireView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+        return view;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The page shows the day's net buys (total and Shanghai channel) and its first list ranks the side's stocks by net buys as served. */
+    private void showsFlowsAndRank(View page, boolean north, String rankMarket) {
+        ScmCapitalFlowsResponse flows = Jobs.await(market.queryScmCapitalFlow(north)).getData();
+        Jobs.waitUntil(() -> flows.getTotalAmount_2().equals(text(page.findViewById(R.id.layout_a_shares), R.id.plate_item_price_tv)));
+        assertEquals(flows.getSHAmount(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_price_tv));
+        assertEquals(flows.getSHRatio(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_roc_tv));
+        List<String> want = new ArrayList<>();
+        for (RankByCapitolFlowsResponse.RecordsBean r : Jobs.await(market.queryRankByFlows(new RankByCapitolFlowsRequest(north, rankMarket, 0, 0, 15, 1, true))).getData().getRecords())
+            want.add(r.getName());
+        assertTrue(want.size() >= 2);
+        Jobs.waitUntil(() -> {
+            List<String> shown = new ArrayList<>();
+            RecyclerView list = page.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.tv_name) != null) shown.add(text(list.getChildAt(i), R.id.tv_name));
+            return want.equals(shown);
+        });
+    }
+
+    @Test
+    public void northboundPageShowsTheDaysNetBuysAndRanksTheMainlandStocks() throws Exception {
+        showsFlowsAndRank(openPage(CNSharesFragment.class), true, "hs");
+    }
+
+    @Test
+    public void southboundPageShowsTheDaysNetBuysAndRanksTheHongKongStocks() throws Exception {
+        showsFlowsAndRank(openPage(HKSharesFragment.class), false, "hk");
+    }
+}
