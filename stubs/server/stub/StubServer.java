@@ -101,6 +101,7 @@ public final class StubServer {
         Statements.register();
         MarketLists.register();
         StockConnect.register();
+        Cbbc.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

@@ -301,7 +301,7 @@ final class Warrants {
     }
 
     /** A CBBC's contracts outstanding at the close of a day, in hundreds. */
-    private static long held(W w, LocalDate d) {
+    static long held(W w, LocalDate d) {
         return Math.round(w.outstanding * (1 + 0.1 * Market.noise(w.code + d)) / 100);
     }
 

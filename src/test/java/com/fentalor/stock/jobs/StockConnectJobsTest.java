@@ -17,10 +17,12 @@ import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.api.MarketLoader;
 import com.fentalor.stock.module.quote.api.request.RankByCapitolFlowsRequest;
+import com.fentalor.stock.module.quote.api.response.PearBullOutstandingResponse;
 import com.fentalor.stock.module.quote.api.response.RankByCapitolFlowsResponse;
 import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse;
 import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.quote.market.HKSharesFragment;
+import com.fentalor.stock.module.quote.market.WarrantOverviewFrament;
 import com.yx.basic.common.EnvManager;
 
 import org.junit.BeforeClass;
@@ -36,7 +38,7 @@ import java.util.List;
 import app.misavex.GotoIntentResolver;
 import app.util2.SharedPrefsHolder;
 
-/** The Stock Connect pages of the market tab: the day's net buys north and south and the stocks ranked by them, as the stand-in computes them from its store. */
+/** The Stock Connect pages of the market tab (the day's net buys north and south and the stocks ranked by them) and its warrant page's CBBC bands, as the stand-in computes them from its store. */
 @RunWith(RobolectricTestRunner.class)
 public class StockConnectJobsTest {
     private final MarketLoader market = new MarketLoader();
@@ -101,5 +103,23 @@ public class StockConnectJobsTest {
     @Test
     public void southboundPageShowsTheDaysNetBuysAndRanksTheHongKongStocks() throws Exception {
         showsFlowsAndRank(openPage(HKSharesFragment.class), false, "hk");
+    }
+
+    @Test
+    public void warrantPageShowsTheBandsOfBullsAndBearsNearestTheIndex() throws Exception {
+        View page = openPage(WarrantOverviewFrament.class);
+        PearBullOutstandingResponse top = Jobs.await(market.queryCBBCTop("hk", "HSI", 0)).getData();
+        assertTrue(!top.getBullList().isEmpty() && !top.getBearList().isEmpty());
+        // The bulls' rows come after the bears' (items 4 to 6), each named by its band's most traded contract.
+        Jobs.waitUntil(() -> texts(page.findViewById(R.id.item_outstanding_4)).contains(top.getBullList().get(0).getTop().getName()));
+        assertTrue(texts(page.findViewById(R.id.item_outstanding_1)).contains(top.getBearList().get(0).getTop().getName()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_outstanding).getVisibility());
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
     }
 }
