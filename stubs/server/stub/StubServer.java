@@ -102,6 +102,8 @@ public final class StubServer {
         MarketLists.register();
         Options.register();
         Kinds.register();
+        StockConnect.register();
+        Cbbc.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
