@@ -81,6 +81,7 @@ final class Store {
     final List<JsonObject> news = new ArrayList<>();
     final List<Map<String, Object>> feedback = new ArrayList<>();
     JsonObject broker, release, countries;
+    JsonObject profiles; // a stock's company facts by its id: chairman, listing, brief, holders, dividends, notices
     final List<Map<String, Object>> logs = new ArrayList<>();
     final Map<String, String> shortUrls = new LinkedHashMap<>(); // path -> long URL
     final java.util.Set<String> disliked = new java.util.HashSet<>(); // news ids given "not interested" feedback
@@ -103,6 +104,7 @@ final class Store {
         st.broker = root.getAsJsonObject("broker");
         st.release = root.getAsJsonObject("release");
         st.countries = root.getAsJsonObject("countries");
+        st.profiles = root.getAsJsonObject("profiles");
         for (JsonElement e : root.getAsJsonArray("ipos")) st.ipos.add(e.getAsJsonObject());
         JsonObject warrants = root.getAsJsonObject("warrants");
         st.warrants = Arrays.asList(Json.GSON.fromJson(warrants.get("list"), Warrants.W[].class));

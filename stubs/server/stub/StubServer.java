@@ -100,6 +100,7 @@ public final class StubServer {
         FlashNews.register();
         Statements.register();
         MarketLists.register();
+        StockInfo.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

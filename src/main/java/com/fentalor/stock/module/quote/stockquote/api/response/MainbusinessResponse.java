@@ -1,6 +1,7 @@
 package com.fentalor.stock.module.quote.stockquote.api.response;
 
 import androidx.annotation.Keep;
+import com.yx.basic.model.http.api.ashare.response.MajorBusinessItem;
 import java.util.List;
 
 @Keep
@@ -18,12 +19,43 @@ public class MainbusinessResponse {
         public static class LstMainbusinessBean {
             public List<MainbusinessResponse.ListBean.LstMainbusinessBean.PartBean> list;
 
+            /** A part is a row of the major-business list, which reads it as a MajorBusinessItem. */
             @Keep
-            public static class PartBean {
+            public static class PartBean extends MajorBusinessItem {
                 public String curr_name;
                 public double income;
                 public String mainbusiness;
                 public double rate;
+
+                @Override
+                public void setMajorBusiness(String majorBusiness) {
+                    mainbusiness = majorBusiness;
+                }
+
+                @Override
+                public String getMajorBusiness() {
+                    return mainbusiness;
+                }
+
+                @Override
+                public void setBusinessIncome(double businessIncome) {
+                    income = businessIncome;
+                }
+
+                @Override
+                public double getBusinessIncome() {
+                    return income;
+                }
+
+                @Override
+                public void setProportion(float proportion) {
+                    rate = proportion;
+                }
+
+                @Override
+                public float getProportion() {
+                    return (float) rate;
+                }
             }
         }
     }
