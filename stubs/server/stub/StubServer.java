@@ -104,6 +104,7 @@ public final class StubServer {
         Kinds.register();
         StockConnect.register();
         Cbbc.register();
+        StockInfo.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
