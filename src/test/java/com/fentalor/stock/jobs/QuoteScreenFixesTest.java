@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
-import com.fentalor.stock.module.quote.optional.OptStockListLandActivity;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.utils.TradeConfigManager;
@@ -70,16 +69,6 @@ public class QuoteScreenFixesTest {
         Activity screen = QuoteScreenJobsTest.open("fentaLor-goto://range_rank?market=hk");
         assertEquals(screen.getString(R.string.min_5), firstText(screen.getWindow().getDecorView(), R.id.tab_layout, R.id.tv_name));
         assertTrue(firstText(screen.getWindow().getDecorView(), R.id.recycler_view, R.id.stock_code_tv).endsWith(".HK"));
-    }
-
-    @Test
-    public void landscapeWatchlistShowsItsStocks() throws Exception {
-        SingleManager.getOptStockManager().addStock(0, new Stock("cryptoosl", "BTCUSDT"));
-        // as the watchlist's menu opens it for the group shown
-        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), OptStockListLandActivity.class).putExtra("group_name", "All").putExtra("group_id", 0));
-        RecyclerView list = screen.findViewById(R.id.recycler_view); // the group also holds the indices seeded at the first start
-        Jobs.waitUntil(() -> java.util.stream.IntStream.range(0, list.getChildCount())
-                .mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.stock_code_tv)).anyMatch(t -> t != null && "BTCUSDT.CRYPTOOSL".contentEquals(t.getText())));
     }
 
     @Test

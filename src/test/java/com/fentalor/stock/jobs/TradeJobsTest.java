@@ -131,6 +131,7 @@ public class TradeJobsTest {
      * in the order record.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // the account card stays laid out above the holdings of the market's tab
     public void tradeScreensOpenFromRoutes() throws Exception {
         buy100();
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
