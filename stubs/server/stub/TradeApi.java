@@ -172,9 +172,9 @@ final class TradeApi {
             synchronized (a) {
                 Map<String, Object> h = hold(a, s, s.currency());
                 return m("stockCode", s.code, "stockName", s.name, "currentAmount", str(h.get("currentAmount")),
-                        "marketValue", str(h.get("marketValue")), "lastPrice", str(h.get("latestPrice")), "costPrice", str(h.get("costPrice")),
-                        "holdingBalance", str(h.get("holdingBalance")), "holdingBalancePercent", str(h.get("holdingBalancePercent")),
-                        "dailyBalance", str(r2((Double) h.get("marketValue") - (Double) h.get("preMarketValue"))), "dailyBalancePercent", str(h.get("todayProfitPercentLocal")),
+                        "marketValue", money((Double) h.get("marketValue")), "lastPrice", str(h.get("latestPrice")), "costPrice", str(h.get("costPrice")),
+                        "holdingBalance", money((Double) h.get("holdingBalance")), "holdingBalancePercent", str(h.get("holdingBalancePercent")),
+                        "dailyBalance", money((Double) h.get("marketValue") - (Double) h.get("preMarketValue")), "dailyBalancePercent", str(h.get("todayProfitPercentLocal")),
                         "exchangeType", 0, "sessionType", 0);
             }
         }, "/stock-order-server/api/stock-holding-single/v1");
@@ -186,6 +186,12 @@ final class TradeApi {
             return pairs;
         }, "/intel-trade/api/exchangeRate/query-exchange-rate/v1");
         on(TradeApi::spreadTable, "/quotes-dataservice-app/api/v2-1/spreadtable");
+        on(r -> {
+            Account a = r.need();
+            if (a.tradePassword == null || !a.tradePassword.equals(st().decrypt(r.s("oldPassword")))) throw new ApiError(600003, "Incorrect trade password");
+            a.tradePassword = st().decrypt(r.s("password"));
+            return null;
+        }, "/intel-trade/api/account/update-trade-password/v1");
         on(r -> {
             Stock s = exchangeStock(r.s("exchangeType"), r.s("stockCode"));
             double cap = mk().snap(s).now * s.shares * Store.rate(s.currency(), "HKD");
@@ -273,9 +279,9 @@ final class TradeApi {
         String ccy = MONEY_TYPES[type];
         synchronized (a) {
             return m("list", List.of(m("assetProp", "0", "fundAccount", a.fundAccount, "moneyType", type, "accountType", "0",
-                            "withdrawBalance", str(Math.max(0, Math.floor(available(a, ccy, null) * 100) / 100))),
+                            "withdrawBalance", money(Math.max(0, Math.floor(available(a, ccy, null) * 100) / 100))),
                     m("assetProp", "G", "fundAccount", a.fundAccount + "G", "moneyType", type, "accountType", "G",
-                            "withdrawBalance", str(Math.max(0, Math.floor(available(a, ccy, null, true) * 100) / 100)))));
+                            "withdrawBalance", money(Math.max(0, Math.floor(available(a, ccy, null, true) * 100) / 100)))));
         }
     }
 
@@ -492,9 +498,9 @@ final class TradeApi {
         if (!Store.HKD_RATE.containsKey(src) || !Store.HKD_RATE.containsKey(tgt) || src.equals(tgt)) throw new ApiError(408001, "Unsupported currency pair");
         List<Object> balances = new ArrayList<>();
         synchronized (a) {
-            for (String c : Store.HKD_RATE.keySet()) balances.add(m("moneyType", c, "withdrawBalance", str(Math.max(0, r2(available(a, c, null))))));
+            for (String c : Store.HKD_RATE.keySet()) balances.add(m("moneyType", c, "withdrawBalance", money(Math.max(0, available(a, c, null)))));
             double free = Math.max(0, Math.floor(available(a, src, null) * 100) / 100), rate = Store.rate(src, tgt);
-            return m("withdrawBalance", str(free), "minApplyAmount", money(EXCHANGE_MIN_HKD * Store.rate("HKD", tgt)),
+            return m("withdrawBalance", money(free), "minApplyAmount", money(EXCHANGE_MIN_HKD * Store.rate("HKD", tgt)),
                     "sourceAmount", "10000", "targetAmount", money(10000 * rate), "approveAmount", money(EXCHANGE_REVIEW_HKD * Store.rate("HKD", tgt)),
                     "canApplyAmount", money(free * rate), "withdrawBalanceList", balances, "userStatus", 0, "accountStatus", 0,
                     "canApplyExchangeFlag", true, "canApplyExchangeDateFlag", true, "canTradeInUS", true, "canTradeInHK", true);

@@ -24,6 +24,7 @@ import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.trade.api.TradeLoader;
 import com.fentalor.stock.module.trade.api.request.EntrustOrderRequest;
+import com.fentalor.stock.module.trade.api.request.UpdateTradeFundPwdRequest;
 import com.fentalor.stock.module.trade.hold.AccountActivity;
 import com.fentalor.stock.module.trade.hold.EndOrderActivity;
 import com.fentalor.stock.module.trade.hold.MoreActivity;
@@ -32,6 +33,7 @@ import com.fentalor.stock.module.user.FundAccountLoginActivity;
 import com.fentalor.stock.module.user.ResetTradePwdActivity;
 import com.fentalor.stock.module.user.SetTradePwdActivity;
 import com.fentalor.stock.module.user.TradeSettingsActivity;
+import com.fentalor.stock.module.user.fund.ModifyFundPasswordActivity;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.StringTransformUtil;
 import com.fentalor.stock.utils.TradeConfigManager;
@@ -219,6 +221,23 @@ public class TradeScreensJobsTest {
         Thread.sleep(600); // the login button takes one tap in 500 ms
         login.findViewById(R.id.login_btn).performClick();
         Jobs.waitUntil(() -> SingleManager.getUserInfo().isLogin());
+    }
+
+    /** The trade password changed in ModifyFundPasswordActivity unlocks trading; the old one no longer does. */
+    @Test
+    public void changedFundPasswordUnlocksTrading() throws Exception {
+        Activity modify = open(new Intent(app(), ModifyFundPasswordActivity.class));
+        ((AuthInputView) modify.findViewById(R.id.old_password_edit)).getEditText().setText("135790");
+        ((AuthInputView) modify.findViewById(R.id.new_password_edit1)).getEditText().setText("802468");
+        ((AuthInputView) modify.findViewById(R.id.new_password_edit2)).getEditText().setText("802468");
+        modify.findViewById(R.id.submit_btn).performClick();
+        Jobs.waitUntil(modify::isFinishing);
+        assertEquals(600003, Jobs.await(new UserLoader().tradeLogin(StringTransformUtil.transform("135790"))).getCode());
+        assertEquals(0, Jobs.await(new UserLoader().tradeLogin(StringTransformUtil.transform("802468"))).getCode());
+        UpdateTradeFundPwdRequest back = new UpdateTradeFundPwdRequest();
+        back.setOldPassword(StringTransformUtil.transform("802468"));
+        back.setPassword(StringTransformUtil.transform("135790"));
+        Jobs.await(TradeLoader.get().updateTradeFundPwd(back));
     }
 
     /** The statements of the account's orders are listed; a tap downloads the statement and opens it in PdfActivity. */
