@@ -120,7 +120,7 @@ final class StockInfo {
         return s;
     }
 
-    private static JsonObject profile(Stock s) {
+    static JsonObject profile(Stock s) {
         JsonObject all = Api.st().profiles;
         return all != null && all.has(s.id()) ? all.getAsJsonObject(s.id()) : new JsonObject();
     }

@@ -58,8 +58,8 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(this)
-                .color(R.color.dividerColor)
-                .size(R.dimen.divider_height)
+                .colorResId(R.color.dividerColor)
+                .sizeResId(R.dimen.divider_height)
                 .margin(DensityUtils.dp(8.0f))
                 .build()
         )
