@@ -39,6 +39,15 @@ final class Account {
         if (a.identifyId == null || !a.identifyId.equalsIgnoreCase(String.valueOf(given).trim())) throw new ApiError(300708, "The ID number does not match");
     }
 
+    /** Files the message when the account's notice setting (modify-user-config) is on. */
+    private static void notice(Store.Account a, String setting, String title, String content) {
+        Object on;
+        synchronized (a) {
+            on = a.config.get(setting);
+        }
+        if (on instanceof Number && ((Number) on).intValue() == 1) st().message(a, "business", 1, title, content);
+    }
+
     private static Object newFundPassword(Store.Account a) {
         a.tradePassword = String.format("%06d", (int) (Math.random() * 1000000));
         st().message(a, "business", 1, "Fund account password reset", "The new password of fund account " + a.fundAccount + " is " + a.tradePassword);
@@ -145,9 +154,15 @@ final class Account {
             return null;
         }, "/intel-trade/api/user/bindOrChangeEmail/v1");
 
-        // The trading password with two-factor screens: verify and unlock as the plain paths do.
+        // The trading password with two-factor screens: verify and unlock as the plain paths do; an unlock is filed
+        // in the account's messages while its unlock notice is on (the 2FA settings row's screen).
         on(StubServer.ROUTES.get("/intel-trade/api/account/verify-trade-password/v1"), "/intel-trade/api/account/app-verify-trade-pwd-2fa/v1");
-        on(StubServer.ROUTES.get("/intel-trade/api/account/trade-login/v1"), "/intel-trade/api/account/app-trade-login-2fa/v1");
+        Handler tradeLogin = StubServer.ROUTES.get("/intel-trade/api/account/trade-login/v1");
+        on(r -> {
+            tradeLogin.handle(r);
+            notice(r.need(), "unlockTradePasswordNotice", "Trading unlocked", "Trading of fund account " + r.need().fundAccount + " was unlocked with its trading password");
+            return null;
+        }, "/intel-trade/api/account/app-trade-login-2fa/v1");
         on(r -> {
             Store.Account a = r.need();
             if (a.tradePassword != null) throw new ApiError(600010, "A trade password is already set");
@@ -169,6 +184,7 @@ final class Account {
             Store.Account a = r.need();
             captcha(key(a.areaCode, a.phone), r.s("phoneCaptcha"), true, 300202);
             a.tradePassword = st().decrypt(r.s("newTraderPwd"));
+            notice(a, "resetTradePasswordNotice", "Trading password reset", "The trading password of fund account " + a.fundAccount + " was reset");
             return null;
         }, "/intel-trade/api/account/app-forget-trade-pwd-2fa/v1");
         Handler verifyTrade = StubServer.ROUTES.get("/intel-trade/api/account/verify-trade-password/v1");

@@ -537,8 +537,8 @@ final class TradeApi {
                 "phoneNumber", a.phone, "nickname", a.nickname, "email", a.email, "avatar", a.avatar, "userType", 0,
                 "fundAccount", a.fundAccount, "clientId", a.fundAccount, "hasBindFundAccount", true, "openedAccount", true,
                 "tradePassword", a.tradePassword != null, "existPassword", a.password != null,
-                "expiration", System.currentTimeMillis() + 7 * 86400000L,
-                "accountStatusInfoList", List.of(m("fundAccount", a.fundAccount, "accountType", "1", "clientId", a.fundAccount, "authStatus", true)));
+                "expiration", System.currentTimeMillis() + 7 * 86400000L, "authStatus", a.fundAccount != null, // its fund account is bound to this login (the 2FA mode asks no more)
+                "accountStatusInfoList", List.of(m("fundAccount", a.fundAccount, "accountType", "1", "clientId", a.fundAccount, "authStatus", a.fundAccount != null)));
         synchronized (a) {
             u.putAll(a.config);
         }
