@@ -54,23 +54,15 @@ final class StockInfo {
             List<Object> dividends = new ArrayList<>();
             for (JsonElement e : list(profile(s), "dividends")) {
                 JsonObject d = e.getAsJsonObject();
-                dividends.add(m("exdate", Json.str(d, "exdate"), "divPayableDate", Json.str(d, "paid"),
-                        "statements", String.format(Locale.ROOT, "%s %.2f per share", s.currency(), s.eps * Json.num(d, "payout", 0))));
+                dividends.add(m("exdate", Json.str(d, "exdate"), "divPayableDate", Json.str(d, "paid"), "statements", perShare(s, d)));
             }
             return m("dividendBeans", dividends, "buybackBeans", List.of(), "splitShareBeans", List.of());
         }, "/news-basicinfo/api/v1/stockdetail");
         // The announcements tab: the stock's notices of the chosen type (0 all), newest first, num from index.
         on(r -> {
             Stock s = stock(r);
-            int type = r.i("type", 0);
-            List<JsonObject> notices = new ArrayList<>();
-            for (JsonElement e : list(profile(s), "notices")) {
-                JsonObject n = e.getAsJsonObject();
-                if (type == 0 || Json.num(n, "type", 0) == type) notices.add(n);
-            }
-            notices.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "date")).reversed());
             List<Object> rows = new ArrayList<>();
-            for (JsonObject n : StubServer.page(notices, r.i("index", 0), r.i("num", 30))) {
+            for (JsonObject n : notices(s, r)) {
                 rows.add(m("symbol", s.id(), "secu_code", s.code, "chs_name", s.name, "info_title", Json.str(n, "title"),
                         "info_type", (int) Json.num(n, "type", 0), "info_pub_date", Json.str(n, "date"), "media", Json.str(n, "media")));
             }
@@ -113,19 +105,36 @@ final class StockInfo {
         }, "/news-configserver/api/v1/query/broker_release_list");
     }
 
+    /** The stock's notices of the request's type (0 all), newest first, num from index. */
+    static List<JsonObject> notices(Stock s, Req r) {
+        int type = r.i("type", 0);
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement e : list(profile(s), "notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (type == 0 || Json.num(n, "type", 0) == type) notices.add(n);
+        }
+        notices.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "date")).reversed());
+        return StubServer.page(notices, r.i("index", 0), r.i("num", 30));
+    }
+
+    /** A stored dividend: its payout ratio applied to the stock's EPS. */
+    static String perShare(Stock s, JsonObject d) {
+        return String.format(Locale.ROOT, "%s %.2f per share", s.currency(), s.eps * Json.num(d, "payout", 0));
+    }
+
     /** The stock that the request's stock id (market and code, e.g. hk00801) names. */
-    private static Stock stock(Req r) throws ApiError {
+    static Stock stock(Req r) throws ApiError {
         Stock s = mk().byId.get(String.valueOf(r.s("stock")));
         if (s == null) throw new ApiError(100404, "Unknown security " + r.s("stock"));
         return s;
     }
 
-    private static JsonObject profile(Stock s) {
+    static JsonObject profile(Stock s) {
         JsonObject all = Api.st().profiles;
         return all != null && all.has(s.id()) ? all.getAsJsonObject(s.id()) : new JsonObject();
     }
 
-    private static Iterable<JsonElement> list(JsonObject o, String key) {
+    static Iterable<JsonElement> list(JsonObject o, String key) {
         return o.has(key) ? o.getAsJsonArray(key) : List.of();
     }
 }

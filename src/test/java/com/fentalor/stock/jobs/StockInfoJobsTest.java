@@ -40,7 +40,7 @@ public class StockInfoJobsTest {
     }
 
     /** Opens the stock's detail screen on its tab of the given type; returns the tab's page, once shown. */
-    private static View tab(String route, int type, Class<? extends Fragment> page) throws Exception {
+    static View tab(String route, int type, Class<? extends Fragment> page) throws Exception {
         Activity detail = QuoteScreenJobsTest.open(route);
         StockDetailFragment quote = (StockDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
         Jobs.waitUntil(() -> quote.getView() != null && pager(quote).getAdapter() != null
@@ -54,12 +54,12 @@ public class StockInfoJobsTest {
         return quote.getView().findViewById(R.id.stock_view_pager);
     }
 
-    private static String text(View v, int id) {
+    static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** The list's row i, null until it has one; the list laid out at a phone's size, as the pager's page leaves it unsized here. */
-    private static View row(RecyclerView list, int i) {
+    static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2400);
         return list.getChildAt(i);
