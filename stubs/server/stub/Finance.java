@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import server.stub.Market.Stock;
 import server.stub.StubServer.Req;
@@ -64,7 +65,7 @@ final class Finance {
             }
             return m("indicatorBeans", list);
         }, "/financial-service/api/v1/financeindicatorchart");
-        // The lists: the newest period of the asked quarter (its periodtype says the same) and the change on it.
+        // The lists: the newest period of the asked quarter (its periodtype says the same) and its change on a year before.
         on(r -> listed(r, INCOME, Finance::income, "incomeBean"), "/financial-service/api/v1/incomestatement");
         on(r -> listed(r, BALANCE, Finance::balance, "liabilityBean"), "/financial-service/api/v1/balancesheet");
         on(r -> listed(r, CASH, Finance::cash, "cashBean"), "/financial-service/api/v1/cashflow");
@@ -99,6 +100,7 @@ final class Finance {
                             "organ_holding_count", (long) organ, "organ_holding_rate", organ * 100 / s.shares),
                     "maincompbus", List.of(), "maincomparea", List.of(), "conception", List.of());
         }, "/news-basicinfo/api/v1/a/companyprofile");
+        // An A-share's dividends: the payout ratio of the stored ones applied to the stock's EPS.
         on(r -> {
             Stock s = StockInfo.stock(r);
             List<Object> list = new ArrayList<>();
@@ -109,26 +111,23 @@ final class Finance {
             }
             return m("list", list);
         }, "/news-basicinfo/api/v1/a/dividendrecord");
+        // An A-share's announcements of the chosen type (0 all), newest first, num from index.
         on(r -> {
             Stock s = StockInfo.stock(r);
             List<Object> list = new ArrayList<>();
             for (JsonObject n : StockInfo.notices(s, r)) {
-                list.add(m("ann_id", list.size() + r.i("index", 0) + 1, "title_txt", Json.str(n, "title"),
+                list.add(m("title_txt", Json.str(n, "title"),
                         "ann_dt", Json.str(n, "date").substring(0, 10).replace("-", ""), "collect_dt", Json.str(n, "date")));
             }
             return m("list", list);
         }, "/news-basicinfo/api/v1/a/announcement");
     }
 
-    interface Row {
-        Map<String, Object> of(Stock s, JsonObject period);
-    }
-
-    private static Object chart(Req r, Row row) throws Exception {
+    private static Object chart(Req r, BiFunction<Stock, JsonObject, Map<String, Object>> row) throws Exception {
         Stock s = StockInfo.stock(r);
         List<Object> list = new ArrayList<>();
         for (JsonObject p : periods(s, r.s("quarter"))) {
-            Map<String, Object> bean = row.of(s, p);
+            Map<String, Object> bean = row.apply(s, p);
             bean.putAll(m("end_date", end(p) + " 00:00:00", "fiscal_year", Integer.parseInt(end(p).substring(0, 4)), "curr_unit", "0",
                     "curr_name", s.currency(), "curr_type", currencyType(s), "reportPeriod", end(p).replace("-", ""), "year", end(p).substring(0, 4)));
             list.add(bean);
@@ -137,7 +136,7 @@ final class Finance {
     }
 
     /** The newest period's figures and their change on the year before; in the A-share shape when bean is null. */
-    private static Object listed(Req r, String[][] names, java.util.function.BiFunction<Stock, JsonObject, double[]> figures, String bean) throws Exception {
+    private static Object listed(Req r, String[][] names, BiFunction<Stock, JsonObject, double[]> figures, String bean) throws Exception {
         Stock s = StockInfo.stock(r);
         List<JsonObject> periods = periods(s, r.s("quarter"));
         if (periods.isEmpty()) return null;
