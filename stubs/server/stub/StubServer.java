@@ -106,6 +106,7 @@ public final class StubServer {
         Cbbc.register();
         StockInfo.register();
         StockExtras.register();
+        Finance.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
