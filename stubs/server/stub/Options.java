@@ -14,6 +14,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import server.stub.Market.Stock;
 import server.stub.StubServer.Req;
@@ -43,6 +48,7 @@ final class Options {
             return m("options", m("total", o == null ? 0 : expiries(o).size() * strikes(o).size() * 2));
         }, "/quotes-dataservice-app/api/v1/optionaggregate");
         on(Options::chain, "/quotes-dataservice-app/api/v1/optionchain");
+        on(Options::profitLoss, "/quotes-analysis-app/api/v1/option/profitloss");
     }
 
     private static Series series(Req r) {
@@ -128,5 +134,56 @@ final class Options {
                 "impliedVolatility", x(o.vol * 100, 100), "delta", x(now[1], 1000), "gamma", x(gamma, 10000), "theta", x(theta, 10000),
                 "vega", x(vega, 10000), "rho", 0, "openInt", volume * 6, "strikePrice", x(strike, 1000),
                 "maturityDate", Market.stamp(expiry.atStartOfDay()), "CAFlag", false, "priceBase", 3);
+    }
+
+    private static final Pattern CODE = Pattern.compile("(.+)(\\d{6})([CP])(\\d{8})");
+    private static final int CONTRACT = 100; // shares per contract
+
+    /** A contract of the store's series by its code (underlying, yyMMdd, C or P, strike x1000) as the chain sends it; null if none. */
+    static Map<String, Object> contract(String code) {
+        Matcher c = CODE.matcher(String.valueOf(code));
+        if (!c.matches()) return null;
+        LocalDate expiry = LocalDate.parse("20" + c.group(2), DateTimeFormatter.BASIC_ISO_DATE);
+        double strike = Long.parseLong(c.group(4)) / 1000.0;
+        for (Series o : Api.st().options) {
+            Stock u = mk().byId.get(o.underlying);
+            if (!u.code.equals(c.group(1)) || !expiries(o).containsKey(expiry)) continue;
+            for (double k : strikes(o)) if (Math.abs(k - strike) < 0.0005) return contract(o, u, mk().snap(u), expiry, k, c.group(3).equals("C") ? 1 : 2);
+        }
+        return null;
+    }
+
+    /**
+     * The profit or loss at expiry of one contract bought (tradingType 0) or sold (1) at its latest,
+     * bid, ask or middle price (priceType 0..3), with the underlying's shares held against it
+     * (overlayStock: short with a bought call or a sold put, long with the others) from its price now:
+     * the break-even price and the ranges of profit and loss over prices from 0 to twice the strike.
+     */
+    private static Object profitLoss(Req r) throws Exception {
+        List<Object> list = new ArrayList<>();
+        for (JsonElement e : r.arr("params")) {
+            JsonObject b = e.getAsJsonObject();
+            String code = Json.str(b, "code");
+            Map<String, Object> k = contract(code);
+            if (k == null) continue;
+            Matcher c = CODE.matcher(code);
+            c.matches();
+            int price = (int) Json.num(b, "priceType", 0), side = (int) Json.num(b, "tradingType", 0);
+            int call = c.group(3).equals("C") ? 1 : -1, sign = side == 0 ? 1 : -1;
+            boolean overlay = "true".equals(Json.str(b, "overlayStock"));
+            double bid = Warrants.num(k, "bidPrice") / 1000, ask = Warrants.num(k, "askPrice") / 1000;
+            double premium = price == 1 ? bid : price == 2 ? ask : price == 3 ? (bid + ask) / 2 : Warrants.num(k, "latestPrice") / 1000;
+            double strike = Warrants.num(k, "strikePrice") / 1000, spot = mk().snap(mk().find("us", c.group(1))).now;
+            double shares = overlay ? -sign * call : 0;
+            double[] at = {0, strike, 2 * strike}, pl = new double[3]; // the payoff is straight between these prices
+            for (int i = 0; i < 3; i++) pl[i] = (sign * (Math.max(0, call * (at[i] - strike)) - premium) + shares * (at[i] - spot)) * CONTRACT;
+            double even = strike;
+            for (int i = 0; i < 2; i++) if ((pl[i] < 0) != (pl[i + 1] < 0)) even = at[i] + (at[i + 1] - at[i]) * pl[i] / (pl[i] - pl[i + 1]);
+            double hi = Math.max(pl[0], Math.max(pl[1], pl[2])), lo = Math.min(pl[0], Math.min(pl[1], pl[2]));
+            list.add(m("priceType", price, "tradingType", side, "overlayStock", overlay, "code", code, "market", Json.str(b, "market"),
+                    "breakEvenPoint", Math.round(even * 1000) / 1000.0, "stockPrice", spot, "strikePrice", strike,
+                    "pofit", m("max", Math.max(0, hi), "min", Math.max(0, lo)), "loss", m("max", Math.max(0, -lo), "min", Math.max(0, -hi))));
+        }
+        return m("list", list);
     }
 }
