@@ -70,7 +70,7 @@ final class Kinds {
         return list;
     }
 
-    private static boolean adr(Stock s) {
+    static boolean adr(Stock s) {
         return s.market.equals("us") || mk().byId.get(s.pair).market.equals("us");
     }
 

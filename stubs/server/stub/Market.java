@@ -362,6 +362,7 @@ final class Market {
                 "trading_unit", s.lot, "eps", s.eps, "issued_share", s.shares, "float_share", s.shares);
         String[] pair = s.name.split("/");
         if (s.crypto()) info.putAll(Json.m("baseAsset", pair[0], "quoteAsset", pair[1], "displayedSymbol", s.name));
+        if (s.pair != null) info.put(Kinds.adr(s) ? "adrh_stock" : "ah_stock", stockJson(Api.mk().byId.get(s.pair)));
         stock.put("info", info);
         return stock;
     }
@@ -402,7 +403,11 @@ final class Market {
             data.put("lowerLimit", round(s, pc * 0.9));
         }
         if (s.members != null) data.putAll(breadth(s));
-        if (s.pair != null) data.putAll(Kinds.paired(s));
+        if (s.pair != null) {
+            Map<String, Object> pair = Kinds.paired(s);
+            data.putAll(pair);
+            data.put("secu_data", Json.m("AH_stock_data", pair.get("AHStockData"), "ADRH_stock_data", pair.get("ADRHStockData")));
+        }
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};
         return Json.m("stock", withInfo(s), "price_base", s.digits(), "quote_level", level, "greyMarket", 100,

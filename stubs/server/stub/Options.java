@@ -153,6 +153,29 @@ final class Options {
         return null;
     }
 
+    /** A contract's quote (QuoteInfo of an option: its OptionInfo and OptionData) from its series' pricing; null if none. */
+    static Map<String, Object> quote(String code, int level) {
+        Map<String, Object> k = contract(code);
+        if (k == null) return null;
+        Stock u = mk().find("us", code.replaceAll("\\d{6}[CP]\\d{8}$", ""));
+        Market.Snap q = mk().snap(u);
+        double now = Warrants.num(k, "latestPrice") / 1000, change = Warrants.num(k, "netchng") / 1000, pclose = now - change;
+        long expiry = (long) Warrants.num(k, "maturityDate");
+        Map<String, Object> stock = m("market", "usoption", "code", code, "symbol", code, "name", k.get("name"), "type1", 0, "type2", 0, "type3", 0,
+                "info", m("call_put_flag", code.matches(".*\\d{6}C\\d{8}") ? 1 : 2, "exerciseStyle", 2, "expDate", expiry, "contractSize", CONTRACT,
+                        "multiplier", CONTRACT, "strikePrice", Warrants.num(k, "strikePrice") / 1000, "relative_stock", Market.stockJson(u),
+                        "remainingTime", ChronoUnit.DAYS.between(q.day.date, Market.dateOf(expiry))));
+        Map<String, Object> data = m("time", q.time, "now", now, "pclose", pclose, "open", pclose, "high", Math.max(now, pclose), "low", Math.min(now, pclose),
+                "close", now, "change", change, "roc", Warrants.num(k, "pctchng") / 100, "volume", k.get("volume"), "amount", Warrants.num(k, "amount") / 1000,
+                "trading_status", 0, "optionData", m("implied_volatility", Warrants.num(k, "impliedVolatility") / 100, "delta", Warrants.num(k, "delta") / 1000,
+                        "gamma", Warrants.num(k, "gamma") / 10000, "theta", Warrants.num(k, "theta") / 10000, "vega", Warrants.num(k, "vega") / 10000, "rho", 0,
+                        "openInt", k.get("openInt"), "riskFreeInterestRate", Warrants.RATE,
+                        "relative_stock_data", m("stock", Market.stockJson(u), "price_base", u.digits(), "time", q.time, "now", q.now,
+                                "change", Market.round(u, q.now - q.day.pclose), "roc", Market.pct(q.now, q.day.pclose))));
+        return m("stock", stock, "price_base", 3, "quote_level", level, "quote_data", data,
+                "market_status_info", m("market", "usoption", "status", mk().status(u.market), "time", q.time));
+    }
+
     /**
      * The profit or loss at expiry of one contract bought (tradingType 0) or sold (1) at its latest,
      * bid, ask or middle price (priceType 0..3), with the underlying's shares held against it

@@ -105,6 +105,7 @@ public final class StubServer {
         StockConnect.register();
         Cbbc.register();
         StockInfo.register();
+        QuoteExtras.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

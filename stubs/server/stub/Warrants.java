@@ -37,7 +37,7 @@ final class Warrants {
         double onTime;
     }
 
-    private static final double RATE = 0.03;
+    static final double RATE = 0.03;
     /** The list's sort types (index) and the field each sorts by; other types sort by volume. */
     private static final String[] SORT = {"latest_price", "price_change_rate", "price_change", "volume", "turnover", "expire_date",
             "premium", "outstanding_ratio", "leverage_ratio", "exchange_ratio", "strike_price", "moneyness", "implied_volatility",

@@ -898,6 +898,10 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 if (optionChainAvailable()) {
                     tabList.add(900)
                 }
+                // an option's analysis (its profit and loss at expiry) has its own tab
+                if (info.stock.isUSStockOpt) {
+                    tabList.add(10001)
+                }
                 // 是否是正股
                 if (!info.stock.isUSStockOpt && !info.stock.isCryptosCoin &&
                     !info.stock.isFXStock

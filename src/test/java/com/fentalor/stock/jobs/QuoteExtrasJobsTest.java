@@ -1,32 +1,52 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.cryptos.StockDetailViewModel;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.quote.stockquote.EconomicActivity;
 import com.fentalor.stock.module.quote.stockquote.EconomicDetailActivity;
+import com.fentalor.stock.module.quote.stockquote.StockDetailFragment;
 import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
 import com.fentalor.stock.module.quote.stockquote.api.response.EconomicResponse;
+import com.fentalor.stock.module.quote.stockquote.port.fragment.OptionAnalyzeFragment;
+import com.fentalor.stock.module.quote.view.option.OptionAnalyzeView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yx.basic.common.EnvManager;
 import com.yx.quote.domainmodel.model.Stock;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.misavex.GotoIntentResolver;
 import app.quote.calc.BrokerManager;
+import app.util2.SharedPrefsHolder;
 
 /** The broker seats, the option analysis and the other quote extras, on the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +55,11 @@ public class QuoteExtrasJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         Jobs.startServer();
+    }
+
+    @After
+    public void forgetFeatures() throws Exception {
+        Jobs.restart(new NavigationConfigResponse());
     }
 
     private static String text(View v, int id) {
@@ -67,18 +92,72 @@ public class QuoteExtrasJobsTest {
         assertEquals(text(top, R.id.name_tv), text(days.getWindow().getDecorView(), R.id.economic_tv));
     }
 
-    /** The holders tab's list of broker rows, once it shows. */
-    private static RecyclerView list(Activity seats) {
-        RecyclerView found = null;
-        for (RecyclerView r : all(laidOut(seats.getWindow().getDecorView()), new java.util.ArrayList<>()))
-            if (r.isShown() && r.getChildCount() > 0 && r.getChildAt(0).findViewById(R.id.name_tv) != null) found = r;
-        return found;
+    @Test
+    public void optionAnalysisDrawsProfitAndLossAtExpiry() throws Exception {
+        // NRTH's weekly call at 185 (the chain's strikes, the first Friday after the stand-in's Monday)
+        View analysis = StockInfoJobsTest.tab("fentaLor-goto://stock_quote?market=usoption&code=NRTH240510C00185000", 10001, OptionAnalyzeFragment.class);
+        OptionAnalyzeView buy = analysis.findViewById(R.id.buy_chart_view), sell = analysis.findViewById(R.id.sell_chart_view);
+        Jobs.waitUntil(() -> field(buy, "breakEvenPoint") > 0 && field(sell, "breakEvenPoint") > 0);
+        // the premium is the contract's latest price as the stand-in quotes it
+        double premium = served("/quotes-dataservice-app/api/v3/detail", "{\"list\":[{\"market\":\"usoption\",\"symbol\":\"NRTH240510C00185000\"}]}")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("quote_data").get("now").getAsDouble();
+        assertEquals(185 + premium, field(buy, "breakEvenPoint"), 0.001);
+        assertEquals(185, field(buy, "strikePrice"), 0);
+        // bought: the premium paid for 100 shares is the most it loses; sold: the most it earns
+        assertEquals(premium * 100, field(buy, "lossMax"), 0.01);
+        assertEquals(premium * 100, field(sell, "profitMax"), 0.01);
     }
 
-    private static List<RecyclerView> all(View v, List<RecyclerView> into) {
-        if (v instanceof RecyclerView) into.add((RecyclerView) v);
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) all(((android.view.ViewGroup) v).getChildAt(i), into);
-        return into;
+    @Test
+    public void usMarketShowsHotEtfCategories() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // the market pages follow the broker's features, which the app takes up at its next start
+        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
+        Jobs.restart(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_usmarket"));
+        main.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.get().getSupportFragmentManager().findFragmentByTag("market").requireView().findViewById(R.id.viewPager);
+        View us = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).requireView();
+        // the categories of the store's US ETFs, the most risen first
+        String top = served("/quotes-basic-service/api/hot-etf-push", "{}").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("level_two_name_push").getAsString();
+        Jobs.waitUntil(() -> laidOut(us).findViewById(R.id.tv_etf_name) != null);
+        assertEquals(top, text(us, R.id.tv_etf_name));
+    }
+
+    @Test
+    public void pairedStockDetailTakesItsOtherLine() throws Exception {
+        Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=01336");
+        StockDetailFragment quote = (StockDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        StockDetailViewModel model = new ViewModelProvider(quote).get(StockDetailViewModel.class);
+        Jobs.waitUntil(() -> model.getAhLiveData().getValue() != null);
+        // the H share's A line, as the stand-in prices it
+        JsonObject a = served("/quotes-dataservice-app/api/v2-2/extquote", "{\"main\":{\"market\":\"hk\",\"symbol\":\"01336\"}}").getAsJsonObject("data").getAsJsonObject("ah");
+        assertEquals("601336", model.getAhLiveData().getValue().getStock().getCode());
+        assertEquals(a.get("now").getAsDouble(), model.getAhLiveData().getValue().getNow(), 0);
+    }
+
+    private static JsonObject served(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("app.server.host") + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static double field(OptionAnalyzeView chart, String name) {
+        try {
+            java.lang.reflect.Field f = OptionAnalyzeView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (double) f.get(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The holders tab's list of broker rows, once it shows. */
+    private static RecyclerView list(Activity seats) {
+        return QuoteKindsJobsTest.find(laidOut(seats.getWindow().getDecorView()), RecyclerView.class,
+                r -> r.getChildCount() > 0 && r.getChildAt(0).findViewById(R.id.name_tv) != null);
     }
 }

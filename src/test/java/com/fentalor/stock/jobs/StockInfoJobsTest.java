@@ -40,7 +40,7 @@ public class StockInfoJobsTest {
     }
 
     /** Opens the stock's detail screen on its tab of the given type; returns the tab's page, once shown. */
-    private static View tab(String route, int type, Class<? extends Fragment> page) throws Exception {
+    static View tab(String route, int type, Class<? extends Fragment> page) throws Exception {
         Activity detail = QuoteScreenJobsTest.open(route);
         StockDetailFragment quote = (StockDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
         Jobs.waitUntil(() -> quote.getView() != null && pager(quote).getAdapter() != null
