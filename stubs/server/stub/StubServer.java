@@ -107,6 +107,7 @@ public final class StubServer {
         StockInfo.register();
         StockExtras.register();
         Finance.register();
+        QuoteExtras.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */
