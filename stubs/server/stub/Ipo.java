@@ -3,8 +3,8 @@
 // in a stage: upcoming, subscribing (09:00 of "open" to 12:00 of "close"), waiting to list, listed.
 // Answers the IPO lists by stage, the upcoming ones for the calendar, the listing figures that the
 // rank of new stocks (NEW_ALL, in Api) shows, an offer's subscribe and placing terms, the risk statement
-// signed for it, the cash free for applying, and an account's placing applications (placed, modified,
-// cancelled) and their records.
+// signed for it, the cash free for applying, and an account's placing and Hong Kong public offer applications
+// (placed, modified, cancelled) and their records.
 package server.stub;
 
 import com.google.gson.JsonObject;
@@ -150,41 +150,54 @@ final class Ipo {
     }
 
     /**
-     * Applies for a subscribing IPO (or modifies the standing application, by its id) in whole lots, at least the
-     * placing's least lots, with the amount (the app adds a fifth for price moves) out of the cash free; one per offer.
+     * Applies for a subscribing IPO (or modifies the standing application, by its id) in whole lots, out of the cash
+     * free; one per offer. A placing (ecm-*) takes at least its least lots and the amount the app sends (it adds a
+     * fifth for price moves); a Hong Kong public offer (apply-ipo, modify-ipo) in cash from one lot at the top of the range.
      */
     static Object apply(StubServer.Req r) throws StubServer.ApiError {
         Store.Account a = TradeApi.trader(r);
+        boolean placing = r.path.contains("ecm");
         Object[] x = r.path.contains("modify") ? mine(a, r.s("applyId")) : null;
-        JsonObject e = x != null ? (JsonObject) x[1] : entry(r.s("ecmId"));
-        if (e == null || stage(e) != 1 || x != null && x[5] != null) throw new StubServer.ApiError(407001, "This offer is not open for subscription");
-        double qty = r.d("applyQuantity", 0), amount = r.d("applyAmount", 0), lot = n(e, "lot");
-        if (qty < lot * Math.max(1, n(e, "ecmLots")) || qty % lot != 0) throw new StubServer.ApiError(407002, "Apply for whole lots of " + (int) lot + " shares");
+        JsonObject e = x != null ? (JsonObject) x[1] : entry(r.s(placing ? "ecmId" : "ipoId"));
+        if (e == null || stage(e) != 1 || x != null && x[5] != null || !placing && us(e)) throw new StubServer.ApiError(407001, "This offer is not open for subscription");
+        double qty = r.d("applyQuantity", 0), lot = n(e, "lot"), amount = placing ? r.d("applyAmount", 0) : qty * Json.num(e, "priceMax", 0);
+        if (qty < lot * (placing ? Math.max(1, n(e, "ecmLots")) : 1) || qty % lot != 0) throw new StubServer.ApiError(407002, "Apply for whole lots of " + (int) lot + " shares");
         if (x == null && standing(a, e) != null) throw new StubServer.ApiError(407004, "You have applied for this offer: modify the application instead");
         if (held(e, amount) > balance(a, CCY[us(e) ? 1 : 2], x)) throw new StubServer.ApiError(409919, "Insufficient funds");
         synchronized (APPLIED) {
-            if (x == null) APPLIED.computeIfAbsent(a, k -> new ArrayList<>()).add(0, new Object[]{"A" + ++applySeq, e, qty, amount, now(e), null});
+            if (x == null) APPLIED.computeIfAbsent(a, k -> new ArrayList<>()).add(0, new Object[]{"A" + ++applySeq, e, qty, amount, now(e), null, placing ? 3 : 1});
             else {
                 x[2] = qty;
                 x[3] = amount;
             }
         }
+        return placing ? m() : m("status", 1);
+    }
+
+    static Object cancel(StubServer.Req r) throws StubServer.ApiError {
+        Object[] x = mine(TradeApi.trader(r), r.s("applyId"));
+        if (x[5] != null || stage((JsonObject) x[1]) != 1) throw new StubServer.ApiError(407005, "This application can no longer be cancelled");
+        x[5] = now((JsonObject) x[1]);
         return m();
     }
 
-    /** An application as the records list and the placing detail read it: applied while the offer is open, then awaiting allotment; or cancelled. */
+    /** An application as the records list and the placing and public offer details read it: applied while the offer is open, then awaiting allotment; or cancelled. */
     static Map<String, Object> record(Object[] x) {
         JsonObject e = (JsonObject) x[1];
         String market = Json.str(e, "market");
         boolean gone = x[5] != null, open = stage(e) == 1 && !gone;
         int status = gone ? 4 : open ? 1 : 6;
         double total = held(e, (Double) x[3]);
+        String end = at(e, "close", 12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        boolean placing = x[6].equals(3); // a public offer's applyAmount is its total with the fee (handlingFee)
         return m("applyId", x[0], "ipoId", id(e), "stockCode", Json.str(e, "code"), "stockName", Json.str(e, "name"),
-                "listExchanges", Json.str(e, "exchanges"), "applyType", 3, "applyTypeName", "International placing", "applyTime", x[4], "orderTime", x[4],
-                "applyQuantity", ((Double) x[2]).intValue(), "applyAmount", x[3], "totalAmount", total, "ecmFee", total - (Double) x[3],
+                "listExchanges", Json.str(e, "exchanges"), "applyType", x[6], "applyTypeName", placing ? "International placing" : "Cash subscription",
+                "applyTime", x[4], "orderTime", x[4], "createTime", x[4], "applyQuantity", ((Double) x[2]).intValue(), "applyAmount", placing ? x[3] : total,
+                "totalAmount", total, "ecmFee", total - (Double) x[3], "handlingFee", total - (Double) x[3], "cash", total, "ipoStatus", open ? 1 : 0,
+                "deductStatusName", gone ? "Released" : "Held", "endTime", end,
                 "moneyType", us(e) ? 1 : 2, "labelCode", status, "status", status, "ecmStatus", open ? 1 : 0, "capitalStatusName", gone ? "Released" : "Held",
                 "statusName", gone ? "Cancelled" : open ? "Applied" : "Awaiting allotment",
-                "ecmEndTime", at(e, "close", 12).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "isAccountCanCancel", open, "isAccountCanModify", open,
+                "ecmEndTime", end, "isAccountCanCancel", open, "isAccountCanModify", open,
                 "publishTime", Market.previous(market, day(e, "listing")).toString());
     }
 
@@ -195,13 +208,13 @@ final class Ipo {
     }
 
     static void register() {
-        on(Ipo::apply, "/jy-ipo-server/api/ecm-apply/v1", "/jy-ipo-server/api/ecm-modify/v1");
-        on(r -> {
-            Object[] x = mine(TradeApi.trader(r), r.s("applyId"));
-            if (x[5] != null || stage((JsonObject) x[1]) != 1) throw new StubServer.ApiError(407005, "This application can no longer be cancelled");
-            x[5] = now((JsonObject) x[1]);
-            return m();
-        }, "/jy-ipo-server/api/ecm-cancel/v1");
+        on(Ipo::apply, "/jy-ipo-server/api/ecm-apply/v1", "/jy-ipo-server/api/ecm-modify/v1", "/jy-ipo-server/api/apply-ipo/v1");
+        on(Ipo::cancel, "/jy-ipo-server/api/ecm-cancel/v1");
+        on(r -> r.i("actionType", 0) == 1 ? cancel(r) : apply(r), "/jy-ipo-server/api/modify-ipo/v1"); // actionType 0 modifies, 1 cancels
+        // Outside services: the ad banners, the group buying of applications and the placing's compensation coupons hold nothing here.
+        on(r -> m("bannerList", List.of()), "/news-configserver/api/v1/query/banner_advertisement");
+        on(r -> m("order_list", List.of()), "/zt-group-apiserver/api/v1/group/batchGet-user-group-info");
+        on(r -> m(), "/customer-relationship-server/api/ecm-compensation-reward/v1");
         // An offer's terms for the subscribe screen: the row's, with the lots to pick from and whether the account has applied.
         on(r -> {
             JsonObject e = offer(r, "ipoId");
@@ -211,9 +224,9 @@ final class Ipo {
                 double amount = held(e, k * lot * Json.num(e, "priceMax", 0));
                 lots.add(m("shared_applied", k * lot, "applied_amount", amount, "leastCash", amount));
             }
-            info.putAll(m("ipoId", id(e), "moneyType", us(e) ? 1 : 2, "status", stage(e),
+            info.putAll(m("ipoId", id(e), "market", Json.str(e, "market"), "moneyType", us(e) ? 1 : 2, "status", stage(e),
                     "applied", r.user != null && standing(r.user, e) != null, "isSupportCash", !us(e) && stage(e) == 1,
-                    "ipoRemainingTime", info.get("remainingTime"), "serverTime", now(e), "endTime", info.get("latestEndtime"), "qtyAndCharges", lots));
+                    "ipoRemainingTime", info.get("remainingTime"), "ipoFinancingRatios", List.of(), "serverTime", now(e), "endTime", info.get("latestEndtime"), "qtyAndCharges", lots));
             return info;
         }, "/intel-trade/api/ipo-info/v1");
         // The placing's terms: whole lots at the top of the range with the fifth the app adds, from the least lots on.
@@ -245,7 +258,7 @@ final class Ipo {
             int size = r.i("pageSize", 30);
             return m("total", list.size(), "list", StubServer.page(list, (r.i("pageNum", 1) - 1) * size, size));
         }, "/jy-ipo-server/api/iporecord-list/v2");
-        on(r -> record(mine(r.need(), r.s("applyId"))), "/jy-ipo-server/api/ecm-detail/v1");
+        on(r -> record(mine(r.need(), r.s("applyId"))), "/jy-ipo-server/api/ecm-detail/v1", "/jy-ipo-server/api/ipo-list/v2");
         on(r -> {
             List<Object> rows = new ArrayList<>();
             int status = r.i("status", 0);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -134,8 +136,20 @@ public class IpoJobsTest {
         assertEquals("2024-05-09", text(calendar, 0, R.id.tv_apply_date));
     }
 
-    private static double ipoCash() {
-        return Double.parseDouble(Jobs.await(new IPOLoader().fetchCapitalAccountInfo(Map.of("moneyType", "1"))).getData().getYxIpoBalance());
+    /** The cash free for applying, in USD (1) or HKD (2). */
+    private static double ipoCash(int moneyType) {
+        return Double.parseDouble(Jobs.await(new IPOLoader().fetchCapitalAccountInfo(Map.of("moneyType", "" + moneyType))).getData().getYxIpoBalance());
+    }
+
+    /** Logged in, the watchlist settled on the account's (applying adds the offer's stock to it), trading locked. */
+    private static MainActivity loggedIn() {
+        Jobs.login();
+        AtomicBoolean settled = new AtomicBoolean();
+        SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));
+        Jobs.waitUntil(settled::get);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Jobs.await(new UserLoader().tradeLogout());
+        return main;
     }
 
     /** The trade password, in the dialog the app opens for it. */
@@ -148,15 +162,9 @@ public class IpoJobsTest {
 
     @Test
     public void aPlacingAppliedForOnItsScreenIsListedInTheRecordsAndCancelledFromThere() {
-        // Logged in, the watchlist settled on the account's (applying adds the offer's stock to it).
-        Jobs.login();
-        AtomicBoolean settled = new AtomicBoolean();
-        SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));
-        Jobs.waitUntil(settled::get);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = loggedIn();
         OptStockManager watchlist = SingleManager.getOptStockManager();
-        Jobs.await(new UserLoader().tradeLogout());
-        double cash = ipoCash();
+        double cash = ipoCash(1);
         // The subscribing US offer's route (its row's page links it): the risk statement, signed with the user's name.
         assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://ipo_purchase_order?exchangeType=5&stockCode=HRBR&ipoId=usHRBR"));
         Activity confirm = Robolectric.buildActivity(UsSubscribeConfirmActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -175,7 +183,7 @@ public class IpoJobsTest {
         // Trading is locked: refused, the app asks for the trade password and applies again.
         unlock();
         Jobs.waitUntil(subscribe::isFinishing);
-        assertEquals(cash - 4320, ipoCash(), 0.001);
+        assertEquals(cash - 4320, ipoCash(1), 0.001);
         assertTrue(watchlist.containsStock(Stock.newStock("us", "HRBR")));
         // Refused: another application for it, one for part of a lot, one for an offer that has closed.
         IPOLoader loader = new IPOLoader();
@@ -198,11 +206,51 @@ public class IpoJobsTest {
         unlock();
         Jobs.waitUntil(() -> status.getText().toString().equals("Cancelled"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_subscribe_change_and_revocation).getVisibility());
-        assertEquals(cash, ipoCash(), 0.001);
+        assertEquals(cash, ipoCash(1), 0.001);
         watchlist.removeStockFromGroup(0, Stock.newStock("us", "HRBR"));
         Jobs.waitUntil(() -> {
             OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(-1)).getData();
             return served != null && served.version == watchlist.getVersion() && !new Gson().toJson(served).contains("HRBR");
         });
+    }
+
+    @Test
+    public void aPublicOfferAppliedForInCashHoldsItsCashAndIsChangedAndCancelledFromItsRecord() {
+        MainActivity main = loggedIn();
+        double cash = ipoCash(2);
+        // The subscribe screen of a Hong Kong offer (as the confirmation screen opens it): one lot at the top of the range first.
+        Activity subscribe = Robolectric.buildActivity(NewStockSubscribeActivity.class, new Intent(main, NewStockSubscribeActivity.class).putExtra("ipoID", "hk09881")).setup().get();
+        View form = subscribe.findViewById(R.id.mPublicModeLayout);
+        TextView amount = form.findViewById(R.id.tv_subscribe_money_value);
+        Jobs.waitUntil(() -> amount.getText().toString().equals("200 shares, 3151.47 HKD"));
+        subscribe.findViewById(R.id.tv_subscribe_now).performClick();
+        unlock();
+        Jobs.waitUntil(subscribe::isFinishing);
+        assertEquals(cash - 3151.47, ipoCash(2), 0.001);
+        // Its record (the Hong Kong records page lists it; its row opens this detail): applied, then cancelled there.
+        String applyId = Jobs.await(new IPOLoader().getIPORecordList(Map.of("exchangeType", "0", "pageNum", "1", "pageSize", "30"))).getData().getList().get(0).getApplyId();
+        Intent open = new Intent(main, NewStockSubscribeRecordDetailActivity.class).putExtra("applyId", applyId).putExtra("applyMode", "1");
+        ActivityController<NewStockSubscribeRecordDetailActivity> record = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, open).setup();
+        Activity detail = record.get();
+        TextView status = detail.findViewById(R.id.tv_status_name), shares = detail.findViewById(R.id.gap_subscribe_stock_num).findViewById(R.id.gap_value1);
+        Jobs.waitUntil(() -> status.getText().toString().equals("Applied"));
+        assertEquals("200 shs", shares.getText().toString());
+        // Changed to two lots on the subscribe screen that its change button opens (the lots picker): it holds twice the cash.
+        detail.findViewById(R.id.tv_subscribe_change).performClick();
+        Activity change = Robolectric.buildActivity(NewStockSubscribeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Jobs.waitUntil(() -> change.findViewById(R.id.tv_subscribe_now).hasOnClickListeners());
+        TextView lots = change.findViewById(R.id.mPublicModeLayout).findViewById(R.id.tv_subscribe_money_value);
+        lots.performClick();
+        ((ViewGroup) ((ViewGroup) shadowOf(change.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals("400 shares, 6302.93 HKD", lots.getText().toString());
+        change.findViewById(R.id.tv_subscribe_now).performClick();
+        Jobs.waitUntil(change::isFinishing);
+        record.pause().stop().restart().resume();
+        Jobs.waitUntil(() -> shares.getText().toString().equals("400 shs"));
+        assertEquals(cash - 6302.93, ipoCash(2), 0.001);
+        detail.findViewById(R.id.tv_subscribe_revocation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> status.getText().toString().equals("Cancelled"));
+        assertEquals(cash, ipoCash(2), 0.001);
     }
 }

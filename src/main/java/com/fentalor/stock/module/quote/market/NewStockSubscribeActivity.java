@@ -879,6 +879,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
                 }
 
             }
+            currency = StockUtils.getCurrencyName(this, ipoInfo.getMoneyType());
             refreshStockInfo();
             refreshCapitalAccount();
         }
