@@ -227,7 +227,7 @@ public class IpoJobsTest {
         unlock();
         Jobs.waitUntil(subscribe::isFinishing);
         assertEquals(cash - 3151.47, ipoCash(2), 0.001);
-        // Its record (the Hong Kong records page lists it; its row opens this detail): applied, then cancelled there.
+        // Its record (the Hong Kong records page lists it; its row opens this detail): applied.
         String applyId = Jobs.await(new IPOLoader().getIPORecordList(Map.of("exchangeType", "0", "pageNum", "1", "pageSize", "30"))).getData().getList().get(0).getApplyId();
         Intent open = new Intent(main, NewStockSubscribeRecordDetailActivity.class).putExtra("applyId", applyId).putExtra("applyMode", "1");
         ActivityController<NewStockSubscribeRecordDetailActivity> record = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, open).setup();
@@ -248,6 +248,7 @@ public class IpoJobsTest {
         record.pause().stop().restart().resume();
         Jobs.waitUntil(() -> shares.getText().toString().equals("400 shs"));
         assertEquals(cash - 6302.93, ipoCash(2), 0.001);
+        // Cancelled there: the cash is free again.
         detail.findViewById(R.id.tv_subscribe_revocation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> status.getText().toString().equals("Cancelled"));
