@@ -2,7 +2,8 @@
 // detail and market pages ask for. A paired stock's other line (its A/H or ADR pair, as Kinds
 // computes it); an HK stock's temporary counter (the store holds none: no notice); the hot ETF
 // categories of the US market page, the most risen first; the reset of the quote rights that a
-// refreshed user info asks for (the stand-in keeps no rights apart from the user).
+// refreshed user info asks for (the stand-in keeps no rights apart from the user); the channel
+// signals' right, a paid entitlement, which the stand-in answers unpaid.
 package server.stub;
 
 import java.util.ArrayList;
@@ -39,5 +40,6 @@ final class QuoteExtras {
             r.need();
             return null;
         }, "/quotes-authcheck/api/v1/reset");
+        on(r -> m("has_right", false), "/zt-channel-apiserver/api/v1/check-right");
     }
 }
