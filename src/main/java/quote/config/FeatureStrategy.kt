@@ -19,12 +19,11 @@ class FeatureStrategy: FeatureConfig {
     private val featureCache: MutableMap<FeatureType, Boolean> = mutableMapOf()
 
     /**
-     * Listed features always report false, ahead of the cache and config. OPTIONAL_CN, MARKET_CN
-     * and MARKET_CN_INDEX are therefore never supported.
+     * Listed features always report false, ahead of the cache and config. OPTIONAL_CN and
+     * MARKET_CN_INDEX are therefore never supported.
      */
     private val defaultFeatures = listOf(
         FeatureType.OPTIONAL_CN,
-        FeatureType.MARKET_CN,
         FeatureType.MARKET_CN_INDEX,
     )
 

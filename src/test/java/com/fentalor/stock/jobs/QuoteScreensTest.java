@@ -214,9 +214,9 @@ public class QuoteScreensTest {
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
         Jobs.restart(null);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        // A market's route shows its page where the features give it one (no mainland page here).
+        // A market's route shows its page where the features give it one.
         Object[][] tabs = {{"main_hkmarket", HKMarketFragment.class}, {"main_usmarket", USMarketFragment.class},
-                {"main_hsmarket", USMarketFragment.class}, {"market_warrants", WarrantOverviewFrament.class}};
+                {"main_hsmarket", HSMarketFragment.class}, {"market_warrants", WarrantOverviewFrament.class}};
         for (Object[] t : tabs) {
             assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://" + t[0]));
             main.newIntent(shadowOf(main.get()).getNextStartedActivity());

@@ -49,7 +49,7 @@ public class StockConnectJobsTest {
     }
 
     /** The market tab's page of the given kind, opened as a user would: the market route, then its tab. */
-    private static View openPage(Class<? extends Fragment> kind) throws Exception {
+    static View openPage(Class<? extends Fragment> kind) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         // The Stock Connect pages follow the broker's features, which the app takes up at its next start.
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);

@@ -1,0 +1,62 @@
+package com.fentalor.stock.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.market.HSMarketFragment;
+import com.yx.basic.model.quote.QuoteModelHelper;
+import com.yx.quote.domainmodel.manager.QuoteManager;
+import com.yx.quote.domainmodel.model.quote.QuoteInfo;
+import com.yx.quote.domainmodel.stream.bean.RankInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The market tab's Shanghai/Shenzhen page, which the served function list offers from the app's next start. */
+@RunWith(RobolectricTestRunner.class)
+public class CnMarketJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Jobs.startServer();
+    }
+
+    /** The texts of view id in the page's all-stock rows (a figure column, no hot-panel), once laid out. */
+    private static List<String> allStocks(View page, int id) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rows = page.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row.findViewById(R.id.tv_index) != null && row.findViewById(R.id.tv_panel_name) == null) out.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The page's all-A-shares section lists the stand-in's Shanghai and Shenzhen stocks in its rank's order. */
+    @Test
+    public void marketTabListsTheStoresAShares() throws Exception {
+        View page = StockConnectJobsTest.openPage(HSMarketFragment.class);
+        List<RankInfo> ask = new ArrayList<>();
+        ask.add(new RankInfo("hs", "HS_ALL", 1, 1, 0, 5, 0, 0));
+        Jobs.waitUntil(() -> {
+            List<String> want = new ArrayList<>();
+            for (QuoteInfo q : Jobs.await(QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildMultipleRankStream("cn", ask)).toObservable()).getRankInfoList().get(0).getDatas())
+                want.add(q.getStock().getName());
+            return want.size() >= 2 && want.equals(allStocks(page, R.id.tv_name));
+        });
+        for (String code : allStocks(page, R.id.tv_code)) assertTrue(code, code.endsWith(".SH") || code.endsWith(".SZ"));
+    }
+}
