@@ -3,12 +3,16 @@ package com.fentalor.stock.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.module.quote.market.ETFRankActivity;
 import com.fentalor.stock.module.quote.market.HSMarketFragment;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.manager.QuoteManager;
@@ -19,9 +23,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The market tab's Shanghai/Shenzhen page, which the served function list offers from the app's next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +51,36 @@ public class CnMarketJobsTest {
         return out;
     }
 
+    /** The stand-in's answer to the page's rank of code (the first count, by change). */
+    private static List<QuoteInfo> served(String code, int count) {
+        List<RankInfo> ask = new ArrayList<>();
+        ask.add(new RankInfo("hs", code, 1, 1, 0, count, 0, 0));
+        return Jobs.await(QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildMultipleRankStream("cn", ask)).toObservable()).getRankInfoList().get(0).getDatas();
+    }
+
     /** The page's all-A-shares section lists the stand-in's Shanghai and Shenzhen stocks in its rank's order. */
     @Test
     public void marketTabListsTheStoresAShares() throws Exception {
         View page = StockConnectJobsTest.openPage(HSMarketFragment.class);
-        List<RankInfo> ask = new ArrayList<>();
-        ask.add(new RankInfo("hs", "HS_ALL", 1, 1, 0, 5, 0, 0));
         Jobs.waitUntil(() -> {
             List<String> want = new ArrayList<>();
-            for (QuoteInfo q : Jobs.await(QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildMultipleRankStream("cn", ask)).toObservable()).getRankInfoList().get(0).getDatas())
-                want.add(q.getStock().getName());
+            for (QuoteInfo q : served("HS_ALL", 5)) want.add(q.getStock().getName());
             return want.size() >= 2 && want.equals(allStocks(page, R.id.tv_name));
         });
         for (String code : allStocks(page, R.id.tv_code)) assertTrue(code, code.endsWith(".SH") || code.endsWith(".SZ"));
+    }
+
+    /** The hot-ETF entrance opens the ETF rank on the first of the served hot ETF categories. */
+    @Test
+    public void hotEtfEntranceOpensTheEtfRank() throws Exception {
+        View page = StockConnectJobsTest.openPage(HSMarketFragment.class);
+        page.findViewById(R.id.layout_hot_etf).performClick();
+        AtomicReference<Intent> opened = new AtomicReference<>();
+        Jobs.waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && ETFRankActivity.class.getName().equals(next.getComponent().getClassName())) opened.set(next);
+            return opened.get() != null;
+        });
+        assertEquals(served("HOTETFFIRST_ALL", 1).get(0).getStock().getName(), opened.get().getStringExtra("key_intent_first_name"));
     }
 }

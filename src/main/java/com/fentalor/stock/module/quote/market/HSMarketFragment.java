@@ -310,7 +310,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     }
 
     private boolean isRankListValid(MultipleRankStream multipleRankStream) throws Throwable {
-        return ValueUtils.isEmpty(multipleRankStream.getRankInfoList());
+        return ValueUtils.isNotEmpty(multipleRankStream.getRankInfoList());
     }
 
     /**
