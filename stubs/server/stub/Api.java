@@ -199,7 +199,10 @@ final class Api {
 
         on(r -> {
             int from = r.i("offset", 0), size = r.i("pagesize", 20);
-            List<Object> list = news(null, Long.MAX_VALUE, from + size);
+            String market = r.s("market"); // the flash tab's market: hk, us or a (Shanghai and Shenzhen)
+            Set<String> ids = market == null ? null : new HashSet<>();
+            if (ids != null) for (Stock s : mk().stocks) if (market.equals(s.market) || market.equals("a") && "cn".equals(News.tabMarket(s))) ids.add(s.id());
+            List<Object> list = news(ids, Long.MAX_VALUE, from + size);
             return m("newsFlashList", StubServer.page(list, from, size), "offset", Math.min(list.size(), from + size));
         }, "/news-msgdisplay/api/v1/7x24list");
         on(r -> {

@@ -92,6 +92,7 @@ public final class StubServer {
 
     static {
         Api.register();
+        Information.register();
         Account.register();
         Messages.register();
         Services.register();

@@ -82,7 +82,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
     private int lastVisiblePosition =-1;
     private SeventDaysNewsAdapter newsAdapter;
     /**
-     * Zero means the next response replaces the list, caches it and subscribes quotes. Otherwise
+     * A request sent at zero gets a response that replaces the list, caches it and subscribes quotes. Otherwise
      * it holds the offset the server returned with the last non-empty page.
      */
     private int offset = 0; // 用于加载更多
@@ -158,6 +158,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
         // Same condition that relabels the A-share tab in initBaseView.
         boolean showTranslation = strategy.supportsFeature(FeatureType.OPTIONAL_ZHT) && !strategy.supportsFeature(FeatureType.OPTIONAL_CN);
 
+        final int requested = offset; // two first-page requests (tab check, first visibility) may both be under way
         informationLoader.getNewsFlashList(offset,
                         publishTimeCursor,
                         30,
@@ -193,7 +194,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                             if (newNewsList != null && !newNewsList.isEmpty()) {
                                 // First page: replace, cache and subscribe quotes for every row.
                                 // Appended pages get quotes only through the scroll listener.
-                                if (offset == 0) {
+                                if (requested == 0) {
                                     newsList.clear();
                                     newsList.addAll(newNewsList);
                                     NewsCache.saveNewsFlash(newNewsList);
@@ -215,7 +216,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                             } else {
                                 // An empty first page also overwrites the cache, so the previous
                                 // content is not restored from it on the next visit.
-                                if (offset == 0) {
+                                if (requested == 0) {
                                     DialogHelper.showErrorToastById(R.string.empty_default);
                                     mViewBinding.mStateLayout.showEmpty();
                                     NewsCache.saveNewsFlash(newNewsList);
