@@ -82,7 +82,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
     private int lastVisiblePosition =-1;
     private SeventDaysNewsAdapter newsAdapter;
     /**
-     * A request sent at zero gets a response that replaces the list, caches it and subscribes quotes. Otherwise
+     * Zero asks for the first page: the response to that request replaces the list, caches it and subscribes quotes. Otherwise
      * it holds the offset the server returned with the last non-empty page.
      */
     private int offset = 0; // 用于加载更多
