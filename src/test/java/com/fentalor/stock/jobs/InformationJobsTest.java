@@ -1,6 +1,5 @@
 package com.fentalor.stock.jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,13 +8,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.information.fragment.OptionalNewsFragment;
 import com.fentalor.stock.module.information.fragment.WeekNewsFragment;
-import com.fentalor.stock.utils.TradeConfigManager;
-import com.yx.basic.common.EnvManager;
+import com.yx.basic.common.SingleManager;
+import com.yx.basic.model.optstock.api.OptLoader;
+import com.yx.basic.model.optstock.api.OptGetResponse;
+import com.yx.quote.domainmodel.model.Stock;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.misavex.GotoIntentResolver;
-import app.util2.SharedPrefsHolder;
 
 /** The information centre's lists, through the news tab's pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,24 +38,47 @@ public class InformationJobsTest {
         Jobs.startServer();
     }
 
+    @Before
+    public void startAndRestart() throws Exception {
+        Jobs.loginWithServedFeatures(); // the served function list gives the news pages
+    }
+
     /** The flash news page, opened by its route, lists each of its market's items once; the US radio shows the US items. */
     @Test
-    public void flashNewsListsItsMarketsItemsOnce() throws Exception {
-        Jobs.login();
-        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+    public void flashNewsListsItsMarketsItemsOnce() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://flash_news"); // the route opens the news tab's flash page at once
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment info = main.get().getSupportFragmentManager().findFragmentByTag("info");
-        View flash = null;
-        for (Fragment f : info.getChildFragmentManager().getFragments()) if (f instanceof WeekNewsFragment && f.isResumed()) flash = f.requireView();
+        View flash = shownPage(main.get(), WeekNewsFragment.class);
         RecyclerView list = flash.findViewById(R.id.mRecyclerView);
         Jobs.waitUntil(() -> titles(list).equals("Harbour Lights lifts dividend after record quarter|Kowloon Ferry Energy signs long-term gas contract|"));
         flash.findViewById(R.id.radio_us).performClick();
         Jobs.waitUntil(() -> titles(list).equals("Northwind Devices unveils low-power chip line|Bluefin Logistics cuts guidance on weaker freight rates|"));
+    }
+
+    /** The watchlist news page, the news tab's last, lists the news about the stocks in the user's watchlist. */
+    @Test
+    public void watchlistNewsListsItsStocksNews() {
+        SingleManager.getOptStockManager().addStock(0, new Stock("hk", "00801"));
+        Jobs.waitUntil(() -> {
+            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
+            return served != null && served.group != null && !served.group.get(0).list.isEmpty();
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radio_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.getSupportFragmentManager().findFragmentByTag("info").requireView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = shownPage(main, OptionalNewsFragment.class).findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> titles(list).equals("Harbour Lights lifts dividend after record quarter|"));
+    }
+
+    private static View shownPage(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("info").getChildFragmentManager().getFragments())
+            if (page.isInstance(f) && f.isResumed()) return f.requireView();
+        return null;
     }
 
     private static String titles(RecyclerView list) {

@@ -75,4 +75,12 @@ public final class Jobs {
         }
         SingleManager.putFeatureStrategy(new quote.config.FeatureStrategy());
     }
+
+    /** Logged in, the app after its first start took up the served function list and restarted. */
+    static void loginWithServedFeatures() throws Exception {
+        login();
+        com.fentalor.stock.utils.TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
+        waitUntil(() -> app.util2.SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + com.yx.basic.common.EnvManager.getEnvName()) != null);
+        restart(null);
+    }
 }

@@ -24,8 +24,6 @@ import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.user.AboutActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.module.web.InfoDetailActivity;
-import com.fentalor.stock.utils.TradeConfigManager;
-import com.yx.basic.common.EnvManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.util2.SharedPrefsHolder;
 
 /** News lists, the broker's function list and the app update, each through the screens that show them. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +46,7 @@ public class NewsConfigJobsTest {
     /** The app after its first start took up the served function list and restarted. */
     @Before
     public void startAndRestart() throws Exception {
-        Jobs.login();
-        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.loginWithServedFeatures();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
