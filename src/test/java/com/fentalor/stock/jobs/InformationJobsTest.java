@@ -82,8 +82,9 @@ public class InformationJobsTest {
     }
 
     private static String titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        View screen = list.getRootView(); // laid out as the phone's screen lays out the page
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2400);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) sb.append(((TextView) list.getChildAt(i).findViewById(R.id.news_title_tv)).getText()).append('|');
         return sb.toString();
