@@ -92,7 +92,6 @@ public final class StubServer {
 
     static {
         Api.register();
-        Information.register();
         Account.register();
         Messages.register();
         Services.register();
