@@ -65,7 +65,7 @@ public class StartApp {
             java.util.List<String> cmd = new java.util.ArrayList<>();
             cmd.add(Path.of(System.getProperty("java.home"), "bin", "java").toString());
             cmd.addAll(java.lang.management.ManagementFactory.getRuntimeMXBean().getInputArguments());
-            for (String p : new String[]{"app.server.host", "stub.server.time"}) { // the pom's, set in this process only
+            for (String p : new String[]{"app.server.host", "stub.server.time", "start.activity", "start.route"}) { // set in this process only
                 if (System.getProperty(p) != null) cmd.add("-D" + p + "=" + System.getProperty(p));
             }
             cmd.addAll(java.util.List.of("-cp", System.getProperty("java.class.path"), JUnitCore.class.getName(),
@@ -191,10 +191,11 @@ public class StartApp {
                     System.out.println("[start] tab " + tab.getText() + ":\n" + texts(screen));
                 }
             }
-            Dialog last = ShadowDialog.getLatestDialog();
+            // the restart the app asks for, under any later dialog (a route's screen may show its own)
             String restart = front.getString(com.fentalor.stock.R.string.cer_update_please_restart);
-            if (!getClass().isAnnotationPresent(LazyApplication.class) && last != null && last.isShowing()
-                    && texts(last.getWindow().getDecorView()).contains(restart)) {
+            Dialog last = ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(restart)).findFirst().orElse(null);
+            if (!getClass().isAnnotationPresent(LazyApplication.class) && last != null) {
                 System.out.println("[start] the app asks to be restarted:\n" + texts(last.getWindow().getDecorView()));
                 copy(RuntimeEnvironment.getApplication().getDataDir().toPath(), RESTART.toPath());
             } else if (getClass() == Native.class || getClass() == NativeRestart.class) {
