@@ -48,6 +48,13 @@ final class Account {
         if (on instanceof Number && ((Number) on).intValue() == 1) st().message(a, "business", 1, title, content);
     }
 
+    /** Replaces the trading password when the old one (both as the app encrypts them) is right. */
+    private static Object changeTradePassword(Store.Account a, String old, String neu) throws ApiError {
+        if (a.tradePassword == null || !a.tradePassword.equals(st().decrypt(old))) throw new ApiError(600003, "Incorrect trade password");
+        a.tradePassword = st().decrypt(neu);
+        return null;
+    }
+
     private static Object newFundPassword(Store.Account a) {
         a.tradePassword = String.format("%06d", (int) (Math.random() * 1000000));
         st().message(a, "business", 1, "Fund account password reset", "The new password of fund account " + a.fundAccount + " is " + a.tradePassword);
@@ -169,12 +176,8 @@ final class Account {
             a.tradePassword = st().decrypt(r.s("appTraderPwd"));
             return null;
         }, "/intel-trade/api/account/app-set-trade-pwd-2fa/v1");
-        on(r -> {
-            Store.Account a = r.need();
-            if (a.tradePassword == null || !a.tradePassword.equals(st().decrypt(r.s("traderPwd")))) throw new ApiError(600003, "Incorrect trade password");
-            a.tradePassword = st().decrypt(r.s("newTraderPwd"));
-            return null;
-        }, "/intel-trade/api/account/app-modify-trade-pwd-2fa/v1");
+        on(r -> changeTradePassword(r.need(), r.s("traderPwd"), r.s("newTraderPwd")), "/intel-trade/api/account/app-modify-trade-pwd-2fa/v1");
+        on(r -> changeTradePassword(r.need(), r.s("oldPassword"), r.s("password")), "/intel-trade/api/account/update-trade-password/v1");
         on(r -> m("identifyType", r.need().identifyType), "/intel-trade/api/account/get-customer-identify-type/v1");
         on(r -> {
             identity(r.need(), r.s("identifyId"));

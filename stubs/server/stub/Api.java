@@ -57,9 +57,8 @@ final class Api {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : r.arr("list")) {
                 Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
-                Map<String, Object> option = s != null ? null : Options.quote(Json.str(e.getAsJsonObject(), "symbol"), r.i("level", 0));
-                if (s != null) list.add(mk().quote(s, r.i("level", 0)));
-                else if (option != null) list.add(option);
+                Map<String, Object> q = s != null ? mk().quote(s, r.i("level", 0)) : Options.quote(Json.str(e.getAsJsonObject(), "symbol"), r.i("level", 0));
+                if (q != null) list.add(q);
             }
             return m("list", list);
         }, "/quotes-dataservice-app/api/v3/detail");

@@ -216,7 +216,7 @@ final class Finance {
     }
 
     /** The app's currency code (Currency): 3 HKD, 2 USD, 1 CNY. */
-    private static int currencyType(Stock s) {
+    static int currencyType(Stock s) {
         return s.currency().equals("HKD") ? 3 : s.currency().equals("USD") ? 2 : 1;
     }
 }

@@ -15,7 +15,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import server.stub.Market.Stock;
-import server.stub.StubServer.ApiError;
 
 import static server.stub.Api.mk;
 import static server.stub.Json.m;
@@ -30,12 +29,12 @@ final class StockExtras {
         // The ETF tab (HK and US read the same path): the facts, the net value per unit at the last close and the
         // fund size (units times it); the returns of the ETF and of its index; the holdings and the last day's changes.
         on(r -> {
-            Stock s = stock(r.s("code"));
+            Stock s = StockInfo.stock(r.s("code"));
             JsonObject p = StockInfo.profile(s);
-            Stock index = mk().byId.get(String.valueOf(Json.str(p, "index")));
+            Stock index = index(s);
             LocalDate last = Market.previous(s.market, mk().current(s.market));
             double nav = close(s, last);
-            int currency = s.market.equals("hk") ? 3 : 2;
+            int currency = Finance.currencyType(s);
             String listed = Json.str(p, "listed");
             Map<String, Object> basic = m("uniqueSecuCode", s.id(), "name", s.name, "publisher", Json.str(p, "publisher"),
                     "targetIndex", index == null ? null : index.name, "listedDate", listed == null ? null : listed + " 00:00:00",
@@ -52,28 +51,22 @@ final class StockExtras {
         }, "/quotes-basic-service/api/v1/company-profile");
         // All holdings, by weight, count from start.
         on(r -> {
-            Stock s = stock(r.s("uniqueSecuCode"));
+            Stock s = StockInfo.stock(r.s("uniqueSecuCode"));
             List<Map<String, Object>> list = elements(s, index(s), Market.previous(s.market, mk().current(s.market)));
             return m("list", StubServer.page(list, r.i("start", 0), r.i("count", 20)));
         }, "/quotes-basic-service/api/v1/getelement");
         // The holdings' changes, newest day first, count from start.
         on(r -> {
-            Stock s = stock(r.s("uniqueSecuCode"));
+            Stock s = StockInfo.stock(r.s("uniqueSecuCode"));
             List<Map<String, Object>> list = changes(s, index(s), Market.previous(s.market, mk().current(s.market)));
             return m("list", StubServer.page(list, r.i("start", 0), r.i("count", 20)));
         }, "/quotes-basic-service/api/v1/getelementchange");
         // The wiki entry: the stock's brief as its summary (none: the app hides the entry).
         on(r -> {
-            Stock s = stock(r.s("unique_secu_code"));
+            Stock s = StockInfo.stock(r.s("unique_secu_code"));
             String brief = Json.str(StockInfo.profile(s), "brief");
             return m("name", s.name, "icon", null, "summary", brief, "intro", brief, "state", "");
         }, "/quotes-basic-service/api/v2/stock-wiki");
-    }
-
-    private static Stock stock(String id) throws ApiError {
-        Stock s = mk().byId.get(String.valueOf(id));
-        if (s == null) throw new ApiError(100404, "Unknown security " + id);
-        return s;
     }
 
     private static Stock index(Stock etf) {

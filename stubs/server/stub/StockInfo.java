@@ -124,8 +124,13 @@ final class StockInfo {
 
     /** The stock that the request's stock id (market and code, e.g. hk00801) names. */
     static Stock stock(Req r) throws ApiError {
-        Stock s = mk().byId.get(String.valueOf(r.s("stock")));
-        if (s == null) throw new ApiError(100404, "Unknown security " + r.s("stock"));
+        return stock(r.s("stock"));
+    }
+
+    /** The stock that a stock id names. */
+    static Stock stock(String id) throws ApiError {
+        Stock s = mk().byId.get(String.valueOf(id));
+        if (s == null) throw new ApiError(100404, "Unknown security " + id);
         return s;
     }
 

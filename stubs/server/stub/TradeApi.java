@@ -187,12 +187,6 @@ final class TradeApi {
         }, "/intel-trade/api/exchangeRate/query-exchange-rate/v1");
         on(TradeApi::spreadTable, "/quotes-dataservice-app/api/v2-1/spreadtable");
         on(r -> {
-            Account a = r.need();
-            if (a.tradePassword == null || !a.tradePassword.equals(st().decrypt(r.s("oldPassword")))) throw new ApiError(600003, "Incorrect trade password");
-            a.tradePassword = st().decrypt(r.s("password"));
-            return null;
-        }, "/intel-trade/api/account/update-trade-password/v1");
-        on(r -> {
             Stock s = exchangeStock(r.s("exchangeType"), r.s("stockCode"));
             double cap = mk().snap(s).now * s.shares * Store.rate(s.currency(), "HKD");
             // The margin (mortgage) ratio by the stock's capitalisation in HKD: 70% from 100 billion, 50% from 10 billion, else 30%.
