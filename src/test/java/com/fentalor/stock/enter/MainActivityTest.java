@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 
 import org.junit.After;
@@ -118,8 +117,7 @@ public class MainActivityTest {
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // a phone tall enough to lay out every watchlist row the first start seeds
     public void indicesAndPlatesFollowTheirMembers() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        com.fentalor.stock.jobs.Jobs.restart(null);
+        com.fentalor.stock.jobs.Jobs.restartOnServedFeatures();
         SharedPrefsHolder.getPrefs().putBoolean("init_launch", true); // the flag outlives the app between test methods
         SingleManager.putSingle(new OptStockManager());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

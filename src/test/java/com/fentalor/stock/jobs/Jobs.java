@@ -80,6 +80,11 @@ public final class Jobs {
     static void loginWithServedFeatures() throws Exception {
         login();
         com.fentalor.stock.utils.TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
+        restartOnServedFeatures();
+    }
+
+    /** Once the served function list is stored (MainActivity's start or refreshConfig asked for it): the start that takes it up. */
+    public static void restartOnServedFeatures() throws Exception {
         waitUntil(() -> app.util2.SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + com.yx.basic.common.EnvManager.getEnvName()) != null);
         restart(null);
     }

@@ -24,7 +24,6 @@ import com.fentalor.stock.module.user.MessageCenterActivity;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
 import com.fentalor.stock.views.CommonSettingItemSwitchView;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.model.http.api.user.UserLoader;
 import com.yx.basic.model.http.api.user.response.MessageResponse;
 import com.yx.basic.model.quote.QuoteModelHelper;
@@ -44,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.misavex.GotoIntentResolver;
 import app.util2.CountryAreaUtil;
-import app.util2.SharedPrefsHolder;
 
 /** Messages: the crypto market tab, feedback, a price warning pushed and listed, message settings kept, the served country list. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +72,7 @@ public class MessageJobsTest {
     public void cryptoTabAppearsOnTheMarketTab() throws Exception {
         // The market tabs follow the broker's features, which the app takes up at its next start.
         Robolectric.buildActivity(MainActivity.class).setup();
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         try {
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_hkmarket"));

@@ -20,7 +20,6 @@ import com.fentalor.stock.views.PhoneInputView;
 import com.fentalor.stock.views.TitleBar;
 import com.yx.basic.common.SingleManager;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
-import com.yx.basic.common.EnvManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.util2.SharedPrefsHolder;
 
 /** The organisation login: its entry on the login screen (broker function login_investor), password login as the org account. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +59,7 @@ public class OrgLoginJobsTest {
     @Test
     public void orgLoginFromTheLoginScreen() throws Exception {
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts; the app takes the list up at its next start
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TextView entry = ((TitleBar) login.findViewById(R.id.title_bar)).getRightView();
         assertEquals(login.getString(R.string.org_login), entry.getText().toString());

@@ -28,7 +28,6 @@ import com.fentalor.stock.module.quote.stockquote.port.fragment.OptionAnalyzeFra
 import com.fentalor.stock.module.quote.view.option.OptionAnalyzeView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.yx.basic.common.EnvManager;
 import com.yx.quote.domainmodel.model.Stock;
 
 import org.junit.After;
@@ -46,7 +45,6 @@ import java.util.List;
 
 import app.misavex.GotoIntentResolver;
 import app.quote.calc.BrokerManager;
-import app.util2.SharedPrefsHolder;
 
 /** The broker seats, the option analysis and the other quote extras, on the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,8 +110,7 @@ public class QuoteExtrasJobsTest {
     public void usMarketShowsHotEtfCategories() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         // the market pages follow the broker's features, which the app takes up at its next start
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_usmarket"));
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());

@@ -20,7 +20,6 @@ import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.utils.TradeConfigManager;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
 
@@ -34,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.misavex.GotoIntentResolver;
-import app.util2.SharedPrefsHolder;
 import app.quote.calc.QuoteTextFormatter;
 
 /** The quote and news screens of issue 21, each opened as the app opens it, showing the stand-in's data. */
@@ -64,8 +62,7 @@ public class QuoteScreenFixesTest {
     public void rangeRankShowsRangeTabsAndRows() throws Exception {
         // the market pages follow the broker's features, which the app takes up at its next start
         TradeConfigManager.INSTANCE.refreshConfig();
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         Activity screen = QuoteScreenJobsTest.open("fentaLor-goto://range_rank?market=hk");
         assertEquals(screen.getString(R.string.min_5), firstText(screen.getWindow().getDecorView(), R.id.tab_layout, R.id.tv_name));
         assertTrue(firstText(screen.getWindow().getDecorView(), R.id.recycler_view, R.id.stock_code_tv).endsWith(".HK"));

@@ -36,7 +36,6 @@ import com.fentalor.stock.module.quote.warrant.*;
 import com.fentalor.stock.module.web.InfoDetailActivity;
 import com.fentalor.stock.views.TitleBar;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
 
@@ -54,7 +53,6 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import app.misavex.GotoIntentResolver;
-import app.util2.SharedPrefsHolder;
 
 /**
  * The quote screens, each opened the way the app opens it (its goto route, the control or the
@@ -211,8 +209,7 @@ public class QuoteScreensTest {
     @Test
     public void mainTabRoutesShowTheirPages() throws Exception {
         // The market pages follow the broker's features, which the app takes up at its next start.
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         // A market's route shows its page where the features give it one.
         Object[][] tabs = {{"main_hkmarket", HKMarketFragment.class}, {"main_usmarket", USMarketFragment.class},

@@ -23,7 +23,6 @@ import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse;
 import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.quote.market.HKSharesFragment;
 import com.fentalor.stock.module.quote.market.WarrantOverviewFrament;
-import com.yx.basic.common.EnvManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.misavex.GotoIntentResolver;
-import app.util2.SharedPrefsHolder;
 
 /** The Stock Connect pages of the market tab (the day's net buys north and south and the stocks ranked by them) and its warrant page's CBBC bands, as the stand-in computes them from its store. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +50,7 @@ public class StockConnectJobsTest {
     static View openPage(Class<? extends Fragment> kind) throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         // The Stock Connect pages follow the broker's features, which the app takes up at its next start.
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_hkmarket"));
         main.newIntent(shadowOf(main.get()).getNextStartedActivity());

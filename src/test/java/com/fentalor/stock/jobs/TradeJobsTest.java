@@ -22,7 +22,6 @@ import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.DialogAuthInputView;
 import com.fentalor.stock.views.YxSlidingTabLayout;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ import java.time.Duration;
 import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
-import app.util2.SharedPrefsHolder;
 
 /** Trading: the order form's quantity check, an order from the form filled and held with its profit, the trade screens' routes. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,8 +133,7 @@ public class TradeJobsTest {
     public void tradeScreensOpenFromRoutes() throws Exception {
         buy100();
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         FundAllocationActivity.Launcher.startActivity(form.requireActivity(), "cryptoosl");
         Object[][] screens = {
                 {"currency_exchange?market=hk", R.id.tv_exchange_rate, "= 1282.0500", -1}, // 10000 HKD at 7.8 HKD a dollar

@@ -39,7 +39,6 @@ import com.fentalor.stock.utils.StringTransformUtil;
 import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.AuthInputView;
 import com.fentalor.stock.views.DialogAuthInputView;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.http.api.user.UserLoader;
 
@@ -62,7 +61,6 @@ import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
 import app.ui.util.DialogHelper;
-import app.util2.SharedPrefsHolder;
 
 /** The trade screens that issue 22 and 20 name: each opens with its content and shows figures that follow from the orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,8 +137,7 @@ public class TradeScreensJobsTest {
     public void orderRecordListsOrdersAndOpensDetail() throws Exception {
         order("B", "03906", 2000);
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts; the app takes the list up at its next start
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.restartOnServedFeatures();
         Activity all = open(route("order_record?market=hk"));
         RecyclerView list = all.findViewById(R.id.recycler_view);
         Jobs.waitUntil(() -> list.getChildCount() > 0 && texts(list.getChildAt(0)).contains("03906"));

@@ -17,10 +17,8 @@ import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.utils.StringTransformUtil;
-import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.CommonSettingItemSwitchView;
 import com.fentalor.stock.views.GridPasswordView;
-import com.yx.basic.common.EnvManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.http.api.user.UserLoader;
 import com.yx.basic.model.http.api.user.response.MessageResponse;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.misavex.GotoIntentResolver;
-import app.util2.SharedPrefsHolder;
 
 /**
  * The two-factor mode that the broker's function list offers (setting_2FA): the Settings row of its notices, trading
@@ -54,10 +51,7 @@ public class TwoFactorJobsTest {
     /** Logged in, on the served function list, which the app takes up at its next start. */
     @Before
     public void twoFactorOn() throws Exception {
-        Jobs.login();
-        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
-        Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
-        Jobs.restart(null);
+        Jobs.loginWithServedFeatures();
     }
 
     @After
