@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.common.secure.SecureManager;
+import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.trade.FundAllocationActivity;
@@ -53,6 +54,16 @@ public class TradeJobsTest {
 
     private static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private org.robolectric.android.controller.ActivityController<MainActivity> main;
+
+    /** MainActivity is singleTask: a route to it while it is open reaches the open one as a new intent. */
+    private Activity openSingleTask(Intent intent) throws Exception {
+        if (!MainActivity.class.getName().equals(intent.getComponent().getClassName())) return open(intent);
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        else main.newIntent(intent);
+        return main.get();
     }
 
     private static Intent route(String route) {
@@ -142,11 +153,12 @@ public class TradeJobsTest {
                 {shadowOf(form.requireActivity()).getNextStartedActivity(), R.id.tv_from_account, "F80001G", -1},
                 {"order_record?market=hk", R.id.tv_market, "00801", -1}};
         for (Object[] s : screens) {
-            Activity a = open(s[0] instanceof String ? route((String) s[0]) : (Intent) s[0]);
+            Activity a = openSingleTask(s[0] instanceof String ? route((String) s[0]) : (Intent) s[0]);
             Jobs.waitUntil(() -> a.findViewById((Integer) s[1]) != null && ((TextView) a.findViewById((Integer) s[1])).getText().toString().contains((String) s[2]));
             if ((Integer) s[3] < 0) continue;
-            Jobs.waitUntil(() -> a.findViewById(R.id.layout_hold_today) != null && a.findViewById(R.id.layout_hold_today).isShown());
-            assertEquals(s[3], ((YxSlidingTabLayout) a.findViewById(R.id.layout_hold_today).findViewById(R.id.tab_layout)).getCurrentTab());
+            // the tab is switched once the account's assets are (re)loaded
+            Jobs.waitUntil(() -> a.findViewById(R.id.layout_hold_today) != null && a.findViewById(R.id.layout_hold_today).isShown()
+                    && s[3].equals(((YxSlidingTabLayout) a.findViewById(R.id.layout_hold_today).findViewById(R.id.tab_layout)).getCurrentTab()));
         }
     }
 }
