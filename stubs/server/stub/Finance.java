@@ -77,8 +77,7 @@ final class Finance {
         on(r -> {
             Stock s = StockInfo.stock(r);
             JsonObject p = StockInfo.profile(s);
-            Stock plate = null;
-            for (Stock c : mk().plates) if (c.members.contains(s.id())) plate = c;
+            Stock plate = StockInfo.plate(s);
             Market.Snap q = plate == null ? null : mk().snap(plate);
             String listed = Json.str(p, "listed");
             double count = Json.num(p, "holderCount", 0), held = 0, organ = 0;

@@ -157,12 +157,14 @@ final class Options {
     static Map<String, Object> quote(String code, int level) {
         Map<String, Object> k = contract(code);
         if (k == null) return null;
-        Stock u = mk().find("us", code.replaceAll("\\d{6}[CP]\\d{8}$", ""));
+        Matcher c = CODE.matcher(code);
+        c.matches();
+        Stock u = mk().find("us", c.group(1));
         Market.Snap q = mk().snap(u);
         double now = Warrants.num(k, "latestPrice") / 1000, change = Warrants.num(k, "netchng") / 1000, pclose = now - change;
         long expiry = (long) Warrants.num(k, "maturityDate");
         Map<String, Object> stock = m("market", "usoption", "code", code, "symbol", code, "name", k.get("name"), "type1", 0, "type2", 0, "type3", 0,
-                "info", m("call_put_flag", code.matches(".*\\d{6}C\\d{8}") ? 1 : 2, "exerciseStyle", 2, "expDate", expiry, "contractSize", CONTRACT,
+                "info", m("call_put_flag", c.group(3).equals("C") ? 1 : 2, "exerciseStyle", 2, "expDate", expiry, "contractSize", CONTRACT,
                         "multiplier", CONTRACT, "strikePrice", Warrants.num(k, "strikePrice") / 1000, "relative_stock", Market.stockJson(u),
                         "remainingTime", ChronoUnit.DAYS.between(q.day.date, Market.dateOf(expiry))));
         Map<String, Object> data = m("time", q.time, "now", now, "pclose", pclose, "open", pclose, "high", Math.max(now, pclose), "low", Math.min(now, pclose),

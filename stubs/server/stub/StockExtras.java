@@ -32,7 +32,7 @@ final class StockExtras {
             Stock s = StockInfo.stock(r.s("code"));
             JsonObject p = StockInfo.profile(s);
             Stock index = index(s);
-            LocalDate last = Market.previous(s.market, mk().current(s.market));
+            LocalDate last = last(s);
             double nav = close(s, last);
             int currency = Finance.currencyType(s);
             String listed = Json.str(p, "listed");
@@ -52,13 +52,13 @@ final class StockExtras {
         // All holdings, by weight, count from start.
         on(r -> {
             Stock s = StockInfo.stock(r.s("uniqueSecuCode"));
-            List<Map<String, Object>> list = elements(s, index(s), Market.previous(s.market, mk().current(s.market)));
+            List<Map<String, Object>> list = elements(s, index(s), last(s));
             return m("list", StubServer.page(list, r.i("start", 0), r.i("count", 20)));
         }, "/quotes-basic-service/api/v1/getelement");
         // The holdings' changes, newest day first, count from start.
         on(r -> {
             Stock s = StockInfo.stock(r.s("uniqueSecuCode"));
-            List<Map<String, Object>> list = changes(s, index(s), Market.previous(s.market, mk().current(s.market)));
+            List<Map<String, Object>> list = changes(s, index(s), last(s));
             return m("list", StubServer.page(list, r.i("start", 0), r.i("count", 20)));
         }, "/quotes-basic-service/api/v1/getelementchange");
         // The wiki entry: the stock's brief as its summary (none: the app hides the entry).
@@ -71,6 +71,11 @@ final class StockExtras {
 
     private static Stock index(Stock etf) {
         return mk().byId.get(String.valueOf(Json.str(StockInfo.profile(etf), "index")));
+    }
+
+    /** The last closed trading day of the stock's market. */
+    private static LocalDate last(Stock s) {
+        return Market.previous(s.market, mk().current(s.market));
     }
 
     /** The close of the last trading day on or before d. */
@@ -107,19 +112,20 @@ final class StockExtras {
         LocalDate d = last;
         for (int i = 0; i < CHANGE_DAYS; i++, d = Market.previous(etf.market, d)) {
             LocalDate before = Market.previous(etf.market, d);
+            double cap = cap(index, d), capBefore = cap(index, before);
             for (Map<String, Object> e : elements(etf, index, d)) {
                 Stock x = mk().byId.get((String) e.get("uniqueSecuCodeElement"));
-                long held = held(etf, index, x, d);
+                long held = held(etf, x, d, cap);
                 list.add(m("uniqueSecuCode", etf.id(), "secuCodeElement", x.code, "uniqueSecuCodeElement", x.id(),
-                        "dateChanged", d + " 00:00:00", "holder", held, "holderChanged", held - held(etf, index, x, before)));
+                        "dateChanged", d + " 00:00:00", "holder", held, "holderChanged", held - held(etf, x, before, capBefore)));
             }
         }
         return list;
     }
 
-    /** The shares of x that the ETF's assets (units times the net value) buy at x's weight in the index on day d. */
-    private static long held(Stock etf, Stock index, Stock x, LocalDate d) {
-        return Math.round(close(etf, d) * etf.shares * x.shares / cap(index, d));
+    /** The shares of x that the ETF's assets (units times the net value) buy at x's weight in the index (of capitalisation cap) on day d. */
+    private static long held(Stock etf, Stock x, LocalDate d, double cap) {
+        return Math.round(close(etf, d) * etf.shares * x.shares / cap);
     }
 
     private static double cap(Stock index, LocalDate d) {

@@ -31,8 +31,7 @@ final class StockInfo {
             Stock s = stock(r);
             JsonObject p = profile(s);
             Market.Snap q = mk().snap(s);
-            String plate = null;
-            for (Stock c : mk().plates) if (c.members.contains(s.id())) plate = c.code;
+            Stock plate = plate(s);
             String listed = Json.str(p, "listed");
             List<Object> holders = new ArrayList<>();
             for (JsonElement e : list(p, "holders")) {
@@ -44,7 +43,7 @@ final class StockInfo {
             return m("profile", m("secu_code", s.code, "pctchng", Market.pct(q.now, q.day.pclose) * 100,
                             "company_name", s.name, "company_eng_name", s.name, "company_brief_text", Json.str(p, "brief"),
                             "main_business", Json.str(p, "brief"), "industry", s.industry, "industry_desc", s.industry,
-                            "industry_code_yx", plate, "chairman", Json.str(p, "chairman"), "list_date", listed,
+                            "industry_code_yx", plate == null ? null : plate.code, "chairman", Json.str(p, "chairman"), "list_date", listed,
                             "is_sub_new", listed != null && LocalDate.parse(listed).plusYears(1).isAfter(mk().current(s.market)) ? 1 : 0),
                     "toptenshareholders", holders, "maincompbus", List.of(), "maincomparea", List.of());
         }, "/news-basicinfo/api/v1/companyprofile");
@@ -132,6 +131,13 @@ final class StockInfo {
         Stock s = mk().byId.get(String.valueOf(id));
         if (s == null) throw new ApiError(100404, "Unknown security " + id);
         return s;
+    }
+
+    /** The industry plate of the store that holds the stock; null if none. */
+    static Stock plate(Stock s) {
+        Stock plate = null;
+        for (Stock c : mk().plates) if (c.members.contains(s.id())) plate = c;
+        return plate;
     }
 
     static JsonObject profile(Stock s) {
