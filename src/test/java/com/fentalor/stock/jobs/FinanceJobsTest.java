@@ -69,7 +69,9 @@ public class FinanceJobsTest {
     public void financeListShowsReportTypeChosenWithChangeOnYearBefore() throws Exception {
         View finance = tab(HK, 300, FinanceFragment.class);
         finance.findViewById(R.id.radio_list).performClick();
-        Jobs.waitUntil(() -> finance.findViewById(R.id.tv_total_revenues) != null && text(finance, R.id.tv_total_revenues).equals(QuoteTextFormatter.formatAmount(674_500_000_000d)));
+        // the income and balance parts of the list load apart
+        Jobs.waitUntil(() -> finance.findViewById(R.id.tv_total_revenues) != null && text(finance, R.id.tv_total_revenues).equals(QuoteTextFormatter.formatAmount(674_500_000_000d))
+                && !text(finance, R.id.tv_total_equity).isEmpty());
         assertEquals("7.00%", text(finance, R.id.tv_total_revenues_yoy));
         assertEquals(QuoteTextFormatter.formatAmount(1_900_000_000_000d - 988_000_000_000d), text(finance, R.id.tv_total_equity));
         // the interim report (second row of the period menu): this year's first half
