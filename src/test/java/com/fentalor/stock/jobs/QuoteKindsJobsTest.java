@@ -118,10 +118,16 @@ public class QuoteKindsJobsTest {
         Jobs.waitUntil(() -> found.getAdapter().getItemCount() == 1);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ActivityController<OptionChainActivity> opened = Robolectric.buildActivity(OptionChainActivity.class, shadowOf(search).getNextStartedActivity()).setup();
-        // the screen asks for the expiries with a 300 ms timeout, which a start under Robolectric can outlast: back on the screen, it asks again
-        shadowOf(Looper.getMainLooper()).idle();
-        opened.pause().resume();
         Activity chain = opened.get();
+        // the screen asks for the expiries with a 300 ms timeout, which a start under Robolectric or a loaded machine can outlast:
+        // while none have come a second on (the answer or the timeout is in by then), back on the screen it asks again
+        int[] polls = {0};
+        Jobs.waitUntil(() -> {
+            RecyclerView dates = chain.findViewById(R.id.option_date_list);
+            if (dates != null && dates.getAdapter().getItemCount() > 0) return true;
+            if (++polls[0] % 25 == 0) opened.pause().resume();
+            return false;
+        });
         // the T chain: a call and a put per strike, 165 to 205 around NRTH's 187.20
         Jobs.waitUntil(() -> find(decor(chain), RecyclerView.class, r -> r.getAdapter() instanceof OptionTChainAdapter
                 && ((OptionTChainAdapter) r.getAdapter()).getItems().size() > 0) != null);
@@ -192,6 +198,7 @@ public class QuoteKindsJobsTest {
         // the market pages follow the broker's features, which the app takes up at its next start
         Jobs.waitUntil(() -> SharedPrefsHolder.getPrefs().getRawString("KEY_NAVIGATION_CONFIG_" + EnvManager.getEnvName()) != null);
         try {
+            main.pause().stop().destroy(); // the restart ends the first start's MainActivity (singleTask: one at a time)
             Jobs.restart(null);
             main = Robolectric.buildActivity(MainActivity.class).setup();
             assertTrue(app.misavex.GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_usmarket"));

@@ -210,6 +210,7 @@ public class QuoteScreensTest {
     public void mainTabRoutesShowTheirPages() throws Exception {
         // The market pages follow the broker's features, which the app takes up at its next start.
         Jobs.restartOnServedFeatures();
+        main.pause().stop().destroy(); // the restart ends the first start's MainActivity (singleTask: one at a time)
         main = Robolectric.buildActivity(MainActivity.class).setup();
         // A market's route shows its page where the features give it one.
         Object[][] tabs = {{"main_hkmarket", HKMarketFragment.class}, {"main_usmarket", USMarketFragment.class},
@@ -236,7 +237,10 @@ public class QuoteScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("info", shownTab());
         // The news tab lists the stand-in's news, newest first, after its flash strip and language row; a row opens its detail.
-        RecyclerView news = rows(main.get().getSupportFragmentManager().findFragmentByTag("info").requireView(), R.id.mNewsRecyclerView, 7);
+        // The news rows and the flash strip load apart: the strip heads the list once it is in.
+        View info = main.get().getSupportFragmentManager().findFragmentByTag("info").requireView();
+        Jobs.waitUntil(() -> rows(info, R.id.mNewsRecyclerView, 7).getChildAt(0).findViewById(R.id.express_recycle) != null);
+        RecyclerView news = rows(info, R.id.mNewsRecyclerView, 7);
         assertEquals("Harbour Lights lifts dividend after record quarter", text(news.getChildAt(2), R.id.news_title_tv));
         assertEquals("Bluefin Logistics cuts guidance on weaker freight rates", text(news.getChildAt(6), R.id.news_title_tv));
         news.getChildAt(2).performClick();
