@@ -63,8 +63,11 @@ public class IpoJobsTest {
         Jobs.startServer();
     }
 
-    private static NewStockCenterActivity center(String route) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity main;
+
+    /** MainActivity is singleTask: a second route is opened from the one already open. */
+    private NewStockCenterActivity center(String route) {
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://" + route));
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(NewStockCenterActivity.class, intent).setup().get();
@@ -152,12 +155,18 @@ public class IpoJobsTest {
         return main;
     }
 
-    /** The trade password, in the dialog the app opens for it. */
+    /** The trade password, in the dialog the app opens for it (the restart the app asks for after MainActivity's start may show over it). */
     private static void unlock() {
-        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.password_et) != null);
-        Dialog unlock = ShadowDialog.getLatestDialog();
+        Jobs.waitUntil(() -> passwordDialog() != null);
+        Dialog unlock = passwordDialog();
         ((DialogAuthInputView) unlock.findViewById(R.id.password_et)).getEditText().setText("135790");
         unlock.findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static Dialog passwordDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.password_et) != null) found = d;
+        return found;
     }
 
     @Test
@@ -170,7 +179,9 @@ public class IpoJobsTest {
         Activity confirm = Robolectric.buildActivity(UsSubscribeConfirmActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) confirm.findViewById(R.id.mSignatureEt)).setText("Demo Investor");
         confirm.findViewById(R.id.tv_subscribe_now).performClick();
-        Jobs.waitUntil(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+        // the started list holds the route's intent too: wait for the subscribe screen, started once the signature is stored
+        Jobs.waitUntil(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null
+                && NewStockSubscribeActivity.class.getName().equals(shadowOf(confirm).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Activity subscribe = Robolectric.buildActivity(NewStockSubscribeActivity.class, shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
         View placing = subscribe.findViewById(R.id.mInternationalModeLayout);
         Jobs.waitUntil(() -> ((TextView) placing.findViewById(R.id.stock_code_tv)).getText().toString().equals("(HRBR NASDAQ)"));
@@ -207,6 +218,8 @@ public class IpoJobsTest {
         Jobs.waitUntil(() -> status.getText().toString().equals("Cancelled"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_subscribe_change_and_revocation).getVisibility());
         assertEquals(cash, ipoCash(1), 0.001);
+        // removed once the stand-in holds the stock and no sync runs: a change made during one is not uploaded
+        Jobs.waitUntil(() -> { try { return MonitorJobsTest.served(watchlist, Stock.newStock("us", "HRBR").getId()); } catch (Exception e) { throw new AssertionError(e); } });
         watchlist.removeStockFromGroup(0, Stock.newStock("us", "HRBR"));
         Jobs.waitUntil(() -> {
             OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(-1)).getData();
@@ -222,7 +235,8 @@ public class IpoJobsTest {
         Activity subscribe = Robolectric.buildActivity(NewStockSubscribeActivity.class, new Intent(main, NewStockSubscribeActivity.class).putExtra("ipoID", "hk09881")).setup().get();
         View form = subscribe.findViewById(R.id.mPublicModeLayout);
         TextView amount = form.findViewById(R.id.tv_subscribe_money_value);
-        Jobs.waitUntil(() -> amount.getText().toString().equals("200 shares, 3151.47 HKD"));
+        // the submit button takes taps once the account's cash is loaded, a request apart from the offer's
+        Jobs.waitUntil(() -> amount.getText().toString().equals("200 shares, 3151.47 HKD") && subscribe.findViewById(R.id.tv_subscribe_now).hasOnClickListeners());
         subscribe.findViewById(R.id.tv_subscribe_now).performClick();
         unlock();
         Jobs.waitUntil(subscribe::isFinishing);

@@ -66,8 +66,11 @@ public class MonitorJobsTest {
         return a;
     }
 
-    static Activity monitor() throws Exception {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private Activity main;
+
+    /** MainActivity is singleTask: the route is opened again from the one already open. */
+    Activity monitor() throws Exception {
+        if (main == null) main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://smart_monitor"));
         return started(main);
     }
@@ -181,7 +184,7 @@ public class MonitorJobsTest {
         }
     }
 
-    static Activity settings() throws Exception {
+    Activity settings() throws Exception {
         Activity a = monitor();
         ((TitleBar) a.findViewById(R.id.title_bar)).getRightView().performClick();
         Activity s = started(a);
@@ -202,6 +205,9 @@ public class MonitorJobsTest {
         assertTrue(signal(s, 0, 0).isOpen() && signal(s, 1, 3).isOpen());
         s.findViewById(R.id.mPushAreaSmartRb).performClick();
         signal(s, 1, 3).getSwitch().performClick();
+        // reopened once the stand-in holds both changes (each is posted on its own)
+        Jobs.waitUntil(() -> Jobs.await(new MonitorLoader().getSignalSettingList()).getData().getList().getGroup().get(1).getSignal().get(3).getDefult() == 0
+                && Jobs.await(new MonitorLoader().getPushSettingList()).getData().getList().get(2).getList().get(0).getStatus() == 1);
         Activity again = settings();
         try {
             Jobs.waitUntil(() -> ((RadioButton) again.findViewById(R.id.mPushAreaSmartRb)).isChecked());
