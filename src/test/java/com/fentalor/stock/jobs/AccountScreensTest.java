@@ -98,6 +98,7 @@ public class AccountScreensTest {
     }
 
     private static Activity tap(Activity host, int id, Class<?> screen, String text) {
+        shadowOf(host).clearNextStartedActivities(); // the wait below is for the screen this tap starts, not one an earlier screen left
         host.findViewById(id).performClick();
         Jobs.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         return opened(host, screen, text);

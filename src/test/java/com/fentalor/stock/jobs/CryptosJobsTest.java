@@ -72,6 +72,11 @@ public class CryptosJobsTest {
         return a.findViewById(id);
     }
 
+    static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
     static double num(View row, int id) {
         return Double.parseDouble(((TextView) row.findViewById(id)).getText().toString());
     }
@@ -134,10 +139,12 @@ public class CryptosJobsTest {
         ((KLineView.OnKLineListener) tap.get(chart)).onChartClick();
         StockDetailLandActivity land = open(a, null);
         TextView landPrice = view(land, R.id.price_tv);
-        Jobs.waitUntil(() -> landPrice.length() > 0);
+        // each screen loads and follows the pushed quote on its own: a new high or low reaches them a push apart
+        Jobs.waitUntil(() -> landPrice.length() > 0 && text(land, R.id.high_tv).equals(shownQuote(a, price).getCryptos_quote_data().getHigh())
+                && text(land, R.id.low_tv).equals(shownQuote(a, price).getCryptos_quote_data().getLow()));
         CryptosQuoteData q = shownQuote(a, price).getCryptos_quote_data();
-        assertEquals(q.getHigh(), ((TextView) land.findViewById(R.id.high_tv)).getText().toString());
-        assertEquals(q.getLow(), ((TextView) land.findViewById(R.id.low_tv)).getText().toString());
+        assertEquals(q.getHigh(), text(land, R.id.high_tv));
+        assertEquals(q.getLow(), text(land, R.id.low_tv));
         double now = Double.parseDouble(landPrice.getText().toString());
         assertTrue(now >= Double.parseDouble(q.getLow()) && now <= Double.parseDouble(q.getHigh()));
         // the trade button without a crypto account: the main screen's trade tab (main_trade_cryptos)
@@ -159,7 +166,8 @@ public class CryptosJobsTest {
             List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(
                     new Stock("cryptoosl", i == 0 ? "BTCUSDT" : "ETHUSDT"), "7", "0", "1", "220",
                     SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
-            assertEquals(served.get(served.size() - 1).getClose(), last.getClose(), 0);
+            // today's bar: its close moves with the stand-in's minutes (one may pass between the chart's load and this query), its open stays
+            assertEquals(served.get(served.size() - 1).getOpen(), last.getOpen(), 0);
         }
     }
 

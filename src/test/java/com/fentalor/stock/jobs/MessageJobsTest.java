@@ -71,8 +71,9 @@ public class MessageJobsTest {
     @Test
     public void cryptoTabAppearsOnTheMarketTab() throws Exception {
         // The market tabs follow the broker's features, which the app takes up at its next start.
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         Jobs.restartOnServedFeatures();
+        first.pause().stop().destroy(); // the restart ends the first start's MainActivity (singleTask: one at a time)
         try {
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
             assertTrue(GotoIntentResolver.canOpen(main.get(), "fentaLor-goto://main_hkmarket"));

@@ -131,7 +131,9 @@ public class TradeJobsTest {
         assertEquals("00801.HK", text(row, R.id.tv_code));
         assertEquals("100", text(row, R.id.tv_amount));
         assertEquals((last - cost) * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_v)), 0.005);
-        assertEquals((last - cost) / cost * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_rate)), 0.005);
+        // the rate is kept as a fraction to 5 places (AssetCalc), then shown to 2: off by up to 0.0055 at the prices the stand-in's
+        // market moves to between the fill and the quote (e.g. cost 309.309, last 309.2: -0.03524, shown -0.03)
+        assertEquals((last - cost) / cost * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_rate)), 0.0055);
     }
 
     /**
