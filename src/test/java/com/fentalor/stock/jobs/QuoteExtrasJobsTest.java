@@ -28,6 +28,7 @@ import com.fentalor.stock.module.quote.stockquote.port.fragment.OptionAnalyzeFra
 import com.fentalor.stock.module.quote.view.option.OptionAnalyzeView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.quote.domainmodel.model.Stock;
 
 import org.junit.After;
@@ -128,11 +129,17 @@ public class QuoteExtrasJobsTest {
         Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=01336");
         StockDetailFragment quote = (StockDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
         StockDetailViewModel model = new ViewModelProvider(quote).get(StockDetailViewModel.class);
-        Jobs.waitUntil(() -> model.getAhLiveData().getValue() != null);
-        // the H share's A line, as the stand-in prices it
-        JsonObject a = served("/quotes-dataservice-app/api/v2-2/extquote", "{\"main\":{\"market\":\"hk\",\"symbol\":\"01336\"}}").getAsJsonObject("data").getAsJsonObject("ah");
+        // the H share's A line, as the stand-in prices it; the A line trades on the stand-in's clock, so a screen that
+        // shows an earlier price than the one served now is pulled to refresh
+        JsonObject[] a = new JsonObject[1];
+        Jobs.waitUntil(() -> {
+            a[0] = aLine();
+            boolean shown = model.getAhLiveData().getValue() != null && model.getAhLiveData().getValue().getNow() == a[0].get("now").getAsDouble();
+            if (!shown && model.getAhLiveData().getValue() != null) ((SmartRefreshLayout) quote.requireView()).autoRefresh();
+            return shown;
+        });
         assertEquals("601336", model.getAhLiveData().getValue().getStock().getCode());
-        assertEquals(a.get("now").getAsDouble(), model.getAhLiveData().getValue().getNow(), 0);
+        assertEquals(a[0].get("now").getAsDouble(), model.getAhLiveData().getValue().getNow(), 0);
     }
 
     private static JsonObject served(String path, String body) throws Exception {
@@ -140,6 +147,15 @@ public class QuoteExtrasJobsTest {
         c.setDoOutput(true);
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The stand-in's A line of the H share 01336, read while the main looper waits. */
+    private static JsonObject aLine() {
+        try {
+            return served("/quotes-dataservice-app/api/v2-2/extquote", "{\"main\":{\"market\":\"hk\",\"symbol\":\"01336\"}}").getAsJsonObject("data").getAsJsonObject("ah");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static double field(OptionAnalyzeView chart, String name) {

@@ -23,6 +23,7 @@ import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse;
 import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.quote.market.HKSharesFragment;
 import com.fentalor.stock.module.quote.market.WarrantOverviewFrament;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,10 +75,16 @@ public class StockConnectJobsTest {
 
     /** The page shows the day's net buys (total and Shanghai channel) and its first list ranks the side's stocks by net buys as served. */
     private void showsFlowsAndRank(View page, boolean north, String rankMarket) {
-        ScmCapitalFlowsResponse flows = Jobs.await(market.queryScmCapitalFlow(north)).getData();
-        Jobs.waitUntil(() -> flows.getTotalAmount_2().equals(text(page.findViewById(R.id.layout_a_shares), R.id.plate_item_price_tv)));
-        assertEquals(flows.getSHAmount(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_price_tv));
-        assertEquals(flows.getSHRatio(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_roc_tv));
+        // The day's net buys grow with each minute of the stand-in's clock: a page that loaded in an earlier minute than the one served now is pulled to refresh.
+        ScmCapitalFlowsResponse[] flows = new ScmCapitalFlowsResponse[1];
+        Jobs.waitUntil(() -> {
+            flows[0] = Jobs.await(market.queryScmCapitalFlow(north)).getData();
+            boolean shown = flows[0].getTotalAmount_2().equals(text(page.findViewById(R.id.layout_a_shares), R.id.plate_item_price_tv));
+            if (!shown) ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
+            return shown;
+        });
+        assertEquals(flows[0].getSHAmount(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_price_tv));
+        assertEquals(flows[0].getSHRatio(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_roc_tv));
         List<String> want = new ArrayList<>();
         for (RankByCapitolFlowsResponse.RecordsBean r : Jobs.await(market.queryRankByFlows(new RankByCapitolFlowsRequest(north, rankMarket, 0, 0, 15, 1, true))).getData().getRecords())
             want.add(r.getName());
