@@ -80,7 +80,8 @@ public class StockConnectJobsTest {
         Jobs.waitUntil(() -> {
             flows[0] = Jobs.await(market.queryScmCapitalFlow(north)).getData();
             boolean shown = flows[0].getTotalAmount_2().equals(text(page.findViewById(R.id.layout_a_shares), R.id.plate_item_price_tv));
-            if (!shown) ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
+            // the page's own pull layout sits beside its figures (its list's container takes the same id)
+            if (!shown) QuoteKindsJobsTest.find(page, SmartRefreshLayout.class, r -> r.getParent() == page.findViewById(R.id.layout_a_shares).getParent()).autoRefresh();
             return shown;
         });
         assertEquals(flows[0].getSHAmount(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_price_tv));
