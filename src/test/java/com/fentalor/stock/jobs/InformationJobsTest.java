@@ -28,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.misavex.GotoIntentResolver;
+import app.network.NetworkClientManager;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /** The information centre's lists, through the news tab's pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +57,9 @@ public class InformationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         View flash = shownPage(main.get(), WeekNewsFragment.class);
         RecyclerView list = flash.findViewById(R.id.mRecyclerView);
-        Jobs.waitUntil(() -> titles(list).equals("Harbour Lights lifts dividend after record quarter|Kowloon Ferry Energy signs long-term gas contract|"));
+        // the page asks for its first page more than once (its market tab's check, its showing): the market changes once every answer is in
+        Jobs.waitUntil(() -> titles(list).equals("Harbour Lights lifts dividend after record quarter|Kowloon Ferry Energy signs long-term gas contract|")
+                && requestsUnderWay() == 0);
         flash.findViewById(R.id.radio_us).performClick();
         Jobs.waitUntil(() -> titles(list).equals("Northwind Devices unveils low-power chip line|Bluefin Logistics cuts guidance on weaker freight rates|"));
     }
@@ -79,6 +86,17 @@ public class InformationJobsTest {
         for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("info").getChildFragmentManager().getFragments())
             if (page.isInstance(f) && f.isResumed()) return f.requireView();
         return null;
+    }
+
+    /** The app's requests still under way (its clients share one OkHttp dispatcher). */
+    private static int requestsUnderWay() {
+        try {
+            java.lang.reflect.Field client = NetworkClientManager.class.getDeclaredField("proxyClient");
+            client.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) client.get(NetworkClientManager.getInstance())).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String titles(RecyclerView list) {
