@@ -1,5 +1,6 @@
 package com.fentalor.stock.jobs;
 
+import static com.fentalor.stock.jobs.StockInfoJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +73,6 @@ public class CryptosJobsTest {
         return a.findViewById(id);
     }
 
-    static String text(Activity a, int id) {
-        TextView v = a.findViewById(id);
-        return v == null ? "" : v.getText().toString();
-    }
-
     static double num(View row, int id) {
         return Double.parseDouble(((TextView) row.findViewById(id)).getText().toString());
     }
@@ -139,12 +135,13 @@ public class CryptosJobsTest {
         ((KLineView.OnKLineListener) tap.get(chart)).onChartClick();
         StockDetailLandActivity land = open(a, null);
         TextView landPrice = view(land, R.id.price_tv);
+        View screen = land.getWindow().getDecorView();
         // each screen loads and follows the pushed quote on its own: a new high or low reaches them a push apart
-        Jobs.waitUntil(() -> landPrice.length() > 0 && text(land, R.id.high_tv).equals(shownQuote(a, price).getCryptos_quote_data().getHigh())
-                && text(land, R.id.low_tv).equals(shownQuote(a, price).getCryptos_quote_data().getLow()));
+        Jobs.waitUntil(() -> landPrice.length() > 0 && text(screen, R.id.high_tv).equals(shownQuote(a, price).getCryptos_quote_data().getHigh())
+                && text(screen, R.id.low_tv).equals(shownQuote(a, price).getCryptos_quote_data().getLow()));
         CryptosQuoteData q = shownQuote(a, price).getCryptos_quote_data();
-        assertEquals(q.getHigh(), text(land, R.id.high_tv));
-        assertEquals(q.getLow(), text(land, R.id.low_tv));
+        assertEquals(q.getHigh(), text(screen, R.id.high_tv));
+        assertEquals(q.getLow(), text(screen, R.id.low_tv));
         double now = Double.parseDouble(landPrice.getText().toString());
         assertTrue(now >= Double.parseDouble(q.getLow()) && now <= Double.parseDouble(q.getHigh()));
         // the trade button without a crypto account: the main screen's trade tab (main_trade_cryptos)
