@@ -47,6 +47,8 @@ import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.module.web.ConversionStockLogActivity;
 import com.fentalor.stock.module.web.InfoDetailActivity;
 import com.fentalor.stock.module.web.OpenAccountActivity;
+import com.fentalor.stock.views.CommonNextItemView;
+import com.fentalor.stock.views.CommonSettingItemSwitchView;
 import com.fentalor.stock.views.PhoneInputView;
 
 import org.junit.BeforeClass;
@@ -76,6 +78,16 @@ public class AccountScreensTest {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The titles of the rows that a user sees, in order. */
+    private static String rowTitles(View v) {
+        if (!v.isShown()) return "";
+        if (v instanceof CommonNextItemView) return ((TextView) v.findViewById(R.id.title_tv)).getText() + "|";
+        if (v instanceof CommonSettingItemSwitchView) return ((TextView) v.findViewById(R.id.setting_tv_title)).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.append(rowTitles(((ViewGroup) v).getChildAt(i)));
         return out.toString();
     }
 
@@ -158,10 +170,13 @@ public class AccountScreensTest {
         tap(mine, R.id.feedback, FeedbackActivity.class, "Help");
         tap(mine, R.id.about, AboutActivity.class, "About");
         Activity settings = tap(mine, R.id.setting, SettingsActivity.class, "");
+        assertEquals("Clear cache|Debug info|Language|Message notifications|Personal info|Rise/fall colours|", rowTitles(settings.getWindow().getDecorView()));
         tap(settings, R.id.mine_info, UserInfoActivity.class, "Second Trader");
         tap(settings, R.id.notification_settings, MessageSettingsActivity.class, "");
         tap(settings, R.id.debug_info, DebugActivity.class, "80002");
         Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "+852 91****67");
+        assertEquals("Manage accounts|Email|Change login password|Change trading password|Phone number|Trading lock time|Trade settings|Close account|",
+                rowTitles(safe.getWindow().getDecorView()));
         tap(safe, R.id.modify_login_password, ModifyLoginPasswordActivity.class, "");
         tap(safe, R.id.phone_number, ModifyPhoneActivity.class, "");
         tap(safe, R.id.set_trade_password, SetTradePwdActivity.class, "");
