@@ -189,8 +189,20 @@ public class TradeScreensJobsTest {
         Jobs.waitUntil(() -> !SecureManager.INSTANCE.isTradeUnlockRequired() && form.getQuote() != null);
         form.getBinding().priceInput.setText("42");
         form.getBinding().countInput.setText("500");
+        assertEquals(app().getString(R.string.buy) + "|" + app().getString(R.string.sale), form.getBinding().btBuy.getText() + "|" + form.getBinding().btSell.getText());
         form.getBinding().btBuy.performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Peak Tram Properties (02288.HK)"));
+    }
+
+    /** The currency exchange's confirmation shows each row's key and the values the screen fills in (100 HKD to USD), and its buttons' words. */
+    @Test
+    public void exchangeConfirmShowsKeysAndValues() throws Exception {
+        Activity exchange = open(route("currency_exchange?market=hk"));
+        Jobs.waitUntil(() -> ((TextView) exchange.findViewById(R.id.tv_exchange_rate)).getText().toString().contains("="));
+        ((TextView) exchange.findViewById(R.id.input_money)).setText("100");
+        exchange.findViewById(R.id.exchange_btn).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).matches("Currency\\|USD\\|HKD\\|Amount\\|12\\.82 USD\\|100\\.00 HKD\\|"
+                + "Available after exchange \\(HKD\\)\\|[\\d,.]+ HKD\\|Available after exchange \\(USD\\)\\|[\\d,.]+ USD\\|Cancel\\|Confirm\\|"));
     }
 
     /** The fund password login (its fragment, the account prefilled for the client auth mode) and the trade password and settings screens show their content. */
