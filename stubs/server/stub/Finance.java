@@ -115,7 +115,7 @@ final class Finance {
             Stock s = StockInfo.stock(r);
             List<Object> list = new ArrayList<>();
             for (JsonObject n : StockInfo.notices(s, r)) {
-                list.add(m("title_txt", Json.str(n, "title"),
+                list.add(m("title_txt", Json.str(n, "title"), "ann_link", StockInfo.link(r, s, n),
                         "ann_dt", Json.str(n, "date").substring(0, 10).replace("-", ""), "collect_dt", Json.str(n, "date")));
             }
             return m("list", list);

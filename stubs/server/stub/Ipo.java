@@ -4,7 +4,7 @@
 // Answers the IPO lists by stage, the upcoming ones for the calendar, the listing figures that the
 // rank of new stocks (NEW_ALL, in Api) shows, an offer's subscribe and placing terms, the risk statement
 // signed for it, the cash free for applying, and an account's placing and Hong Kong public offer applications
-// (placed, modified, cancelled) and their records.
+// (placed, modified, cancelled) and their records, also as the Hong Kong records web page.
 package server.stub;
 
 import com.google.gson.JsonObject;
@@ -199,6 +199,29 @@ final class Ipo {
                 "statusName", gone ? "Cancelled" : open ? "Applied" : "Awaiting allotment",
                 "ecmEndTime", end, "isAccountCanCancel", open, "isAccountCanModify", open,
                 "publishTime", Market.previous(market, day(e, "listing")).toString());
+    }
+
+    /**
+     * The Hong Kong records web page's list (plain HTML): the Hong Kong applications of the account whose fund account the web
+     * view's user agent names (fundAccount/...), newest first, each a link to the app's record route in the mode that the
+     * records list opens it in (its applyType).
+     */
+    static String records(StubServer.Req r) {
+        java.util.regex.Matcher agent = java.util.regex.Pattern.compile("fundAccount/(\\S+)").matcher(String.valueOf(r.header("User-Agent")));
+        String fund = agent.find() ? agent.group(1) : "";
+        Store.Account a = null;
+        synchronized (StubServer.store) {
+            for (Store.Account x : StubServer.store.accounts) if (fund.equals(x.fundAccount)) a = x;
+        }
+        StringBuilder list = new StringBuilder("<ul>");
+        for (Object[] x : a == null ? List.<Object[]>of() : mine(a)) {
+            if (us((JsonObject) x[1])) continue;
+            Map<String, Object> rec = record(x);
+            list.append("<li><a href='fentaLor-goto://purchase_record_detail?applyId=").append(x[0]).append("&amp;applyMode=").append(x[6]).append("'>")
+                    .append(Web.esc(rec.get("stockName") + " (" + rec.get("stockCode") + ") " + rec.get("applyQuantity") + " shares, " + rec.get("statusName")))
+                    .append("</a></li>");
+        }
+        return list.append("</ul>").toString();
     }
 
     static JsonObject offer(StubServer.Req r, String key) throws StubServer.ApiError {

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): a stock's company pages on its detail screen,
-// that is the company profile with its top shareholders, the dividends, the announcements and the main business;
+// that is the company profile with its top shareholders, the dividends, the announcements (each one's document a
+// PDF or web page of the stand-in) and the main business;
 // and the names of the broker seats. The facts come from the store's profiles (market.json); the day's change,
 // the holdings' share of the issue, the dividend per share and the revenue follow the stock's quote, issued
 // shares and EPS.
@@ -8,6 +9,8 @@ package server.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -63,10 +66,11 @@ final class StockInfo {
             List<Object> rows = new ArrayList<>();
             for (JsonObject n : notices(s, r)) {
                 rows.add(m("symbol", s.id(), "secu_code", s.code, "chs_name", s.name, "info_title", Json.str(n, "title"),
-                        "info_type", (int) Json.num(n, "type", 0), "info_pub_date", Json.str(n, "date"), "media", Json.str(n, "media")));
+                        "info_type", (int) Json.num(n, "type", 0), "info_pub_date", Json.str(n, "date"), "media", Json.str(n, "media"), "website", link(r, s, n)));
             }
             return m("list", rows);
         }, "/news-basicinfo/api/v1/announcementinfo");
+        on(r -> Statements.pdf(document(r)), "/news-basicinfo/notice/announcement.pdf");
         // The finance tab's main business for last year's report, by classification: the stored share of each
         // part applied to the revenue that the stock's earnings (EPS times issued shares) and its margin give.
         on(r -> {
@@ -114,6 +118,22 @@ final class StockInfo {
         }
         notices.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "date")).reversed());
         return StubServer.page(notices, r.i("index", 0), r.i("num", 30));
+    }
+
+    /** The notice's document at the stand-in, found again by its stock and date: a PDF where the store says so, else a web page. */
+    static String link(Req r, Stock s, JsonObject n) {
+        return r.base + "/news-basicinfo/notice/announcement." + (n.has("pdf") ? "pdf" : "html") + "?stock=" + s.id()
+                + "&date=" + URLEncoder.encode(Json.str(n, "date"), StandardCharsets.UTF_8);
+    }
+
+    /** The lines of the notice that the request's stock and date name: its title, the company, its source and time. */
+    static List<String> document(Req r) throws ApiError {
+        Stock s = stock(r);
+        for (JsonElement e : list(profile(s), "notices")) {
+            JsonObject n = e.getAsJsonObject();
+            if (Json.str(n, "date").equals(r.s("date"))) return List.of(Json.str(n, "title"), s.name + " (" + s.code + ")", Json.str(n, "media") + " " + Json.str(n, "date"));
+        }
+        throw new ApiError(100404, "No such announcement");
     }
 
     /** A stored dividend: its payout ratio applied to the stock's EPS. */

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's servers (see StubServer): the web pages the app's web screens
-// load. Each is plain HTML built from the request: a news article for ?newsid=, a document for
-// ?key=, else a page named after the file. The script asks the app's JS bridge
-// (window.JSActionBridge.handlerAction) to set the title and for the user's info.
+// load. Each is plain HTML built from the request: a news article for ?newsid=, the Hong Kong IPO
+// records, a stock's announcement, a document for ?key=, else a page named after the file. The script
+// asks the app's JS bridge (window.JSActionBridge.handlerAction) to set the title and for the user's info.
 package server.stub;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ final class Web {
             + "function onUser(j){try{var u=typeof j==='string'?JSON.parse(j):j;document.getElementById('user').textContent=u.nickname||u.userName||'';}catch(e){}}"
             + "bridge('command_set_title',{title:document.title});bridge('get_user_info',{},'onUser');";
 
-    static String page(StubServer.Req r) {
+    static String page(StubServer.Req r) throws StubServer.ApiError {
         String file = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".html", "");
         if (file.equals("msg-center")) return Messages.page();
         String title = file, body;
@@ -35,6 +35,13 @@ final class Web {
                 }
                 body += "</ul>";
             }
+        } else if (r.path.equals("/acct/ecm/index.html")) { // the records view of the page, which the app opens after an application
+            title = "Subscription records";
+            body = Ipo.records(r);
+        } else if (file.equals("announcement")) {
+            java.util.List<String> doc = StockInfo.document(r);
+            title = doc.get(0);
+            body = "<p class='meta'>" + esc(doc.get(1)) + " &middot; " + esc(doc.get(2)) + "</p>";
         } else if (r.s("key") != null) {
             title = "Document " + r.s("key").trim();
             body = "<p>" + esc(title) + " of page " + esc(file) + ".</p>";

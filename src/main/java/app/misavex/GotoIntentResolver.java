@@ -662,8 +662,9 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 if (!TextUtils.isEmpty(applyId)) {
                     Intent misaVexIntent = new Intent(context, NewStockSubscribeRecordDetailActivity.class);
                     misaVexIntent.putExtra("applyId", applyId);
-                    // The apply mode is fixed as the string "3", not an int.
-                    misaVexIntent.putExtra("applyMode", "3");
+                    // The link's apply mode (its records list's applyType) as a string, else "3".
+                    String applyMode = intent.getParam("applyMode");
+                    misaVexIntent.putExtra("applyMode", TextUtils.isEmpty(applyMode) ? "3" : applyMode);
                     return misaVexIntent;
                 }
                 return null;

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.yx.basic.utils.log.AppLogger;
 
-import java.util.Base64;
+import java.net.URLEncoder;
 
 import java.io.UnsupportedEncodingException;
 
@@ -35,14 +35,10 @@ public class PdfActivity extends CommonWebViewActivity {
     private String buildPdfViewerUrl(String url) {
         int startIndex = url.toLowerCase().lastIndexOf(".pdf");
         if (startIndex != -1) {
-            byte[] fileNameByteArray = null;
             try {
-                fileNameByteArray = url.getBytes("UTF-8");
+                url = URLEncoder.encode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 AppLogger.logException(TAG, e);
-            }
-            if (null != fileNameByteArray) {
-                url = Base64.getEncoder().encodeToString(fileNameByteArray);
             }
 
             url = "file:///android_asset/pdfjs/web/viewer.html?file=" + url;

@@ -4,11 +4,13 @@ import static com.fentalor.stock.jobs.StockInfoJobsTest.row;
 import static com.fentalor.stock.jobs.StockInfoJobsTest.tab;
 import static com.fentalor.stock.jobs.StockInfoJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,8 +100,13 @@ public class FinanceJobsTest {
     }
 
     @Test
-    public void aShareFinanceTabShowsChartsAndList() throws Exception {
+    public void aShareFinanceTabShowsChartsListAndBusinessByProductAndIndustry() throws Exception {
         View finance = tab(SH, 300, FinanceFragment.class);
+        RecyclerView parts = finance.findViewById(R.id.major_recycler_view);
+        Jobs.waitUntil(() -> row(parts, 0) != null);
+        assertEquals("Rice and flour", text(row(parts, 0), R.id.major_name_tv));
+        ((RadioButton) finance.findViewById(R.id.rb_2)).performClick();
+        Jobs.waitUntil(() -> text(row(parts, 0), R.id.major_name_tv).equals("Grain processing"));
         View income = finance.findViewById(R.id.fl_finance_income);
         Jobs.waitUntil(() -> income.findViewById(R.id.tv_one) != null && text(income, R.id.tv_one).equals(QuoteTextFormatter.formatAmount(95_200_000_000d)));
         assertEquals("(31 Dec, 2025)", text(income, R.id.tv_report_date));
@@ -121,11 +128,12 @@ public class FinanceJobsTest {
     }
 
     @Test
-    public void aShareNoticesListNewestFirst() throws Exception {
+    public void aShareNoticesListNewestFirstEachOpeningItsPage() throws Exception {
         View notices = tab(SH, 200, NoticeFragment.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         Jobs.waitUntil(() -> row(list, 1) != null);
         assertEquals("Third quarter report 2026", text(row(list, 1), R.id.notice_title_tv));
         assertEquals("28 Oct, 2026", text(row(list, 1), R.id.notice_times_tv));
+        assertTrue(StockInfoJobsTest.document(row(list, 1)).contains("<h1>Third quarter report 2026</h1><p class='meta'>"));
     }
 }

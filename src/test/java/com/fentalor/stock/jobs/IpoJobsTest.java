@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.fentalor.stock.module.quote.market.NewStockSubscribeActivity;
 import com.fentalor.stock.module.quote.market.NewStockSubscribeRecordActivity;
 import com.fentalor.stock.module.quote.market.NewStockSubscribeRecordDetailActivity;
 import com.fentalor.stock.module.quote.market.UsSubscribeConfirmActivity;
+import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.views.DialogAuthInputView;
 import com.google.gson.Gson;
 import com.yx.basic.common.SingleManager;
@@ -42,11 +44,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.misavex.GotoIntentResolver;
 import app.quote.optional.OptStockManager;
@@ -228,7 +235,7 @@ public class IpoJobsTest {
     }
 
     @Test
-    public void aPublicOfferAppliedForInCashHoldsItsCashAndIsChangedAndCancelledFromItsRecord() {
+    public void aPublicOfferAppliedForInCashHoldsItsCashAndIsChangedAndCancelledFromItsRecord() throws Exception {
         MainActivity main = loggedIn();
         double cash = ipoCash(2);
         // The subscribe screen of a Hong Kong offer (as the confirmation screen opens it): one lot at the top of the range first.
@@ -241,10 +248,15 @@ public class IpoJobsTest {
         unlock();
         Jobs.waitUntil(subscribe::isFinishing);
         assertEquals(cash - 3151.47, ipoCash(2), 0.001);
-        // Its record (the Hong Kong records page lists it; its row opens this detail): applied.
-        String applyId = Jobs.await(new IPOLoader().getIPORecordList(Map.of("exchangeType", "0", "pageNum", "1", "pageSize", "30"))).getData().getList().get(0).getApplyId();
-        Intent open = new Intent(main, NewStockSubscribeRecordDetailActivity.class).putExtra("applyId", applyId).putExtra("applyMode", "1");
-        ActivityController<NewStockSubscribeRecordDetailActivity> record = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, open).setup();
+        // Its record: the Hong Kong records page that the app opens then (served to the web view, as its user agent names the account) links it.
+        Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(subscribe).getNextStartedActivity()).setup().get();
+        WebView web = SkinAndDocsJobsTest.first(page.getWindow().getDecorView(), WebView.class);
+        URLConnection served = new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        served.setRequestProperty("User-Agent", web.getSettings().getUserAgentString());
+        Matcher link = Pattern.compile("href='([^']+)'>[^<]*\\(09881\\) 200 shares, Applied<").matcher(new String(served.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
+        ActivityController<NewStockSubscribeRecordDetailActivity> record = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         Activity detail = record.get();
         TextView status = detail.findViewById(R.id.tv_status_name), shares = detail.findViewById(R.id.gap_subscribe_stock_num).findViewById(R.id.gap_value1);
         Jobs.waitUntil(() -> status.getText().toString().equals("Applied"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -51,7 +53,7 @@ public class SkinAndDocsJobsTest {
     }
 
     /** The first view of the type in the tree, depth first. */
-    private static <T extends View> T first(View view, Class<T> type) {
+    static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             T found = first(((ViewGroup) view).getChildAt(i), type);
@@ -77,13 +79,16 @@ public class SkinAndDocsJobsTest {
     }
 
     @Test
-    public void pdfPathReachesTheViewerInTheAssets() throws Exception {
-        Intent intent = new Intent().putExtra("key_title", "Terms").putExtra("key_url", "http://127.0.0.1/docs/terms.pdf");
-        Activity pdf = Robolectric.buildActivity(PdfActivity.class, intent).setup().get();
-        String url = shadowOf(first(pdf.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    public void pdfAddressesReachTheViewerInTheAssetsAsTheyAre() throws Exception {
         String viewer = "file:///android_asset/pdfjs/web/viewer.html";
-        assertTrue(url, url.startsWith(viewer + "?file="));
-        try (InputStream page = pdf.getAssets().open(viewer.substring("file:///android_asset/".length()))) {
+        // a PDF at an http address and a statement saved in the app's files: the viewer reads file as a URL-encoded address
+        for (String address : new String[] {"http://127.0.0.1/docs/terms.pdf?v=2&lang=en", "/data/user/0/com.fentalor.stock/files/statement.pdf"}) {
+            Activity pdf = Robolectric.buildActivity(PdfActivity.class, new Intent().putExtra("key_title", "Terms").putExtra("key_url", address)).setup().get();
+            Uri url = Uri.parse(shadowOf(first(pdf.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+            assertEquals(viewer, url.buildUpon().clearQuery().toString());
+            assertEquals(address, url.getQueryParameter("file"));
+        }
+        try (InputStream page = RuntimeEnvironment.getApplication().getAssets().open(viewer.substring("file:///android_asset/".length()))) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("viewer.mjs"));
         }
     }

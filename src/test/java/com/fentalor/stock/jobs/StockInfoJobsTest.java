@@ -1,8 +1,11 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.base.PdfActivity;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.stockquote.StockDetailFragment;
 import com.fentalor.stock.module.quote.stockquote.adapter.StockTabAdapter;
@@ -25,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import app.depth.StockChildTab;
 import app.quote.calc.BrokerManager;
@@ -65,6 +72,17 @@ public class StockInfoJobsTest {
         return list.getChildAt(i);
     }
 
+    /** Taps the row: the document at the address that the screen it opens (PdfActivity) loads, as the stand-in serves it. */
+    static String document(View row) throws Exception {
+        Activity screen = (Activity) row.getContext();
+        shadowOf(screen).clearNextStartedActivities();
+        row.performClick();
+        Jobs.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), opened.getComponent().getClassName());
+        return new String(new URL(opened.getStringExtra("key_url")).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
+    }
+
     @Test
     public void profileTabShowsCompanyAndDividendFromEps() throws Exception {
         View profile = tab("fentaLor-goto://stock_quote?market=hk&code=00801", 400, ProfileFragment.class);
@@ -77,13 +95,16 @@ public class StockInfoJobsTest {
     }
 
     @Test
-    public void noticeTabListsAnnouncementsNewestFirst() throws Exception {
+    public void noticeTabListsAnnouncementsNewestFirstEachOpeningItsDocument() throws Exception {
         View notices = tab("fentaLor-goto://stock_quote?market=hk&code=00801", 200, NoticeFragment.class);
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         // row 0 is the type filter's title
         Jobs.waitUntil(() -> row(list, 1) != null);
         assertEquals("Interim results announcement", text(row(list, 1), R.id.notice_title_tv));
         assertEquals("HKEX", text(row(list, 1), R.id.notice_source_tv));
+        // a tap opens its PDF
+        String pdf = document(row(list, 1));
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Interim results announcement)"));
     }
 
     @Test
