@@ -47,7 +47,8 @@ final class Config {
      * Adds to the function list what the app has and the store can serve: the Shanghai and Shenzhen market and
      * watchlist where it holds A-shares, a news tab per market its news is about (the tab's list is News's tabnews),
      * the fund tab and the skin, classic quote and landscape watchlist settings, which the app serves itself, and the
-     * two-factor mode (the trading password asked after the login, its notices: Account's 2FA paths).
+     * two-factor mode (the trading password asked after the login, its notices: Account's 2FA paths), and a stock's
+     * analysis parts (broker seats: MarketLists; short selling and Stock Connect holdings: Analysis).
      */
     static void offer(Map<String, Boolean> function) {
         for (Stock s : Api.mk().stocks) {
@@ -65,7 +66,8 @@ final class Config {
                 function.put("news_fast_" + market, true);
             }
         }
-        for (String f : new String[]{"trade_fund", "setting_theme", "stock_classics_quote", "optional_landscape", "setting_2FA"}) function.put(f, true);
+        for (String f : new String[]{"trade_fund", "setting_theme", "stock_classics_quote", "optional_landscape", "setting_2FA",
+                "stock_broker_hold", "stock_sell_ratio", "stock_daily_sell_num", "stock_hkgt_ratio"}) function.put(f, true);
     }
 
     /** The release file: a zip (as an apk is) holding the release's description from the store. */

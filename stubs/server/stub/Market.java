@@ -353,7 +353,8 @@ final class Market {
 
     static Map<String, Object> stockJson(Stock s) {
         return Json.m("market", s.market, "code", s.code, "symbol", s.code, "name", s.name, "type1", s.type1,
-                "type2", 0, "type3", s.type3, "exchange", 0, "list_status", 1, "listStatus", 1);
+                "type2", 0, "type3", s.type3, "exchange", 0, "list_status", 1, "listStatus", 1,
+                "scm_type", s.market.equals("hk") && s.members == null ? 3 : 0); // southbound through both channels (StockConnect)
     }
 
     /** The stock of a quote with its info: currency (1 CNY, 2 USD, 3 HKD), lot, and the pair's assets or the shares. */

@@ -64,7 +64,7 @@ final class StockConnect {
      * to the elapsed minute of the current day: the share of each minute's turnover, bought when the
      * price rose over the day so far, sold when it fell, by the day's signed turnover over all of it.
      */
-    private static double[] trades(Stock s, LocalDate date) {
+    static double[] trades(Stock s, LocalDate date) {
         Market.Day d = mk().day(s, dayOf(s, date));
         int n = mk().doneIn(s, d);
         double amount = 0, signed = 0, vol = 0, prev = d.open;

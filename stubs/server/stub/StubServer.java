@@ -108,6 +108,7 @@ public final class StubServer {
         StockExtras.register();
         Finance.register();
         QuoteExtras.register();
+        Analysis.register();
     }
 
     /** Starts both servers on the loopback interface; port 0 picks a free one. Returns the HTTP port. */

@@ -872,6 +872,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 it.cashFlow = getShowCashFlow(info)
                 it.score = false
                 it.warrantScore = getWarrantScore(info)
+                it.showAnalyze = getShowAnalyzeTab(info)
                 it.fastTrade = getShowFastTrade(info)
 
                 // 组装标签

@@ -1,6 +1,8 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +28,9 @@ import com.fentalor.stock.module.quote.stockquote.EconomicDetailActivity;
 import com.fentalor.stock.module.quote.stockquote.StockDetailFragment;
 import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
 import com.fentalor.stock.module.quote.stockquote.api.response.EconomicResponse;
+import com.fentalor.stock.module.quote.stockquote.port.fragment.AnalyzeFragment;
 import com.fentalor.stock.module.quote.stockquote.port.fragment.OptionAnalyzeFragment;
+import com.fentalor.stock.module.quote.view.economic.EconomicView;
 import com.fentalor.stock.module.quote.view.option.OptionAnalyzeView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,8 +52,9 @@ import java.util.List;
 
 import app.misavex.GotoIntentResolver;
 import app.quote.calc.BrokerManager;
+import app.util2.AppUtils2;
 
-/** The broker seats, the option analysis and the other quote extras, on the stand-in's store. */
+/** The broker seats, a stock's analysis part, the option analysis and the other quote extras, on the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteExtrasJobsTest {
 
@@ -89,6 +96,39 @@ public class QuoteExtrasJobsTest {
         RecyclerView history = days.findViewById(R.id.economic_recycler_view);
         Jobs.waitUntil(() -> ((RecyclerView) laidOut(history)).getChildCount() > 1);
         assertEquals(text(top, R.id.name_tv), text(days.getWindow().getDecorView(), R.id.economic_tv));
+    }
+
+    /** The analysis part under the fragments of fm, null while it has none. */
+    private static AnalyzeFragment analysis(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            AnalyzeFragment found = f instanceof AnalyzeFragment ? (AnalyzeFragment) f : analysis(f.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void hkDetailShowsItsAnalysis() throws Exception {
+        Jobs.loginWithServedFeatures();
+        FragmentManager detail = ((FragmentActivity) QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=00801")).getSupportFragmentManager();
+        Jobs.waitUntil(() -> analysis(detail) != null && analysis(detail).getView() != null);
+        View part = analysis(detail).requireView();
+        // the current PE as served, the short selling and Stock Connect holdings by day, the holdings' change over 1, 5, 20 and 60 days
+        double pe = Jobs.await(new NewsHttpLoader().getValuationData("hk", "00801", "pe")).getData().getBeanList().get(0).getValue();
+        Jobs.waitUntil(() -> text(part, R.id.tv_currency_valuation).equals(AppUtils2.formatFixed(2, pe))
+                && !((EconomicView) part.findViewById(R.id.selling_ratio_chart)).dataCache.isEmpty()
+                && !((EconomicView) part.findViewById(R.id.ggt_hold_chart)).dataCache.isEmpty()
+                && ((RecyclerView) part.findViewById(R.id.ggt_recycler_view)).getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aShareDetailHasNoAnalysis() throws Exception {
+        Jobs.loginWithServedFeatures();
+        FragmentActivity detail = (FragmentActivity) QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=sh&code=600918");
+        StockDetailViewModel model = new ViewModelProvider(detail.getSupportFragmentManager().getFragments().get(0)).get(StockDetailViewModel.class);
+        Jobs.waitUntil(() -> model.getPageModelLiveData().getValue() != null && !model.getPageModelLiveData().getValue().getTabs().isEmpty());
+        assertFalse(model.getPageModelLiveData().getValue().getShowAnalyze());
+        assertNull(analysis(detail.getSupportFragmentManager()));
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.misavex.GotoIntentResolver;
 import app.quote.calc.QuoteTextFormatter;
 
-/** The quote and news screens of issue 21, each opened as the app opens it, showing the stand-in's data. */
+/** The quote and news screens of issues 21 and 27, each opened as the app opens it, showing the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteScreenFixesTest {
 
@@ -74,6 +74,20 @@ public class QuoteScreenFixesTest {
         TickDealActivity.startWithoutSession(host, new Stock("hk", "00801"), 0, 1, 0);
         Activity screen = open(shadowOf(host).getNextStartedActivity());
         assertTrue(firstText(screen.getWindow().getDecorView(), R.id.tick_detail_recyclerview, R.id.tv_price).matches("[0-9.]+"));
+    }
+
+    @Test
+    public void detailDealsListUsAndAShareTicks() throws Exception {
+        Jobs.login();
+        for (String stock : new String[]{"market=us&code=NRTH", "market=sh&code=600918"}) {
+            Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?" + stock);
+            // the deals part under the chart lists the served ticks
+            Jobs.waitUntil(() -> {
+                View chart = detail.findViewById(R.id.stock_chart_view);
+                RecyclerView ticks = chart == null ? null : chart.findViewById(R.id.tick_recycler_view);
+                return ticks != null && ticks.getAdapter().getItemCount() > 0;
+            });
+        }
     }
 
     @Test

@@ -341,6 +341,7 @@ public class ChartsPortLayout extends LinearLayout {
             tickLayout.setGreyType(greyType);
             tickLayout.setStock(stock);
             tickLayout.setFiveStall(quoteInfo);
+            tickLayout.setDepth(marketStatus);
         }
         if (tickLayout != null) {
             tickLayout.setVisibility(show ? VISIBLE : GONE);
@@ -458,7 +459,7 @@ public class ChartsPortLayout extends LinearLayout {
         paused = true;
         disposeStream();
         if (tickLayout != null) {
-            tickLayout.stopRefresh();
+            tickLayout.refreshStall();
         }
     }
 
@@ -469,7 +470,7 @@ public class ChartsPortLayout extends LinearLayout {
         }
         loadChart(false);
         if (tickLayout != null) {
-            tickLayout.refreshStall();
+            tickLayout.stopRefresh();
         }
     }
 
@@ -502,6 +503,9 @@ public class ChartsPortLayout extends LinearLayout {
 
     public void setMarketStatus(int marketStatus) {
         this.marketStatus = marketStatus;
+        if (tickLayout != null) {
+            tickLayout.setDepth(marketStatus);
+        }
     }
 
     public void setGreyType(int greyType) {
