@@ -459,7 +459,7 @@ public class ChartsPortLayout extends LinearLayout {
         paused = true;
         disposeStream();
         if (tickLayout != null) {
-            tickLayout.refreshStall();
+            tickLayout.stopRefresh();
         }
     }
 
@@ -470,7 +470,7 @@ public class ChartsPortLayout extends LinearLayout {
         }
         loadChart(false);
         if (tickLayout != null) {
-            tickLayout.stopRefresh();
+            tickLayout.refreshStall();
         }
     }
 

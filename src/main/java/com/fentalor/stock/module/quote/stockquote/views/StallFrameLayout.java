@@ -44,13 +44,13 @@ public abstract class StallFrameLayout extends FrameLayout {
 
     public void refreshStall() {
         if (stallTickLayout != null) {
-            stallTickLayout.disposeWatch();
+            stallTickLayout.retryIfDisposed();
         }
     }
 
     public void stopRefresh() {
         if (stallTickLayout != null) {
-            stallTickLayout.retryIfDisposed();
+            stallTickLayout.disposeWatch();
         }
     }
 
