@@ -272,7 +272,10 @@ final class Api {
             for (Store.Account a : st().accounts) for (String c : a.cash.keySet()) {
                 function.put("trade_account_" + names.get(c), true);
                 function.put("condition_" + names.get(c) + "mkt", true); // condition orders (TradeApi.createCond) in every market it trades
+                function.put("order_limit_" + names.get(c), true); // the plain orders TradeApi.create takes: limit, and market where the form offers it
+                if (!c.equals("CNY")) function.put("order_market_" + names.get(c), true);
             }
+            if (function.containsKey("market_cryptos_osl")) for (String t : new String[]{"limit", "market"}) function.put("order_" + t + "_cryptos_osl", true);
             if (st().accounts.stream().anyMatch(OrgLogin::org)) function.put("login_investor", true); // the login screen's organisation entry
             if (!Warrants.rows().isEmpty()) { // the warrant page and the issuers' scores, where it prices warrants
                 function.put("market_warrant", true);
@@ -623,7 +626,7 @@ final class Api {
                 Stock s = mk().byId.get(e.getKey());
                 Market.Snap q = null;
                 for (Map<String, Object> rule : e.getValue()) {
-                    if ((Boolean) rule.get("form") || !Integer.valueOf(2).equals(rule.get("status"))) continue;
+                    if ((Boolean) rule.get("form") || !Integer.valueOf(1).equals(rule.get("status"))) continue; // 1 on, 2 off
                     if (q == null) q = mk().snap(s);
                     if (q.volume == 0 || String.valueOf(q.day.date).equals(rule.get("fired"))) continue;
                     double v = (Double) rule.get("ntfValue"), roc = Market.pct(q.now, q.day.pclose);

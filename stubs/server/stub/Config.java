@@ -47,7 +47,8 @@ final class Config {
      * Adds to the function list what the app has and the store can serve: the Shanghai and Shenzhen market and
      * watchlist where it holds A-shares, a news tab per market its news is about (the tab's list is News's tabnews),
      * the fund tab and the skin, classic quote and landscape watchlist settings, which the app serves itself, and the
-     * two-factor mode (the trading password asked after the login, its notices: Account's 2FA paths).
+     * two-factor mode (the trading password asked after the login, its notices: Account's 2FA paths), the HK index strip
+     * where it holds HK indices and the HK IPO entrance where it holds HK offers (Ipo's public offers in cash).
      */
     static void offer(Map<String, Boolean> function) {
         for (Stock s : Api.mk().stocks) {
@@ -65,6 +66,8 @@ final class Config {
                 function.put("news_fast_" + market, true);
             }
         }
+        for (Stock s : Api.mk().byId.values()) if (s.type1 == 6 && s.market.equals("hk")) function.put("market_hk_index", true);
+        for (JsonObject e : Ipo.ipos()) if (!Ipo.us(e)) function.put("ipo_hk_cash", true);
         for (String f : new String[]{"trade_fund", "setting_theme", "stock_classics_quote", "optional_landscape", "setting_2FA"}) function.put(f, true);
     }
 

@@ -102,15 +102,15 @@ final class StockConnect {
         return Math.round(v / 1e8 * Math.pow(10, BASE));
     }
 
-    /** Today's net buys north ("north") or south, by channel, each with the part of its quota left (percent). */
+    /** Today's net buys north ("north") or south, by channel, each with the part of its quota used (percent). */
     private static Object amount(Req r) {
         boolean north = "north".equals(r.s("direction"));
         String[] codes = north ? new String[]{"HKSCSH", "HKSCSZ"} : new String[]{"SHSCHK", "SZSCHK"};
         LocalDate d = mk().current(calendar(north));
         double sh = channel(codes[0], d), sz = channel(codes[1], d), quota = north ? QUOTA_NORTH : QUOTA_SOUTH;
         return m("shAmount", yi(sh), "szAmount", yi(sz), "totalAmount", yi(sh + sz),
-                "shRatio", Math.round((quota - sh) / quota * 100 * Math.pow(10, BASE)),
-                "szRatio", Math.round((quota - sz) / quota * 100 * Math.pow(10, BASE)), "priceBase", BASE,
+                "shRatio", Math.round(sh / quota * 100 * Math.pow(10, BASE)),
+                "szRatio", Math.round(sz / quota * 100 * Math.pow(10, BASE)), "priceBase", BASE,
                 "time", String.valueOf(Market.stamp(mk().now(calendar(north)).toLocalDateTime())));
     }
 

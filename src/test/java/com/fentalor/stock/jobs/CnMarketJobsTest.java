@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.module.quote.market.ETFRankActivity;
+import com.fentalor.stock.module.quote.market.HKMarketFragment;
 import com.fentalor.stock.module.quote.market.HSMarketFragment;
+import com.fentalor.stock.module.quote.market.NewStockCenterActivity;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.manager.QuoteManager;
 import com.yx.quote.domainmodel.model.quote.QuoteInfo;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The market tab's Shanghai/Shenzhen page, which the served function list offers from the app's next start. */
+/** The market tab's Shanghai/Shenzhen and Hong Kong pages, which the served function list offers from the app's next start. */
 @RunWith(RobolectricTestRunner.class)
 public class CnMarketJobsTest {
 
@@ -75,12 +77,33 @@ public class CnMarketJobsTest {
     public void hotEtfEntranceOpensTheEtfRank() throws Exception {
         View page = StockConnectJobsTest.openPage(HSMarketFragment.class);
         page.findViewById(R.id.layout_hot_etf).performClick();
+        assertEquals(served("HOTETFFIRST_ALL", 1).get(0).getStock().getName(), opened(ETFRankActivity.class).getStringExtra("key_intent_first_name"));
+    }
+
+    /** The screen of the given kind that the app starts next. */
+    private static Intent opened(Class<?> screen) {
         AtomicReference<Intent> opened = new AtomicReference<>();
         Jobs.waitUntil(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && ETFRankActivity.class.getName().equals(next.getComponent().getClassName())) opened.set(next);
+            if (next != null && screen.getName().equals(next.getComponent().getClassName())) opened.set(next);
             return opened.get() != null;
         });
-        assertEquals(served("HOTETFFIRST_ALL", 1).get(0).getStock().getName(), opened.get().getStringExtra("key_intent_first_name"));
+        return opened.get();
+    }
+
+    /** The HK page's index strip shows HSI's level from the store, and its IPO entrance opens the IPO centre. */
+    @Test
+    public void hkPageShowsTheIndexStripAndTheIpoEntrance() throws Exception {
+        Jobs.login(); // the IPO entrance asks for a login first
+        View page = StockConnectJobsTest.openPage(HKMarketFragment.class);
+        String hsi = RuntimeEnvironment.getApplication().getString(R.string.basic_hkHSI), ipo = RuntimeEnvironment.getApplication().getString(R.string.op_ipo_buy);
+        Jobs.waitUntil(() -> {
+            allStocks(page, R.id.tv_name); // lays the page out
+            TextView name = QuoteKindsJobsTest.find(page, TextView.class, t -> t.getId() == R.id.tv_name && hsi.contentEquals(t.getText()));
+            return name != null && ((TextView) ((View) name.getParent()).findViewById(R.id.tv_price)).getText().toString().matches("[\\d,]+\\.\\d+")
+                    && QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())) != null;
+        });
+        ((View) QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())).getParent()).findViewById(R.id.container).performClick();
+        opened(NewStockCenterActivity.class);
     }
 }

@@ -16,19 +16,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
-import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
-import com.yx.basic.model.http.api.stock.remind.request.AddStockRemindRequestBody;
+import com.fentalor.stock.module.quote.stockquote.WarningSetActivity;
 import com.fentalor.stock.module.user.AreaCodeActivity;
 import com.fentalor.stock.module.user.FeedbackActivity;
 import com.fentalor.stock.module.user.MessageCenterActivity;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
 import com.fentalor.stock.views.CommonSettingItemSwitchView;
+import com.fentalor.stock.views.TitleBar;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.yx.basic.model.http.api.user.UserLoader;
 import com.yx.basic.model.http.api.user.response.MessageResponse;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.manager.QuoteManager;
+import com.yx.quote.domainmodel.model.Stock;
 import com.yx.quote.domainmodel.model.secu.SecuID;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -105,23 +106,26 @@ public class MessageJobsTest {
     @Test
     public void reachedPriceWarningIsPushedShownAndListed() {
         Jobs.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         // the app's push connection is up (as the logged-in user) once a quote reaches it
         AtomicReference<Object> pushed = new AtomicReference<>();
         QuoteModelHelper.getQuoteManager().beginWatchStream(QuoteManager.buildRealtimeStream(new SecuID("hk", "00801"), 1))
                 .filter(DomainModelStream::isPushSource).subscribe(pushed::set);
         Jobs.waitUntil(() -> pushed.get() != null);
-        AddStockRemindRequestBody rule = new AddStockRemindRequestBody();
-        rule.setStockMarket("hk");
-        rule.setStockCode("00801");
-        rule.setConditionShowType(1); // price at or above 0.01: reached at once
-        rule.setConditionValue(0.01);
-        rule.setNotifyType(1);
-        rule.setStatus(2);
-        Jobs.await(new NewsHttpLoader().stockPriceWarning(rule));
+        // a new warning saved on the warning screen (switched on): price at or above 0.01, reached at once; the screen closes on the main one
+        WarningSetActivity.launchWithFilter(main, new Stock("hk", "00801"), null, null, 1, "0.01", null);
+        home.pause();
+        ActivityController<WarningSetActivity> set = Robolectric.buildActivity(WarningSetActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ((TitleBar) set.get().findViewById(R.id.title_bar)).getRightView().performClick();
+        Jobs.waitUntil(() -> set.get().isFinishing());
+        set.pause();
+        home.resume();
+        // the bubble shows over the screen in front when the push comes (the closing one, if it comes first)
         String title = "Harbour Lights Holdings 00801";
-        Jobs.waitUntil(() -> find(main.getWindow().getDecorView(), title) != null);
-        ((View) find(main.getWindow().getDecorView(), title).getParent()).performClick();
+        TextView[] bubble = new TextView[1];
+        Jobs.waitUntil(() -> (bubble[0] = find(main.getWindow().getDecorView(), title)) != null || (bubble[0] = find(set.get().getWindow().getDecorView(), title)) != null);
+        ((View) bubble[0].getParent()).performClick();
         Jobs.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), opened.getComponent().getClassName());

@@ -20,6 +20,7 @@ import com.fentalor.stock.module.quote.api.request.RankByCapitolFlowsRequest;
 import com.fentalor.stock.module.quote.api.response.PearBullOutstandingResponse;
 import com.fentalor.stock.module.quote.api.response.RankByCapitolFlowsResponse;
 import com.fentalor.stock.module.quote.api.response.ScmCapitalFlowsResponse;
+import com.fentalor.stock.module.quote.api.response.ScmResponse;
 import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.quote.market.HKSharesFragment;
 import com.fentalor.stock.module.quote.market.WarrantOverviewFrament;
@@ -74,7 +75,7 @@ public class StockConnectJobsTest {
     }
 
     /** The page shows the day's net buys (total and Shanghai channel) and its first list ranks the side's stocks by net buys as served. */
-    private void showsFlowsAndRank(View page, boolean north, String rankMarket) {
+    private ScmCapitalFlowsResponse showsFlowsAndRank(View page, boolean north, String rankMarket) {
         // The day's net buys grow with each minute of the stand-in's clock: a page that loaded in an earlier minute than the one served now is pulled to refresh.
         ScmCapitalFlowsResponse[] flows = new ScmCapitalFlowsResponse[1];
         Jobs.waitUntil(() -> {
@@ -98,11 +99,15 @@ public class StockConnectJobsTest {
             for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.tv_name) != null) shown.add(text(list.getChildAt(i), R.id.tv_name));
             return want.equals(shown);
         });
+        return flows[0];
     }
 
+    /** Its quota usage (shown as served) is the part of the channel's daily quota that the day's net buys used. */
     @Test
     public void northboundPageShowsTheDaysNetBuysAndRanksTheMainlandStocks() throws Exception {
-        showsFlowsAndRank(openPage(CNSharesFragment.class), true, "hs");
+        ScmCapitalFlowsResponse flows = showsFlowsAndRank(openPage(CNSharesFragment.class), true, "hs");
+        ScmResponse.ListBean sh = Jobs.await(market.queryScmFinanceInfo("north")).getData().list.get(0);
+        assertEquals(100.0 * flows.getShAmount() / sh.thresholdAmount, flows.getShRatio() / 100.0, 0.01);
     }
 
     @Test

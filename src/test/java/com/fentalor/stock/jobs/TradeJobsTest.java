@@ -74,14 +74,19 @@ public class TradeJobsTest {
     public void openOrderForm() throws Exception {
         Jobs.login();
         Activity activity = open(route("stock_trade?market=hk&code=00801"));
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseTradeOrderFragment && f.isVisible()) form = (BaseTradeOrderFragment<?>) f;
-        }
+        form = form(activity);
         InputDialog unlock = LoginUtils.showTradeLoginDialog(activity, false, null);
         ((DialogAuthInputView) unlock.findViewById(R.id.password_et)).getEditText().setText("135790");
         unlock.findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> !SecureManager.INSTANCE.isTradeUnlockRequired());
         form.getBinding().priceInput.setText("312.4");
+    }
+
+    private static BaseTradeOrderFragment<?> form(Activity activity) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseTradeOrderFragment && f.isVisible()) return (BaseTradeOrderFragment<?>) f;
+        }
+        return null;
     }
 
     @Test
@@ -95,12 +100,23 @@ public class TradeJobsTest {
         }
     }
 
-    /** A limit buy of 100 from the form, confirmed; the form clears once the stand-in has taken it. */
-    private void buy100() {
-        form.getBinding().countInput.setText("100");
+    /** A buy of the quantity from the form, confirmed; the form clears once the stand-in has taken it. */
+    private static void buy(BaseTradeOrderFragment<?> form, String quantity) {
+        form.getBinding().countInput.setText(quantity);
         form.getBinding().btBuy.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+    }
+
+    /** After the restart that takes up the served function list, the HK form starts on its limit order, which is placed. */
+    @Test
+    public void hkLimitOrderIsPlacedAfterTheRestart() throws Exception {
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
+        Jobs.restartOnServedFeatures();
+        BaseTradeOrderFragment<?> hk = form(open(route("stock_trade?market=hk&code=02288")));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.enhance_limit_price_order), hk.getBinding().tvOrderType.getText().toString());
+        hk.getBinding().priceInput.setText("42.10");
+        buy(hk, "500");
     }
 
     @After
@@ -115,7 +131,7 @@ public class TradeJobsTest {
     /** A limit buy at or above the market fills at the market price; the holding's profit is (last - cost) x quantity. */
     @Test
     public void orderIsFilledAndHeldWithProfit() {
-        buy100();
+        buy(form, "100");
         form.viewPager.setCurrentItem(2);
         RecyclerView list = null;
         for (Fragment f : form.getChildFragmentManager().getFragments()) {
@@ -124,11 +140,14 @@ public class TradeJobsTest {
         // Without real-time permission the holdings' quotes are first asked after the delayed-quote interval.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(GlobalSettingManager.getInstance().getDelayQuoteRealtimeFreq()));
         RecyclerView rows = list;
-        // The row shows the quote's price once applyQuote has run (three decimals).
-        Jobs.waitUntil(() -> rows.getChildAt(0) != null && text(rows.getChildAt(0), R.id.tv_now).matches("\\d+\\.\\d{3}"));
-        View row = rows.getChildAt(0);
+        // The 00801 row (beside any other holding of the account) shows the quote's price once applyQuote has run (three decimals).
+        View[] found = new View[1];
+        Jobs.waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if ("00801.HK".equals(text(rows.getChildAt(i), R.id.tv_code))) found[0] = rows.getChildAt(i);
+            return found[0] != null && text(found[0], R.id.tv_now).matches("\\d+\\.\\d{3}");
+        });
+        View row = found[0];
         double last = Double.parseDouble(text(row, R.id.tv_now)), cost = Double.parseDouble(text(row, R.id.tv_buy));
-        assertEquals("00801.HK", text(row, R.id.tv_code));
         assertEquals("100", text(row, R.id.tv_amount));
         assertEquals((last - cost) * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_v)), 0.005);
         // the rate is kept as a fraction to 5 places (AssetCalc), then shown to 2: off by up to 0.0055 at the prices the stand-in's
@@ -144,7 +163,7 @@ public class TradeJobsTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // the account card stays laid out above the holdings of the market's tab
     public void tradeScreensOpenFromRoutes() throws Exception {
-        buy100();
+        buy(form, "100");
         TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
         Jobs.restartOnServedFeatures();
         FundAllocationActivity.Launcher.startActivity(form.requireActivity(), "cryptoosl");
