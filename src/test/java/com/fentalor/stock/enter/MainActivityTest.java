@@ -1,6 +1,7 @@
 package com.fentalor.stock.enter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,6 +65,25 @@ public class MainActivityTest {
             ((RadioButton) activity.findViewById(buttons[i])).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(tags[i], shownTab(activity));
+        }
+    }
+
+    /** The Me tab shows its rows' words, one row under another. */
+    @Test
+    public void meTabRowsShowTheirWords() {
+        SingleManager.getUserInfo().clearUserInfo();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.radio_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = activity.getSupportFragmentManager().findFragmentByTag("me").requireView();
+        int below = 0;
+        for (int word : new int[] {R.string.mine_login_or_register, R.string.mine_feedback, R.string.go_setting}) {
+            ArrayList<View> found = new ArrayList<>();
+            me.findViewsWithText(found, activity.getString(word), View.FIND_VIEWS_WITH_TEXT);
+            int[] at = new int[2];
+            found.get(0).getLocationInWindow(at);
+            assertTrue(activity.getString(word) + " at " + at[1], found.get(0).isShown() && found.get(0).getHeight() > 0 && at[1] >= below);
+            below = at[1] + found.get(0).getHeight();
         }
     }
 

@@ -160,8 +160,11 @@ public class StartApp {
             // Behind the check: the privacy dialog as onCreate would show it, agreed to, and the
             // screen the launcher then opens.
             LauncherActivityTest.showPrivacyDialog(launcher);
-            System.out.println("[start] privacy dialog, agreed to:\n" + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-            LauncherActivityTest.tap(com.zaldavex.draw.R.id.tv_confirm);
+            Dialog privacy = ShadowDialog.getLatestDialog();
+            if (privacy != stop) { // none once consent is kept: the launcher goes straight on
+                System.out.println("[start] privacy dialog, agreed to:\n" + texts(privacy.getWindow().getDecorView()));
+                LauncherActivityTest.tap(com.zaldavex.draw.R.id.tv_confirm);
+            }
             follow();
             String activity = System.getProperty("start.activity");
             if (activity != null && !activity.isEmpty()) {

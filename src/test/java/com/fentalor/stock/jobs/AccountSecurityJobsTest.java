@@ -175,11 +175,18 @@ public class AccountSecurityJobsTest {
         assertEquals(300702, login("852", "91234567", "Secret88"));
     }
 
+    /** A wrong code is refused; the right one typed after it sets the password. */
     @Test
     public void setLoginPasswordAfterCaptchaRegistration() {
         newUser("13900000031", null);
         SetLoginPwdActivity set = open(SetLoginPwdActivity.class, null);
+        Jobs.waitUntil(() -> input(set, R.id.captcha_et).length() > 0);
+        String sent = input(set, R.id.captcha_et).getText().toString();
+        input(set, R.id.captcha_et).setText(sent.equals("000000") ? "111111" : "000000");
         input(set, R.id.password_et).setText("Set2024ab");
+        tapWhenEnabled(set, R.id.set_btn);
+        Jobs.waitUntil(() -> "Incorrect or expired verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        input(set, R.id.captcha_et).setText(sent);
         tapWhenEnabled(set, R.id.set_btn);
         Jobs.waitUntil(set::isFinishing);
         assertEquals(0, login("86", "13900000031", "Set2024ab"));

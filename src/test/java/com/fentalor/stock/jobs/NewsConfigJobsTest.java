@@ -101,12 +101,12 @@ public class NewsConfigJobsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.quote_setting).getVisibility());
     }
 
-    /** About: the update check finds the stand-in's newer release; its file downloads. */
+    /** About: the update check finds the stand-in's newer release and says so; its file downloads. */
     @Test
     public void updateDownloadsTheRelease() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         TextView check = about.findViewById(R.id.tv_version_op);
-        Jobs.waitUntil(() -> check.getText().toString().equals(about.getString(R.string.check_new_version)));
+        Jobs.waitUntil(() -> check.getText().toString().startsWith("New version"));
         check.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(about).getNextStartedActivity();

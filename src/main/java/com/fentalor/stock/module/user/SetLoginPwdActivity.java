@@ -86,13 +86,14 @@ public class SetLoginPwdActivity extends BaseActivity implements AuthInputView.A
      * A captcha passed in the intent wins; the typed one is read only when that is null or empty.
      */
     private void submitPassword() {
-        if (TextUtils.isEmpty(captcha)) {
-            captcha = captchaView.getInputString();
+        String phoneCaptcha = captcha;
+        if (TextUtils.isEmpty(phoneCaptcha)) {
+            phoneCaptcha = captchaView.getInputString();
         }
         String password = passwordView.getInputString();
         SetLoginPasswordRequestBody setLoginPasswordRequestBody = new SetLoginPasswordRequestBody();
         setLoginPasswordRequestBody.setPassword(StringTransformUtil.transform(password));
-        setLoginPasswordRequestBody.setPhoneCaptcha(captcha);
+        setLoginPasswordRequestBody.setPhoneCaptcha(phoneCaptcha);
         setLoginPasswordRequestBody.setNeedCaptcha(needCaptcha);
         userLoader.setLoginPassword(setLoginPasswordRequestBody)
                 .compose(bindToLifecycle())
