@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): HK warrants and callable bull/bear
 // contracts on the store's stocks and indices (market.json "warrants", each expiring a set number of
-// days after the current day). It answers the warrant list (filtered, sorted and paged as asked), the
+// days after the current day). It answers the warrant list (filtered, sorted and paged as asked), each one's quote, the
 // issuers, the top warrants of an underlying, the issuers' market-maker scores, the underlyings' trend
 // signals and the CBBCs outstanding by call-price band; every figure follows from the underlying's quote.
 package server.stub;
@@ -209,6 +209,53 @@ final class Warrants {
                 "recoveryPrice", x(w.call, 1e3), "impliedVolatility", w.type < 3 ? x(w.iv * 100, 1e3) : 0,
                 "gearing", x(num(q, "leverage_ratio"), 0.1), "effectiveGearing", w.type < 3 ? x(num(q, "effective_leverage"), 0.1) : 0,
                 "maturityDate", q.get("expire_date"));
+    }
+
+    /**
+     * A warrant's or CBBC's quote (QuoteInfo of type 5: its terms as WarrantInfo, its figures as WarrantData, an order book)
+     * from its list row; its day's open, high and low are its values at the underlying's prices so far, its last trading
+     * day the fourth before expiry; null if none.
+     */
+    static Map<String, Object> quote(String market, String code, int level) throws Exception {
+        Map<W, Map<String, Object>> rows = "hk".equalsIgnoreCase(market) ? rows() : Map.of();
+        W w = rows.keySet().stream().filter(k -> k.code.equals(code)).findFirst().orElse(null);
+        if (w == null) return null;
+        Map<String, Object> q = rows.get(w);
+        Stock u = mk().byId.get(w.underlying), s = new Stock();
+        s.market = "hk";
+        s.code = w.code;
+        s.name = w.name;
+        s.type1 = 5;
+        s.type3 = w.type > 2 ? 50103 : 50102;
+        s.lot = 10000; // the list's volumes are whole lots
+        Market.Snap at = mk().snap(u), ws = new Market.Snap();
+        double t = w.days / 365.0, now = num(q, "latest_price") / 1e4, pc = now - num(q, "price_change") / 1e4, hi = now, lo = now;
+        for (int i = 0; i < at.done; i++) {
+            double v = Market.onTick(HK, Math.max(0.001, value(w, at.day.price[i], t)[0]));
+            hi = Math.max(hi, v);
+            lo = Math.min(lo, v);
+        }
+        ws.day = at.day;
+        ws.done = at.done;
+        ws.now = now;
+        ws.time = at.time;
+        LocalDate exp = at.day.date.plusDays(w.days), last = exp;
+        for (int i = 0; i < 4; i++) last = Market.previous("hk", last);
+        Map<String, Object> stock = Market.stockJson(s);
+        stock.put("info", m("call_price", w.call, "conversion_ratio", w.ratio, "issue_shares", w.issued, "outstanding_qty", w.outstanding,
+                "outstanding_pct", num(q, "outstanding_ratio") / 1e4, "strike_price", w.strike, "maturity_date", Market.stamp(exp.atStartOfDay()),
+                "last_trading_date", Market.stamp(last.atStartOfDay()), "relative_stock", Market.stockJson(u)));
+        Map<String, Object> data = m("time", at.time, "now", now, "pclose", pc, "open", at.done > 0 ? Market.onTick(HK, Math.max(0.001, value(w, at.day.open, t)[0])) : 0,
+                "high", at.done > 0 ? hi : 0, "low", at.done > 0 ? lo : 0, "close", now, "change", Market.round(s, now - pc), "roc", Market.pct(now, pc),
+                "volume", q.get("volume"), "amount", num(q, "turnover") / 1e4, "turnover_rate", Math.round(num(q, "volume") * 1e6 / w.issued) / 1e4, "trading_status", 0,
+                "warrantData", m("premium", num(q, "premium") / 100, "moneyness", num(q, "moneyness") / 100, "implied_volatility", w.type < 3 ? w.iv * 100 : 0,
+                        "gearing", num(q, "leverage_ratio") / 1e4, "effgearing", num(q, "effective_leverage") / 1e4, "delta", value(w, at.now, t)[1],
+                        "diff_ratio", num(q, "to_call_price") / 100, "convert_price", Market.round(s, now * w.ratio),
+                        "breakeven_point", Market.round(s, w.strike + dir(w) * now * w.ratio),
+                        "relative_stock_data", m("stock", Market.stockJson(u), "price_base", u.digits(), "time", at.time, "now", at.now,
+                                "change", Market.round(u, at.now - at.day.pclose), "roc", Market.pct(at.now, at.day.pclose))));
+        return m("stock", stock, "price_base", 3, "quote_level", level, "quote_data", data, "position_quote", mk().book(s, ws, 10),
+                "market_status_info", m("market", "hk", "status", mk().status("hk"), "time", at.time));
     }
 
     /** The underlying's most traded warrant of each kind, and the turnover of the rising kinds (call, bull) against the falling. */

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.api.MarketLoader;
 import com.fentalor.stock.module.quote.api.response.PbSignalResponse;
 import com.fentalor.stock.module.quote.market.BullAndBearListActivity;
+import com.fentalor.stock.module.quote.stockquote.StockDetailActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantBrokerScoreActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantFragment;
@@ -44,7 +46,7 @@ import java.util.Set;
 import app.event.WarrantTypeEvent;
 import app.misavex.GotoIntentResolver;
 
-/** The warrant list of an underlying and the issuers' scores, on the stand-in's warrants (market.json "warrants"). */
+/** The warrant list of an underlying, a warrant's detail and the issuers' scores, on the stand-in's warrants (market.json "warrants"). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantJobsTest {
     private Activity main;
@@ -171,6 +173,23 @@ public class WarrantJobsTest {
         Intent picked = shadowOf(search).getNextStartedActivity();
         assertEquals(WarrantActivity.class.getName(), picked.getComponent().getClassName());
         assertEquals(Set.of("24288", "63288"), new HashSet<>(codes(shows(warrantPage(picked), 4, false))));
+    }
+
+    @Test
+    public void warrantRowOpensItsDetail() {
+        assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://warrant_all?market=hk&code=HSI"));
+        View page = warrantPage(shadowOf(main).getNextStartedActivity());
+        laidOut(page, R.id.recycler_view).getChildAt(codes(shows(page, 4, false)).indexOf("27003")).performClick();
+        View detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        // its name, price and figures (gearing, premium) as the warrant list serves them
+        Jobs.waitUntil(() -> {
+            WarrantStock w = shows(page, 4, false).stream().filter(r -> r.code.equals("27003")).findFirst().get();
+            ViewGroup grid = detail.findViewById(R.id.pankou_grid_layout);
+            List<String> figures = new ArrayList<>();
+            for (int i = 0; grid != null && i < grid.getChildCount(); i++) if (grid.getChildAt(i).findViewById(R.id.tv_value) != null) figures.add(text(grid.getChildAt(i), R.id.tv_value));
+            return "JB-HSI@ECA".equals(text(detail, R.id.stock_name_tv)) && w.getNowPriceText().equals(text(detail, R.id.tv_price_now))
+                    && figures.containsAll(List.of(w.getLeverageRatioText(), w.getPremiumText()));
+        });
     }
 
     @Test
