@@ -402,11 +402,14 @@ final class Market {
             data.put("upperLimit", round(s, pc * 1.1));
             data.put("lowerLimit", round(s, pc * 0.9));
         }
+        // a stock's security data (StockData); an index or plate sends its members' breadth instead
+        Map<String, Object> secu = Json.m("pe", data.get("pe"), "market_value", data.get("market_value"), "float_value", data.get("market_value"));
         if (s.members != null) data.putAll(breadth(s));
+        else data.put("secu_data", secu);
         if (s.pair != null) {
             Map<String, Object> pair = Kinds.paired(s);
             data.putAll(pair);
-            data.put("secu_data", Json.m("AH_stock_data", pair.get("AHStockData"), "ADRH_stock_data", pair.get("ADRHStockData")));
+            secu.putAll(Json.m("AH_stock_data", pair.get("AHStockData"), "ADRH_stock_data", pair.get("ADRHStockData")));
         }
         int st = status(s.market);
         String[] desc = {"Pre-open", "Trading", "Midday break", "Closed"};

@@ -50,10 +50,14 @@ public final class Jobs {
 
     /** Set-up only (the login job itself is in AccountJobsTest): the app's loader and UserManager. */
     static void login() {
+        login("86", "13800000001", "Passw0rd1");
+    }
+
+    static void login(String areaCode, String phone, String password) {
         LoginRequestBody body = new LoginRequestBody();
-        body.setAreaCode("86");
-        body.setPhoneNumber(StringTransformUtil.transform("13800000001"));
-        body.setPassword(StringTransformUtil.transform("Passw0rd1"));
+        body.setAreaCode(areaCode);
+        body.setPhoneNumber(StringTransformUtil.transform(phone));
+        body.setPassword(StringTransformUtil.transform(password));
         SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
     }
 

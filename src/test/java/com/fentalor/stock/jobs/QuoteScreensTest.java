@@ -207,6 +207,29 @@ public class QuoteScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "land") // the orientation the screen asks for
+    public void landscapeOrderBookFollowsTheHkQuoteRight() throws Exception {
+        // without a Hong Kong quote right (the demo account) the landscape screen keeps its order book hidden
+        StockQuoteLandActivity.startActivity(main.get(), new Stock("hk", "00801"), true, false);
+        View hidden = started(main.get()).findViewById(R.id.buysell_trade_view);
+        Jobs.waitUntil(() -> hidden.getVisibility() == View.GONE);
+        // with level-2 quotes (the second account): ten levels a side, each a price below the one above it
+        Jobs.login("852", "91234567", "Secret88");
+        for (String code : new String[]{"00801", "02288"}) {
+            StockQuoteLandActivity.startActivity(main.get(), new Stock("hk", code), true, false);
+            View land = started(main.get()).getWindow().getDecorView();
+            Jobs.waitUntil(() -> {
+                RecyclerView book = rows(land, R.id.fivestall_recycler_view, 20);
+                for (int i = 0; i < 20; i++) {
+                    String price = text(book.getChildAt(i), R.id.tv_price);
+                    if (!price.matches("[0-9.]+") || i > 0 && Double.parseDouble(price) >= Double.parseDouble(text(book.getChildAt(i - 1), R.id.tv_price))) return false;
+                }
+                return true;
+            });
+        }
+    }
+
+    @Test
     public void mainTabRoutesShowTheirPages() throws Exception {
         // The market pages follow the broker's features, which the app takes up at its next start.
         Jobs.restartOnServedFeatures();
