@@ -263,7 +263,9 @@ public class OptStockManager implements Destroyable {
     @Override
     public void destroy() {
         disposeQuietly(busDisposable);
-        scheduleSave();
+        // SingleManager calls this under its class lock: taking this manager's lock here would
+        // wait on a thread that holds it and asks SingleManager for a single.
+        Schedulers.io().scheduleDirect(this::scheduleSave);
     }
 
     public synchronized StockGroup findGroupByName(String name) {
@@ -732,7 +734,7 @@ public class OptStockManager implements Destroyable {
             if (group.hasStock(stock.getId())) continue;
             optData.hasCustomOrder = true;
             group.addStock(stock.getId(), StockUtils.extractTypes(stock));
-            if (!group.isCustom()) {
+            if (group.isCustom()) {
                 if (containsStock(stock)) continue;
                 getGroup(0).addStock(stock.getId(), StockUtils.extractTypes(stock));
             }
@@ -751,7 +753,7 @@ public class OptStockManager implements Destroyable {
         if (null == group || group.hasStock(stock.getId())) return;
         optData.hasCustomOrder = true;
         group.addStock(stock.getId(), StockUtils.extractTypes(stock));
-        if (!group.isCustom()) {
+        if (group.isCustom()) {
             if (!containsStock(stock)) {
                 getGroup(0).addStock(stock.getId(), StockUtils.extractTypes(stock));
                 optData.syncSubGroups();

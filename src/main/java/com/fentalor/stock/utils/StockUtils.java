@@ -342,7 +342,7 @@ public class StockUtils {
         int lineColorHk = SingleManager.getUserInfo().getLineColorHk();
         int resId;
         if (price < 0) {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.drawable.shape_bg_stock_price_rise;
             } else {
                 resId = R.drawable.shape_bg_stock_price_fall;
@@ -350,7 +350,7 @@ public class StockUtils {
         } else if (price == 0) {
             resId = R.drawable.shape_bg_stock_price_flat;
         } else {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.drawable.shape_bg_stock_price_fall;
             } else {
                 resId = R.drawable.shape_bg_stock_price_rise;
@@ -364,7 +364,7 @@ public class StockUtils {
         int lineColorHk = SingleManager.getUserInfo().getLineColorHk();
         int resId;
         if (price < 0) {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.drawable.bg_stock_price_rise;
             } else {
                 resId = R.drawable.bg_stock_price_fall;
@@ -372,7 +372,7 @@ public class StockUtils {
         } else if (price == 0) {
             resId = R.drawable.bg_stock_price_flat;
         } else {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.drawable.bg_stock_price_fall;
             } else {
                 resId = R.drawable.bg_stock_price_rise;
@@ -422,13 +422,13 @@ public class StockUtils {
     }
 
     public static int resolvePriceColor(Context context, double price) {
-        // With lineColorHk 1, a negative price maps to the rise resource and a positive one to
-        // fall; any other value reverses this. Zero and -0.0 give flat. NaN fails both tests and
-        // takes the positive branch.
+        // With lineColorHk 1, a negative price maps to the fall resource and a positive one to
+        // rise, as getFallColor and getRiseColor; any other value reverses this. Zero and -0.0
+        // give flat. NaN fails both tests and takes the positive branch.
         int lineColorHk = SingleManager.getUserInfo().getLineColorHk();
         int resId;
         if (price < 0) {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.color.rise;
             } else {
                 resId = R.color.fall;
@@ -436,7 +436,7 @@ public class StockUtils {
         } else if (price == 0) {
             resId = R.color.flat;
         } else {
-            if (lineColorHk == 1) {
+            if (lineColorHk != 1) {
                 resId = R.color.fall;
             } else {
                 resId = R.color.rise;

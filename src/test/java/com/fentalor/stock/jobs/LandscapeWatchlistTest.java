@@ -1,5 +1,7 @@
 package com.fentalor.stock.jobs;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.quote.optional.OptStockManager;
 
 /** The landscape watchlist of issue 21, in a JVM of its own: the other quote screens' restarts reseed the watchlist's groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,4 +43,19 @@ public class LandscapeWatchlistTest {
                 .mapToObj(i -> (TextView) list.getChildAt(i).findViewById(R.id.stock_code_tv)).anyMatch(t -> t != null && "BTCUSDT.CRYPTOOSL".contentEquals(t.getText())));
     }
 
+    @Test
+    public void replacingTheManagerWhileASyncReadsItFinishes() throws Exception {
+        // As at login during a sync: an OkHttp thread holds the manager in getStocks, which asks
+        // SingleManager for the features, while the main thread puts a manager under SingleManager's lock.
+        OptStockManager old = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> old.getGroup(0) != null);
+        old.addStock(0, new Stock("cryptoosl", "BTCUSDT"));
+        Thread login = new Thread(() -> SingleManager.putSingle(old));
+        synchronized (old) {
+            login.start();
+            login.join(10_000);
+            assertFalse(login.isAlive());
+            old.getStocks(0);
+        }
+    }
 }

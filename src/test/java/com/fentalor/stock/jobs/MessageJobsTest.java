@@ -57,7 +57,7 @@ public class MessageJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static TextView find(View v, String text) {
+    static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
@@ -19,6 +20,7 @@ import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
+import com.fentalor.stock.utils.StockUtils;
 import com.fentalor.stock.utils.TradeConfigManager;
 import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
@@ -122,7 +124,20 @@ public class QuoteScreenFixesTest {
             int rise = settings.getColor(code == 1 ? R.color.rise : R.color.fall);
             assertEquals(rise, QuoteTextFormatter.getSignColor(1.5));
             assertEquals(rise, QuoteTextFormatter.getHkLineColor(1.5));
+            // a falling stock: its change box takes its price colour, the setting's fall colour
+            int fall = settings.getColor(code == 1 ? R.color.fall : R.color.rise);
+            assertEquals(fall, StockUtils.getPriceColor(-1.5));
+            assertEquals(fall, ((GradientDrawable) StockUtils.getPriceBackground(-1.5)).getColor().getDefaultColor());
+            assertEquals(code == 1 ? R.drawable.bg_stock_price_fall : R.drawable.bg_stock_price_rise, StockUtils.getPriceBackgroundRes(-1.5));
         }
+    }
+
+    @Test
+    public void orderBookRatioShowsTwoPlaces() throws Exception {
+        Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=sh&code=600918");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.tv_buy_percent) != null
+                && ((TextView) detail.findViewById(R.id.tv_buy_percent)).getText().toString().matches(".* \\d+\\.\\d\\d%"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_sell_percent)).getText().toString().matches(".* \\d+\\.\\d\\d%"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class WatchlistJobsTest {
         Jobs.startServer();
     }
 
-    private static List<String> codes(RecyclerView list, int id) {
+    static List<String> codes(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView code = list.getChildAt(i).findViewById(id);
@@ -58,7 +58,7 @@ public class WatchlistJobsTest {
     }
 
     /** Logged in, the manager settled on the account's groups: read after login, then synced with the stand-in. */
-    private static OptStockManager loggedIn() {
+    static OptStockManager loggedIn() {
         Jobs.login();
         AtomicBoolean settled = new AtomicBoolean();
         SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));

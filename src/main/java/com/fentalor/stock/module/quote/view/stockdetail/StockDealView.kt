@@ -39,6 +39,7 @@ import app.quote.getSessionText
 import app.quote.calc.QuoteTextFormatter
 import app.quote.format.QuoteTextUtil
 import app.setting.GlobalSettingManager
+import app.util2.AppUtils2
 import app.util2.SharedPrefsHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -256,12 +257,12 @@ class StockDealView(context: Context, attrs: AttributeSet) :
             viewBinding.tvBuyPercent.text =
                 java.lang.String.format(
                     resources.getString(R.string.stock_buy_percent),
-                    buyPercent
+                    AppUtils2.formatFloat(2, buyPercent)
                 )
             viewBinding.tvSellPercent.text =
                 java.lang.String.format(
                     resources.getString(R.string.stock_sell_percent),
-                    sellPercent
+                    AppUtils2.formatFloat(2, sellPercent)
                 )
         }
 
