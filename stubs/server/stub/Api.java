@@ -38,6 +38,7 @@ final class Api {
 
     static Stock stock(String market, String symbol) throws ApiError {
         Stock s = mk().find(market, symbol);
+        if (s == null) s = Warrants.stock(market, symbol);
         if (s == null) throw new ApiError(100404, "Unknown security " + market + symbol);
         return s;
     }

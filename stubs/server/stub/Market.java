@@ -29,6 +29,7 @@ final class Market {
         String industry;
         List<String> members; // an index or plate: its level follows these stocks (see level)
         double base;
+        Warrants.W warrant; // a warrant or CBBC: its days follow its underlying's (Warrants.day)
 
         String id() {
             return market + code;
@@ -249,6 +250,11 @@ final class Market {
         Day day = days.get(key);
         if (day != null) return day;
         if (days.size() > 600) days.clear();
+        if (s.warrant != null) {
+            day = Warrants.day(s.warrant, day(byId.get(s.warrant.underlying), d), current(s.market));
+            days.put(key, day);
+            return day;
+        }
         day = new Day();
         day.date = d;
         day.pclose = pclose(s, d);

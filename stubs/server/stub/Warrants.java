@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's servers (see StubServer): HK warrants and callable bull/bear
 // contracts on the store's stocks and indices (market.json "warrants", each expiring a set number of
-// days after the current day). It answers the warrant list (filtered, sorted and paged as asked), each one's quote, the
-// issuers, the top warrants of an underlying, the issuers' market-maker scores, the underlyings' trend
+// days after the current day). It answers the warrant list (filtered, sorted and paged as asked), each one's quote, time-share,
+// K-line and deals, the issuers, the top warrants of an underlying, the issuers' market-maker scores, the underlyings' trend
 // signals and the CBBCs outstanding by call-price band; every figure follows from the underlying's quote.
 package server.stub;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -115,7 +116,7 @@ final class Warrants {
                 LocalDate exp = q.day.date.plusDays(w.days);
                 double t = w.days / 365.0, s = q.now, d = dir(w);
                 double[] v = value(w, s, t);
-                double now = Market.onTick(HK, Math.max(0.001, v[0])), pc = Market.onTick(HK, Math.max(0.001, value(w, q.day.pclose, t + 1 / 365.0)[0]));
+                double now = Market.onTick(HK, Math.max(0.001, v[0])), pc = price(w, q.day.pclose, t + 1 / 365.0);
                 long vol = Math.round(q.volume * w.ratio * 0.01 * (1.5 + Market.noise(w.code + q.day.date)) / 10000) * 10000;
                 double gearing = s / (now * w.ratio);
                 rows.put(w, m("code", w.code, "name", w.name, "type", w.type, "issuer", i.id, "issuer_name", i.name,
@@ -211,6 +212,46 @@ final class Warrants {
                 "maturityDate", q.get("expire_date"));
     }
 
+    /** A warrant or CBBC as a security (its time-share, K-line and deals follow from its days, see day); null if none. */
+    static Stock stock(String market, String code) {
+        W w = Api.st().warrants.stream().filter(k -> "hk".equalsIgnoreCase(market) && k.code.equals(code)).findFirst().orElse(null);
+        if (w == null) return null;
+        Stock s = new Stock();
+        s.market = "hk";
+        s.code = w.code;
+        s.name = w.name;
+        s.type1 = 5;
+        s.type3 = w.type > 2 ? 50103 : 50102;
+        s.lot = 10000; // the list's volumes are whole lots
+        s.shares = w.issued;
+        s.warrant = w;
+        return s;
+    }
+
+    /** Its value on the price table at underlying price s with t years left. */
+    static double price(W w, double s, double t) {
+        return Market.onTick(HK, Math.max(0.001, value(w, s, t)[0]));
+    }
+
+    /**
+     * A warrant's day from its underlying's day u: its value at each minute with the days then left to expiry
+     * (the close before with a day more, as its list row prices it), its volume the underlying's as the row scales it.
+     */
+    static Market.Day day(W w, Market.Day u, LocalDate today) {
+        Market.Day d = new Market.Day();
+        double t = (w.days + ChronoUnit.DAYS.between(u.date, today)) / 365.0, f = w.ratio * 0.01 * (1.5 + Market.noise(w.code + u.date));
+        d.date = u.date;
+        d.pclose = price(w, u.pclose, t + 1 / 365.0);
+        d.open = price(w, u.open, t);
+        d.price = new double[u.price.length];
+        d.vol = new long[u.vol.length];
+        for (int i = 0; i < d.price.length; i++) {
+            d.price[i] = price(w, u.price[i], t);
+            d.vol[i] = Math.round(u.vol[i] * f);
+        }
+        return d;
+    }
+
     /**
      * A warrant's or CBBC's quote (QuoteInfo of type 5: its terms as WarrantInfo, its figures as WarrantData, an order book)
      * from its list row; its day's open, high and low are its values at the underlying's prices so far, its last trading
@@ -221,17 +262,11 @@ final class Warrants {
         W w = rows.keySet().stream().filter(k -> k.code.equals(code)).findFirst().orElse(null);
         if (w == null) return null;
         Map<String, Object> q = rows.get(w);
-        Stock u = mk().byId.get(w.underlying), s = new Stock();
-        s.market = "hk";
-        s.code = w.code;
-        s.name = w.name;
-        s.type1 = 5;
-        s.type3 = w.type > 2 ? 50103 : 50102;
-        s.lot = 10000; // the list's volumes are whole lots
+        Stock u = mk().byId.get(w.underlying), s = stock(market, code);
         Market.Snap at = mk().snap(u), ws = new Market.Snap();
         double t = w.days / 365.0, now = num(q, "latest_price") / 1e4, pc = now - num(q, "price_change") / 1e4, hi = now, lo = now;
         for (int i = 0; i < at.done; i++) {
-            double v = Market.onTick(HK, Math.max(0.001, value(w, at.day.price[i], t)[0]));
+            double v = price(w, at.day.price[i], t);
             hi = Math.max(hi, v);
             lo = Math.min(lo, v);
         }
@@ -245,7 +280,7 @@ final class Warrants {
         stock.put("info", m("call_price", w.call, "conversion_ratio", w.ratio, "issue_shares", w.issued, "outstanding_qty", w.outstanding,
                 "outstanding_pct", num(q, "outstanding_ratio") / 1e4, "strike_price", w.strike, "maturity_date", Market.stamp(exp.atStartOfDay()),
                 "last_trading_date", Market.stamp(last.atStartOfDay()), "relative_stock", Market.stockJson(u)));
-        Map<String, Object> data = m("time", at.time, "now", now, "pclose", pc, "open", at.done > 0 ? Market.onTick(HK, Math.max(0.001, value(w, at.day.open, t)[0])) : 0,
+        Map<String, Object> data = m("time", at.time, "now", now, "pclose", pc, "open", at.done > 0 ? price(w, at.day.open, t) : 0,
                 "high", at.done > 0 ? hi : 0, "low", at.done > 0 ? lo : 0, "close", now, "change", Market.round(s, now - pc), "roc", Market.pct(now, pc),
                 "volume", q.get("volume"), "amount", num(q, "turnover") / 1e4, "turnover_rate", Math.round(num(q, "volume") * 1e6 / w.issued) / 1e4, "trading_status", 0,
                 "warrantData", m("premium", num(q, "premium") / 100, "moneyness", num(q, "moneyness") / 100, "implied_volatility", w.type < 3 ? w.iv * 100 : 0,

@@ -100,12 +100,16 @@ public class QuoteKindsJobsTest {
     }
 
     /** The time-share chart's points of the stock detail page. */
-    static QuotePoint[] line(Activity detail) throws Exception {
+    static QuotePoint[] line(Activity detail) {
         View view = detail.findViewById(R.id.time_sharing_view);
-        java.lang.reflect.Field chart = SeltaLixView.class.getDeclaredField("chart");
-        chart.setAccessible(true);
-        SeltaLixChart c = view == null ? null : (SeltaLixChart) chart.get(view);
-        return c == null || c.getData() == null ? null : c.getData().nodes[0];
+        try {
+            java.lang.reflect.Field chart = SeltaLixView.class.getDeclaredField("chart");
+            chart.setAccessible(true);
+            SeltaLixChart c = view == null ? null : (SeltaLixChart) chart.get(view);
+            return c == null || c.getData() == null ? null : c.getData().nodes[0];
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -152,13 +156,7 @@ public class QuoteKindsJobsTest {
     @Test
     public void timeShareFollowsServedMinutes() throws Exception {
         Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=00801");
-        Jobs.waitUntil(() -> {
-            try {
-                return line(detail) != null && line(detail)[30] != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Jobs.waitUntil(() -> line(detail) != null && line(detail)[30] != null);
         Map<Long, Double> drawn = new HashMap<>();
         for (QuotePoint p : line(detail)) if (p != null) drawn.put(p.time, p.price);
         JsonElement served = JsonParser.parseString(new String(new URL(System.getProperty("app.server.host")

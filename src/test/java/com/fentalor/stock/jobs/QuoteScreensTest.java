@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.cryptos.CryptoDetailActivity;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.information.InfoMainActivity;
 import com.fentalor.stock.module.information.fragment.WeekNewsFragment;
@@ -209,10 +213,23 @@ public class QuoteScreensTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land") // the orientation the screen asks for
     public void landscapeOrderBookFollowsTheHkQuoteRight() throws Exception {
-        // without a Hong Kong quote right (the demo account) the landscape screen keeps its order book hidden
-        StockQuoteLandActivity.startActivity(main.get(), new Stock("hk", "00801"), true, false);
-        View hidden = started(main.get()).findViewById(R.id.buysell_trade_view);
+        // without a Hong Kong quote right (the demo account): its classic page's five levels are a delayed snapshot that page
+        // asks for itself; the landscape screen its chart opens keeps its order book hidden (BaseTickView.setFiveStall)
+        Jobs.loginWithServedFeatures();
+        Activity detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=00801");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.stock_deal_view) != null);
+        detail.findViewById(R.id.time_sharing_view).performClick();
+        View hidden = started(detail).findViewById(R.id.buysell_trade_view);
         Jobs.waitUntil(() -> hidden.getVisibility() == View.GONE);
+        // the crypto detail's chart tapped on an HK stock: its landscape screen, the time-share in its chart's place
+        CryptoDetailActivity.startActivity(main.get(), "hk", "00801");
+        Activity crypto = started(main.get());
+        View chart = crypto.findViewById(R.id.time_sharing_view);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 9, 9, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 9, 9, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        ViewGroup charts = started(crypto).findViewById(R.id.chart_view_container);
+        Jobs.waitUntil(() -> charts.getChildAt(0) instanceof com.fentalor.stock.cryptos.SeltaLixView);
         // with level-2 quotes (the second account): ten levels a side, each a price below the one above it
         Jobs.login("852", "91234567", "Secret88");
         for (String code : new String[]{"00801", "02288"}) {

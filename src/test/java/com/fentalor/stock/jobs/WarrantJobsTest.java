@@ -180,7 +180,8 @@ public class WarrantJobsTest {
         assertTrue(GotoIntentResolver.canOpen(main, "fentaLor-goto://warrant_all?market=hk&code=HSI"));
         View page = warrantPage(shadowOf(main).getNextStartedActivity());
         laidOut(page, R.id.recycler_view).getChildAt(codes(shows(page, 4, false)).indexOf("27003")).performClick();
-        View detail = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        Activity opened = Robolectric.buildActivity(StockDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        View detail = opened.getWindow().getDecorView();
         // its name, price and figures (gearing, premium) as the warrant list serves them
         Jobs.waitUntil(() -> {
             WarrantStock w = shows(page, 4, false).stream().filter(r -> r.code.equals("27003")).findFirst().get();
@@ -190,6 +191,8 @@ public class WarrantJobsTest {
             return "JB-HSI@ECA".equals(text(detail, R.id.stock_name_tv)) && w.getNowPriceText().equals(text(detail, R.id.tv_price_now))
                     && figures.containsAll(List.of(w.getLeverageRatioText(), w.getPremiumText()));
         });
+        // its time-share: its values along its underlying's minutes so far
+        Jobs.waitUntil(() -> QuoteKindsJobsTest.line(opened) != null && QuoteKindsJobsTest.line(opened)[30] != null);
     }
 
     @Test
