@@ -35,7 +35,9 @@ public class LandscapeWatchlistTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w1400dp-h1400dp") // room for every row of the group, the seeded indices too
     public void landscapeWatchlistShowsItsStocks() throws Exception {
-        SingleManager.getOptStockManager().addStock(0, new Stock("cryptoosl", "BTCUSDT"));
+        OptStockManager manager = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> manager.getGroup(0) != null); // the manager reads its groups on the thread pool
+        manager.addStock(0, new Stock("cryptoosl", "BTCUSDT"));
         // as the watchlist's menu opens it for the group shown
         Activity screen = Robolectric.buildActivity(OptStockListLandActivity.class, new Intent(RuntimeEnvironment.getApplication(), OptStockListLandActivity.class).putExtra("group_name", "All").putExtra("group_id", 0)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view); // the group also holds the indices seeded at the first start
