@@ -61,7 +61,7 @@ final class Account {
         return null;
     }
 
-    private static Store.Account byFundAccount(String fundAccount) throws ApiError {
+    static Store.Account byFundAccount(String fundAccount) throws ApiError {
         synchronized (st()) {
             for (Store.Account a : st().accounts) if (a.fundAccount.equals(fundAccount)) return a;
         }

@@ -110,8 +110,7 @@ final class Analysis {
         for (int i = 0; i < DAYS; i++) {
             d = Market.previous(s.market, d);
             JsonObject p = report(s, d, "ps".equals(item));
-            double perShare = "pe".equals(item) ? s.eps : p == null ? 0 : "ps".equals(item) ? num(p, "revenue") / s.shares
-                    : (num(p, "assets") - num(p, "liabilities")) / s.shares;
+            double perShare = "pe".equals(item) ? s.eps : p == null ? 0 : ("ps".equals(item) ? Finance.n(p, "revenue") : Finance.equity(p)) / s.shares;
             if (perShare <= 0) break;
             double v = mk().pclose(s, Market.next(s.market, d)) / perShare;
             sum += v;
@@ -132,9 +131,5 @@ final class Analysis {
             if (end.isBefore(d) && (!year || end.getMonthValue() == 12) && (found == null || end.isAfter(LocalDate.parse(Json.str(found, "end"))))) found = p;
         }
         return found;
-    }
-
-    private static double num(JsonObject p, String k) {
-        return Json.num(p, k, 0);
     }
 }

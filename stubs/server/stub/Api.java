@@ -57,10 +57,10 @@ final class Api {
         on(r -> {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : r.arr("list")) {
-                Stock s = mk().find(Json.str(e.getAsJsonObject(), "market"), Json.str(e.getAsJsonObject(), "symbol"));
-                String symbol = Json.str(e.getAsJsonObject(), "symbol");
+                String market = Json.str(e.getAsJsonObject(), "market"), symbol = Json.str(e.getAsJsonObject(), "symbol");
+                Stock s = mk().find(market, symbol);
                 Map<String, Object> q = s != null ? mk().quote(s, r.i("level", 0)) : Options.quote(symbol, r.i("level", 0));
-                if (q == null) q = Warrants.quote(Json.str(e.getAsJsonObject(), "market"), symbol, r.i("level", 0));
+                if (q == null) q = Warrants.quote(market, symbol, r.i("level", 0));
                 if (q != null) list.add(q);
             }
             return m("list", list);

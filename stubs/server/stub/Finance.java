@@ -202,7 +202,7 @@ final class Finance {
         return then == 0 ? 0 : (now - then) * 100 / Math.abs(then);
     }
 
-    private static double equity(JsonObject p) {
+    static double equity(JsonObject p) {
         return n(p, "assets") - n(p, "liabilities");
     }
 
@@ -210,7 +210,7 @@ final class Finance {
         return Json.str(p, "end");
     }
 
-    private static double n(JsonObject p, String k) {
+    static double n(JsonObject p, String k) {
         return Json.num(p, k, 0);
     }
 

@@ -209,12 +209,14 @@ final class Ipo {
     static String records(StubServer.Req r) {
         java.util.regex.Matcher agent = java.util.regex.Pattern.compile("fundAccount/(\\S+)").matcher(String.valueOf(r.header("User-Agent")));
         String fund = agent.find() ? agent.group(1) : "";
-        Store.Account a = null;
-        synchronized (StubServer.store) {
-            for (Store.Account x : StubServer.store.accounts) if (fund.equals(x.fundAccount)) a = x;
+        List<Object[]> applications;
+        try {
+            applications = mine(Account.byFundAccount(fund));
+        } catch (StubServer.ApiError none) {
+            applications = List.of();
         }
         StringBuilder list = new StringBuilder("<ul>");
-        for (Object[] x : a == null ? List.<Object[]>of() : mine(a)) {
+        for (Object[] x : applications) {
             if (us((JsonObject) x[1])) continue;
             Map<String, Object> rec = record(x);
             list.append("<li><a href='fentaLor-goto://purchase_record_detail?applyId=").append(x[0]).append("&amp;applyMode=").append(x[6]).append("'>")

@@ -215,7 +215,10 @@ final class Warrants {
     /** A warrant or CBBC as a security (its time-share, K-line and deals follow from its days, see day); null if none. */
     static Stock stock(String market, String code) {
         W w = Api.st().warrants.stream().filter(k -> "hk".equalsIgnoreCase(market) && k.code.equals(code)).findFirst().orElse(null);
-        if (w == null) return null;
+        return w == null ? null : stock(w);
+    }
+
+    private static Stock stock(W w) {
         Stock s = new Stock();
         s.market = "hk";
         s.code = w.code;
@@ -262,7 +265,7 @@ final class Warrants {
         W w = rows.keySet().stream().filter(k -> k.code.equals(code)).findFirst().orElse(null);
         if (w == null) return null;
         Map<String, Object> q = rows.get(w);
-        Stock u = mk().byId.get(w.underlying), s = stock(market, code);
+        Stock u = mk().byId.get(w.underlying), s = stock(w);
         Market.Snap at = mk().snap(u), ws = new Market.Snap();
         double t = w.days / 365.0, now = num(q, "latest_price") / 1e4, pc = now - num(q, "price_change") / 1e4, hi = now, lo = now;
         for (int i = 0; i < at.done; i++) {
