@@ -4,7 +4,8 @@
 // Answers the IPO lists by stage, the upcoming ones for the calendar, the listing figures that the
 // rank of new stocks (NEW_ALL, in Api) shows, an offer's subscribe and placing terms, the risk statement
 // signed for it, the cash free for applying, and an account's placing and Hong Kong public offer applications
-// (placed, modified, cancelled) and their records, also as the Hong Kong records web page.
+// (placed, modified, cancelled) and their records, also as the Hong Kong records web page, which lists the offers
+// open for application too.
 package server.stub;
 
 import com.google.gson.JsonObject;
@@ -222,6 +223,26 @@ final class Ipo {
             list.append("<li><a href='fentaLor-goto://purchase_record_detail?applyId=").append(x[0]).append("&amp;applyMode=").append(x[6]).append("'>")
                     .append(Web.esc(rec.get("stockName") + " (" + rec.get("stockCode") + ") " + rec.get("applyQuantity") + " shares, " + rec.get("statusName")))
                     .append("</a></li>");
+        }
+        return list.append("</ul>").toString();
+    }
+
+    /**
+     * The offers open for application (plain HTML, Hong Kong's first, each closing soonest first), each a link to the app's
+     * route that opens its application: the risk statement, then the subscribe screen, which takes the offer's market from
+     * its terms. The route opens them only with exchangeType 5; any other value loads this page again.
+     */
+    static String offers() {
+        StringBuilder list = new StringBuilder("<h2>Open for application</h2><ul>");
+        for (String market : new String[]{"hk", "us"}) {
+            for (JsonObject e : inStage(market, 1, "close")) {
+                Map<String, Object> row = row(e);
+                list.append("<li><a href='fentaLor-goto://ipo_purchase_order?exchangeType=5&amp;stockCode=").append(Json.str(e, "code"))
+                        .append("&amp;ipoId=").append(id(e)).append("'>")
+                        .append(Web.esc(row.get("stockName") + " (" + row.get("stockCode") + ") " + row.get("priceMin") + "-" + row.get("priceMax")
+                                + ", " + row.get("handAmount") + " shares a lot, closes " + row.get("latestEndtime")))
+                        .append("</a></li>");
+            }
         }
         return list.append("</ul>").toString();
     }

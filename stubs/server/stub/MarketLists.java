@@ -355,13 +355,13 @@ final class MarketLists {
     }
 
     /**
-     * A day's deals summed by price: volume bought (price up), sold (down) and neither; each price's
+     * A day's deals summed by price and in all: volume bought (price up), sold (down) and neither; each price's
      * share of the volume; sorted by price (sortMode 0 falling, 1 rising) or volume (2 falling, 3 rising).
      */
     private static Object dealStatistic(Req r) throws Exception {
         Stock s = Api.stock(r.s("market"), r.s("symbol"));
         Map<Double, long[]> byPrice = new HashMap<>();
-        long[] count = new long[3];
+        long[] count = new long[4]; // each side's volume (shares), then the number of deals
         double vol = 0, amount = 0;
         for (Object o : deals(r, s)) {
             Map<?, ?> t = (Map<?, ?>) o;
@@ -370,7 +370,8 @@ final class MarketLists {
             int side = (Integer) t.get("direct");
             byPrice.computeIfAbsent(p, k -> new long[4])[side] += v;
             byPrice.get(p)[3] += v;
-            count[side]++;
+            count[side] += v;
+            count[3]++;
             vol += v;
             amount += v * p;
         }
@@ -384,7 +385,7 @@ final class MarketLists {
         String key = mode == 2 || mode == 3 ? "volume" : "tradePrice";
         rows.sort(StubServer.order(Comparator.comparingDouble(x -> Warrants.num(x, key)), mode == 0 || mode == 2));
         return m("totalTradeVol", (long) vol, "totalBidCount", count[1], "totalAskCount", count[2], "totalBothCount", count[0],
-                "totalTradeCount", count[0] + count[1] + count[2], "avgTradePrice", vol > 0 ? Market.round(s, amount / vol) : 0.0,
+                "totalTradeCount", count[3], "avgTradePrice", vol > 0 ? Market.round(s, amount / vol) : 0.0,
                 "priceBase", s.digits(), "priceData", rows);
     }
 

@@ -325,7 +325,7 @@ final class TradeApi {
 
     private static Object createCond(Req r) throws ApiError {
         Account a = trader(r);
-        Stock s = stock(r.s("market"), r.s("symbol"));
+        Stock s = exchangeStock(r.s("market"), r.s("symbol"));
         Cond c = new Cond();
         c.type = String.valueOf(r.s("conditionType"));
         if (!c.type.matches("[34][0-3]")) throw new ApiError(407012, "Unknown condition type " + c.type);
@@ -543,6 +543,7 @@ final class TradeApi {
             u.putAll(a.config);
         }
         u.put("userQuotationVOList", u.get("quotationInfos")); // the user-info answer's name for the quote permissions
+        u.put("highestUserQuotationVOList", u.get("highestQuotationInfos")); // and for the highest, whose short names the Me tab's rows show
         u.put("extendStatusBit", ((Number) u.getOrDefault("extendStatusBit", 0)).intValue() | (a.password != null ? 1 : 0)); // bit 0: a login password is set
         return u;
     }
@@ -675,7 +676,7 @@ final class TradeApi {
 
     private static Object create(Req r) throws ApiError {
         Account a = trader(r);
-        Stock s = stock(r.s("market"), r.s("symbol"));
+        Stock s = exchangeStock(r.s("market"), r.s("symbol"));
         Order o = new Order();
         synchronized (a) {
             for (Order x : a.orders) if (r.requestId != null && String.valueOf(x.requestId).equals(r.requestId)) return m("orderId", x.orderId);
@@ -713,7 +714,7 @@ final class TradeApi {
 
     private static Object maxQty(Req r) throws ApiError {
         Account a = r.need();
-        Stock s = stock(r.s("market"), r.s("symbol"));
+        Stock s = exchangeStock(r.s("market"), r.s("symbol"));
         settle(a);
         synchronized (a) {
             double price = r.d("entrustPrice", 0);

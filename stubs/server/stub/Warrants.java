@@ -280,7 +280,7 @@ final class Warrants {
         LocalDate exp = at.day.date.plusDays(w.days), last = exp;
         for (int i = 0; i < 4; i++) last = Market.previous("hk", last);
         Map<String, Object> stock = Market.stockJson(s);
-        stock.put("info", m("call_price", w.call, "conversion_ratio", w.ratio, "issue_shares", w.issued, "outstanding_qty", w.outstanding,
+        stock.put("info", m("currency", 3, "trading_unit", s.lot, "call_price", w.call, "conversion_ratio", w.ratio, "issue_shares", w.issued, "outstanding_qty", w.outstanding,
                 "outstanding_pct", num(q, "outstanding_ratio") / 1e4, "strike_price", w.strike, "maturity_date", Market.stamp(exp.atStartOfDay()),
                 "last_trading_date", Market.stamp(last.atStartOfDay()), "relative_stock", Market.stockJson(u)));
         Map<String, Object> data = m("time", at.time, "now", now, "pclose", pc, "open", at.done > 0 ? price(w, at.day.open, t) : 0,

@@ -35,9 +35,9 @@ final class Web {
                 }
                 body += "</ul>";
             }
-        } else if (r.path.equals("/acct/ecm/index.html")) { // the records view of the page, which the app opens after an application
-            title = "Subscription records";
-            body = Ipo.records(r);
+        } else if (r.path.equals("/acct/ecm/index.html")) { // the offer and records views of the page (the IPO centre's rows, after an application)
+            title = "IPO subscriptions";
+            body = Ipo.offers() + "<h2>Your applications</h2>" + Ipo.records(r);
         } else if (file.equals("announcement")) {
             java.util.List<String> doc = StockInfo.document(r);
             title = doc.get(0);

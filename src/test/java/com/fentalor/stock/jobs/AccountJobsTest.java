@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.module.user.MineCenterActivity;
 import com.fentalor.stock.module.user.PwdLoginActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.module.web.CommonWebViewActivity;
@@ -33,9 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 
 import app.jsbridge.JsActionBridge;
+import app.misavex.GotoIntentResolver;
 import app.ui.dialog2.InputDialog;
 
-/** Account: password login, settings kept on the server, the web screen's JS bridge. */
+/** Account: password login, settings kept on the server, the quote rights on the Me tab, the web screen's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -96,6 +99,22 @@ public class AccountJobsTest {
         assertEquals(colour, kept.getLineColorHk());
         assertEquals(language, kept.getLanguageHk());
         assertEquals(language, SingleManager.getUserInfo().getLanguageHk());
+    }
+
+    /** The Me tab's quote rows show the short name of each market's highest right that the login and user info serve, and open that market's quotes page. */
+    @Test
+    public void meTabShowsTheAccountsHighestQuoteRights() throws Exception {
+        Jobs.loginWithServedFeatures(); // the rows follow the HK and US features of the served function list
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String[] account : new String[][]{{"86", "13800000001", "Passw0rd1", "Delayed", "LV1"}, {"852", "91234567", "Secret88", "LV2", "Delayed"}}) {
+            Jobs.login(account[0], account[1], account[2]);
+            assertTrue(GotoIntentResolver.canOpen(host, "fentaLor-goto://main_personal"));
+            Activity mine = Robolectric.buildActivity(MineCenterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            TextView hk = mine.findViewById(R.id.hk_quote_vo_tv), us = mine.findViewById(R.id.us_quote_vo_tv);
+            Jobs.waitUntil(() -> hk.isShown() && account[3].contentEquals(hk.getText()) && us.isShown() && account[4].contentEquals(us.getText()));
+            mine.findViewById(R.id.hk_quote_vo_layout).performClick();
+            assertTrue(shadowOf(mine).getNextStartedActivity().getStringExtra("key_url").endsWith("/transaction/marketing/quotes.html#/index?market=hk"));
+        }
     }
 
     private static YXWebView findWebView(View v) {

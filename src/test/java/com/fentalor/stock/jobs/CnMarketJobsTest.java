@@ -91,18 +91,28 @@ public class CnMarketJobsTest {
         return opened.get();
     }
 
-    /** The HK page's index strip shows HSI's level from the store, and its IPO entrance opens the IPO centre. */
+    /** The HK page's index strip shows each of its six indices' level from the store, and its IPO entrance opens the IPO centre. */
     @Test
     public void hkPageShowsTheIndexStripAndTheIpoEntrance() throws Exception {
         Jobs.login(); // the IPO entrance asks for a login first
         View page = StockConnectJobsTest.openPage(HKMarketFragment.class);
-        String hsi = RuntimeEnvironment.getApplication().getString(R.string.basic_hkHSI), ipo = RuntimeEnvironment.getApplication().getString(R.string.op_ipo_buy);
+        String ipo = RuntimeEnvironment.getApplication().getString(R.string.op_ipo_buy);
+        java.util.Map<String, String> levels = new java.util.HashMap<>();
         Jobs.waitUntil(() -> {
             allStocks(page, R.id.tv_name); // lays the page out
-            TextView name = QuoteKindsJobsTest.find(page, TextView.class, t -> t.getId() == R.id.tv_name && hsi.contentEquals(t.getText()));
-            return name != null && ((TextView) ((View) name.getParent()).findViewById(R.id.tv_price)).getText().toString().matches("[\\d,]+\\.\\d+")
-                    && QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())) != null;
+            for (int index : new int[]{R.string.basic_hkHSI, R.string.basic_hkHSCEI, R.string.basic_HSTECH, R.string.basic_hkHSCCI, R.string.basic_hkSPHKGEM, R.string.basic_hkVHSI}) {
+                String title = RuntimeEnvironment.getApplication().getString(index);
+                TextView name = QuoteKindsJobsTest.find(page, TextView.class, t -> t.getId() == R.id.tv_name && title.contentEquals(t.getText()));
+                String level = name == null ? "" : ((TextView) ((View) name.getParent()).findViewById(R.id.tv_price)).getText().toString();
+                if (level.matches("[\\d,]+\\.\\d+")) levels.put(title, level);
+                // the strip shows three cards a page: swiped on to the next three once these show
+                View strip = name;
+                while (strip != null && !(strip instanceof RecyclerView)) strip = (View) strip.getParent();
+                if (levels.size() == 3 && strip != null) ((RecyclerView) strip).scrollToPosition(5);
+            }
+            return levels.size() == 6 && QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())) != null;
         });
+        assertEquals(levels.toString(), 6, new java.util.HashSet<>(levels.values()).size()); // each its own figures
         ((View) QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())).getParent()).findViewById(R.id.container).performClick();
         opened(NewStockCenterActivity.class);
     }

@@ -234,6 +234,37 @@ public class IpoJobsTest {
         });
     }
 
+    /**
+     * An HK offer's row in the IPO centre opens the offer page, served as plain HTML: it links each offer open for application
+     * to the app's route, which opens the risk statement and then the subscribe screen, where the offer is applied for in cash.
+     */
+    @Test
+    public void anHkOfferIsAppliedForFromTheIpoCentre() throws Exception {
+        loggedIn();
+        double cash = ipoCash(2);
+        NewStockCenterActivity center = center("ipo_center");
+        rows(center, 1, 2).getChildAt(0).performClick(); // Tai O Textiles, closing today
+        Activity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        WebView web = SkinAndDocsJobsTest.first(page.getWindow().getDecorView(), WebView.class);
+        Matcher link = Pattern.compile("href='([^']+)'>Tai O Textiles \\(02377\\)").matcher(
+                new String(new URL(shadowOf(web).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
+        Activity confirm = Robolectric.buildActivity(UsSubscribeConfirmActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) confirm.findViewById(R.id.mSignatureEt)).setText("Demo Investor");
+        confirm.findViewById(R.id.tv_subscribe_now).performClick();
+        Jobs.waitUntil(() -> shadowOf(confirm).peekNextStartedActivityForResult() != null
+                && NewStockSubscribeActivity.class.getName().equals(shadowOf(confirm).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Activity subscribe = Robolectric.buildActivity(NewStockSubscribeActivity.class, shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
+        TextView amount = subscribe.findViewById(R.id.mPublicModeLayout).findViewById(R.id.tv_subscribe_money_value);
+        // one lot at the top of the range, with the fee: 1000 x 3.50 x 1.010085
+        Jobs.waitUntil(() -> amount.getText().toString().equals("1000 shares, 3535.30 HKD") && subscribe.findViewById(R.id.tv_subscribe_now).hasOnClickListeners());
+        subscribe.findViewById(R.id.tv_subscribe_now).performClick();
+        unlock();
+        Jobs.waitUntil(subscribe::isFinishing);
+        assertEquals(cash - 3535.30, ipoCash(2), 0.001);
+    }
+
     @Test
     public void aPublicOfferAppliedForInCashHoldsItsCashAndIsChangedAndCancelledFromItsRecord() throws Exception {
         MainActivity main = loggedIn();

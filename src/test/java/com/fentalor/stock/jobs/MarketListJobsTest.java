@@ -31,8 +31,10 @@ import com.fentalor.stock.module.quote.stockquote.StockWarningActivity;
 import com.fentalor.stock.module.quote.stockquote.api.NewsHttpLoader;
 import com.fentalor.stock.module.quote.stockquote.api.response.EconomicHistoryResponse;
 import com.fentalor.stock.module.quote.stockquote.api.response.EconomicResponse;
+import com.fentalor.stock.module.quote.stockquote.port.TickDealPortLayout;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
+import com.flyco.tablayout.CommonTabLayout;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.model.quote.data.ChipDistributionData;
 import com.yx.quote.domainmodel.model.quote.data.DealStaticsData;
@@ -176,6 +178,24 @@ public class MarketListJobsTest {
         for (DealStaticsData.PriceData p : seen.get().priceData) volume += p.volume;
         assertEquals(seen.get().totalTradeVol, volume);
         for (int i = 1; i < seen.get().priceData.size(); i++) assertTrue(seen.get().priceData.get(i - 1).tradePrice > seen.get().priceData.get(i).tradePrice);
+    }
+
+    /** The detail's deals part on its statistics tab: the buy, sell and neutral parts are each side's share of the day's volume, as served in shares. */
+    @Test
+    public void detailDealStatisticsSplitTheDaysVolume() throws Exception {
+        Jobs.login();
+        for (String[] stock : new String[][]{{"us", "NRTH"}, {"sh", "600918"}}) {
+            View detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=" + stock[0] + "&code=" + stock[1]).getWindow().getDecorView();
+            Jobs.waitUntil(() -> QuoteKindsJobsTest.find(laidOut(detail), TickDealPortLayout.class, v -> true) != null);
+            View deals = QuoteKindsJobsTest.find(detail, TickDealPortLayout.class, v -> true);
+            ((CommonTabLayout) deals.findViewById(R.id.tab_layout)).getTitleView(1).performClick();
+            Jobs.waitUntil(() -> laidOut(detail).findViewById(R.id.tv_buy_prop) != null && text(deals, R.id.tv_buy_prop).matches("[\\d.]+%"));
+            DealStaticsData served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryDealStatics(stock[0], stock[1], 0, 0, 0, null, 0, 0)).getData();
+            assertEquals(served.totalTradeVol, served.totalBidCount + served.totalAskCount + served.totalBothCount);
+            // the stand-in's clock moves on between the screen's answer and this one
+            assertEquals(served.totalBidCount * 100.0 / served.totalTradeVol, Double.parseDouble(text(deals, R.id.tv_buy_prop).replace("%", "")), 0.5);
+            assertEquals(served.totalAskCount * 100.0 / served.totalTradeVol, Double.parseDouble(text(deals, R.id.tv_sell_prop).replace("%", "")), 0.5);
+        }
     }
 
     @Test

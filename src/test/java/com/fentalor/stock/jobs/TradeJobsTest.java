@@ -19,6 +19,7 @@ import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.trade.FundAllocationActivity;
 import com.fentalor.stock.module.trade.hold.HoldRecordFragment;
+import com.fentalor.stock.module.trade.views.PriceOptionPopup;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.DialogAuthInputView;
@@ -42,7 +43,7 @@ import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
 import app.ui.dialog2.InputDialog;
 
-/** Trading: the order form's quantity check, an order from the form filled and held with its profit, the trade screens' routes. */
+/** Trading: the order form's quantity check, an order from the form filled and held with its profit, A-share orders, the trade screens' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
     private BaseTradeOrderFragment<?> form;
@@ -117,6 +118,35 @@ public class TradeJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.enhance_limit_price_order), hk.getBinding().tvOrderType.getText().toString());
         hk.getBinding().priceInput.setText("42.10");
         buy(hk, "500");
+    }
+
+    /** The texts under a view, joined. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /**
+     * A-share orders go through Stock Connect (the form sends HGT or SGT): the form shows the maximum, a buy at the best ask
+     * is placed, listed in the form's today's orders and held.
+     */
+    @Test
+    public void aShareOrdersArePlacedListedAndHeld() throws Exception {
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts
+        Jobs.restartOnServedFeatures();
+        for (String[] stock : new String[][]{{"sh", "600918"}, {"sz", "000655"}}) {
+            BaseTradeOrderFragment<?> cn = form(open(route("stock_trade?market=" + stock[0] + "&code=" + stock[1])));
+            Jobs.waitUntil(() -> cn.getQuote() != null);
+            cn.applyPriceType(PriceOptionPopup.PriceOption.fromCode("3"));
+            Jobs.waitUntil(() -> cn.getBinding().layoutTradeMaxInfo.maxBuyInfo.getText().toString().matches("[\\d,]+"));
+            buy(cn, "200");
+            for (int tab = 1; tab <= 2; tab++) { // today's orders, holdings
+                cn.viewPager.setCurrentItem(tab);
+                View list = ((Fragment) cn.viewPager.getAdapter().instantiateItem(cn.viewPager, tab)).requireView();
+                Jobs.waitUntil(() -> texts(list).contains(stock[1]));
+            }
+        }
     }
 
     @After

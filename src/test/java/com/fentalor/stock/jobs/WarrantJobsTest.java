@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.quote.api.MarketLoader;
 import com.fentalor.stock.module.quote.api.response.PbSignalResponse;
 import com.fentalor.stock.module.quote.market.BullAndBearListActivity;
@@ -31,6 +32,7 @@ import com.fentalor.stock.module.quote.warrant.api.bean.WarrantRequest;
 import com.fentalor.stock.module.quote.warrant.api.bean.WarrantStock;
 import com.yx.basic.common.SingleManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +48,7 @@ import java.util.Set;
 import app.event.WarrantTypeEvent;
 import app.misavex.GotoIntentResolver;
 
-/** The warrant list of an underlying, a warrant's detail and the issuers' scores, on the stand-in's warrants (market.json "warrants"). */
+/** The warrant list of an underlying, a warrant's detail and currency and the issuers' scores, on the stand-in's warrants (market.json "warrants"). */
 @RunWith(RobolectricTestRunner.class)
 public class WarrantJobsTest {
     private Activity main;
@@ -193,6 +195,20 @@ public class WarrantJobsTest {
         });
         // its time-share: its values along its underlying's minutes so far
         Jobs.waitUntil(() -> QuoteKindsJobsTest.line(opened) != null && QuoteKindsJobsTest.line(opened)[30] != null);
+    }
+
+    /** On the classic quote page that the served function list offers, a warrant's price line names its currency from the quote's info. */
+    @Test
+    public void warrantDetailNamesItsCurrency() throws Exception {
+        Jobs.restartOnServedFeatures(); // MainActivity's start asked for the served function list
+        View detail = QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=27003").getWindow().getDecorView();
+        String currency = main.getString(R.string.uh) + "(" + main.getString(R.string.hk_dollar) + ")";
+        Jobs.waitUntil(() -> detail.findViewById(R.id.tv_price_currency) != null && currency.equals(text(detail, R.id.tv_price_currency)));
+    }
+
+    @After
+    public void forgetFeatures() throws Exception {
+        Jobs.restart(new NavigationConfigResponse());
     }
 
     @Test
