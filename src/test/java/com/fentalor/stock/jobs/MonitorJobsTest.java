@@ -27,6 +27,7 @@ import com.fentalor.stock.module.quote.monitor.api.request.SignalListRequestBody
 import com.fentalor.stock.module.quote.monitor.fragment.MonitorBaseFrag;
 import com.fentalor.stock.module.quote.monitor.fragment.MonitorSubBaseFrag;
 import com.fentalor.stock.module.quote.monitor.view.IndicatorSwitchView;
+import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.views.TitleBar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -220,6 +221,19 @@ public class MonitorJobsTest {
             Jobs.waitUntil(() -> Jobs.await(new MonitorLoader().getSignalSettingList()).getData().getList().getGroup().get(1).getSignal().get(3).getDefult() == 1
                     && Jobs.await(new MonitorLoader().getPushSettingList()).getData().getList().get(2).getList().get(0).getStatus() == 0);
         }
+    }
+
+    @Test
+    public void weChatAlertsIsAChoiceThatAsksToBindWeChat() throws Exception {
+        Jobs.login();
+        Activity s = settings();
+        // the two ways of alerting read as words on the screen; the user has no WeChat bound, so choosing it opens the binding page
+        assertTrue(ScreenerJobsTest.shownWord(s, "In-app alerts").isSelected());
+        ScreenerJobsTest.shownWord(s, "WeChat alerts").performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("key_url"), next.getStringExtra("key_url").contains("binding_wechat"));
+        assertTrue(s.findViewById(R.id.mAppRb).isSelected());
     }
 
     @Test

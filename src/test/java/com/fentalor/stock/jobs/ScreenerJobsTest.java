@@ -179,6 +179,35 @@ public class ScreenerJobsTest {
         assertShows(started(screen).findViewById(R.id.recycler_view), want.subList(0, 1));
     }
 
+    /** The shown text view of the activity's window, laid out at the display's size, that reads the word. */
+    static TextView shownWord(Activity a, String word) {
+        View decor = a.getWindow().getDecorView();
+        android.util.DisplayMetrics m = a.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, m.widthPixels, m.heightPixels);
+        TextView found = QuoteKindsJobsTest.find(decor, TextView.class, t -> t.isShown() && t.getText().toString().equals(word)
+                && t.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(word, found);
+        return found;
+    }
+
+    @Test
+    public void findStocksIsAButtonOnTheScreen() throws Exception {
+        FragmentActivity screen = route("stock_screener?market=us");
+        View us = page(screen, "us");
+        condition(us, "Price", "50", "");
+        List<QuoteInfo> want = quotes("us", "NRTH", "BLUF", "QVOL", "SPY", "DIA", "TLTB", "KSTL");
+        want.removeIf(q -> q.getQuote_data().getNow() < 50);
+        summary(us, 1, want.size());
+        // the user reads the button's word below the conditions and taps it; the result lists the stocks in the room left
+        shownWord(screen, "Find stocks").performClick();
+        Activity result = started(screen);
+        RecyclerView list = result.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> list.getAdapter().getItemCount() >= want.size());
+        shownWord(result, want.size() + " stocks");
+        assertTrue(list.getHeight() > 0 && list.getChildCount() > 0);
+    }
+
     @Test
     public void savedStrategyIsListedWithItsConditions() throws Exception {
         FragmentActivity screen = route("stock_screener?market=us");
