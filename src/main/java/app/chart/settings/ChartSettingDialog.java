@@ -124,7 +124,7 @@ public class ChartSettingDialog {
                     break;
             }
             KLineSettingsRegistry.getAdjustedSettings().setAdjustType(chartType);
-            KLineSettingsRegistry.getAdjustedSettings().save();
+            KLineSettingsRegistry.getAdjustedSettings().flushIfChanged();
             SingleManager.getRxBus().post(new KLineRefreshEvent(-1, requestCode));
         }
     }
@@ -417,7 +417,7 @@ public class ChartSettingDialog {
     private void resetToDefaults() {
         chartType = KLineSettingsRegistry.getAdjustedSettings().getDefaultAdjustType();
         KLineSettingsRegistry.getAdjustedSettings().setAdjustType(chartType);
-        KLineSettingsRegistry.getAdjustedSettings().save();
+        KLineSettingsRegistry.getAdjustedSettings().flushIfChanged();
         initChartTypeRadios();
         shapeType = 0;
         KlineCoreSettings.getStorage().putInt("key_shape_type", 0);

@@ -791,12 +791,14 @@ public class OptStockManager implements Destroyable {
     }
 
     /**
-     * Without an xUid the chain errors and nothing is sent. The local save happens before the
-     * request is built, so the file matches what goes out.
+     * Without an xUid, or when the list is kept under another xUid (one the user had before a
+     * switch of account, such as the visitor's), the chain errors and nothing is sent. The local
+     * save happens before the request is built, so the file matches what goes out.
      */
     private void emitUploadRequest(ObservableEmitter o) throws Throwable {
-        if (SingleManager.getUserInfo().getXUid() == 0) {
-            AppLogger.logVerbose("OptStockManager", "uploadStocksToNet xuid == 0");
+        long xUid = SingleManager.getUserInfo().getXUid();
+        if (xUid == 0 || xUid != optData.lastRefreshTime) {
+            AppLogger.logVerbose("OptStockManager", "uploadStocksToNet xuid == 0 or not the list's");
             o.onError(new RuntimeException("xuid is invalid!"));
             return;
         }

@@ -50,6 +50,7 @@ import com.fentalor.stock.module.web.OpenAccountActivity;
 import com.fentalor.stock.views.CommonNextItemView;
 import com.fentalor.stock.views.CommonSettingItemSwitchView;
 import com.fentalor.stock.views.PhoneInputView;
+import com.fentalor.stock.views.TitleBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -210,5 +211,23 @@ public class AccountScreensTest {
         CheckUpdateResponse release = (CheckUpdateResponse) tap(about, R.id.tv_version_op, UpdateDialogActivity.class, "").getIntent().getSerializableExtra("data");
         assertEquals("1.1.0", release.versionNo);
         assertTrue(release.update && release.filePath.startsWith(System.getProperty("app.server.host")));
+    }
+
+    /** The switch-user screen shows its select-all box and delete button in edit mode only, in and out of it from its title bar. */
+    @Test
+    public void switchUserScreenShowsItsEditBarInEditModeOnly() {
+        Jobs.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = route(host, "main_personal", MineCenterActivity.class, "");
+        Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "");
+        Activity users = tap(safe, R.id.add_login_account, ChangeUserActivity.class, "");
+        View selectAll = users.findViewById(R.id.cb_all_select), delete = users.findViewById(R.id.tv_delete);
+        TextView edit = ((TitleBar) users.findViewById(R.id.title_bar)).getRightView();
+        for (boolean editing : new boolean[] {true, false, true}) { // Manage accounts opens it in edit mode
+            assertEquals(users.getString(editing ? R.string.complete : R.string.edit), edit.getText().toString());
+            assertEquals(editing, selectAll.isShown());
+            assertEquals(editing, delete.isShown());
+            edit.performClick();
+        }
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -32,6 +35,7 @@ import java.time.temporal.ChronoUnit;
 
 import app.kline.KLineView;
 import app.misavex.GotoIntentResolver;
+import kline.settings.KlineCoreSettings;
 
 /** The search and stock detail screens, opened by the app's routes, on the stand-in's market. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +92,33 @@ public class QuoteScreenJobsTest {
         }
         // the chosen tab is a stored setting: back to intraday for the tests that follow in this process
         ((CommonTabLayout) detail.findViewById(R.id.chats_tab)).getTitleView(0).performClick();
+    }
+
+    /**
+     * The chart's settings open from its settings icon on a K-line: each price adjustment and candle
+     * shape picked is stored with the others of its part unchecked, and the chart loads again.
+     */
+    @Test
+    public void chartSettingsPickAdjustmentAndShape() throws Exception {
+        Activity detail = open("fentaLor-goto://stock_quote?market=hk&code=00801");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.stock_chart_view) != null);
+        KLineView kline = ((StockChartView) detail.findViewById(R.id.stock_chart_view)).getKLineView();
+        ((CommonTabLayout) detail.findViewById(R.id.chats_tab)).getTitleView(2).performClick(); // daily
+        Jobs.waitUntil(() -> kline.getKLineType() == 7 && kline.getNodeAt(0) != null);
+        detail.findViewById(R.id.kline_set_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[][] parts = {{R.id.l05, R.id.l04, R.id.l06}, {R.id.l5z, R.id.l5i, R.id.l5y}};
+        // backward, none, then forward (the default, as it was); OHLC bars, hollow, then solid candles
+        int[][] picks = {{0, 2}, {0, 0}, {0, 1}, {1, 2}, {1, 1}, {1, 0}};
+        for (int[] pick : picks) {
+            Object shown = kline.getNodeAt(0);
+            int[] part = parts[pick[0]];
+            dialog.findViewById(part[pick[1]]).performClick();
+            assertEquals(pick[1], pick[0] == 0 ? KlineCoreSettings.getAdjustedType() : KlineCoreSettings.getStorage().getInt("key_shape_type", 0));
+            for (int j = 0; j < 3; j++) assertEquals(pick[1] == j, ((RadioButton) dialog.findViewById(part[j])).isChecked());
+            Jobs.waitUntil(() -> kline.getNodeAt(0) != null && kline.getNodeAt(0) != shown);
+        }
+        ((CommonTabLayout) detail.findViewById(R.id.chats_tab)).getTitleView(0).performClick(); // back to intraday for the tests after
     }
 
     private static LocalDate day(long time) {

@@ -293,6 +293,18 @@ public class QuoteScreensTest {
         assertEquals(WeekNewsFragment.class, ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
     }
 
+    /** An index's detail opens its ETF tab: the market's ETF title over the ETFs ranked (HSI's and QQQ's). */
+    @Test
+    public void indexDetailsShowTheirMarketsEtfs() throws Exception {
+        for (String[] index : new String[][] {{"hk", "HSI", "HK stocks ETF"}, {"us", "QQQ", "US stocks ETF"}}) {
+            View etfs = StockInfoJobsTest.tab("fentaLor-goto://stock_quote?market=" + index[0] + "&code=" + index[1], 1100, ETFRankFragment.class);
+            RecyclerView list = etfs.findViewById(R.id.recycler_view);
+            Jobs.waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            assertTrue(etfs.findViewById(R.id.text_market_etf).isShown());
+            assertEquals(index[2], text(etfs, R.id.text_market_etf));
+        }
+    }
+
     @After
     public void forgetFeatures() throws Exception {
         Jobs.restart(new NavigationConfigResponse());

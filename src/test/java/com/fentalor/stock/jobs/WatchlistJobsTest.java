@@ -1,10 +1,12 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,5 +108,43 @@ public class WatchlistJobsTest {
             for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
             return got.equals(List.of("cryptooslBTCUSDT", "cryptooslZECUSDT"));
         });
+    }
+
+    /**
+     * Three stocks added from search right after a login stay, on the stand-in and through a restart,
+     * though the app as it ran before that start (a visitor with a stock added, its upload waiting
+     * for an account) is still about: its list is not sent under the account that logs in.
+     */
+    @Test
+    public void stocksAddedRightAfterALoginStayThroughARestart() throws Exception {
+        OptStockManager before = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> before.getGroup(0) != null);
+        before.addStock(0, new Stock("hk", "00801"));
+        SingleManager.putSingle(new OptStockManager()); // the app's start, as HKApplication makes it
+        Jobs.waitUntil(() -> SingleManager.getOptStockManager().getGroup(0) != null);
+        Jobs.login("852", "91234567", "Secret88"); // nothing of this account's on the stand-in yet
+        long searching = System.currentTimeMillis() + 3000; // the user opens search and types
+        Jobs.waitUntil(() -> System.currentTimeMillis() > searching);
+
+        Activity search = QuoteScreenJobsTest.open("fentaLor-goto://search");
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        for (String code : new String[] {"02288", "NRTH", "600918"}) {
+            ((EditText) search.findViewById(R.id.search_key_et)).setText(code);
+            Jobs.waitUntil(() -> found.getChildCount() > 0 && codes(found, R.id.stock_code_tv).get(0).startsWith(code + "."));
+            found.getChildAt(0).findViewById(R.id.stock_select_iv).performClick();
+        }
+        List<String> added = List.of("hk02288", "usNRTH", "sh600918");
+        OptStockManager manager = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> {
+            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
+            if (served == null || served.version != manager.getVersion()) return false;
+            List<String> got = new ArrayList<>();
+            for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
+            return got.containsAll(added);
+        });
+        SingleManager.putSingle(new OptStockManager()); // a restart
+        OptStockManager restarted = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> restarted.getGroup(0) != null);
+        for (String id : added) assertTrue(id, restarted.containsStockId(id));
     }
 }
