@@ -537,7 +537,7 @@ public class ChartsLandLayout
     private void setTargetChangedListener() {
         this.mAdjust.setOnCheckedChangeListener((o1, i1) -> {
             KLineSettingsRegistry.getAdjustedSettings().setAdjustType(i1);
-            KLineSettingsRegistry.getAdjustedSettings().save();
+            KLineSettingsRegistry.getAdjustedSettings().flushIfChanged();
             mKLineView.clear();
             mKLineView.setStock(mStock);
             // The adjustment type changes every price. The chart is therefore rebuilt from scratch

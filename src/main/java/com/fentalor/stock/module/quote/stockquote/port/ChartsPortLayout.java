@@ -326,6 +326,7 @@ public class ChartsPortLayout extends LinearLayout {
         } else {
             kLineView.clearData();
             kLineView.setKLineType(kind);
+            kLineView.setKLineShape(KlineCoreSettings.getStorage().getInt("key_shape_type", 0));
             kLineView.setStock(stock);
         }
         DrawLineView chart = currentChart();
