@@ -210,6 +210,41 @@ public class QuoteScreensTest {
         }
     }
 
+    /** The screen laid out at the display's size, as the window lays it out. */
+    private static void layOut(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        int w = screen.getResources().getDisplayMetrics().widthPixels, h = screen.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, w, h);
+    }
+
+    @Test
+    public void alertScreenAddButtonShowsAndOpensTheAlertTypes() throws Exception {
+        // the add button had no size and no word: a user could not add an alert (the second account holds HK quotes;
+        // without them the button offers the quotes page)
+        Jobs.login("852", "91234567", "Secret88");
+        Activity warning = route("stock_price_remind?market=hk&code=00801");
+        layOut(warning);
+        View add = warning.findViewById(R.id.btn_add_container);
+        assertTrue(add.getWidth() > 0 && add.getHeight() > 0);
+        assertEquals(warning.getString(R.string.warning_add), text(warning.getWindow().getDecorView(), R.id.warning_add_btn));
+        add.performClick();
+        assertEquals(WaringTypeActivity.class, started(warning).getClass());
+    }
+
+    @Test
+    public void financeScreenOpensOnItsStockAndSwitchesToTheList() throws Exception {
+        // its radio group is the title radio group the code takes; a plain one closed the screen at once
+        Activity host = main.get();
+        host.startActivity(new Intent(host, com.fentalor.stock.module.quote.stockquote.finance.StockFinanceActivity.class)
+                .putExtra("KEY_STOCK", new Stock("hk", "00801")));
+        Activity finance = started(host);
+        finance.findViewById(R.id.radio_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = ((androidx.fragment.app.FragmentActivity) finance).getSupportFragmentManager().findFragmentByTag("TEXT");
+        assertTrue(list instanceof com.fentalor.stock.module.quote.stockquote.finance.FinanceListFragment && list.isVisible());
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land") // the orientation the screen asks for
     public void landscapeOrderBookFollowsTheHkQuoteRight() throws Exception {
