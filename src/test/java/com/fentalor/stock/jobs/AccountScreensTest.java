@@ -170,12 +170,12 @@ public class AccountScreensTest {
         tap(mine, R.id.feedback, FeedbackActivity.class, "Help");
         tap(mine, R.id.about, AboutActivity.class, "About");
         Activity settings = tap(mine, R.id.setting, SettingsActivity.class, "");
-        assertEquals("Clear cache|Debug info|Language|Message notifications|Personal info|Rise/fall colours|", rowTitles(settings.getWindow().getDecorView()));
+        assertEquals("Personal info|Rise/fall colours|Language|Message notifications|Clear cache|Debug info|", rowTitles(settings.getWindow().getDecorView()));
         tap(settings, R.id.mine_info, UserInfoActivity.class, "Second Trader");
         tap(settings, R.id.notification_settings, MessageSettingsActivity.class, "");
         tap(settings, R.id.debug_info, DebugActivity.class, "80002");
         Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "+852 91****67");
-        assertEquals("Manage accounts|Email|Change login password|Change trading password|Phone number|Trading lock time|Trade settings|Close account|",
+        assertEquals("Phone number|Email|Change login password|Manage accounts|Change trading password|Trading lock time|Trade settings|Close account|",
                 rowTitles(safe.getWindow().getDecorView()));
         tap(safe, R.id.modify_login_password, ModifyLoginPasswordActivity.class, "");
         tap(safe, R.id.phone_number, ModifyPhoneActivity.class, "");
@@ -210,5 +210,30 @@ public class AccountScreensTest {
         CheckUpdateResponse release = (CheckUpdateResponse) tap(about, R.id.tv_version_op, UpdateDialogActivity.class, "").getIntent().getSerializableExtra("data");
         assertEquals("1.1.0", release.versionNo);
         assertTrue(release.update && release.filePath.startsWith(System.getProperty("app.server.host")));
+    }
+
+    /** The title bar's back is drawn with a size a finger can reach, and tapping it leaves the screen. */
+    @Test
+    public void titleBarBackLeavesTheScreen() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().visible().get();
+        View back = about.findViewById(R.id.tv_left);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    /** Settings shows its log-out entry with its word to a logged-in user; confirming it logs out and hides the entry. */
+    @Test
+    public void settingsLogOutEntryLogsOut() {
+        Jobs.login();
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().visible().get();
+        TextView logout = settings.findViewById(R.id.logout_tv);
+        assertEquals(settings.getString(R.string.settings_log_out), logout.getText().toString());
+        assertTrue(logout.isShown() && logout.getWidth() > 0 && logout.getHeight() > 0);
+        logout.performClick();
+        Jobs.waitUntil(() -> Jobs.dialog(d -> true) != null);
+        Jobs.dialog(d -> true).findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> !SingleManager.getUserInfo().isLogin());
+        Jobs.waitUntil(() -> logout.getVisibility() == View.GONE);
     }
 }
