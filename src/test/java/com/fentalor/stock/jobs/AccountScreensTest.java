@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentalor.stock.R;
 import com.fentalor.stock.base.PdfActivity;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.debug.DebugActivity;
 import com.fentalor.stock.module.user.AboutActivity;
+import com.fentalor.stock.module.user.AreaCodeActivity;
 import com.fentalor.stock.module.user.AccountSafeActivity;
 import com.fentalor.stock.module.user.ChangeUserActivity;
 import com.fentalor.stock.module.user.CaptchaActivity;
@@ -235,5 +238,24 @@ public class AccountScreensTest {
         Jobs.dialog(d -> true).findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> !SingleManager.getUserInfo().isLogin());
         Jobs.waitUntil(() -> logout.getVisibility() == View.GONE);
+    }
+
+    /** The login screen's area code is drawn with a size; tapping it lists the codes, whose last row opens the full list. */
+    @Test
+    public void loginAreaCodeOpensItsPicker() {
+        SingleManager.getUserInfo().clearUserInfo();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        View area = login.findViewById(R.id.area_code_layout);
+        assertTrue(area.isShown() && area.getWidth() > 0 && area.getHeight() > 0);
+        area.performClick();
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.l47) != null);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.l47);
+        Jobs.waitUntil(() -> list.getChildCount() > 0);
+        String more = login.getString(R.string.common_more_countries_or_regions);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(texts(last).contains(more));
+        shadowOf(login).clearNextStartedActivities();
+        last.performClick();
+        assertEquals(AreaCodeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
