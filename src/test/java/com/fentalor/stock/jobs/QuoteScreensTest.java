@@ -293,6 +293,51 @@ public class QuoteScreensTest {
         assertEquals(WeekNewsFragment.class, ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
     }
 
+    /** The window laid out at the display's size, as the user sees it; a view's place on it. */
+    private static android.graphics.Rect shown(Activity screen, int id) {
+        View decor = screen.getWindow().getDecorView();
+        android.util.DisplayMetrics size = screen.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, size.widthPixels, size.heightPixels);
+        android.graphics.Rect r = new android.graphics.Rect();
+        decor.findViewById(id).getGlobalVisibleRect(r);
+        return r;
+    }
+
+    @Test
+    public void stockDetailPageHasRoomAndItsBarAddsToTheWatchlist() throws Exception {
+        Stock stock = new Stock("hk", "00801");
+        app.quote.optional.OptStockManager watchlist = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> watchlist.getGroup(0) != null); // the manager reads its groups on the thread pool
+        boolean held = watchlist.containsStock(stock);
+        if (held) watchlist.removeStockFromGroup(0, stock);
+        try {
+            Activity detail = route("stock_quote?market=hk&code=00801");
+            Jobs.waitUntil(() -> ((TextView) detail.findViewById(R.id.stock_status_tv)).getText().length() > 2);
+            // the title's name, code and status each in its own place; the page takes the room below the title
+            android.graphics.Rect name = shown(detail, R.id.stock_name_tv), code = shown(detail, R.id.stock_code_tv),
+                    status = shown(detail, R.id.stock_status_tv), title = shown(detail, R.id.stock_title), pages = shown(detail, R.id.stock_view_pager);
+            assertFalse(android.graphics.Rect.intersects(name, code) || android.graphics.Rect.intersects(code, status));
+            assertTrue(pages.top >= title.bottom && pages.height() > detail.getResources().getDisplayMetrics().heightPixels / 2);
+            // the bar shows with the pages after the first; its watchlist button says so and adds the stock
+            com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.stock_tab_layout);
+            tabs.getTabAt(1).select();
+            Jobs.waitUntil(() -> detail.findViewById(R.id.stock_like_tv) != null && detail.findViewById(R.id.stock_like_tv).isShown());
+            TextView like = detail.findViewById(R.id.stock_like_tv);
+            android.graphics.Rect button = shown(detail, R.id.stock_like_tv);
+            assertEquals(detail.getString(R.string.optional_stock), like.getText().toString());
+            assertTrue(button.height() > 0 && button.top >= shown(detail, R.id.stock_view_pager).bottom);
+            assertFalse(like.isSelected());
+            like.performClick();
+            Jobs.waitUntil(() -> watchlist.containsStock(stock));
+            assertTrue(like.isSelected());
+        } finally {
+            if (!held && watchlist.containsStock(stock)) watchlist.removeStockFromGroup(0, stock);
+            if (held && !watchlist.containsStock(stock)) watchlist.addStock(1, stock);
+        }
+    }
+
     @After
     public void forgetFeatures() throws Exception {
         Jobs.restart(new NavigationConfigResponse());
