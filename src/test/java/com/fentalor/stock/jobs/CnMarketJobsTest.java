@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentalor.stock.R;
 import com.fentalor.stock.module.quote.market.ETFRankActivity;
 import com.fentalor.stock.module.quote.market.HKMarketFragment;
+import com.fentalor.stock.module.quote.stockquote.StockDetailActivity;
 import com.fentalor.stock.module.quote.market.HSMarketFragment;
 import com.fentalor.stock.module.quote.market.NewStockCenterActivity;
 import com.yx.basic.model.quote.QuoteModelHelper;
@@ -105,5 +106,19 @@ public class CnMarketJobsTest {
         });
         ((View) QuoteKindsJobsTest.find(page, TextView.class, t -> ipo.contentEquals(t.getText())).getParent()).findViewById(R.id.container).performClick();
         opened(NewStockCenterActivity.class);
+    }
+    /** A hot-industry card on the HK page has a size of its own to tap, shows the industry's words, and opens its detail. */
+    @Test
+    public void hotIndustryCardOpensTheIndustry() throws Exception {
+        View page = StockConnectJobsTest.openPage(HKMarketFragment.class);
+        Jobs.waitUntil(() -> {
+            allStocks(page, R.id.tv_name); // lays the page out
+            View card = QuoteKindsJobsTest.find(page, View.class, v -> v.getId() == R.id.ll_hot_panel_item);
+            return card != null && card.findViewById(R.id.tv_panel_name) != null && ((TextView) card.findViewById(R.id.tv_panel_name)).length() > 0;
+        });
+        View card = QuoteKindsJobsTest.find(page, View.class, v -> v.getId() == R.id.ll_hot_panel_item);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        opened(StockDetailActivity.class);
     }
 }

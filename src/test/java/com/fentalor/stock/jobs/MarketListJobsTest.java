@@ -145,6 +145,17 @@ public class MarketListJobsTest {
         assertEquals(top.longPosNetIn, top.subNetIn + top.bullNetIn);
     }
 
+    /** The ETF rank of a category, opened by its route, shows its ETFs once they are loaded (its state layout turns to the list). */
+    @Test
+    public void etfRankShowsTheCategorysEtfs() throws Exception {
+        Activity screen = QuoteScreenJobsTest.open("fentaLor-goto://etf_rank?market=us&firstCategoryName=Equity&firstCategoryCode=EQUITY");
+        View list = screen.findViewById(R.id.recycler_view);
+        // the store's US equity ETFs, SPY and DIA
+        Jobs.waitUntil(() -> list.getVisibility() == View.VISIBLE && column(list, R.id.stock_code_tv).size() == 2);
+        List<String> codes = column(list, R.id.stock_code_tv);
+        assertTrue(codes.toString(), codes.stream().anyMatch(c -> c.startsWith("SPY")) && codes.stream().anyMatch(c -> c.startsWith("DIA")));
+    }
+
     @Test
     public void chipDistributionCoversEightyEightDays() {
         Activity screen = open(ChipDetailActivity.class, new Intent().putExtra(StockWarningActivity.extraStockId, Stock.newStock("hk", "00801")));
