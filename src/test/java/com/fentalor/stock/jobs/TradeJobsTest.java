@@ -1,6 +1,7 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.trade.BaseTradeOrderFragment;
 import com.fentalor.stock.module.trade.FundAllocationActivity;
+import com.fentalor.stock.module.trade.api.TradeLoader;
+import com.fentalor.stock.module.trade.api.response.TodayOrderListBean;
 import com.fentalor.stock.module.trade.hold.HoldRecordFragment;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.TradeConfigManager;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.misavex.GotoIntentResolver;
 import app.setting.GlobalSettingManager;
@@ -106,6 +110,43 @@ public class TradeJobsTest {
         form.getBinding().btBuy.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+    }
+
+    /**
+     * The order form's side tabs show their words and take room on the screen; tapping Sell turns the form into a sell
+     * (only the sell button left), and the sell of the shares just bought is placed.
+     */
+    @Test
+    public void sellTabTurnsTheFormIntoASellThatIsPlaced() {
+        buy(form, "100");
+        TextView sell = form.requireView().findViewById(R.id.tv_sell), buyTab = form.requireView().findViewById(R.id.tv_buy);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sale), sell.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.buy), buyTab.getText().toString());
+        assertTrue(sell.isShown() && sell.getWidth() > 0 && sell.getHeight() > 0);
+        sell.performClick();
+        assertTrue(sell.isSelected() && !buyTab.isSelected());
+        assertEquals(View.GONE, form.getBinding().btBuy.getVisibility());
+        form.getBinding().priceInput.setText("300");
+        form.getBinding().countInput.setText("100");
+        form.getBinding().btSell.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> form.getBinding().countInput.getText().isEmpty());
+        List<TodayOrderListBean> orders = Jobs.await(TradeLoader.get().queryTodayOrderRecord("HK")).getData();
+        assertTrue(orders.stream().anyMatch(o -> "00801".equals(o.symbol) && "S".equals(o.entrustSide)));
+    }
+
+    /** Tapping the form's stock opens its search (the popup had no list to show results in); a result opens that stock in the form. */
+    @Test
+    public void stockSearchOpensAnotherStockInTheForm() {
+        Activity activity = form.requireActivity();
+        form.requireView().findViewById(R.id.layout_stock).performClick();
+        View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) search.findViewById(R.id.search_key_et)).setText("02288");
+        RecyclerView results = search.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> results.getChildCount() > 0);
+        results.getChildAt(0).performClick();
+        Jobs.waitUntil(() -> form(activity) != null && "02288".equals(form(activity).stock.getCode()));
     }
 
     /** After the restart that takes up the served function list, the HK form starts on its limit order, which is placed. */

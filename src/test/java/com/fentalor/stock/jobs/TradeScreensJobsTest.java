@@ -149,6 +149,40 @@ public class TradeScreensJobsTest {
     }
 
     /**
+     * The order record's status filter (its rows had none of the ids it fills) narrows the list to the pending order,
+     * and its date filter opens (its popup had no container for its dim layer).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // both orders' rows laid out
+    public void orderRecordFiltersByStatusAndOpensTheDateFilter() throws Exception {
+        order("B", "03906", 2000);
+        EntrustOrderRequest pending = new EntrustOrderRequest(); // a limit buy below the market stays queued
+        pending.setMarket("hk");
+        pending.setSymbol("02288");
+        pending.setEntrustSide("B");
+        pending.setEntrustProp("LMT");
+        pending.setEntrustPrice(39);
+        pending.setEntrustQty("500");
+        Jobs.await(TradeLoader.get().entrustOrder(System.nanoTime(), pending));
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts; the app takes the list up at its next start
+        Jobs.restartOnServedFeatures();
+        Activity all = open(route("order_record?market=hk"));
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        Jobs.waitUntil(() -> texts(list).contains("03906") && texts(list).contains("02288"));
+        all.findViewById(R.id.status_layout).performClick();
+        View filter = shadowOf(app()).getLatestPopupWindow().getContentView();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView statuses = filter.findViewById(R.id.recycler_view);
+        for (int i = 0; i < statuses.getChildCount(); i++)
+            if (texts(statuses.getChildAt(i)).equals(app().getString(R.string.waiting_traded) + "|")) statuses.getChildAt(i).performClick();
+        filter.findViewById(R.id.confirm_tv).performClick();
+        Jobs.waitUntil(() -> texts(list).contains("02288") && !texts(list).contains("03906"));
+        all.findViewById(R.id.tv_date).performClick();
+        Jobs.waitUntil(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.fentalor.stock.module.trade.views.DateFilterPopup);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
+    /**
      * After buying, selling part and buying another stock, each holding has a row; its profit is (last - cost) x quantity
      * and today's profit is the change from the previous close (value - value / (1 + today's %)).
      */
@@ -251,6 +285,7 @@ public class TradeScreensJobsTest {
 
     /** The statements of the account's orders are listed; a tap downloads the statement and opens it in PdfActivity. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // the list takes the room below the filters: both statements laid out
     public void statementsListedAndOpened() throws Exception {
         order("B", "03906", 2000);
         Activity end = open(new Intent(app(), EndOrderActivity.class));
