@@ -463,7 +463,7 @@ final class TradeApi {
     /** The HK tick bands that check() enforces (Market.tick), in thousandths: stc 1 stocks and stc 4 share them. */
     private static Object spreadTable(Req r) throws ApiError {
         Stock hk = null;
-        for (Stock s : mk().byId.values()) if (s.market.equals("hk") && !s.crypto()) hk = s;
+        for (Stock s : mk().byId.values()) if (s.market.equals("hk") && !s.crypto() && s.members == null) hk = s;
         if (hk == null || (r.s("market") != null && !r.s("market").equalsIgnoreCase("hk"))) throw new ApiError(407001, "No tick table for " + r.s("market"));
         List<Object> bands = new ArrayList<>();
         long from = 10, p = from, step = Math.round(Market.tick(hk, 0.01) * 1000);
