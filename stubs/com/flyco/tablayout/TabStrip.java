@@ -1,9 +1,11 @@
 // Part of the FlycoTabLayout stand-in (com.flyco.tablayout, not served): the row of title tabs
 // shared by SlidingTabLayout and CommonTabLayout, with the indicator under the current tab, an
-// underline and dividers. Tapping a tab selects it and tells the OnTabSelectListener.
+// underline and dividers. Tapping a tab selects it and tells the OnTabSelectListener. Its colours,
+// sizes and text style come from the layout's tl_* attributes, with the library's defaults.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -14,6 +16,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fentalor.stock.R;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.List;
@@ -25,24 +28,44 @@ abstract class TabStrip extends HorizontalScrollView {
     protected OnTabSelectListener listener;
     private final boolean spaceEqual;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int indicatorColor = 0xFFFFFFFF;
-    private int underlineColor = 0xFFFFFFFF;
-    private int dividerColor = 0xFFFFFFFF;
-    private int textSelectColor = 0xFFFFFFFF;
-    private int textUnselectColor = 0xAAFFFFFF;
+    private int indicatorColor;
+    private int underlineColor;
+    private int dividerColor;
+    private int textSelectColor;
+    private int textUnselectColor;
     private float indicatorHeight;
     private float indicatorWidth;
-    private float underlineHeight = 1;
+    private float underlineHeight;
+    private final float textSize;
+    private final int textBold; // 0 none, 1 the selected tab, 2 every tab
+    private final boolean textAllCaps;
+    private final float tabWidth;
+    private final float tabPadding;
 
     TabStrip(Context context, AttributeSet attrs, int defStyleAttr, boolean spaceEqual) {
         super(context, attrs, defStyleAttr);
-        this.spaceEqual = spaceEqual;
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
+        indicatorColor = ta.getColor(R.styleable.SlidingTabLayout_tl_indicator_color, 0xFFFFFFFF);
+        indicatorHeight = ta.getDimension(R.styleable.SlidingTabLayout_tl_indicator_height, dp(2));
+        indicatorWidth = ta.getDimension(R.styleable.SlidingTabLayout_tl_indicator_width, 0);
+        underlineColor = ta.getColor(R.styleable.SlidingTabLayout_tl_underline_color, 0xFFFFFFFF);
+        underlineHeight = ta.getDimension(R.styleable.SlidingTabLayout_tl_underline_height, 0);
+        dividerColor = ta.getColor(R.styleable.SlidingTabLayout_tl_divider_color, 0xFFFFFFFF);
+        textSize = ta.getDimension(R.styleable.SlidingTabLayout_tl_textsize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        textSelectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textSelectColor, 0xFFFFFFFF);
+        textUnselectColor = ta.getColor(R.styleable.SlidingTabLayout_tl_textUnselectColor, 0xAAFFFFFF);
+        textBold = ta.getInt(R.styleable.SlidingTabLayout_tl_textBold, 0);
+        textAllCaps = ta.getBoolean(R.styleable.SlidingTabLayout_tl_textAllCaps, false);
+        this.spaceEqual = ta.getBoolean(R.styleable.SlidingTabLayout_tl_tab_space_equal, spaceEqual);
+        tabWidth = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_width, -1);
+        tabPadding = ta.getDimension(R.styleable.SlidingTabLayout_tl_tab_padding, this.spaceEqual || tabWidth > 0 ? 0 : dp(20));
+        ta.recycle();
         setFillViewport(true);
         setWillNotDraw(false);
         setHorizontalScrollBarEnabled(false);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        indicatorHeight = dp(2);
     }
 
     private float dp(float value) {
@@ -55,13 +78,13 @@ abstract class TabStrip extends HorizontalScrollView {
             TextView tab = new TextView(getContext());
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            int pad = (int) dp(20);
-            tab.setPadding(spaceEqual ? 0 : pad, 0, spaceEqual ? 0 : pad, 0);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            tab.setAllCaps(textAllCaps);
+            tab.setPadding((int) tabPadding, 0, (int) tabPadding, 0);
             final int position = i;
             tab.setOnClickListener(v -> onTabClick(position));
             tabsContainer.addView(tab, spaceEqual ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+                    : new LinearLayout.LayoutParams(tabWidth > 0 ? (int) tabWidth : LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         currentTab = Math.max(0, Math.min(currentTab, titles.size() - 1));
         updateTabs();
@@ -104,6 +127,7 @@ abstract class TabStrip extends HorizontalScrollView {
     protected void updateTabs() {
         for (int i = 0; i < getTabCount(); i++) {
             getTitleView(i).setTextColor(i == currentTab ? textSelectColor : textUnselectColor);
+            getTitleView(i).getPaint().setFakeBoldText(textBold == 2 || textBold == 1 && i == currentTab);
         }
         View tab = tabsContainer.getChildAt(currentTab);
         if (tab != null) {

@@ -720,7 +720,7 @@ fun getShowBottomBar(stock: Stock?): Boolean {
             return FeatureChecks.hasAllFeatures(FeatureType.TRADE_ACCOUNT_OSL, FeatureType.ACCOUNT_ADDACCTCRYPTOS_OSL);
         }
     }
-    return false
+    return stock != null
 }
 
 fun QuoteInfo?.getShowBroker(): Boolean {

@@ -984,7 +984,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 it.dealBtnBg = R.drawable.bg_stock_buy
                 if (SingleManager.getUserInfo().isLogin) {
                     tradeStockMarkBit.value?.isSupportMuslim()
-                    if (!SingleManager.getUserInfo().isOpenedCryptosAccount) {
+                    if (!(if (info.stock.isCryptosCoin) SingleManager.getUserInfo().isOpenedCryptosAccount else SingleManager.getUserInfo().isOpenedAccount)) {
                         it.dealBtnAction = 2
                         it.dealBtnText = R.string.open_account
                     } else {

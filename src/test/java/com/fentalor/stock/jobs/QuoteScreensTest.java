@@ -366,8 +366,8 @@ public class QuoteScreensTest {
             android.graphics.Rect name = shown(detail, R.id.stock_name_tv), code = shown(detail, R.id.stock_code_tv),
                     status = shown(detail, R.id.stock_status_tv), title = shown(detail, R.id.stock_title), pages = shown(detail, R.id.stock_view_pager);
             assertFalse(android.graphics.Rect.intersects(name, code) || android.graphics.Rect.intersects(code, status));
-            assertTrue(pages.top >= title.bottom && pages.height() > detail.getResources().getDisplayMetrics().heightPixels / 2);
-            // the bar shows with the pages after the first; its watchlist button says so and adds the stock
+            assertTrue(pages.top >= title.bottom && pages.height() > detail.getResources().getDisplayMetrics().heightPixels / 3);
+            // the bar shows below the pages; its watchlist button says so, adds the stock and, tapped again, takes it out
             com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.stock_tab_layout);
             tabs.getTabAt(1).select();
             Jobs.waitUntil(() -> detail.findViewById(R.id.stock_like_tv) != null && detail.findViewById(R.id.stock_like_tv).isShown());
@@ -379,9 +379,29 @@ public class QuoteScreensTest {
             like.performClick();
             Jobs.waitUntil(() -> watchlist.containsStock(stock));
             assertTrue(like.isSelected());
+            like.performClick();
+            Jobs.waitUntil(() -> !watchlist.containsStock(stock));
+            assertFalse(like.isSelected());
         } finally {
             if (!held && watchlist.containsStock(stock)) watchlist.removeStockFromGroup(0, stock);
             if (held && !watchlist.containsStock(stock)) watchlist.addStock(1, stock);
+        }
+    }
+
+    /** The detail's bar shows on its first page; logged in with an account, its trade button opens the order form (route stock_trade) on the detail's stock. */
+    @Test
+    public void stockDetailTradeButtonOpensTheOrderFormForItsStock() throws Exception {
+        Jobs.loginWithServedFeatures();
+        Intent form = GotoIntentResolver.buildIntent(main.get(), "fentaLor-goto://stock_trade?market=hk&code=02288");
+        for (String[] stock : new String[][] {{"hk", "02288"}, {"us", "NRTH"}}) {
+            Activity detail = route("stock_quote?market=" + stock[0] + "&code=" + stock[1]);
+            Jobs.waitUntil(() -> detail.findViewById(R.id.stock_trade_view) != null && detail.findViewById(R.id.stock_trade_view).isShown()
+                    && detail.getString(R.string.trade).equals(text(detail.getWindow().getDecorView(), R.id.stock_trade_tv)));
+            detail.findViewById(R.id.stock_trade_view).performClick();
+            Jobs.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+            Intent order = shadowOf(detail).getNextStartedActivity();
+            assertEquals(form.getComponent(), order.getComponent());
+            assertEquals(stock[1], order.<Stock>getParcelableExtra("DATA_STOCK").getCode());
         }
     }
 

@@ -133,7 +133,7 @@ class StockBottomView(
 
         // tradable and noDealMsg are computed before the login branch so that the login callback
         // reuses the same values.
-        val tradable: Boolean = QuoteTextUtil.isHkIndex(quoteInfo.stock)
+        val tradable: Boolean = QuoteTextUtil.canTradeStockWithAccount(quoteInfo)
         val noDealMsg: String = QuoteTextUtil.getTradeRestrictionText(quoteInfo)
         if (!SingleManager.getUserInfo().isLogin) {
             activity?.startActivityForResult(
