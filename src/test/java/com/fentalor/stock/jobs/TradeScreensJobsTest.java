@@ -228,6 +228,41 @@ public class TradeScreensJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Peak Tram Properties (02288.HK)"));
     }
 
+    /**
+     * A waiting conditional order is listed on the account's conditional order tab; a tap on its row shows the row's actions, whose
+     * Quotes opens the stock's detail and Cancel order cancels it after the confirmation (the ids that the row's binder taps were in
+     * no layout: every row threw).
+     */
+    @Test
+    public void conditionalOrderRowOpensDetailAndCancels() throws Exception {
+        Jobs.await(new UserLoader().tradeLogin(StringTransformUtil.transform("135790")));
+        EntrustOrderRequest req = new EntrustOrderRequest(); // a buy when 02288 rises to 90: it stays waiting
+        req.setMarket("hk");
+        req.setSymbol("02288");
+        req.setEntrustSide("B");
+        req.setConditionType("30");
+        req.setConditionPrice(90);
+        req.setEntrustPrice(90);
+        req.setEntrustQty("500");
+        req.setOrderValidity("DAY");
+        assertEquals(0, Jobs.await(TradeLoader.get().entrustConditionOrder(System.nanoTime(), req)).getCode());
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts; the conditional order tab follows the served function list
+        Jobs.restartOnServedFeatures();
+        Activity account = open(new Intent(app(), AccountActivity.class).putExtra("market", "hk"));
+        androidx.viewpager.widget.ViewPager pager = account.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        Jobs.waitUntil(() -> ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView() != null);
+        RecyclerView rows = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.rv);
+        Jobs.waitUntil(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains("(02288.HK)"));
+        rows.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        Jobs.waitUntil(() -> rows.getChildAt(0).findViewById(R.id.f73).isShown());
+        rows.getChildAt(0).findViewById(R.id.f73).performClick();
+        assertEquals(com.fentalor.stock.module.quote.stockquote.StockDetailActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        rows.getChildAt(0).findViewById(R.id.f87).performClick();
+        Jobs.dialog(d -> d.findViewById(R.id.tv_confirm) != null).findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
     /** The currency exchange's confirmation shows each row's key and the values the screen fills in (100 HKD to USD), and its buttons' words. */
     @Test
     public void exchangeConfirmShowsKeysAndValues() throws Exception {
