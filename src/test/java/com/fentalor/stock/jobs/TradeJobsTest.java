@@ -137,6 +137,36 @@ public class TradeJobsTest {
         assertTrue(orders.stream().anyMatch(o -> "00801".equals(o.symbol) && "S".equals(o.entrustSide)));
     }
 
+    /**
+     * The order form's order book (its first tab) lists the US stock's bid and ask in rows with size; a tap on a bid row
+     * writes its price into the form (the row's price was not inside the tapped side, so the tap threw).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp")
+    public void orderBookBidTapFillsThePrice() throws Exception {
+        BaseTradeOrderFragment<?> us = form(open(route("stock_trade?market=us&code=NRTH")));
+        us.viewPager.setCurrentItem(0);
+        RecyclerView[] book = new RecyclerView[1];
+        Jobs.waitUntil(() -> {
+            for (Fragment f : us.getChildFragmentManager().getFragments())
+                if (f instanceof com.fentalor.stock.module.trade.order.StallFragment && f.getView() != null) book[0] = f.requireView().findViewById(R.id.recycler_view);
+            if (book[0] == null) return false;
+            for (int i = 0; i < book[0].getChildCount(); i++) {
+                TextView bid = book[0].getChildAt(i).findViewById(R.id.buy_price_tv);
+                if (bid != null && bid.getText().toString().matches("[\\d.]+")) return true;
+            }
+            return false;
+        });
+        View row = null;
+        for (int i = 0; row == null; i++) if (book[0].getChildAt(i).findViewById(R.id.buy_price_tv) != null) row = book[0].getChildAt(i);
+        TextView bid = row.findViewById(R.id.buy_price_tv);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bid.isShown() && bid.getWidth() > 0 && bid.getHeight() > 0);
+        us.getBinding().priceInput.setText("1");
+        row.findViewById(R.id.left_layout).performClick();
+        assertEquals(bid.getText().toString(), us.getBinding().priceInput.getText().toString());
+    }
+
     /** Tapping the form's stock opens its search (the popup had no list to show results in); a result opens that stock in the form. */
     @Test
     public void stockSearchOpensAnotherStockInTheForm() {

@@ -259,7 +259,7 @@ public class TradeScreensJobsTest {
         rows.getChildAt(0).findViewById(R.id.f73).performClick();
         assertEquals(com.fentalor.stock.module.quote.stockquote.StockDetailActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         rows.getChildAt(0).findViewById(R.id.f87).performClick();
-        Jobs.dialog(d -> d.findViewById(R.id.tv_confirm) != null).findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); // the cancel's confirmation (its own layout, no message view)
         Jobs.waitUntil(() -> rows.getAdapter().getItemCount() == 0);
     }
 
