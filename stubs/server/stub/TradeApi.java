@@ -541,6 +541,7 @@ final class TradeApi {
                 "accountStatusInfoList", List.of(m("fundAccount", a.fundAccount, "accountType", "1", "clientId", a.fundAccount, "authStatus", a.fundAccount != null)));
         synchronized (a) {
             u.putAll(a.config);
+            u.put("appfirstLogin", a.logins.size() == 1); // the account's first login in the app (the first through the stand-in): the app takes the visitor's watchlist over
         }
         u.put("userQuotationVOList", u.get("quotationInfos")); // the user-info answer's name for the quote permissions
         u.put("highestUserQuotationVOList", u.get("highestQuotationInfos")); // and for the highest, whose short names the Me tab's rows show

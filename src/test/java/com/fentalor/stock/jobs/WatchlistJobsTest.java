@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.quote.optional.OptStockManager;
 import app.quote.optional.OptionalStockHolder;
+import app.util2.SharedPrefsHolder;
 
 /** The watchlist tab shows group 0; its edit screen reorders and deletes; the stand-in keeps the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,18 +60,27 @@ public class WatchlistJobsTest {
         return out;
     }
 
-    /** Logged in, the manager settled on the account's groups: read after login, then synced with the stand-in. */
+    /**
+     * Logged in, the manager settled on the account's groups: read after login, then synced with the stand-in
+     * (the account's first login uploads the visitor's list, a later one reads the copy stored).
+     */
     static OptStockManager loggedIn() {
         Jobs.login();
         AtomicBoolean settled = new AtomicBoolean();
         SingleManager.getRxBus().toObservable(OptionalStockHolder.class).subscribe(e -> settled.set(true));
         Jobs.waitUntil(settled::get);
         OptStockManager manager = SingleManager.getOptStockManager();
-        Jobs.waitUntil(() -> {
-            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
-            return served == null || served.version == manager.getVersion();
-        });
+        Jobs.waitUntil(() -> served(manager) != null);
         return manager;
+    }
+
+    /** Group 0 as the stand-in holds it, once at the manager's version (null before). */
+    private static List<String> served(OptStockManager manager) {
+        OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
+        if (served == null || served.version != manager.getVersion()) return null;
+        List<String> got = new ArrayList<>();
+        for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
+        return got;
     }
 
     @Test
@@ -78,8 +88,9 @@ public class WatchlistJobsTest {
         // Three crypto pairs in group 0, the first added twice and kept once (hk/us rows need the
         // feature config, which nothing serves).
         OptStockManager manager = loggedIn();
+        List<String> start = served(manager); // the visitor's list, which the account took over at its first login
         for (String code : new String[] {"BTCUSDT", "BTCUSDT", "ETHUSDT", "ZECUSDT"}) manager.addStock(0, new Stock("cryptoosl", code));
-        assertEquals(3, manager.getGroupCount(0));
+        assertEquals(start.size() + 3, manager.getGroupCount(0));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rows = main.findViewById(R.id.recycler_view);
@@ -100,31 +111,31 @@ public class WatchlistJobsTest {
         Jobs.waitUntil(() -> codes(editRows, R.id.stock_code).size() == 2);
         assertEquals(List.of("BTCUSDT", "ZECUSDT"), ids(manager.getStocks(0)));
 
-        // The sync path uploads the change; the stand-in serves it back in that order.
+        // The sync path uploads the change; the stand-in serves the pairs back in that order (the visitor's HK
+        // and US indices, which the screens show only with the features, are left aside).
         Jobs.waitUntil(() -> {
-            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
-            if (served == null) return false;
-            List<String> got = new ArrayList<>();
-            for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
-            return got.equals(List.of("cryptooslBTCUSDT", "cryptooslZECUSDT"));
+            List<String> got = served(manager);
+            if (got != null) got.removeIf(id -> !id.startsWith("cryptoosl"));
+            return List.of("cryptooslBTCUSDT", "cryptooslZECUSDT").equals(got);
         });
     }
 
     /**
-     * Three stocks added from search right after a login stay, on the stand-in and through a restart,
-     * though the app as it ran before that start (a visitor with a stock added, its upload waiting
-     * for an account) is still about: its list is not sent under the account that logs in.
+     * An account's first login hands it the visitor's watchlist (the indices that the app's first start seeds and a
+     * stock the visitor added, its upload still waiting): it is uploaded and the stand-in holds it. Three
+     * stocks added from search right after that stay with it, on the stand-in and through a restart.
      */
     @Test
     public void stocksAddedRightAfterALoginStayThroughARestart() throws Exception {
-        OptStockManager before = SingleManager.getOptStockManager();
-        Jobs.waitUntil(() -> before.getGroup(0) != null);
-        before.addStock(0, new Stock("hk", "00801"));
-        SingleManager.putSingle(new OptStockManager()); // the app's start, as HKApplication makes it
-        Jobs.waitUntil(() -> SingleManager.getOptStockManager().getGroup(0) != null);
-        Jobs.login("852", "91234567", "Secret88"); // nothing of this account's on the stand-in yet
-        long searching = System.currentTimeMillis() + 3000; // the user opens search and types
-        Jobs.waitUntil(() -> System.currentTimeMillis() > searching);
+        SharedPrefsHolder.getPrefs().putBoolean("init_launch", true); // the flag outlives the app between test methods
+        SingleManager.putSingle(new OptStockManager()); // the app's first start, as HKApplication makes it
+        OptStockManager manager = SingleManager.getOptStockManager();
+        Jobs.waitUntil(() -> manager.getGroup(0) != null);
+        manager.addStock(0, new Stock("hk", "00801"));
+        List<String> visitor = List.of("hkHSTECH", "hkHSI", "usQQQ", "hk00801");
+        for (String id : visitor) assertTrue(id, manager.containsStockId(id));
+        Jobs.login("852", "91234567", "Secret88"); // its first login: nothing of this account's on the stand-in yet
+        Jobs.waitUntil(() -> { List<String> got = served(manager); return got != null && got.containsAll(visitor); });
 
         Activity search = QuoteScreenJobsTest.open("fentaLor-goto://search");
         RecyclerView found = search.findViewById(R.id.recycler_view);
@@ -133,18 +144,12 @@ public class WatchlistJobsTest {
             Jobs.waitUntil(() -> found.getChildCount() > 0 && codes(found, R.id.stock_code_tv).get(0).startsWith(code + "."));
             found.getChildAt(0).findViewById(R.id.stock_select_iv).performClick();
         }
-        List<String> added = List.of("hk02288", "usNRTH", "sh600918");
-        OptStockManager manager = SingleManager.getOptStockManager();
-        Jobs.waitUntil(() -> {
-            OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
-            if (served == null || served.version != manager.getVersion()) return false;
-            List<String> got = new ArrayList<>();
-            for (OptGetResponse.GroupBean.StockBean s : served.group.get(0).list) got.add(s.getId());
-            return got.containsAll(added);
-        });
-        SingleManager.putSingle(new OptStockManager()); // a restart
+        List<String> all = new ArrayList<>(List.of("hk02288", "usNRTH", "sh600918"));
+        all.addAll(visitor);
+        Jobs.waitUntil(() -> { List<String> got = served(manager); return got != null && got.containsAll(all); });
+        SingleManager.putSingle(new OptStockManager()); // a restart: it reads its file and refreshes from the stand-in
         OptStockManager restarted = SingleManager.getOptStockManager();
         Jobs.waitUntil(() -> restarted.getGroup(0) != null);
-        for (String id : added) assertTrue(id, restarted.containsStockId(id));
+        for (String id : all) assertTrue(id, restarted.containsStockId(id));
     }
 }

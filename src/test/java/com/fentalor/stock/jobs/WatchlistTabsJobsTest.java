@@ -13,6 +13,7 @@ import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.optional.BaseOptStockFragment;
 import com.fentalor.stock.module.quote.optional.adapter.OptStockGroupAdapter;
 import com.fentalor.stock.utils.TradeConfigManager;
+import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
 
 import org.junit.BeforeClass;
@@ -26,10 +27,11 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.quote.optional.OptStockManager;
+import app.util2.SharedPrefsHolder;
 
 /**
- * The watchlist's market tabs, in a JVM of its own: the manager that an earlier test's start made
- * still sends its pending list when the account logs in.
+ * The watchlist's market tabs, in a JVM of its own: the visitor's list that the app's first start
+ * seeds goes to the account at its first login.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -51,22 +53,25 @@ public class WatchlistTabsJobsTest {
     @Test
     public void addedStocksShowUnderTheirMarketTabs() throws Exception {
         // The market groups follow the served features, which the app takes up at its next start.
-        // 02288 added twice is kept once.
+        // 02288 added twice is kept once, over the indices of the visitor's list that the first login took over.
         TradeConfigManager.INSTANCE.refreshConfig();
         Jobs.restartOnServedFeatures();
+        SharedPrefsHolder.getPrefs().putBoolean("init_launch", true); // that start is still a first one: the seed of the one before may not be saved yet
+        SingleManager.putSingle(new OptStockManager()); // it makes the visitor's groups anew, the market groups now among them
+        Jobs.waitUntil(() -> SingleManager.getOptStockManager().getGroup(1) != null);
         OptStockManager manager = WatchlistJobsTest.loggedIn();
         for (Stock s : new Stock[] {new Stock("hk", "02288"), new Stock("us", "NRTH"), new Stock("hk", "02288")}) manager.addStock(0, s);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        Jobs.waitUntil(() -> tab(pager, 1).equals(List.of("02288.HK")));
-        Jobs.waitUntil(() -> tab(pager, 2).equals(List.of("NRTH.US")));
+        Jobs.waitUntil(() -> tab(pager, 1).equals(List.of("02288.HK", "HSTECH.HK", "HSI.HK")));
+        Jobs.waitUntil(() -> tab(pager, 2).equals(List.of("NRTH.US", "QQQ.US")));
 
         main.findViewById(R.id.opt_manager_iv).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity edit = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ((ViewPager) edit.findViewById(R.id.viewpager)).setCurrentItem(1); // the group page
-        for (int market : new int[] {R.string.hk_stock, R.string.us_stock}) {
-            String counted = edit.getString(R.string.optionalStock_group_itemInfo, edit.getString(market), 1);
+        for (int[] market : new int[][] {{R.string.hk_stock, 3}, {R.string.us_stock, 2}}) {
+            String counted = edit.getString(R.string.optionalStock_group_itemInfo, edit.getString(market[0]), market[1]);
             Jobs.waitUntil(() -> MessageJobsTest.find(edit.getWindow().getDecorView(), counted) != null);
         }
     }
