@@ -86,7 +86,7 @@ class TickDetailFragment : BaseBindFragment<FragmentTickDetailBinding>() {
 
         when (integer) {
             1 -> {
-                mViewBinding.stateLayout.showLoading()
+                mViewBinding.stateLayout.showContent()
             }
 
             2 -> {
