@@ -27,6 +27,7 @@ import com.fentalor.stock.module.user.FeedbackActivity;
 import com.fentalor.stock.module.user.LoginActivity;
 import com.fentalor.stock.module.user.DeviceNameModificationActivity;
 import com.fentalor.stock.module.user.LoginDeviceDetailActivity;
+import com.fentalor.stock.module.user.LoginDeviceHistoryActivity;
 import com.fentalor.stock.module.user.LoginDeviceManagementActivity;
 import com.fentalor.stock.module.user.MessageCenterActivity;
 import com.fentalor.stock.module.user.MessageSettingsActivity;
@@ -214,6 +215,20 @@ public class AccountScreensTest {
         CheckUpdateResponse release = (CheckUpdateResponse) tap(about, R.id.tv_version_op, UpdateDialogActivity.class, "").getIntent().getSerializableExtra("data");
         assertEquals("1.1.0", release.versionNo);
         assertTrue(release.update && release.filePath.startsWith(System.getProperty("app.server.host")));
+    }
+
+    /** The device list's Login history lists this device's login, marked as this device, and its title bar's back closes it. */
+    @Test
+    public void loginHistoryListsThisDeviceAndGoesBack() {
+        Jobs.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = route(host, "main_personal", MineCenterActivity.class, "");
+        Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "");
+        Activity list = tap(safe, R.id.login_device_management, LoginDeviceManagementActivity.class, AppUtils.getDeviceInfo());
+        Activity history = tap(list, R.id.login_history, LoginDeviceHistoryActivity.class, AppUtils.getDeviceInfo());
+        assertTrue(history.findViewById(R.id.is_this_device).isShown());
+        ((TitleBar) history.findViewById(R.id.title_bar)).getLeftView().performClick();
+        assertTrue(history.isFinishing());
     }
 
     /** The switch-user screen shows its select-all box and delete button in edit mode only, in and out of it from its title bar. */
