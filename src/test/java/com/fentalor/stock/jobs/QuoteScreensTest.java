@@ -388,6 +388,56 @@ public class QuoteScreensTest {
         }
     }
 
+    /** The HK level-2 tick list in the view tree, or null. */
+    private static View level2(View v) {
+        if (v instanceof com.fentalor.stock.module.quote.stockquote.port.StallTickLevel2Layout) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = level2(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The index's tick list (HK quotes delayed): each row shows its time, price and volume side by side, below the delay notice. */
+    @Test
+    public void indexTickRowsShowTimePriceAndVolumeInOneLine() throws Exception {
+        Activity detail = route("stock_quote?market=hk&code=HSI");
+        Jobs.waitUntil(() -> level2(detail.getWindow().getDecorView()) != null
+                && level2(detail.getWindow().getDecorView()).<RecyclerView>findViewById(R.id.tick_recycler_view).getAdapter().getItemCount() > 0);
+        View ticks = level2(detail.getWindow().getDecorView());
+        assertTrue(ticks.findViewById(R.id.text_tick_record_more).isShown());
+        shown(detail, R.id.stock_view_pager);
+        android.graphics.Rect more = new android.graphics.Rect();
+        ticks.findViewById(R.id.text_tick_record_more).getGlobalVisibleRect(more);
+        View row = ((RecyclerView) ticks.findViewById(R.id.tick_recycler_view)).getChildAt(0);
+        android.graphics.Rect time = new android.graphics.Rect(), price = new android.graphics.Rect(), volume = new android.graphics.Rect();
+        row.findViewById(R.id.tv_name).getGlobalVisibleRect(time);
+        row.findViewById(R.id.tv_price).getGlobalVisibleRect(price);
+        row.findViewById(R.id.tv_count).getGlobalVisibleRect(volume);
+        assertTrue(text(row, R.id.tv_name).matches("\\d\\d:\\d\\d") && text(row, R.id.tv_price).matches("[\\d.]+"));
+        assertTrue(time.top >= more.bottom && price.width() > 0 && volume.width() > 0);
+        assertTrue(time.right <= price.left && price.right <= volume.left && time.top < price.bottom && price.top < time.bottom);
+    }
+
+    /** The warrants by type: each card's tag (Long call, Put...) and each trend row's texts stand out from the card's colour. */
+    @Test
+    public void warrantTypeCardsDrawTheirWordsOffTheirColour() throws Exception {
+        Activity warrants = route("warrant_all?market=hk&code=HSI");
+        Jobs.waitUntil(() -> warrants.findViewById(R.id.type_call) != null
+                && text(warrants.findViewById(R.id.type_call), R.id.tv_type).length() > 0
+                && text(warrants.findViewById(R.id.trend_up), R.id.tv_percent).length() > 0);
+        for (int id : new int[] {R.id.type_call, R.id.type_put, R.id.type_bull, R.id.type_bear}) {
+            View card = warrants.findViewById(id);
+            assertTrue(((android.graphics.drawable.ColorDrawable) card.getBackground()).getColor()
+                    != ((TextView) card.findViewById(R.id.tv_type)).getCurrentTextColor());
+        }
+        for (int id : new int[] {R.id.trend_up, R.id.trend_down}) {
+            View trend = warrants.findViewById(id);
+            assertTrue(((android.graphics.drawable.ColorDrawable) trend.getBackground()).getColor()
+                    != ((TextView) trend.findViewById(R.id.tv_trend_type)).getCurrentTextColor());
+        }
+    }
+
     /** The detail's bar shows on its first page; logged in with an account, its trade button opens the order form (route stock_trade) on the detail's stock. */
     @Test
     public void stockDetailTradeButtonOpensTheOrderFormForItsStock() throws Exception {
