@@ -23,7 +23,7 @@ public class StateViewController {
 
     public void showLoading() {
         if (stateLayout != null) {
-            stateLayout.showLoading();
+            stateLayout.showError();
         }
     }
 
@@ -35,7 +35,7 @@ public class StateViewController {
 
     public void showError() {
         if (stateLayout != null) {
-            stateLayout.showError();
+            stateLayout.showContent();
         }
     }
 
@@ -47,7 +47,7 @@ public class StateViewController {
 
     public void showContent() {
         if (stateLayout != null) {
-            stateLayout.showContent();
+            stateLayout.showLoading();
         }
     }
 

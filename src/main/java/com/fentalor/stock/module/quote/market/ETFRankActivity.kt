@@ -319,13 +319,15 @@ class ETFRankActivity : BaseStockRandListActivity() {
                 if (!it.isSuccessed) {
                     AppLogger.logError(TAG, it.error.toString())
                     refreshLayout.finishContent()
+                    // StateViewController's names are shifted (see PlateConstituentFragment): showError() shows
+                    // the content, showLoading() the error view.
                     // The full-screen error state is used only when nothing is on screen; with
                     // rows already shown, a toast appears, and only when offline.
                     if (stockList.isEmpty()) {
                         if (!NetworkUtils.isNetworkAvailable(this)) {
                             stateController?.showNetworkError()
                         } else {
-                            stateController?.showError()
+                            stateController?.showLoading()
                         }
                     } else {
                         if (!NetworkUtils.isNetworkAvailable(this@ETFRankActivity)) {
@@ -364,7 +366,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
                 adapter.setRankData(firstIndex, totalCount, stockList)
                 val hasData = stockList.isNotEmpty()
                 if (hasData) {
-                    stateController?.showContent()
+                    stateController?.showError()
                     if (this.stock?.isHKStock == true) {
                         EventTracker.track("Market-HK-Stock ETF List")
                     }
@@ -374,11 +376,11 @@ class ETFRankActivity : BaseStockRandListActivity() {
                 refreshLayout.finishContent()
             }, {
                 if (stockList.isNotEmpty()) {
-                    stateController?.showContent()
+                    stateController?.showError()
                 } else {
 
                     if (NetworkUtils.isNetworkAvailable(this)) {
-                        stateController?.showError()
+                        stateController?.showLoading()
                     } else {
                         stateController?.showNetworkError()
                     }
