@@ -22,7 +22,8 @@ public final class QuoteUtils {
     /** A-share sessions, also used when no stock is known. */
     public static final int[][] DEFAULT_SECTIONS = {{930, 1130}, {1300, 1500}};
     private static final int[][] HK_SECTIONS = {{930, 1200}, {1300, 1600}};
-    private static final int[][] US_SECTIONS = {{930, 1600}};
+    /** The regular day in two adjacent halves: the charts that mark the middle of the day take it from the first one's end. */
+    private static final int[][] US_SECTIONS = {{930, 1245}, {1245, 1600}};
     private static final int[][] US_EXTENDED_SECTIONS = {{400, 930}, {930, 1600}, {1600, 2000}};
     private static final int[][] US_ALL_SECTIONS = {{400, 930}, {930, 1600}, {1600, 2000}, {2000, 2359}};
     private static final int[][] SG_SECTIONS = {{900, 1200}, {1300, 1700}};

@@ -419,6 +419,18 @@ public class QuoteScreensTest {
         assertTrue(time.right <= price.left && price.right <= volume.left && time.top < price.bottom && price.top < time.bottom);
     }
 
+    /** A US stock's detail draws its capital-flow line over the trading day, its time axis marking the day's middle. */
+    @Test
+    public void usDetailDrawsItsCapitalFlowLine() throws Exception {
+        Activity detail = route("stock_quote?market=us&code=NRTH");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.line_chart) != null
+                && org.robolectric.util.ReflectionHelpers.getField(detail.findViewById(R.id.line_chart), "data") != null);
+        View chart = detail.findViewById(R.id.line_chart);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 320, 150);
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 150, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** The detail's bar shows on its first page; logged in with an account, its trade button opens the order form (route stock_trade) on the detail's stock. */
     @Test
     public void stockDetailTradeButtonOpensTheOrderFormForItsStock() throws Exception {
