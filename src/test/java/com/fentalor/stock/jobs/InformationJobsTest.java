@@ -70,7 +70,7 @@ public class InformationJobsTest {
         SingleManager.getOptStockManager().addStock(0, new Stock("hk", "00801"));
         Jobs.waitUntil(() -> {
             OptGetResponse served = Jobs.await(new OptLoader().getStocksFromNet(0)).getData();
-            return served != null && served.group != null && !served.group.get(0).list.isEmpty();
+            return served != null && served.group != null && served.group.get(0).list.stream().anyMatch(s -> s.getId().equals("hk00801")); // the account may hold the visitor's list already
         });
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio_info).performClick();

@@ -419,6 +419,25 @@ public class QuoteScreensTest {
         assertTrue(time.right <= price.left && price.right <= volume.left && time.top < price.bottom && price.top < time.bottom);
     }
 
+    /** The warrants by type: each card's tag (Long call, Put...) and each trend row's texts stand out from the card's colour. */
+    @Test
+    public void warrantTypeCardsDrawTheirWordsOffTheirColour() throws Exception {
+        Activity warrants = route("warrant_all?market=hk&code=HSI");
+        Jobs.waitUntil(() -> warrants.findViewById(R.id.type_call) != null
+                && text(warrants.findViewById(R.id.type_call), R.id.tv_type).length() > 0
+                && text(warrants.findViewById(R.id.trend_up), R.id.tv_percent).length() > 0);
+        for (int id : new int[] {R.id.type_call, R.id.type_put, R.id.type_bull, R.id.type_bear}) {
+            View card = warrants.findViewById(id);
+            assertTrue(((android.graphics.drawable.ColorDrawable) card.getBackground()).getColor()
+                    != ((TextView) card.findViewById(R.id.tv_type)).getCurrentTextColor());
+        }
+        for (int id : new int[] {R.id.trend_up, R.id.trend_down}) {
+            View trend = warrants.findViewById(id);
+            assertTrue(((android.graphics.drawable.ColorDrawable) trend.getBackground()).getColor()
+                    != ((TextView) trend.findViewById(R.id.tv_trend_type)).getCurrentTextColor());
+        }
+    }
+
     /** A US stock's detail draws its capital-flow line over the trading day, its time axis marking the day's middle. */
     @Test
     public void usDetailDrawsItsCapitalFlowLine() throws Exception {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.util2.AppUtils2
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.ItemWarrantTrendBinding
@@ -30,7 +31,8 @@ class ItemWarrantTrendView(context: Context?, set: AttributeSet?, defStyleAttr: 
     fun bindTrend(bean: WarrantTopResponse.TrendBean?, isRise: Boolean) {
         val color = if (isRise) QuoteTextFormatter.getHkLineColor(1.0)
         else QuoteTextFormatter.getHkLineColor(-1.0)
-        setBackgroundColor(color)
+        // The line colour tints the card: the texts below are drawn in the same colour at full strength.
+        setBackgroundColor(ColorUtils.setAlphaComponent(color, 0x26))
         binding.tvTrendType.text = if (isRise) ResUtils.getString(R.string.trend_rise)
         else ResUtils.getString(R.string.trend_fall)
 

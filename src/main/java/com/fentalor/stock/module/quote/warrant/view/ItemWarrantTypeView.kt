@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
 import app.util2.AppUtils2
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.ItemWarrantTypeBinding
@@ -51,7 +52,8 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
     ) {
         mSource = source
         mWarrantType = type
-        // Types 1 and 3 use rising colors and types 2 and 4 use falling colors. Any other value
+        // Types 1 and 3 use rising colors and types 2 and 4 use falling colors; the card takes a tint
+        // of the line colour, as the tag is drawn in it at full strength. Any other value
         // leaves the tag and background from the previous bind.
         when (type) {
             1 -> {
@@ -60,7 +62,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getHkLineColor(1.0))
+                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(1.0), 0x26))
             }
 
             2 -> {
@@ -69,7 +71,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getHkLineColor(-1.0))
+                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(-1.0), 0x26))
             }
 
             3 -> {
@@ -78,7 +80,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getHkLineColor(1.0))
+                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(1.0), 0x26))
             }
 
             4 -> {
@@ -87,7 +89,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(QuoteTextFormatter.getHkLineColor(-1.0))
+                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(-1.0), 0x26))
             }
         }
 
