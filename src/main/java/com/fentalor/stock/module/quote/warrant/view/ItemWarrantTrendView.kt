@@ -32,7 +32,7 @@ class ItemWarrantTrendView(context: Context?, set: AttributeSet?, defStyleAttr: 
         val color = if (isRise) QuoteTextFormatter.getHkLineColor(1.0)
         else QuoteTextFormatter.getHkLineColor(-1.0)
         // The line colour tints the card: the texts below are drawn in the same colour at full strength.
-        setBackgroundColor(ColorUtils.setAlphaComponent(color, 0x26))
+        setBackgroundColor(warrantCardTint(color))
         binding.tvTrendType.text = if (isRise) ResUtils.getString(R.string.trend_rise)
         else ResUtils.getString(R.string.trend_fall)
 
@@ -54,3 +54,6 @@ class ItemWarrantTrendView(context: Context?, set: AttributeSet?, defStyleAttr: 
         }
     }
 }
+
+/** A warrant card's background: a light tint of its rise/fall colour, in which its words are drawn at full strength. */
+internal fun warrantCardTint(color: Int): Int = ColorUtils.setAlphaComponent(color, 0x26)

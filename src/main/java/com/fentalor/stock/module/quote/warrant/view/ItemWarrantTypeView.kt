@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.graphics.ColorUtils
 import app.util2.AppUtils2
 import com.fentalor.stock.R
 import com.fentalor.stock.databinding.ItemWarrantTypeBinding
@@ -62,7 +61,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(1.0), 0x26))
+                setBackgroundColor(warrantCardTint(QuoteTextFormatter.getHkLineColor(1.0)))
             }
 
             2 -> {
@@ -71,7 +70,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(-1.0), 0x26))
+                setBackgroundColor(warrantCardTint(QuoteTextFormatter.getHkLineColor(-1.0)))
             }
 
             3 -> {
@@ -80,7 +79,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(1.0))
                 }
-                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(1.0), 0x26))
+                setBackgroundColor(warrantCardTint(QuoteTextFormatter.getHkLineColor(1.0)))
             }
 
             4 -> {
@@ -89,7 +88,7 @@ class ItemWarrantTypeView(context: Context, set: AttributeSet?, defStyleAttr: In
                     text = tag
                     setTextColor(QuoteTextFormatter.getSignColor(-1.0))
                 }
-                setBackgroundColor(ColorUtils.setAlphaComponent(QuoteTextFormatter.getHkLineColor(-1.0), 0x26))
+                setBackgroundColor(warrantCardTint(QuoteTextFormatter.getHkLineColor(-1.0)))
             }
         }
 
