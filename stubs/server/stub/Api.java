@@ -402,8 +402,9 @@ final class Api {
             String code = String.valueOf(Json.str(q, "code"));
             int sort = (int) Json.num(q, "sorttype", 1), dir = (int) Json.num(q, "sortdirection", 1);
             int from = (int) Json.num(q, "from", 0), count = (int) Json.num(q, "count", 20), level = (int) Json.num(q, "level", 0);
-            // INDUSTRY_ALL lists the market's plates, a plate's code its members; concepts have none.
-            Stock plate = mk().find(Json.str(q, "market"), code);
+            // INDUSTRY_ALL lists the market's plates, a plate's code its members, an index's (<code>_ALL, a US one's
+            // IndexComp_<code>) its members; concepts have none.
+            Stock plate = mk().find(Json.str(q, "market"), code.replaceFirst("^IndexComp_|_ALL$", ""));
             List<Stock> stocks = code.equals("NEW_ALL") ? Ipo.listed(Json.str(q, "market")) : code.equals("INDUSTRY_ALL") ? plates(Json.str(q, "market")) : plate != null && plate.members != null ? mk().parts(plate)
                     : code.contains("CONCEPT") ? new ArrayList<>() : Kinds.ranked(code, Json.str(q, "market"));
             Map<String, Map<String, Object>> quotes = new HashMap<>();

@@ -230,21 +230,25 @@ final class Ipo {
     /**
      * The offers open for application (plain HTML, Hong Kong's first, each closing soonest first), each a link to the app's
      * route that opens its application: the risk statement, then the subscribe screen, which takes the offer's market from
-     * its terms. The route opens them only with exchangeType 5; any other value loads this page again.
+     * its terms. The route opens them only with exchangeType 5; any other value loads this page again. The page's address
+     * asks for a market after its # (which the browser keeps to itself): the page's script shows only the offers of its
+     * exchangeType (hk or 0, us or 5, in any case, as the app's IPO requests take them).
      */
     static String offers() {
-        StringBuilder list = new StringBuilder("<h2>Open for application</h2><ul>");
+        StringBuilder list = new StringBuilder("<h2>Open for application</h2><ul id='offers'>");
         for (String market : new String[]{"hk", "us"}) {
             for (JsonObject e : inStage(market, 1, "close")) {
                 Map<String, Object> row = row(e);
-                list.append("<li><a href='fentaLor-goto://ipo_purchase_order?exchangeType=5&amp;stockCode=").append(Json.str(e, "code"))
+                list.append("<li data-market='").append(market).append("'><a href='fentaLor-goto://ipo_purchase_order?exchangeType=5&amp;stockCode=").append(Json.str(e, "code"))
                         .append("&amp;ipoId=").append(id(e)).append("'>")
                         .append(Web.esc(row.get("stockName") + " (" + row.get("stockCode") + ") " + row.get("priceMin") + "-" + row.get("priceMax")
                                 + ", " + row.get("handAmount") + " shares a lot, closes " + row.get("latestEndtime")))
                         .append("</a></li>");
             }
         }
-        return list.append("</ul>").toString();
+        return list.append("</ul><script>(function(){var t=(location.hash.match(/exchangeType=([^&]*)/)||[])[1],"
+                + "m=/^(hk|0)$/i.test(t)?'hk':/^(us|5)$/i.test(t)?'us':null,l=document.querySelectorAll('#offers li');"
+                + "for(var i=0;m&&i<l.length;i++)l[i].hidden=l[i].dataset.market!==m;})();</script>").toString();
     }
 
     static JsonObject offer(StubServer.Req r, String key) throws StubServer.ApiError {

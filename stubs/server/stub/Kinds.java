@@ -49,7 +49,7 @@ final class Kinds {
     }
 
     /**
-     * The stocks of a rank code in the market: HOTETFFIRST the ETF categories; a code naming ETF its
+     * The stocks of a rank code in the market: HOTETFFIRST the ETF categories; a code naming ETF (in any case: IndexEtf_) its
      * ETFs, by the code's last part (a category, SH / SZ, POS / NEG for long or inverse, else all);
      * AH_ and ADR_ the stocks paired that way; any other code every stock of the market.
      */
@@ -65,7 +65,7 @@ final class Kinds {
             boolean inverse = "Inverse".equals(s.category);
             boolean etf = s.type3 == ETF && (category ? part.equalsIgnoreCase(s.category) : part.equals("SH") || part.equals("SZ")
                     ? s.market.equalsIgnoreCase(part) : part.equals("POS") ? !inverse : !part.equals("NEG") || inverse);
-            if (code.contains("ETF") ? etf : code.startsWith("AH_") ? s.pair != null && !adr(s) : !code.startsWith("ADR_") || s.pair != null && adr(s)) list.add(s);
+            if (code.toUpperCase().contains("ETF") ? etf : code.startsWith("AH_") ? s.pair != null && !adr(s) : !code.startsWith("ADR_") || s.pair != null && adr(s)) list.add(s);
         }
         return list;
     }

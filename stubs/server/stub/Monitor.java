@@ -75,7 +75,7 @@ final class Monitor {
         on(r -> {
             Map<String, Object> out = m("a", new ArrayList<>(), "hk", new ArrayList<>(), "us", new ArrayList<>(), "version", 1);
             for (Stock c : Api.mk().byId.values()) {
-                if (c.members != null && !Api.mk().plates.contains(c)) ((List<Object>) out.get(c.market)).add(m("index_code", c.code,
+                if (c.members != null && !Api.mk().plates.contains(c)) ((List<Object>) out.get(c.market.equals("hk") || c.market.equals("us") ? c.market : "a")).add(m("index_code", c.code,
                         "index_cn", c.name, "index_tc", c.name, "index_en", c.name, "stock_num", c.members.size()));
             }
             return out;

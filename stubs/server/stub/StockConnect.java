@@ -148,6 +148,7 @@ final class StockConnect {
         List<Object> list = new ArrayList<>();
         for (String code : codes) {
             Stock index = mk().find(cal, code);
+            if (index == null && cal.equals("sh")) index = mk().find("sz", code); // a Shenzhen index on the mainland days
             if (index == null && !code.matches("HKSC(HS|SH|SZ)|(HS|SH|SZ)SCHK")) continue;
             List<Object> points = new ArrayList<>();
             for (LocalDate day : days) {

@@ -210,6 +210,9 @@ public class IpoJobsTest {
         assertEquals(407001, Jobs.await(loader.postEcmApply("2520.0", "200.0", "usMESA", "", "3", true, 1)).getCode());
         NewStockSubscribeRecordActivity.start(main, 1);
         Activity records = Robolectric.buildActivity(NewStockSubscribeRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // the HK tab beside it loads the records page of the HK market (0, as the subscribe screen names it)
+        WebView hk = SkinAndDocsJobsTest.first(((FragmentPagerAdapter) ((ViewPager) records.findViewById(R.id.view_pager)).getAdapter()).getItem(0).requireView(), WebView.class);
+        assertTrue(shadowOf(hk).getLastLoadedUrl().endsWith("/acct/ecm/index.html#/subscription-record?exchangeType=0"));
         RecyclerView us = rows(records, 1, 1);
         assertEquals("Harbor Robotics", text(us, 0, R.id.stock_name_tv));
         assertEquals("(HRBR NASDAQ)", text(us, 0, R.id.stock_code_tv));

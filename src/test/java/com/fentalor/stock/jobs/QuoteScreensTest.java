@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.bean.market.QuoteInfoItem;
 import com.fentalor.stock.cryptos.CryptoDetailActivity;
+import com.fentalor.stock.cryptos.StockDetailViewModel;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.information.InfoMainActivity;
 import com.fentalor.stock.module.information.fragment.WeekNewsFragment;
@@ -30,10 +32,13 @@ import com.fentalor.stock.module.option.OptionChainActivity;
 import com.fentalor.stock.module.quote.MultiKlineActivity;
 import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
 import com.fentalor.stock.module.quote.market.*;
+import com.fentalor.stock.module.quote.market.adapter.StockRankAdapter;
 import com.fentalor.stock.module.quote.market.margin.MarginStockActivity;
 import com.fentalor.stock.module.quote.monitor.MonitorElfActivity;
 import com.fentalor.stock.module.quote.optional.OptStockListLandActivity;
 import com.fentalor.stock.module.quote.stockquote.*;
+import com.fentalor.stock.module.quote.stockquote.adapter.IndexRandAdapter;
+import com.fentalor.stock.module.quote.stockquote.port.fragment.ConstituentFragment;
 import com.fentalor.stock.module.quote.stockquote.land.StockQuoteLandActivity;
 import com.fentalor.stock.module.quote.syrorex.*;
 import com.fentalor.stock.module.quote.warrant.*;
@@ -42,6 +47,7 @@ import com.fentalor.stock.views.TitleBar;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.yx.basic.common.SingleManager;
 import com.yx.quote.domainmodel.model.Stock;
+import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -328,16 +334,49 @@ public class QuoteScreensTest {
         assertEquals(WeekNewsFragment.class, ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass());
     }
 
-    /** An index's detail opens its ETF tab: the market's ETF title over the ETFs ranked (HSI's and QQQ's). */
+    /** An index's detail opens its ETF tab: the market's ETF title over the market's ETFs only (HSI's and QQQ's). */
     @Test
     public void indexDetailsShowTheirMarketsEtfs() throws Exception {
-        for (String[] index : new String[][] {{"hk", "HSI", "HK stocks ETF"}, {"us", "QQQ", "US stocks ETF"}}) {
+        for (String[] index : new String[][] {{"hk", "HSI", "HK stocks ETF", "02810 07520"}, {"us", "QQQ", "US stocks ETF", "DIA SPY TLTB"}}) {
             View etfs = StockInfoJobsTest.tab("fentaLor-goto://stock_quote?market=" + index[0] + "&code=" + index[1], 1100, ETFRankFragment.class);
             RecyclerView list = etfs.findViewById(R.id.recycler_view);
             Jobs.waitUntil(() -> list.getAdapter().getItemCount() > 0);
             assertTrue(etfs.findViewById(R.id.text_market_etf).isShown());
             assertEquals(index[2], text(etfs, R.id.text_market_etf));
+            List<String> codes = new ArrayList<>();
+            for (QuoteInfoItem row : ((StockRankAdapter) list.getAdapter()).getRankList()) codes.add(row.code);
+            codes.sort(null);
+            assertEquals(index[3], String.join(" ", codes));
         }
+    }
+
+    /** An index's detail lists its own members under its figures (two HK indices, a US one, Shanghai's and Shenzhen's, named as the store names them). */
+    @Test
+    public void indexDetailsListTheirOwnConstituents() throws Exception {
+        String[][] indices = {{"hk", "HSI", "Hang Seng Index", "00801 02288 03906"}, {"hk", "HSTECH", "Hang Seng TECH Index", "00801 03906"},
+                {"us", ".SPX", "S&P 500", "BLUF NRTH QVOL"}, {"sh", "000001", "SSE Composite Index", "600918 601336"}, {"sz", "399001", "SZSE Component Index", "000655"}};
+        for (String[] index : indices) {
+            androidx.fragment.app.FragmentManager detail = ((androidx.fragment.app.FragmentActivity) QuoteScreenJobsTest.open(
+                    "fentaLor-goto://stock_quote?market=" + index[0] + "&code=" + index[1])).getSupportFragmentManager();
+            Jobs.waitUntil(() -> nested(detail, ConstituentFragment.class) != null && nested(detail, ConstituentFragment.class).getView() != null);
+            RecyclerView list = nested(detail, ConstituentFragment.class).requireView().findViewById(R.id.recycler_view);
+            List<QuoteInfo> rows = ((IndexRandAdapter) list.getAdapter()).getDataList();
+            Jobs.waitUntil(() -> !rows.isEmpty());
+            List<String> codes = new ArrayList<>();
+            for (QuoteInfo row : rows) codes.add(row.getStock().getCode());
+            codes.sort(null);
+            assertEquals(index[3], String.join(" ", codes));
+            assertEquals(index[2], new androidx.lifecycle.ViewModelProvider(nested(detail, StockDetailFragment.class)).get(StockDetailViewModel.class).getStock().getName());
+        }
+    }
+
+    /** The first fragment of the type under the fragments of fm, null while there is none. */
+    private static <T extends Fragment> T nested(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : nested(f.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The window laid out at the display's size, as the user sees it; a view's place on it. */

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.api.MarketLoader;
+import com.fentalor.stock.module.quote.api.bean.CapitalFlowPoint;
 import com.fentalor.stock.module.quote.api.request.RankByCapitolFlowsRequest;
 import com.fentalor.stock.module.quote.api.response.PearBullOutstandingResponse;
 import com.fentalor.stock.module.quote.api.response.RankByCapitolFlowsResponse;
@@ -24,6 +25,7 @@ import com.fentalor.stock.module.quote.api.response.ScmResponse;
 import com.fentalor.stock.module.quote.market.CNSharesFragment;
 import com.fentalor.stock.module.quote.market.HKSharesFragment;
 import com.fentalor.stock.module.quote.market.WarrantOverviewFrament;
+import com.fentalor.stock.module.quote.market.view.capital.CapitalFlowView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,12 +105,29 @@ public class StockConnectJobsTest {
         return flows[0];
     }
 
-    /** Its quota usage (shown as served) is the part of the channel's daily quota that the day's net buys used. */
+    /**
+     * Its quota usage (shown as served) is the part of the channel's daily quota that the day's net buys used; its
+     * capital-flow chart holds the Shanghai and Shenzhen indices' lines beside the flows.
+     */
     @Test
     public void northboundPageShowsTheDaysNetBuysAndRanksTheMainlandStocks() throws Exception {
-        ScmCapitalFlowsResponse flows = showsFlowsAndRank(openPage(CNSharesFragment.class), true, "hs");
+        View page = openPage(CNSharesFragment.class);
+        ScmCapitalFlowsResponse flows = showsFlowsAndRank(page, true, "hs");
         ScmResponse.ListBean sh = Jobs.await(market.queryScmFinanceInfo("north")).getData().list.get(0);
         assertEquals(100.0 * flows.getShAmount() / sh.thresholdAmount, flows.getShRatio() / 100.0, 0.01);
+        CapitalFlowView chart = QuoteKindsJobsTest.find(page, CapitalFlowView.class, c -> true);
+        Field drawn = CapitalFlowView.class.getDeclaredField("dataList");
+        drawn.setAccessible(true);
+        Jobs.waitUntil(() -> {
+            try {
+                List<?> points = (List<?>) drawn.get(chart);
+                return points != null && !points.isEmpty();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        CapitalFlowPoint last = (CapitalFlowPoint) ((List<?>) drawn.get(chart)).get(((List<?>) drawn.get(chart)).size() - 1);
+        assertTrue(last.shIndex > 1000 && last.szIndex > 1000);
     }
 
     @Test

@@ -9,7 +9,7 @@ public class HkSubscribeRecordWebFragment extends CommonWebViewFragment {
     @Override
     protected void initData() {
         super.initData();
-        url = UrlUtils.buildMainUrl("/acct/ecm/index.html#/subscription-record?exchangeType=%s");
+        url = UrlUtils.buildMainUrl(String.format("/acct/ecm/index.html#/subscription-record?exchangeType=%s", 0));
     }
 
     @Override
