@@ -98,10 +98,10 @@ public class QuoteExtrasJobsTest {
         assertEquals(text(top, R.id.name_tv), text(days.getWindow().getDecorView(), R.id.economic_tv));
     }
 
-    /** The analysis part under the fragments of fm, null while it has none. */
-    private static AnalyzeFragment analysis(FragmentManager fm) {
+    /** The first fragment of the type under the fragments of fm, at any depth; null while there is none. */
+    static <T extends Fragment> T nested(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
-            AnalyzeFragment found = f instanceof AnalyzeFragment ? (AnalyzeFragment) f : analysis(f.getChildFragmentManager());
+            T found = type.isInstance(f) ? type.cast(f) : nested(f.getChildFragmentManager(), type);
             if (found != null) return found;
         }
         return null;
@@ -111,8 +111,8 @@ public class QuoteExtrasJobsTest {
     public void hkDetailShowsItsAnalysis() throws Exception {
         Jobs.loginWithServedFeatures();
         FragmentManager detail = ((FragmentActivity) QuoteScreenJobsTest.open("fentaLor-goto://stock_quote?market=hk&code=00801")).getSupportFragmentManager();
-        Jobs.waitUntil(() -> analysis(detail) != null && analysis(detail).getView() != null);
-        View part = analysis(detail).requireView();
+        Jobs.waitUntil(() -> nested(detail, AnalyzeFragment.class) != null && nested(detail, AnalyzeFragment.class).getView() != null);
+        View part = nested(detail, AnalyzeFragment.class).requireView();
         // the current PE as served, the short selling and Stock Connect holdings by day, the holdings' change over 1, 5, 20 and 60 days
         double pe = Jobs.await(new NewsHttpLoader().getValuationData("hk", "00801", "pe")).getData().getBeanList().get(0).getValue();
         Jobs.waitUntil(() -> text(part, R.id.tv_currency_valuation).equals(AppUtils2.formatFixed(2, pe))
@@ -128,7 +128,7 @@ public class QuoteExtrasJobsTest {
         StockDetailViewModel model = new ViewModelProvider(detail.getSupportFragmentManager().getFragments().get(0)).get(StockDetailViewModel.class);
         Jobs.waitUntil(() -> model.getPageModelLiveData().getValue() != null && !model.getPageModelLiveData().getValue().getTabs().isEmpty());
         assertFalse(model.getPageModelLiveData().getValue().getShowAnalyze());
-        assertNull(analysis(detail.getSupportFragmentManager()));
+        assertNull(nested(detail.getSupportFragmentManager(), AnalyzeFragment.class));
     }
 
     @Test

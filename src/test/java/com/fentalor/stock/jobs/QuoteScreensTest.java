@@ -358,25 +358,16 @@ public class QuoteScreensTest {
         for (String[] index : indices) {
             androidx.fragment.app.FragmentManager detail = ((androidx.fragment.app.FragmentActivity) QuoteScreenJobsTest.open(
                     "fentaLor-goto://stock_quote?market=" + index[0] + "&code=" + index[1])).getSupportFragmentManager();
-            Jobs.waitUntil(() -> nested(detail, ConstituentFragment.class) != null && nested(detail, ConstituentFragment.class).getView() != null);
-            RecyclerView list = nested(detail, ConstituentFragment.class).requireView().findViewById(R.id.recycler_view);
+            Jobs.waitUntil(() -> QuoteExtrasJobsTest.nested(detail, ConstituentFragment.class) != null && QuoteExtrasJobsTest.nested(detail, ConstituentFragment.class).getView() != null);
+            RecyclerView list = QuoteExtrasJobsTest.nested(detail, ConstituentFragment.class).requireView().findViewById(R.id.recycler_view);
             List<QuoteInfo> rows = ((IndexRandAdapter) list.getAdapter()).getDataList();
             Jobs.waitUntil(() -> !rows.isEmpty());
             List<String> codes = new ArrayList<>();
             for (QuoteInfo row : rows) codes.add(row.getStock().getCode());
             codes.sort(null);
             assertEquals(index[3], String.join(" ", codes));
-            assertEquals(index[2], new androidx.lifecycle.ViewModelProvider(nested(detail, StockDetailFragment.class)).get(StockDetailViewModel.class).getStock().getName());
+            assertEquals(index[2], new androidx.lifecycle.ViewModelProvider(QuoteExtrasJobsTest.nested(detail, StockDetailFragment.class)).get(StockDetailViewModel.class).getStock().getName());
         }
-    }
-
-    /** The first fragment of the type under the fragments of fm, null while there is none. */
-    private static <T extends Fragment> T nested(androidx.fragment.app.FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            T found = type.isInstance(f) ? type.cast(f) : nested(f.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The window laid out at the display's size, as the user sees it; a view's place on it. */

@@ -126,7 +126,8 @@ public class StockConnectJobsTest {
                 throw new AssertionError(e);
             }
         });
-        CapitalFlowPoint last = (CapitalFlowPoint) ((List<?>) drawn.get(chart)).get(((List<?>) drawn.get(chart)).size() - 1);
+        List<?> points = (List<?>) drawn.get(chart);
+        CapitalFlowPoint last = (CapitalFlowPoint) points.get(points.size() - 1);
         assertTrue(last.shIndex > 1000 && last.szIndex > 1000);
     }
 
