@@ -57,7 +57,11 @@ public abstract class ReferenceCache {
 
     private final Value getCached(Object key) {
         SoftEntry entry = null;
-        // Only reached while the cache is enabled, when map is set.
+        // The field is read once; it is null if the cache was disabled meanwhile.
+        Map<Object, SoftEntry> map = this.map;
+        if (map == null) {
+            return null;
+        }
         synchronized (map) {
             entry = map.get(key);
         }
@@ -96,7 +100,11 @@ public abstract class ReferenceCache {
     }
 
     private final void putCached(Value v, Object key) {
-
+        Map<Object, SoftEntry> map = this.map;
+        ReferenceQueue<Value> queue = this.queue;
+        if (map == null || queue == null) {
+            return;
+        }
         synchronized (map) {
             // Drains reclaimed entries before each insert, so stale keys do not pile up in the
             // map.
@@ -141,7 +149,7 @@ public abstract class ReferenceCache {
         Map<Object, SoftEntry> map = this.map;
         if (map != null) {
             synchronized (map) {
-                this.map.clear();
+                map.clear();
             }
         }
     }
