@@ -1,5 +1,7 @@
 package app.coroutine
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Open so subclasses inherit it; the marker lives in the companion.
  */
@@ -10,6 +12,6 @@ open class CoroutineSuspendedHolder {
          * JvmStatic lets Java call this without going through Companion.
          */
         @JvmStatic
-        fun coroutineSuspended(): Any = CoroutineState.COROUTINE_SUSPENDED
+        fun coroutineSuspended(): Any = COROUTINE_SUSPENDED
     }
 }
