@@ -69,7 +69,7 @@ public class QuoteOptionPopup extends PopupWindow implements View.OnClickListene
         } else {
             contentView.findViewById(R.id.hcl).setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.hcf).setVisibility(View.VISIBLE);
-            contentView.findViewById(R.id.hcw).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.hcw).setVisibility(thirdOption.getVisibility());
         }
         // 设置监听器
         this.listener = listener;
