@@ -42,6 +42,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /** 自定义绘制视图 */
 class DrawingView(
@@ -433,10 +434,15 @@ class DrawingView(
         // The previous query is cancelled so a slower, older request cannot overwrite shapes for
         // the current code, market or K-line type.
         updateJob?.cancel()
+        val queryCode = code
+        val queryMarket = market
+        val queryKLine = kLineType
         updateJob = scope.async {
-            val shapes = query(code, market,kLineType)
-            this@DrawingView.shapes.clear()
-            this@DrawingView.shapes.addAll(shapes)
+            val shapes = query(queryCode, queryMarket, queryKLine)
+            withContext(Dispatchers.Main) {
+                this@DrawingView.shapes.clear()
+                this@DrawingView.shapes.addAll(shapes)
+            }
         }
     }
 
