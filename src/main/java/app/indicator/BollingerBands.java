@@ -53,14 +53,17 @@ public class BollingerBands extends Indicator{
         KLinePoint curPoint=newData.get(index);
         // Only a filled window whose close has changed needs an update.
         if(index < period-1 || Double.compare(curPoint.close,lastPoint.close)==0) return;
-        // A zero middle band marks a warm-up or hidden band, and it is left at 0.
-        if(ChartRenderUtils.doubleEqualsZero(middleBand[index])) return;
-        // Swaps the old close for the new one in the window sum. Example: period 3, middle 12, old
-        // close 14, new close 17 gives (36-14+17)/3=13.
-        middleBand[index] = (middleBand[index]*period - lastPoint.close + curPoint.close)/period;
-        double sigma=GetSigma(newData, index, middleBand[index]);
-        upperBand[index] = middleBand[index] + sigma;
-        lowerBand[index] = middleBand[index] - sigma;
+        // With every band hidden there is nothing to update, and a hidden band is left at 0.
+        if(countLines()==0) return;
+        // Averages the closes in the window ending at the new close. Example: period 3, closes
+        // 10, 12, 17 give (10+12+17)/3=13.
+        double average = 0.0;
+        for(int i = index - period + 1; i <= index; i++) average += newData.get(i).close;
+        average /= period;
+        double sigma=GetSigma(newData, index, average);
+        if(showMiddle) middleBand[index] = average;
+        if(showUpper) upperBand[index] = average + sigma;
+        if(showLower) lowerBand[index] = average - sigma;
     }
     @Override
     public void setData(List<KLinePoint> data){
