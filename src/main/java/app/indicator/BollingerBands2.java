@@ -77,7 +77,7 @@ public class BollingerBands2 extends Indicator {
         double sumTrueRange = 0;
         double vol;
 
-        for (int i = 0; i < items.size(); ++i) {
+        for (int i = 0; i < items.size() && i < middle.length; ++i) {
             KLinePoint k = items.get(i);
             sum += k.close ;
             // From bar 20 on, the bar 20 back leaves the sum, so the window stays at 20.
