@@ -5,6 +5,7 @@ import com.yx.basic.utils.log.AppLogger;
 import indicator.settings.WrConfig;
 import kline.settings.KLineSettingsRegistry;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,6 +48,13 @@ public class CciIndicator extends Indicator {
         // Skips only when the list is shorter than both windows.
         if ((items.size() < shortPeriod) && (items.size() < longPeriod)) {
             return;
+        }
+
+        if (shortCci.length < items.size()) {
+            shortCci = Arrays.copyOf(shortCci, items.size());
+        }
+        if (longCci.length < items.size()) {
+            longCci = Arrays.copyOf(longCci, items.size());
         }
 
         KLinePoint k = items.get(items.size() - 1);
