@@ -4,6 +4,7 @@ import app.kline.KLinePoint;
 import indicator.settings.KdjConfig;
 import kline.settings.KLineSettingsRegistry;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class KdjIndicator extends Indicator{
@@ -85,6 +86,11 @@ public class KdjIndicator extends Indicator{
     @Override
     public void onBarAdded(List<KLinePoint> newData,KLinePoint lastPoint){
         int index = newData.size()-1;
+        if(kLine.length <= index){
+            kLine = Arrays.copyOf(kLine, index + 1);
+            dLine = Arrays.copyOf(dLine, index + 1);
+            jLine = Arrays.copyOf(jLine, index + 1);
+        }
         UpdateKdj(newData, index);
     }
     public int countLines(){
