@@ -88,7 +88,7 @@ public class ParabolicSar extends Indicator {
                 } else {// 前1天是跌
                     if ((p_current.high) > sar[i - 1]) {// 翻转
                         af = this.step / 100.0;// 当前af
-                        sar_current = sar_pre + (p_current.high - high_pre) * af;// 当前sar
+                        sar_current = high_pre + (p_current.high - high_pre) * af;// 当前sar
                         sar_current = Math.min(Math.min(p_current.low, p_pre.low), sar_current);// 当前sar
                         high_pre = p_current.high;// 重置high
                         trendCurrent = 0;//变为涨
