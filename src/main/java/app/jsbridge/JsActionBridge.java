@@ -39,7 +39,7 @@ public class JsActionBridge {
         }
     }
 
-    private BaseJSActionHandler getHandler(String actionEvent) {
+    private synchronized BaseJSActionHandler getHandler(String actionEvent) {
         BaseJSActionHandler actionHandler = null;
         if (!TextUtils.isEmpty(actionEvent)) {
             actionEvent = actionEvent.toLowerCase();
@@ -86,14 +86,14 @@ public class JsActionBridge {
         getHandler("get_image_from_camera_or_album");
     }
 
-    public void notifyNetworkStatus() {
+    public synchronized void notifyNetworkStatus() {
         WatchNetworkJSActionHandler actionHandler = (WatchNetworkJSActionHandler) handlerCache.get(WatchNetworkJSActionHandler.class);
         if (actionHandler != null) {
             actionHandler.sendNetworkStatus();
         }
     }
 
-    public void notifyActivityStatus(boolean visible) {
+    public synchronized void notifyActivityStatus(boolean visible) {
         WatchActivityJSActionHandler actionHandler = (WatchActivityJSActionHandler) handlerCache.get(WatchActivityJSActionHandler.class);
         if (actionHandler != null) {
             actionHandler.setVisible(visible);
@@ -101,16 +101,16 @@ public class JsActionBridge {
     }
 
 
-    public void registerCommandHandler(CommandJSActionHandler handler) {
+    public synchronized void registerCommandHandler(CommandJSActionHandler handler) {
         handlerCache.put(CommandJSActionHandler.class, handler);
     }
 
-    public void registerGetHandler(GetJSActionHandler handler) {
+    public synchronized void registerGetHandler(GetJSActionHandler handler) {
         handlerCache.put(GetJSActionHandler.class, handler);
     }
 
 
-    public void destroy() {
+    public synchronized void destroy() {
         for (BaseJSActionHandler actionHandler : handlerCache.values()) {
             actionHandler.release();
         }
