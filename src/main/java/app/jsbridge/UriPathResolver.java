@@ -30,11 +30,15 @@ public class UriPathResolver {
         try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
              OutputStream fileOutputStream = new FileOutputStream(file)) {
             if (openInputStream == null) {
+                file.delete();
                 return;
             }
-            copyStream(openInputStream, fileOutputStream);
+            if (copyStream(openInputStream, fileOutputStream) < 0) {
+                file.delete();
+            }
         } catch (Exception e) {
             AppLogger.logException("GetFilePathFromUri", e);
+            file.delete();
         }
     }
 
@@ -81,8 +85,9 @@ public class UriPathResolver {
                     }
                 }
             }
+            query.close();
         }
-        return file.getAbsolutePath();
+        return file != null ? file.getAbsolutePath() : null;
     }
 
     private static String getDataColumnPath(Context context, Uri uri) {
@@ -166,6 +171,7 @@ public class UriPathResolver {
             bufferedOutputStream.flush();
         } catch (Exception e) {
             AppLogger.logException("GetFilePathFromUri", e);
+            i = -1;
         }
         return i;
     }
@@ -184,7 +190,7 @@ public class UriPathResolver {
         } else {
             file = null;
         }
-        if (file != null) {
+        if (file != null && file.exists()) {
             return file.getAbsolutePath();
         }
         return null;
@@ -209,7 +215,11 @@ public class UriPathResolver {
                         return Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                 } else if (isDownloadsDocument(uri)) {
-                    return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
+                    try {
+                        return queryDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(DocumentsContract.getDocumentId(uri))), null, null);
+                    } catch (NumberFormatException e) {
+                        // non-numeric ids fall through to the generic content handling below
+                    }
                 } else {
                     if (isMediaDocument(uri)) {
                         String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
