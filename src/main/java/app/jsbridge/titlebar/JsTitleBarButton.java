@@ -46,6 +46,9 @@ public class JsTitleBarButton {
             try {
                 byte[] decode = Base64.decode(customIcon, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                if (bitmap == null) {
+                    return null;
+                }
 
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
 
