@@ -301,13 +301,13 @@ public class KLineView extends DrawLineView {
                 //在左边
                 scrollOffset += newContentWidth - contentWidth;
             } else if (contentWidth > newContentWidth) {
-                // When the content shrinks, this compares the old width, not the new one, before
-                // jumping back to an end.
-                if (contentWidth <= candleDrawWidth) {
+                // When the content shrinks, this compares the new width before jumping back to an
+                // end.
+                if (newContentWidth <= candleDrawWidth) {
                     //只有一屏的,重置到起点
                     scrollOffset = 0;
                 } else {
-                    scrollOffset = contentWidth - candleDrawWidth;
+                    scrollOffset = newContentWidth - candleDrawWidth;
                 }
             }
             contentWidth = newContentWidth;
@@ -741,16 +741,17 @@ public class KLineView extends DrawLineView {
      * The vertical offset centres the label height inside a text row.
      */
     private void drawTechViews(Canvas canvas) {
-        if (!subTechVisible) return;
         if (techChartPopEnabled) {
             canvas.save();
             canvas.translate(labelPadding, (textHeight - techViewHeight) / 2f);
             getMainTechView().draw(canvas);//draw主图指标
             canvas.restore();
-            canvas.save();
-            canvas.translate(labelPadding, dateRect.bottom + gapSize + (textHeight - techViewHeight) / 2f);
-            getSubTechView().draw(canvas);//draw副图指标
-            canvas.restore();
+            if (subTechVisible) {
+                canvas.save();
+                canvas.translate(labelPadding, dateRect.bottom + gapSize + (textHeight - techViewHeight) / 2f);
+                getSubTechView().draw(canvas);//draw副图指标
+                canvas.restore();
+            }
         }
     }
 
@@ -1048,11 +1049,11 @@ public class KLineView extends DrawLineView {
     }
 
     /**
-     * Only the upper end is clamped. An X left of the first visible candle can give an index below
-     * startIndex.
+     * The index is clamped to 0..size-1. An X left of the first visible candle can give an index
+     * below startIndex.
      */
     private int xToIndex(int x) {
-        return Math.min(startIndex + ((x - candleRect.left - chartOffsetX) / (candleWidth + candleGap)), klineData.size() - 1);
+        return Math.max(0, Math.min(startIndex + ((x - candleRect.left - chartOffsetX) / (candleWidth + candleGap)), klineData.size() - 1));
     }
 
     /**
