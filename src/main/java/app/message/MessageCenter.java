@@ -121,7 +121,11 @@ public class MessageCenter {
             // poll the latest messages every 60 seconds until a new one shows up
             messageDisposable = Observable.interval(0L, 60L, TimeUnit.SECONDS)
                     .observeOn(Schedulers.computation())
-                    .flatMap(aLong -> new UserLoader().getMessageLatestList())
+                    .flatMap(aLong -> new UserLoader().getMessageLatestList()
+                            .onErrorResumeNext(throwable -> {
+                                logError(throwable);
+                                return Observable.empty();
+                            }))
                     .filter(response -> response.isSuccess())
                     .subscribe(
                             response -> {
@@ -144,7 +148,7 @@ public class MessageCenter {
     }
 
 
-    private void disposeTimer() {
+    private synchronized void disposeTimer() {
 
         // The field is cleared only when a live subscription was disposed.
         if (messageDisposable != null && !messageDisposable.isDisposed()) {
