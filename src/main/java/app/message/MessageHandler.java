@@ -89,8 +89,12 @@ public class MessageHandler {
      * Parses the asset-change JSON and republishes it as an AssetChangeEvent on the RxBus.
      */
     private static void onAssetChange(String data) throws Throwable {
-        MessageResponse.AssetChange response = SingleManager.getGson().fromJson(data, MessageResponse.AssetChange.class);
-        SingleManager.getRxBus().post(new AssetChangeEvent(response));
+        try {
+            MessageResponse.AssetChange response = SingleManager.getGson().fromJson(data, MessageResponse.AssetChange.class);
+            SingleManager.getRxBus().post(new AssetChangeEvent(response));
+        } catch (Exception e) {
+            AppLogger.logException("MessageHandleTools", e);
+        }
     }
 
     public void refresh() {
@@ -416,6 +420,7 @@ public class MessageHandler {
                 return;
             }
 
+            final View dismissing = bubbleView;
             Animation animation = AnimationUtils.loadAnimation(BaseApplication.getInstance(), R.anim.hx);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -432,7 +437,9 @@ public class MessageHandler {
                 }
 
                 private void removeFromParent() {
-                    removeBubbleView();
+                    if (bubbleView == dismissing) {
+                        removeBubbleView();
+                    }
                 }
 
                 @Override
