@@ -640,9 +640,9 @@ public class GotoIntentResolver extends BaseGotoNativeTools {
                 String exchangeType = intent.getParam("exchangeType");
                 String stockCode = intent.getParam("stockCode");
                 String ipoId = intent.getParam("ipoId");
-                // exchangeType must be a decimal integer string. Only 5 opens the native US
+                // A present exchangeType must be a decimal integer string. Only 5 opens the native US
                 // confirm screen, and every other value goes to the web subscription page.
-                if (Integer.parseInt(exchangeType) == 5) {
+                if (!TextUtils.isEmpty(exchangeType) && Integer.parseInt(exchangeType) == 5) {
                     Intent misaVexIntent = new Intent(context, UsSubscribeConfirmActivity.class);
                     misaVexIntent.putExtra("ipoID", ipoId);
                     misaVexIntent.putExtra("stockCode", stockCode);
