@@ -121,6 +121,7 @@ public class TokenInterceptor implements Interceptor {
         // request than the one that returned 300101.
         if (kickedOut) {
             kickedOut = false;
+            response.close();
             SingleManager.getTipTools().showMessage(BaseApplication.getInstance().getString(R.string.basic_illegal_token));
             throw new IllegalTokenException();
         }
