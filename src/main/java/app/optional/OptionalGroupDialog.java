@@ -22,6 +22,7 @@ public class OptionalGroupDialog {
     private StockAddTip.OnStockPickedListener listener;
     private RxAppCompatActivity activity;
     private StockGroupDialog dialog;
+    private Stock currentStock;
 
     public OptionalGroupDialog(RxAppCompatActivity activity, StockAddTip.OnStockPickedListener listener) {
         this.activity = activity;
@@ -103,8 +104,9 @@ public class OptionalGroupDialog {
     public void showStockWithCallback(Stock stock, Callback callback) {
         if (this.dialog == null) {
             this.dialog = new StockGroupDialog(this.activity, stock, this::promptAddGroup);
-            this.dialog.setOnDismissListener((dialogInterface) -> onDialogClosed(stock, dialogInterface));
+            this.dialog.setOnDismissListener((dialogInterface) -> onDialogClosed(this.currentStock, dialogInterface));
         }
+        this.currentStock = stock;
         this.dialog.setCallback(callback);
         this.dialog.setStock(stock);
         this.dialog.show();
