@@ -38,6 +38,7 @@ class StrategyManager private constructor() {
         }
     }
 
+    @Synchronized
     public fun addStrategyId(strategy_id: String, type: Int) {
         // Non-integer ids are dropped silently, since each id is parsed to an Int.
         if (!AppUtils2.isInteger(strategy_id)) {
@@ -51,7 +52,9 @@ class StrategyManager private constructor() {
         // Serialization runs on the pool thread, so it captures the request as it is then, not at
         // call time.
         SingleManager.getThreadPool().execute {
-            persist(this)
+            synchronized(this) {
+                persist(this)
+            }
         }
     }
 
