@@ -85,8 +85,8 @@ public class TextWidthUtils {
         StringBuilder sb = new StringBuilder(input);
         int spaceCount = 0;
         while (spaceCount < sb.length() && sb.charAt(spaceCount) == ' ') {
-            // 每次前进两个字符
-            spaceCount += 2;
+            // 每次前进一个字符
+            spaceCount += 1;
         }
 
         // 从字符串开头删除spaceCount个字符
