@@ -828,9 +828,9 @@ public class OrderPresenter implements OrderContract {
                 // On success the tables are replaced, rescaled, cached for the next start, and the
                 // view is refreshed. Errors are swallowed, which keeps the current tables.
                 if (baseResponse.isSuccess() && baseResponse.getData() != null) {
+                    String json = SingleManager.getGson().toJson(baseResponse.getData());
                     spreadTables = baseResponse.getData().getSpreadTabe();
                     applyPriceBase(spreadTables, baseResponse.getData().getPriceBase());
-                    String json = SingleManager.getGson().toJson(baseResponse.getData());
                     SettingsCache.getSettings().putString("key_trade_price_table_v2", json);
                     view.onReload();
                     view.refreshPrice();
@@ -868,7 +868,7 @@ public class OrderPresenter implements OrderContract {
                 .filter(BaseResponse::isSuccess)
                 .subscribe((it) -> {
                     onGreyIpoLoaded(it);
-                });
+                }, e -> AppLogger.logInfo("OrderPresenter", "queryIpoGrey error:" + e));
     }
 
     @Override
