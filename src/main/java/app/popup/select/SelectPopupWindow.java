@@ -112,6 +112,7 @@ public class SelectPopupWindow extends PopupWindow  {
             textView.setTag("old");
             textView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.lt));
         }else {
+            textView.setTag(null);
             textView.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.w8));
         }
 
