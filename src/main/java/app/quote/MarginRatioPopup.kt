@@ -118,7 +118,7 @@ class MarginRatioPopup @SuppressLint("ClickableViewAccessibility") constructor(
             }
         }
         // The price row joins the grid only for crypto quotes.
-        if(quoteInfo.stock.isCryptosCoin){
+        if(quoteInfo.stock?.isCryptosCoin == true){
            margin_operate_container.addView(ll_rate)
         }
 
@@ -130,7 +130,7 @@ class MarginRatioPopup @SuppressLint("ClickableViewAccessibility") constructor(
     fun bindPrice(quoteInfo: QuoteInfo) {
         // Crypto change is read from cryptos_quote_data and converted to Double. Missing data
         // gives 0.0, which clears the arrow icon.
-        val change = if (quoteInfo.stock.isCryptosCoin) {
+        val change = if (quoteInfo.stock?.isCryptosCoin == true) {
             quoteInfo.cryptos_quote_data?.change?.toDouble() ?: 0.0
         } else {
             quoteInfo.quote_data?.change ?: 0.0
