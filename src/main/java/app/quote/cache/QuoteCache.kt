@@ -89,7 +89,9 @@ class QuoteCache {
                         if ((oldInfo.quote_data?.time ?: 0) <= newQuote.time) {
                             // Only the yyyyMMdd part of the two times is compared, so a newer
                             // quote from the same day leaves dayChange unchanged.
-                            dayChange = dayChange or (DateUtils.reformatDate(oldInfo.quote_data.time.toString(), "yyyyMMddHHmmssSSS", "yyyyMMdd") != DateUtils.reformatDate(newQuote.time.toString(), "yyyyMMddHHmmssSSS", "yyyyMMdd"))
+                            oldInfo.quote_data?.let { oldQuote ->
+                                dayChange = dayChange or (DateUtils.reformatDate(oldQuote.time.toString(), "yyyyMMddHHmmssSSS", "yyyyMMdd") != DateUtils.reformatDate(newQuote.time.toString(), "yyyyMMddHHmmssSSS", "yyyyMMdd"))
+                            }
                             oldInfo.quote_data = newQuote
                         }
                     }
