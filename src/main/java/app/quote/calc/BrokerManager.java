@@ -32,6 +32,11 @@ public class BrokerManager {
      */
     private HashMap<String, BrokerDb> brokerCache = new HashMap<>();
 
+    /**
+     * Set once saveBrokers has rebuilt the cache; guarded by brokerCache.
+     */
+    private boolean cacheRebuilt;
+
     private BrokerDbDao brokerDao;
 
     private BrokerNewDbDao brokerNewDao;
@@ -72,10 +77,13 @@ public class BrokerManager {
             @Override
             public void run() {
                 List<BrokerDb> brokerList = brokerDao.loadAll();
-                for (BrokerDb broker : brokerList) {
-                    // When rows share a broker code, the later row overwrites the earlier cache
-                    // entry.
-                    brokerCache.put(broker.getBroker_code(), broker);
+                synchronized (brokerCache) {
+                    if (cacheRebuilt) return;
+                    for (BrokerDb broker : brokerList) {
+                        // When rows share a broker code, the later row overwrites the earlier cache
+                        // entry.
+                        brokerCache.put(broker.getBroker_code(), broker);
+                    }
                 }
             }
         });
@@ -108,7 +116,10 @@ public class BrokerManager {
     public String getBrokerAbbName(String numberCode) {
         // A null or empty code returns "" without touching the cache or the database.
         if (TextUtils.isEmpty(numberCode)) return "";
-        BrokerDb db = brokerCache.get(numberCode);
+        BrokerDb db;
+        synchronized (brokerCache) {
+            db = brokerCache.get(numberCode);
+        }
         if (db == null) {
             // Database hits are not added back to the cache, so repeated cache misses query the
             // database each time.
@@ -176,7 +187,10 @@ public class BrokerManager {
                         // The cache holds only this batch afterwards. Codes missing from the batch
                         // drop out of the cache but stay in the table. If the transaction fails,
                         // entries already put into the cache remain.
-                        brokerCache.clear();
+                        synchronized (brokerCache) {
+                            cacheRebuilt = true;
+                            brokerCache.clear();
+                        }
                         List<BrokerDb> dbs = new ArrayList<>();
                         List<BrokerNewDb> newDbs = new ArrayList<>();
                         for (Broker broker : brokers) {
@@ -197,7 +211,9 @@ public class BrokerManager {
                                             broker.getParticipant_id_settle(),
                                             broker.getParticipant_name_settle());
                                     dbs.add(db);
-                                    brokerCache.put(codes[i].trim(), db);
+                                    synchronized (brokerCache) {
+                                        brokerCache.put(codes[i].trim(), db);
+                                    }
                                 }
                             }
 
