@@ -38,7 +38,7 @@ public class NumberFormatter {
     public static String formatPercent(double v, double total) {
         // A zero value shows "--". For example, v 1 and total 4 format 25.0 to two decimals,
         // followed by "%".
-        if (!isValid(v) || !isValid(total) || v == 0) return "--";
+        if (!isValid(v) || !isValid(total) || v == 0 || total == 0) return "--";
         return AppUtils2.formatFixed(2, v * 100 / total) + "%";
     }
 
