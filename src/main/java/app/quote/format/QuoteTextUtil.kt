@@ -739,7 +739,7 @@ object QuoteTextUtil {
             // Only stocks with type1 of 1 or less have their relative stock name checked.
             if (quoteInfo.stock.type1 <= 1) {
                 val relativeStock =
-                    quoteInfo.quote_data.stockData?.relative_stock_data?.stock
+                    quoteInfo.quote_data?.stockData?.relative_stock_data?.stock
                 // Elvis binds tighter than >, so this reads (length ?: 0) > 0 and a missing name
                 // counts as empty.
                 return relativeStock?.name?.length ?: 0 > 0
