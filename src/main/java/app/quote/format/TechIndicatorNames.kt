@@ -12,7 +12,7 @@ object TechIndicatorNames {
     fun getIndicatorName(techType: String): String {
         // Matching ignores case, so "MA" and "ma" give the same name. Unknown types give an empty
         // string, not an error.
-        return when (techType.lowercase(Locale.getDefault())) {
+        return when (techType.lowercase(Locale.ROOT)) {
             "ma" -> ResUtils.getString(R.string.hic)
             "ema" -> ResUtils.getString(R.string.h3y)
             "boll" -> ResUtils.getString(R.string.v1)
