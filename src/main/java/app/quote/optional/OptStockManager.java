@@ -77,8 +77,8 @@ public class OptStockManager implements Destroyable {
 
     /**
      * Returns the payload only on success. On codeNeedUpload with unsent local changes, or on
-     * codeResetVersion, it starts an upload and returns null, which hasGroups rejects, so no
-     * server data is applied. Any other failure throws and ends in onRefreshError.
+     * codeResetVersion, it starts an upload and returns null, for which the refresh chain emits
+     * nothing, so no server data is applied. Any other failure throws and ends in onRefreshError.
      */
     private OptGetResponse parseRefreshResponse(BaseResponse response) throws Throwable {
         if (response.isSuccess()) {
@@ -158,13 +158,13 @@ public class OptStockManager implements Destroyable {
             for (int i = 0; i <= 20; i++) {
                 StockGroup group = getGroup(i);
                 if (group == null || group.getId() == 4 || group.getId() == 5) continue;
-                group.addStockId(stock.getId());
+                group.getStockMap().remove(stock.getId());
             }
         } else {
             StockGroup group = getGroup(groupId);
             if (group != null && group.hasStock(stock.getId())) {
                 optData.hasCustomOrder = true;
-                group.addStockId(stock.getId());
+                group.getStockMap().remove(stock.getId());
             }
         }
         if (notify) {
@@ -269,6 +269,9 @@ public class OptStockManager implements Destroyable {
     }
 
     public synchronized StockGroup findGroupByName(String name) {
+        for (StockGroup existing : optData.getGroups()) {
+            if (name != null && name.equals(existing.getName())) return existing;
+        }
         StockGroup group = optData.addGroup(name);
         if (group != null) {
             optData.hasCustomOrder = true;
@@ -569,7 +572,10 @@ public class OptStockManager implements Destroyable {
         disposeQuietly(refreshDisposable);
         refreshDisposable = loader.getStocksFromNet(getVersion()).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 300))
-                .map(response -> parseRefreshResponse(response))
+                .flatMap(response -> {
+                    OptGetResponse parsed = parseRefreshResponse(response);
+                    return parsed == null ? Observable.<OptGetResponse>empty() : Observable.just(parsed);
+                })
                 .filter(response -> hasGroups(response))
                 .subscribe(response -> applyNetResponse(response), e -> onRefreshError(e));
     }
@@ -722,7 +728,7 @@ public class OptStockManager implements Destroyable {
      * Ids below 11 map to group 0. Stocks the group already holds are skipped. uploadToNet still
      * returns early if nothing was marked as changed.
      */
-    public void addStocks(int groupId, List<Stock> stocks) {
+    public synchronized void addStocks(int groupId, List<Stock> stocks) {
         if (groupId == 4 || groupId == 5) return;
         if (stocks.isEmpty()) return;
         StockGroup group = getGroup(groupId < 11 ? 0 : groupId);
