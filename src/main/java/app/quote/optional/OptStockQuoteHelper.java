@@ -387,7 +387,7 @@ if(ValueUtils.isEmpty(stocks)){
 
                 disposeable = QuoteModelHelper.getQuoteManager()
                         .requestStream(QuoteManager.buildRealtimeStream              (map.second, 1, false, quoteLevel))
-                        .delay(delay, TimeUnit.MILLISECONDS)
+                        .delaySubscription(delay, TimeUnit.MILLISECONDS)
                         .filter(DomainModelStream::isDataSource)
                         .filter(DomainModelStream::isSuccessed)
                         .subscribe(this::publishDirectStream, OptStockQuoteHelper::logDirectStreamError);
