@@ -338,16 +338,14 @@ final class OptionalGroupManager {
 		for (Stock stock : currentOrder) {
 			String resolvedId = null;
 			if (stock.isOtcFundStock()) {
-				// An empty incoming list keeps the existing id; only the HK cursor is
-				// bounds-checked, so the other markets need at least as many incoming ids as
-				// slots.
-				resolvedId = !otcStockIds.isEmpty() ? otcStockIds.get(otcCursor++) : stock.getId();
+				// An empty or used-up incoming list keeps the existing id.
+				resolvedId = (!otcStockIds.isEmpty() && otcCursor < otcStockIds.size()) ? otcStockIds.get(otcCursor++) : stock.getId();
 			} else if (stock.isHKStock()) {
 				resolvedId = (!hkStockIds.isEmpty() && hkCursor < hkStockIds.size()) ? hkStockIds.get(hkCursor++) : stock.getId();
 			} else if (stock.isUSStock() || stock.isUSStockOpt()) {
-				resolvedId = !usStockIds.isEmpty() ? usStockIds.get(usCursor++) : stock.getId();
+				resolvedId = (!usStockIds.isEmpty() && usCursor < usStockIds.size()) ? usStockIds.get(usCursor++) : stock.getId();
 			} else if (stock.isHSStock()) {
-				resolvedId = !hsStockIds.isEmpty() ? hsStockIds.get(hsCursor++) : stock.getId();
+				resolvedId = (!hsStockIds.isEmpty() && hsCursor < hsStockIds.size()) ? hsStockIds.get(hsCursor++) : stock.getId();
 			}
 			// Slots matching no market are dropped, as are incoming ids beyond the slot count.
 			if (resolvedId != null) {
