@@ -618,7 +618,7 @@ public class SeltaLixChart {
         // 只有一个有效点时，把线向右延伸一个间距
         if(pointValidCount == 1) {
             if (prevPoint != null) {
-                float nextX = (startX + pointSpacing);
+                float nextX = (endX + pointSpacing);
                 priceLinePath.lineTo(nextX, priceY(prevPoint));
                 priceFillPath.lineTo(nextX, priceY(prevPoint));
                 avgLinePath.lineTo(nextX, avgY(prevPoint));
@@ -745,7 +745,10 @@ public class SeltaLixChart {
         }
         // A linear mapping with pixel measured up from the bottom. Example: range -0.5 to 0.5,
         // pixel 150 of 200 gives 0.25.
-        return getMinValue() + (getMaxValue() - getMinValue()) * pixel / pixelTotal;
+        if (pixelsPerUnit == 0) {
+            return getMinValue() + (getMaxValue() - getMinValue()) * pixel / pixelTotal;
+        }
+        return getMinValue() + (double) pixel * chartRect.height() / (pixelTotal * pixelsPerUnit);
     }
 
     public double pixelToPrice(float pixel, float pixelTotal) {
