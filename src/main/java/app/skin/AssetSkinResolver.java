@@ -18,10 +18,9 @@ public class AssetSkinResolver extends BaseSkinResolver {
 
     private String copyAsset(Context context, String path){
         String skinPath = new File(SkinPaths.getSkinDir(context),path).getAbsolutePath();
-        try{
-            InputStream assetStream = context.getAssets().open("skins" + File.separator + path);
-            // Overwrites any existing file with the same name.
-            OutputStream fileOutputStream = new FileOutputStream(skinPath);
+        try (InputStream assetStream = context.getAssets().open("skins" + File.separator + path);
+             // Overwrites any existing file with the same name.
+             OutputStream fileOutputStream = new FileOutputStream(skinPath)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = assetStream.read(buf)) != -1) {
