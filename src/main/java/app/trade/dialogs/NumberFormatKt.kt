@@ -110,7 +110,7 @@ fun Double?.isNullOrZero(): Boolean {
 fun Double?.countDecimals(): Int {
     if (this == null) return 0
     // 1.50 becomes "1.5" and gives 1. 2.0 gives 0 after trailing zeros are trimmed.
-    val strList = this.toString().split(".")
+    val strList = (if (this.isNaN() || this.isInfinite()) this.toString() else BigDecimal.valueOf(this).toPlainString()).split(".")
     if (strList != null) {
         val lastElement = strList.getOrNull(1)
         if (lastElement != null) {
