@@ -183,9 +183,8 @@ public class InputDialog extends Dialog implements View.OnClickListener {
 
         // 标题
         if (titleView != null) {
-            // builder.title has no default, so a layout with fli needs setTitle or toString
-            // throws.
-            titleView.setText(//
+            // builder.title has no default; without setTitle the title view shows empty text.
+            titleView.setText(builder.title == null ? "" : //
                     LanguageManager.requireInstance().get(builder.title.toString()));
         }
 
@@ -226,7 +225,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         // 消息内容
         if (messageText != null) {
             messageText.setMovementMethod(ScrollingMovementMethod.getInstance());
-            messageText.setText(//
+            messageText.setText(builder.message == null ? "" : //
                     LanguageManager.requireInstance().get(builder.message.toString()));
             messageText.setGravity(builder.messageGravity);
             messageText.setVisibility(//
