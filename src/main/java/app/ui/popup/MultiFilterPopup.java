@@ -459,7 +459,6 @@ public class MultiFilterPopup extends PopupWindow implements PopupWindow.OnDismi
 
     @Override
     public void onDismiss() {
-        throw null;
     }
 
     public interface FilterListener {
