@@ -859,6 +859,7 @@ public final class DialogHelper {
     public static MaterialDialog showLayoutDialog(Activity a, @LayoutRes int layoutId, boolean cancelabale, boolean showTopLine) {
         return a == null || a.isFinishing() ? null : createBuilder(a, showTopLine)
                 .customView(layoutId, cancelabale)
+                .cancelable(cancelabale)
                 .show();
     }
 
@@ -1102,11 +1103,11 @@ public final class DialogHelper {
         View cancelView = mDialog.findViewById(R.id.f9m);
         View confirmView = mDialog.findViewById(com.zaldavex.draw.R.id.tv_confirm);
         content.setText(message);
-        cancelView.setOnClickListener(v -> {
+        cancelView.setOnClickListener(v -> mDialog.dismiss());
+        confirmView.setOnClickListener(v -> {
             mDialog.dismiss();
             onConfirmListener.onConfirm();
         });
-        confirmView.setOnClickListener(v -> mDialog.dismiss());
         mDialog.show();
     }
 
