@@ -73,7 +73,7 @@ class UpgradeManager(ctx: Context) : UpgradeController {
 
     private var busSubscription = SingleManager.getRxBus().toObservable(NetStateEvent::class.java)
         .observeOn(AndroidSchedulers.mainThread())
-        .filter { it.isConnected() && this.listener == null }
+        .filter { it.isConnected() && this.listener == null && this.response != null }
         .subscribe({ downloadApk() }, { it.printStackTrace() })
 
     /**
@@ -136,6 +136,8 @@ class UpgradeManager(ctx: Context) : UpgradeController {
         } catch (e: Exception) {
             AppLogger.logException(TAG, e)
             return false
+        } finally {
+            res.close()
         }
         return true
     }
@@ -178,7 +180,7 @@ class UpgradeManager(ctx: Context) : UpgradeController {
             .setVisibility(Notification.VISIBILITY_PRIVATE)
             .setContentIntent(
                 PendingIntent.getActivity(
-                    BaseApplication.getInstance(), 1, Intent(BaseApplication.getInstance(), HKApplication::class.java),
+                    BaseApplication.getInstance(), 1, context.packageManager.getLaunchIntentForPackage(context.packageName),
                     innerIntentFlags
 
                 )
@@ -205,6 +207,7 @@ class UpgradeManager(ctx: Context) : UpgradeController {
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(DownloadService::class.java)
+        disposeDownload()
         downloadDisposable = download.downloadFile(response!!.filePath)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -288,7 +291,7 @@ class UpgradeManager(ctx: Context) : UpgradeController {
             var innerIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                innerIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                innerIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             }
             pendingIntent =
                 PendingIntent.getActivity(context, 1, buildInstallIntent(), innerIntentFlags)
@@ -342,11 +345,11 @@ class UpgradeManager(ctx: Context) : UpgradeController {
                 unit = "B";
             }
             in KB until MB -> {
-                converted = size / KB * 10f / 10.0;
+                converted = (size * 10 / KB) / 10.0;
                 unit = "KB";
             }
             in MB until GB -> {
-                converted = (size / MB * 10).toFloat() / 10.0;
+                converted = (size * 10 / MB) / 10.0;
                 unit = "MB";
             }
         }
