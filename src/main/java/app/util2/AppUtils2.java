@@ -301,7 +301,7 @@ public final class AppUtils2 {
 
     public static String formatStripZeros(int num, double ratio) {
         BigDecimal bigDecimal = new BigDecimal(formatFixed(num, ratio));
-        return bigDecimal.stripTrailingZeros().toString();
+        return bigDecimal.stripTrailingZeros().toPlainString();
     }
 
     public static String formatStorageMb(double d) {
