@@ -52,7 +52,7 @@ public class UIUtil {
     }
     public static float pxToDp(float pxVal) {
         final float scale = getDensity(BaseApplication.getInstance());
-        return (pxVal / scale + 0.5f);
+        return (pxVal / scale);
     }
     /**
      * The cast truncates rather than rounds.
@@ -83,7 +83,8 @@ public class UIUtil {
     public static void setStatusBarColor2(Activity activity, int color) {
             // setStatusBarColor has no effect while the translucent status flag is set.
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().getDecorView().setSystemUiVisibility(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             activity.getWindow().setStatusBarColor(color);
 
     }
