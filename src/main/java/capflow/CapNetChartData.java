@@ -68,7 +68,7 @@ public class CapNetChartData {
      * Distance of the zero line above the bottom of the chart, as a value.
      */
     public double getCenterOffset() {
-        return minValue;
+        return -minValue;
     }
 
     /**
