@@ -231,7 +231,9 @@ public class KLineChartCandle extends TechChartBase {
             textPaint.setStrokeWidth(1.6f);
             for (int i = start; i <= end; i++) {
                 KLinePoint node = getNode(i);
-                drawCandle(canvas, node, x, bottom, w, priceScale);
+                if (node != null) {
+                    drawCandle(canvas, node, x, bottom, w, priceScale);
+                }
                 x += w + interval;
             }
             //=========================#end-1K线图
