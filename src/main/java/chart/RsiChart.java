@@ -38,8 +38,8 @@ public class RsiChart extends AbstractTechChart {
         for (int i = startIndex; i <= endIndex; i++) {
             final int pointX = x + candleWidth / 2;
             for (int series = 0; series < rsiData.rsiValues.length; series++) {
-                // Every index in range is handed to plotPoint; no warm-up check is made here.
-                if (rsiData.enabled[series])
+                // Like the range, a line starts at its warm-up index, period - 1.
+                if (rsiData.enabled[series] && i >= rsiData.periods[series] - 1)
                     plotPoint(paths, series, rsiData.rsiValues[series], i, pointX, y);
             }
             x += candleWidth + candleGap;
@@ -84,7 +84,7 @@ public class RsiChart extends AbstractTechChart {
         boolean first = true;
         for (int i = startIndex; i <= endIndex; i++) {
             for (int series = 0; series < rsiData.rsiValues.length; series++) {
-                if (rsiData.enabled[series]) {
+                if (rsiData.enabled[series] && i >= rsiData.periods[series] - 1) {
                     if (first) {
                         maxValue = rsiData.rsiValues[series][i];
                         minValue = rsiData.rsiValues[series][i];
