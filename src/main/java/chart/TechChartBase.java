@@ -94,7 +94,7 @@ abstract public class TechChartBase {
 		}
 		// Takes off the gap added after the last counted item.
 		w -= textGap;
-		if (w > width) {
+		if (w > width && textSize > 1) {
 			return fitTextSize(items, textSize - 1, textGap, width, paint);
 		}
 		return textSize;
