@@ -60,9 +60,8 @@ public class CandleChart extends BaseChart {
 
         secondMax = Double.parseDouble(ChartHelper.formatFixed(decimals, secondMax));
         secondMin = Double.parseDouble(ChartHelper.formatFixed(decimals, secondMin));
-        // The rate range is widened by 0.001 on each side only when both bounds are equal and
-        // positive.
-        if (Double.compare(secondMax, secondMin) == 0 && secondMin > 0) {
+        // The rate range is widened by 0.001 on each side only when both bounds are equal.
+        if (Double.compare(secondMax, secondMin) == 0) {
 
             secondMin -= Math.pow(10, -3);
             secondMax += Math.pow(10, -3);
