@@ -96,8 +96,8 @@ public class VolumeChart extends BaseChart {
         super.updateRange(startIndex, endIndex);
         this.startIndex = startIndex;
         this.endIndex = endIndex;
-        minValue = Double.MAX_VALUE;
-        maxValue = Double.MIN_VALUE;
+        minValue = 0;
+        maxValue = 0;
         for (int i = startIndex; i <= endIndex; i++) {
             // Only bars that overlap the chart horizontally count, so the range follows what is on
             // screen.
