@@ -41,6 +41,9 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinAware
     @Override
     public void setImageResource(int resId) {
         srcResId = resId;
+        if (resId == 0) {
+            setImageDrawable(null);
+        }
         applyImage();
     }
 
