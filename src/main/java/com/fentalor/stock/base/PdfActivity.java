@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
  */
 public class PdfActivity extends CommonWebViewActivity {
 
+    private static final String PDF_VIEWER_PREFIX = "file:///android_asset/pdfjs/web/viewer.html?file=";
 
     @Override
     public void initWebContent() {
@@ -27,6 +28,10 @@ public class PdfActivity extends CommonWebViewActivity {
         } else {
             if (url.toLowerCase().lastIndexOf(".pdf") != -1) {
                 url = buildPdfViewerUrl(url);
+            }
+            if (isBlockedFileUrl(url)) {
+                finish();
+                return;
             }
             webView.loadUrl(url);
         }
@@ -44,6 +49,11 @@ public class PdfActivity extends CommonWebViewActivity {
             url = "file:///android_asset/pdfjs/web/viewer.html?file=" + url;
         }
         return url;
+    }
+
+    private static boolean isBlockedFileUrl(String url) {
+        String u = url == null ? "" : url.trim();
+        return u.regionMatches(true, 0, "file:", 0, 5) && !u.startsWith(PDF_VIEWER_PREFIX);
     }
 
     @Override
@@ -74,6 +84,9 @@ public class PdfActivity extends CommonWebViewActivity {
 
     @Override
     public boolean shouldOverrideUrl(WebView view, String url) {
+        if (isBlockedFileUrl(url)) {
+            return true;
+        }
         view.loadUrl(url);
         return true;
     }
