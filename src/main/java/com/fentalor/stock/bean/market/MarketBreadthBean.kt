@@ -113,7 +113,7 @@ class MarketBreadthBean @JvmOverloads constructor(private val market: String = "
 
         val frequencyList = mutableListOf<Int>()
 
-        val totalCount = rankInfo.fall_num + rankInfo.draw_num + rankInfo.rise_num
+        val totalCount = (rankInfo.fall_num + rankInfo.draw_num + rankInfo.rise_num).coerceAtLeast(1)
         // Segments are ordered fall, draw, rise, matching change -1, 0, 1.
         chartData?.segmentChartList?.get(0)?.percent = rankInfo.fall_num.toDouble() / totalCount
         chartData?.segmentChartList?.get(1)?.percent = rankInfo.draw_num.toDouble() / totalCount
@@ -136,7 +136,7 @@ class MarketBreadthBean @JvmOverloads constructor(private val market: String = "
             frequencyList.add(rankInfo.limit_up_num) // 涨停
         }
 
-        val maxFrequency = frequencyList.maxOrNull() ?: totalCount
+        val maxFrequency = (frequencyList.maxOrNull() ?: totalCount).coerceAtLeast(1)
 
         chartData?.barChartList?.forEachIndexed { index, barChart ->
             val frequency = frequencyList.getOrNull(index) ?: 0
