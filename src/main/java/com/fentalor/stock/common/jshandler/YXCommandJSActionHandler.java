@@ -152,7 +152,7 @@ public class YXCommandJSActionHandler extends CommandJSActionHandler {
                         });
                     } else {
                         //如果用户拒绝申报，则设置标记为1024
-                        userInfo.setExtendStatus(1024);
+                        userInfo.setExtendStatus(userInfo.getExtendStatus() | 1024);
                         webView.reloadPage();
                         webView.getActivity().onBackPressed();
                     }
@@ -164,8 +164,7 @@ public class YXCommandJSActionHandler extends CommandJSActionHandler {
                 break;
             case "get_public_network_ip":
                 notifySuccessToJs(action, SharedPrefsHolder.getPrefs().getString("key_public_network_ip", ""));
-                isSuccess = true;
-                break;
+                return;
             case "command_share":
                 return;
             case "command_open_notification":
