@@ -163,7 +163,9 @@ public abstract class BaseCrossFloatLayout extends LinearLayout {
         if (node.mEventListBean == null
             || node.mEventListBean.getActEvents().size() <= 0
             || !KlineCoreSettings.getStorage().getBoolean("key_kline_company_act_open", true)) {
-            mCompanyActView.setVisibility(GONE);
+            if (mCompanyActView != null) {
+                mCompanyActView.setVisibility(GONE);
+            }
         } else {
             // Keeps the first eight characters as the yyyyMMdd date that CompanyActAdapter parses.
             // The time value needs at least eight digits, or substring throws.
@@ -178,7 +180,7 @@ public abstract class BaseCrossFloatLayout extends LinearLayout {
 
         if (mOrderTradeView != null) {
             //交易
-            if (node.mEventListBean == null || !KlineCoreSettings.getStorage().getBoolean("key_kline_order_trade_open", true)) {
+            if (node.mEventListBean == null || node.mEventListBean.getOrderEvent() == null || !KlineCoreSettings.getStorage().getBoolean("key_kline_order_trade_open", true)) {
                 mOrderTradeView.setVisibility(GONE);
             } else {
                 setOrderData(node.mEventListBean);
