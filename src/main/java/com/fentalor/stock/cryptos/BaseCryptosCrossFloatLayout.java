@@ -216,7 +216,7 @@ public abstract class BaseCryptosCrossFloatLayout extends LinearLayout {
             holder.mBinding.titleTv.setText(actEvent.getType() == 1 ? R.string.kline_act_finance :
                 R.string.kline_act_dividend);
 
-            final String quarterType1_4 = actEvent.getContent().getQuarterType();
+            final String quarterType1_4 = actEvent.getContent() == null ? null : actEvent.getContent().getQuarterType();
 
             if (!TextUtils.isEmpty(quarterType1_4) && actEvent.getType() == 1) {
                 // mDate is shown exactly as passed. Unlike the other adapter, it is not
