@@ -154,7 +154,7 @@ open class BaseDetailViewModel : ViewModel() {
             // info is known to be non-null here, because stock came from it.
             if (!stock.isCryptosCoin) {
                 var levelType = info!!.quote_level
-                if (info.stock.isUSStock && info.stock.isUSStockOpt) {
+                if (info.stock.isUSStock || info.stock.isUSStockOpt) {
                     list.add(
                         DetailLabelItem(
                             R.drawable.ic_quote_us_delay,
