@@ -557,6 +557,9 @@ public class ChartsLandLayout
             } else {
                 RadioButton checkView = ((RadioButton)mRadioGroup2.getChildAt(checkedPos));
                 chartType = checkView.getText().toString();
+                if(ResUtils.getString(R.string.zaldavex_channel).equalsIgnoreCase(chartType)) {
+                    chartType = "zaldavex_channel";
+                }
                 mKLineView.setKLineChartType(chartType.toLowerCase());
                 mKLineConfig.setKlineChartType(chartType.toLowerCase());
             }
@@ -821,7 +824,7 @@ public class ChartsLandLayout
         this.mKLineView.setKlineChatListener(this);
         this.mStateLayout = this.findViewById(R.id.state_layout);
         this.mStateLayout.setEmptySrc(R.drawable.ic_nodata);
-        this.mStateLayout.setOnReloadListener(() -> switchTab(mTabLayout.getCurrentTab()));
+        this.mStateLayout.setOnReloadListener(() -> refreshChartData());
         this.mChartViewContainer = this.findViewById(R.id.chart_view_container);
         mSeltaLixView = this.findViewById(R.id.time_sharing_view);
         mSeltaLixView.setAutoHideCrossLine(true);
