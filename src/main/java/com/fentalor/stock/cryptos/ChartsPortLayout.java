@@ -757,7 +757,7 @@ public class ChartsPortLayout extends ChartsLayout {
      * 刷新K线，恢复K线周期
      */
     public void onRefreshKLine(boolean isShowLoading) {
-        onRefreshKLine(false, -1);
+        onRefreshKLine(isShowLoading, -1);
     }
 
     public void onRefreshKLine(boolean isShowLoading, int position) {
@@ -1195,8 +1195,10 @@ public class ChartsPortLayout extends ChartsLayout {
             } else {
                 CompoundButton btn = (CompoundButton) mRadioGroup2.getChildAt(childPosition);
                 String name = btn.getText().toString();
-                mKLineView.setKLineChartType(name.toLowerCase());
-                mKLineConfig.setKlineChartType(name.toLowerCase());
+                String type = ResUtils.getString(R.string.zaldavex_channel).equalsIgnoreCase(name)
+                        ? "zaldavex_channel" : name.toLowerCase();
+                mKLineView.setKLineChartType(type);
+                mKLineConfig.setKlineChartType(type);
             }
 
             mKLineConfig.flushIfChanged();
