@@ -165,6 +165,7 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
                 if (f is IDetailView) {
                     AppLogger.logDebug(TAG, "onStockDetailFragmentResumed=${f.getNullableViewModel()?.stock}")
                     mCurrentFragment = f
+                    mCurrentViewModel?.noticeLiveData?.removeObservers(this@CryptoDetailActivity)
                     mCurrentViewModel = f.getNullableViewModel()
                     mViewBinding.stockTitle.updateViewModel(mCurrentViewModel)
                     stockBottomView?.updateViewModel(mCurrentViewModel)
