@@ -134,6 +134,8 @@ class CryptoPankouView(context: Context, attr: AttributeSet) :
                 this.setIcon(value.iconId)
                 if (value.onClickListener != null) {
                     this.keyTv.setOnClickListener(value.onClickListener)
+                } else {
+                    this.keyTv.setOnClickListener(null)
                 }
             }
             i++
@@ -170,9 +172,9 @@ class CryptoPankouView(context: Context, attr: AttributeSet) :
         }
 
     fun getGridHeight(isExpand: Boolean): Float {
-        // For example, 7 entries give ceil(9/3) = 3 rows. The collapsed height is capped at 3
+        // For example, 7 entries give ceil(7/3) = 3 rows. The collapsed height is capped at 3
         // rows, plus the basic view's height.
-        val temp = Math.ceil((map.size + 2) / 3f.toDouble()).toFloat()
+        val temp = Math.ceil(map.size / 3f.toDouble()).toFloat()
         val rows = if (isExpand) temp else Math.min(3f, temp)
         return rows * rowHeight + getBasicViewHeight()
     }
