@@ -272,9 +272,9 @@ object DateUtil {
                     // cannot parse timeStamp, it returns timeStamp as is.
                     val isSameYear = dateParse.year == dateNow.year
                     if (isSameYear) {
-                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD_US else FORMAT_YMD_HMS, pattern2)
+                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD else FORMAT_YMD_HMS, pattern2)
                     } else {
-                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD_US else FORMAT_YMD_HMS, pattern)
+                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD else FORMAT_YMD_HMS, pattern)
                     }
                 }
             }
@@ -306,28 +306,28 @@ object DateUtil {
             date = when (days) {
                 0L -> BaseApplication.getInstance().getString(R.string.basic_today) + " " + changeDateFormat(
                     timeStamp,
-                    if (timeStamp.length <= 8) FORMAT_YMD_US else FORMAT_YMD_HMS,
+                    if (timeStamp.length <= 8) FORMAT_YMD else FORMAT_YMD_HMS,
                     pattern3
                 )
 
                 1L -> BaseApplication.getInstance().getString(R.string.basic_yesterday) + " " + changeDateFormat(
                     timeStamp,
-                    if (timeStamp.length <= 8) FORMAT_YMD_US else FORMAT_YMD_HMS,
+                    if (timeStamp.length <= 8) FORMAT_YMD else FORMAT_YMD_HMS,
                     pattern3
                 )
 
                 -1L -> BaseApplication.getInstance().getString(R.string.basic_tomorrow) + " " + changeDateFormat(
                     timeStamp,
-                    if (timeStamp.length <= 8) FORMAT_YMD_US else FORMAT_YMD_HMS,
+                    if (timeStamp.length <= 8) FORMAT_YMD else FORMAT_YMD_HMS,
                     pattern3
                 )
 
                 else -> {
                     val isSameYear = dateParse.year == dateNow.year
                     if (isSameYear) {
-                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD_US else  FORMAT_YMD_HMS, pattern2)
+                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD else  FORMAT_YMD_HMS, pattern2)
                     } else {
-                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD_US else  FORMAT_YMD_HMS, pattern)
+                        changeDateFormat(timeStamp, if (timeStamp.length <= 8) FORMAT_YMD else  FORMAT_YMD_HMS, pattern)
                     }
                 }
             }
