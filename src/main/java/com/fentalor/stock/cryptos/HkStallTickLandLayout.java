@@ -37,6 +37,7 @@ public class HkStallTickLandLayout extends BaseStallTickLayout {
     protected RadioGroup mRadioGroup;
     protected RadioButton mStallRadio;
     private int mRequestLevel = 4;
+    private RadioGroup.OnCheckedChangeListener mCheckedListener;
 
     public HkStallTickLandLayout(Context context) {
         super(context);
@@ -66,9 +67,9 @@ public class HkStallTickLandLayout extends BaseStallTickLayout {
         // raise or lower it when the matching permission is held, and -1 means no preference.
         mRequestLevel = SingleManager.getUserInfo().getQuotePermission(providerStock.getMarket());
         int usGear = SettingsCache.getSettings().getInt("KEY_stall_us_gear", -1);
-        if (usGear == 1 && SingleManager.getUserInfo().hasUsNationPermission()) {
+        if (providerStock.isUSStock() && usGear == 1 && SingleManager.getUserInfo().hasUsNationPermission()) {
             mRequestLevel = 5;
-        } else if (usGear == 0 && SingleManager.getUserInfo().hasUsNasdaqPermission()) {
+        } else if (providerStock.isUSStock() && usGear == 0 && SingleManager.getUserInfo().hasUsNasdaqPermission()) {
             mRequestLevel = 2;
         }
 
@@ -94,6 +95,10 @@ public class HkStallTickLandLayout extends BaseStallTickLayout {
             mRadioGroup.setOnCheckedChangeListener(null);
             mAnimLayout.setVisibility(VISIBLE);
             mRefreshLayout.setVisibility(VISIBLE);
+        } else {
+            mStallRadio.setVisibility(VISIBLE);
+            mRadioGroup.setOnCheckedChangeListener(mCheckedListener);
+            mCheckedListener.onCheckedChanged(mRadioGroup, mRadioGroup.getCheckedRadioButtonId());
         }
     }
 
@@ -104,7 +109,7 @@ public class HkStallTickLandLayout extends BaseStallTickLayout {
         mStallRadio = findViewById(R.id.radio_stall);
 
         // The radio switches between the order book list and the tick views.
-        mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        mCheckedListener = (group, checkedId) -> {
             if (checkedId == R.id.radio_stall) {
                 mStallRecyclerView.setVisibility(VISIBLE);
                 mAnimLayout.setVisibility(GONE);
@@ -114,7 +119,8 @@ public class HkStallTickLandLayout extends BaseStallTickLayout {
                 mAnimLayout.setVisibility(VISIBLE);
                 mRefreshLayout.setVisibility(VISIBLE);
             }
-        });
+        };
+        mRadioGroup.setOnCheckedChangeListener(mCheckedListener);
 
         mStallRadio.setText(ResUtils.getString(R.string.stock_deal_grades));
         mTickRecyclerView.setOnClickListener(null);
