@@ -185,9 +185,9 @@ public class KLineChartCandle extends BaseKLineChart {
                     float y = getY(node.mClose);
                     if (closePath == null) {
                         closePath = new Path();
-                        closePath.moveTo(x, y);
+                        closePath.moveTo(x + eachNodeWidth / 2, y);
                     } else {
-                        closePath.lineTo(x, y);
+                        closePath.lineTo(x + eachNodeWidth / 2, y);
                     }
                 } else {
                     drawCandle(canvas, node, x, eachNodeWidth);
