@@ -88,16 +88,18 @@ public class KLineTechChartWR extends KLineTechChart {
         super.calculateDispSection(startIndex, endIndex);
         this.mStartIndex = startIndex;
         this.mEndIndex  = endIndex;
+        boolean reset = false;
         for (int i = startIndex; i <= endIndex; i++) {
-            // At the first index of the shorter-cycle line, max and min are reset to that value,
-            // and later indices widen them. With equal cycles, or when startIndex is past that
-            // index, nothing resets and earlier values carry over.
-            if (i == mWrData.WR2_CYCLE -1 && mWrData.WR2_CYCLE< mWrData.WR1_CYCLE && mWrData.mWr2Enable) {
+            // At the first visible index with a value, max and min are reset to that value,
+            // and later indices widen them.
+            if (!reset && i >= mWrData.WR2_CYCLE -1 && mWrData.mWr2Enable) {
                 mMaxValue = mWrData.mWR2[i];
                 mMinValue = mMaxValue;
-            } else if (i == mWrData.WR1_CYCLE -1 && mWrData.WR1_CYCLE< mWrData.WR2_CYCLE && mWrData.mWr1Enable) {
+                reset = true;
+            } else if (!reset && i >= mWrData.WR1_CYCLE -1 && mWrData.mWr1Enable) {
                 mMaxValue = mWrData.mWR1[i];
                 mMinValue = mMaxValue;
+                reset = true;
             }
             if (i >= mWrData.WR1_CYCLE -1 && mWrData.mWr1Enable){
                 mMaxValue = Math.max(mMaxValue, mWrData.mWR1[i]);
