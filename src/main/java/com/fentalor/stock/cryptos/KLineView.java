@@ -1049,7 +1049,7 @@ public class KLineView extends BaseDrawView {
             y += HChartHeight;
             canvas.drawLine(x, y, x1, y, mPaint); // 画横线
         }
-        y += mKLineChartOutLineRect.height();
+        y += HChartHeight;
         canvas.drawLine(x, y, x1, y, mPaint); // 画横线
 
         int y2s = mKLineChartOutLineRect.top + centerLine;
@@ -1237,7 +1237,7 @@ public class KLineView extends BaseDrawView {
         if (adsorb && nearNode) {
             // The point snaps to the nearest of high, low, open and close only if that price is
             // also within the y snap distance. A snapped point sits exactly on the node centre.
-            int indexFromX = getIndexFromX((int) newPoint.getX());
+            int indexFromX = Math.max(getIndexFromX((int) newPoint.getX()), 0);
             KLineNode node = mNodeList.get(indexFromX);
             AppLogger.logDebug(TAG, "dataConvertMove moveX = " + SingleManager.getGson().toJson(node));
             double nearestPrice = DrawUtils.getClosestPrice(newPoint.getPrice(), node.mHigh, node.mLow, node.mOpen, node.mClose);
@@ -1763,7 +1763,7 @@ public class KLineView extends BaseDrawView {
     }
 
     private long getTimeFromX(int x) {
-        return mNodeList.get(getIndexFromX(x)).mTime;
+        return mNodeList.get(Math.max(getIndexFromX(x), 0)).mTime;
     }
 
     /**
@@ -1847,7 +1847,7 @@ public class KLineView extends BaseDrawView {
         mKLineChartOutLineRect.top = mKLineChartTopTextRect.bottom;
         mKLineChartOutLineRect.bottom = mKLineChartOutLineRect.top + (int) (mCellHeight * mMainHeightRatio);
         mKLineChartOutLineRect.left = getPaddingLeft();
-        mKLineChartOutLineRect.right = desiredWidth - getPaddingRight();
+        mKLineChartOutLineRect.right = getPaddingLeft() + desiredWidth;
         mKLineChartRect.top = mKLineChartOutLineRect.top + mChartMarginY;
         mKLineChartRect.bottom = mKLineChartOutLineRect.bottom - mChartMarginY;
         mKLineChartRect.left = mKLineChartOutLineRect.left + mChartMarginX;
@@ -2027,12 +2027,12 @@ public class KLineView extends BaseDrawView {
                 mStartX += maxWidth - mMaxWidth;
             } else if (mMaxWidth > maxWidth) {
                 // When the content shrinks, the old scroll position cannot be trusted, so the view
-                // jumps back to the right end. This uses the old mMaxWidth, which is replaced just
-                // below.
-                if (mMaxWidth <= width) {
+                // jumps back to the right end. This uses the new content width; mMaxWidth is
+                // replaced just below.
+                if (maxWidth <= width) {
                     mStartX = 0;
                 } else {
-                    mStartX = mMaxWidth - width;
+                    mStartX = maxWidth - width;
                 }
             }
             mMaxWidth = maxWidth;
