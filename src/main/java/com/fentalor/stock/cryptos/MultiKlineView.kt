@@ -386,7 +386,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
             mPaint.style = Paint.Style.FILL
             mMultiNodes.forEachIndexed { index, nodes ->
                 nodes?.run {
-                    nodes.getOrNull(mCrossLineIndex)?.let {
+                    nodes.getOrNull(mCrossLineIndex - (mMaxNodeCount - nodes.size))?.let {
                         val close = it.close
                         val kLineData = nodes.find {
                             it != null
@@ -398,7 +398,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
                         // 标记点的高度
                         val ymarkTop = mChartTop + yValue
 
-                        val bitmap = LINE_COLOR[index]
+                        val bitmap = LINE_COLOR[index % LINE_COLOR.size]
                         // 标记点 外圆
                         mPaint.color = bitmap
                         canvas?.drawCircle(
@@ -552,6 +552,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
         val spacing = UIUtil.dpToPx(6F)
         val height = UIUtil.dpToPx(2F)
         mTextPaint.textSize = UIUtil.spToPx(16F).toFloat()
+        mTextPaint.textAlign = Paint.Align.LEFT
         val textHeight = ChartRenderUtils.getTextHeight(mTextPaint.fontMetrics)
         var startX = (paddingStart + mChartPaddingStart).toFloat()
         val startY = paddingTop.toFloat() + (textHeight - height) / 2
@@ -617,7 +618,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
         val textHeight = ChartRenderUtils.getTextHeight(mTextPaint.fontMetrics)
         var startX = (paddingStart + mChartPaddingStart).toFloat()
         mStocks.forEachIndexed { index, stock ->
-            mTextPaint.color = LINE_COLOR[index]
+            mTextPaint.color = LINE_COLOR[index % LINE_COLOR.size]
             mTextPaint.typeface = Typeface.DEFAULT
             var startY = paddingTop.toFloat() + (textHeight - height) / 2
             // When a legend height is set, the swatch and text are centred in that band instead of
@@ -794,7 +795,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
             // One entry per stored series, null where that series has no node at the index.
             val kLineDatas = mMultiNodes.mapIndexed { _, nodelist ->
                 nodelist?.run {
-                    getOrNull(mCrossLineIndex)
+                    getOrNull(mCrossLineIndex - (mMaxNodeCount - size))
                 }
             }
             longPressCallBack(kLineDatas)
@@ -836,7 +837,7 @@ class MultiKlineView @JvmOverloads constructor(context: Context, attr: Attribute
         var kLineData: KLineData? = null
         for (nodes in mMultiNodes) {
             if (kLineData == null && nodes != null) {
-                kLineData = nodes.getOrNull(index)
+                kLineData = nodes.getOrNull(index - (mMaxNodeCount - nodes.size))
             }
         }
         return kLineData?.time
