@@ -787,7 +787,8 @@ public class QuoteUtil {
         // Crypto is detected here with isCryptosCoin, while most methods in this class compare the
         // market to "cryptoosl".
         if (quote != null && quote.getStock() != null && quote.getStock().isCryptosCoin()) {
-            if (quote.getCryptos_quote_data() == null || TextUtils.isEmpty(quote.getCryptos_quote_data().getOpen())) {
+            if (quote.getCryptos_quote_data() == null || TextUtils.isEmpty(quote.getCryptos_quote_data().getOpen())
+                    || TextUtils.isEmpty(quote.getCryptos_quote_data().getPclose())) {
                 return ResUtils.getColor(R.color.flat);
             }
             // Open and previous close arrive as strings. The color follows the sign of their
@@ -1162,11 +1163,11 @@ public class QuoteUtil {
 
     public static int getQuoteTextColor(double value) {
         // Near-zero values get the flat color. Otherwise a positive value takes
-        // StockUtils.getFallColor() and a negative one StockUtils.getRiseColor().
+        // StockUtils.getRiseColor() and a negative one StockUtils.getFallColor().
         if (AppUtils2.isZero(value)){
             return ResUtils.getColor(R.color.flat);
         } else {
-            return value>0? StockUtils.getFallColor(): StockUtils.getRiseColor();
+            return value>0? StockUtils.getRiseColor(): StockUtils.getFallColor();
         }
     }
 
@@ -1344,7 +1345,7 @@ public class QuoteUtil {
         } else if (quote.getCryptos_quote_data() != null && !TextUtils.isEmpty(quote.getCryptos_quote_data().getRoc())) {
             // Unlike the other crypto text paths, this string is parsed to a double and
             // reformatted with two signed decimals.
-            return AppUtils2.formatSignedFixed(2, Double.parseDouble(quote.getCryptos_quote_data().getRoc())) + "%";
+            return AppUtils2.formatSignedFixed(2, AppUtils2.parseDoubleOrZero(quote.getCryptos_quote_data().getRoc())) + "%";
         }
 
         return NONE_VALUE;
@@ -2077,7 +2078,7 @@ public class QuoteUtil {
     }
 
     public static int getAskPriceColor(QuoteInfo quote) {
-        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isZero(quote.getPosition_quote().getAsk_price())){
+        if (quote == null || quote.getPosition_quote() == null || quote.getQuote_data() == null || AppUtils2.isZero(quote.getPosition_quote().getAsk_price())){
             return ResUtils.getColor(R.color.flat);
         } else {
             // The ask price color follows its difference from the previous close in quote_data.
@@ -2103,7 +2104,7 @@ public class QuoteUtil {
     }
 
     public static int getBidPriceColor(QuoteInfo quote) {
-        if (quote == null || quote.getPosition_quote() == null || AppUtils2.isZero(quote.getPosition_quote().getBid_price())){
+        if (quote == null || quote.getPosition_quote() == null || quote.getQuote_data() == null || AppUtils2.isZero(quote.getPosition_quote().getBid_price())){
             return ResUtils.getColor(R.color.flat);
         } else {
             return StockUtils.getPriceColor(quote.getPosition_quote().getBid_price() - quote.getQuote_data().getPclose());
@@ -2162,7 +2163,7 @@ public class QuoteUtil {
     }
 
     public static boolean isSuspended(QuoteInfo quote){
-        return quote!=null && quote.getStock() != null && quote.getQuote_data().getTrading_status() == 1;
+        return quote!=null && quote.getStock() != null && quote.getQuote_data() != null && quote.getQuote_data().getTrading_status() == 1;
     }
 
     public static int getTradingStatus(QuoteInfo quote) {
