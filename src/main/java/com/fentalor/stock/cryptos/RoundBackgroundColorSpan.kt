@@ -44,8 +44,8 @@ class RoundBackgroundColorSpan(
 
         canvas.drawText(
             labelText,
-            start,
-            end,
+            0,
+            labelText.length,
             x + paddingHorizontal,
             y.toFloat(),
             paint
