@@ -389,6 +389,7 @@ public class SeltaLixChart {
         int index = startIndex;
         float lX = startX;
         float preLX = lX;
+        float firstLX = lX;
 
         SeltaLixNode seltaLixNode = null;
         SeltaLixNode preSeltaLixNode = null;
@@ -413,6 +414,7 @@ public class SeltaLixChart {
             if(pricePath == null){
                 pricePath = new Path();
                 priceShadowPath = new Path();
+                firstLX = lX;
                 pricePath.moveTo(lX, getRisePriceScale(seltaLixNode));
 
                 priceShadowPath.moveTo(lX, getRisePriceScale(seltaLixNode));;
@@ -437,9 +439,9 @@ public class SeltaLixChart {
 
         // A single point would draw nothing, so it is extended flat by one node width.
         if(effectNodesCount == 1 && preSeltaLixNode != null){
-            pricePath.lineTo(startX + nodeWidth, getRisePriceScale(preSeltaLixNode));
-            priceShadowPath.lineTo(startX + nodeWidth, getRisePriceScale(preSeltaLixNode));
-            avgPricePath.lineTo(startX + nodeWidth, getAvgPriceScale(preSeltaLixNode));
+            pricePath.lineTo(preLX + nodeWidth, getRisePriceScale(preSeltaLixNode));
+            priceShadowPath.lineTo(preLX + nodeWidth, getRisePriceScale(preSeltaLixNode));
+            avgPricePath.lineTo(preLX + nodeWidth, getAvgPriceScale(preSeltaLixNode));
         }
 
         //最新价格分时线--------------
@@ -501,7 +503,7 @@ public class SeltaLixChart {
         if (priceShadowPath != null) {
             // Closes the area down to the bottom between the last and first drawn x.
             priceShadowPath.lineTo(preLX, mDisplayRect.bottom);
-            priceShadowPath.lineTo(startX, mDisplayRect.bottom);
+            priceShadowPath.lineTo(firstLX, mDisplayRect.bottom);
             priceShadowPath.close();
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setStrokeWidth(rightSpace);
