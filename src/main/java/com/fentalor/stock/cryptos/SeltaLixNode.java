@@ -27,7 +27,7 @@ public class SeltaLixNode {
         mPClose = point.preClose;
         mChange = point.change;
         mRoc = point.roc;
-        mVolume = (long) point.volume;
+        mVolume = point.volume;
         mAmount = point.amount;
         mVolumeDirect = point.trend;
     }
