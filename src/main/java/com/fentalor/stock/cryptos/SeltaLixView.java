@@ -258,6 +258,7 @@ public class SeltaLixView extends BaseDrawView {
         drawVolumes(canvas);
         if (mShowCostLine && mHoldCostPrice > 0) {
             mPaint.setStyle(Paint.Style.STROKE);
+            mPaint.setStrokeWidth(1f);
             mPaint.setColor(ChartRenderUtils.getCostDashLineColor());
             mPaint.setPathEffect(ChartRenderUtils.getDashPathEffect());
             float y = mChart.getYPositionWithPrice(mHoldCostPrice);
