@@ -72,7 +72,7 @@ class StockBottomView(context: Context, attr: AttributeSet) : LinearLayout(conte
             if (ipoInfo != null) {
                 if (SingleManager.getUserInfo().isLogin) {
                     if (SingleManager.getUserInfo().isOpenedAccount) {
-                        val s: String = String.format("/acct/ecm/index.html#/subscription-information?exchangeType=%s&stockCode=%s", ipoInfo.exchangeType.toString(), ipoInfo.ipoId, ipoInfo.stockCode)
+                        val s: String = String.format("/acct/ecm/index.html#/subscription-information?exchangeType=%s&stockCode=%s", ipoInfo.exchangeType.toString(), ipoInfo.stockCode)
                         CommonWebViewActivity.startWithTitleAndUrl(context, "", UrlUtils.buildMainUrl(s))
                     } else {
                         OpenAccountActivity.startOpenAccount(context)
