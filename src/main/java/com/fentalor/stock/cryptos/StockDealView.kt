@@ -320,12 +320,12 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
     private fun resetUsLevel(stock: Stock?) {
         stock ?: return
         requestLevel = SingleManager.getUserInfo().getQuotePermission(stock.market)
-        // Stored choice 0 forces level 2. Choice 1 gives 5 with full US access, otherwise 2. Unset
+        // For US stocks, stored choice 0 forces level 2. Choice 1 gives 5 with full US access, otherwise 2. Unset
         // (-1) or any other value keeps the permission level.
         var stallUsLevel = SettingsCache.getSettings().getInt("KEY_stall_us_gear", -1)
-        if (stallUsLevel == 0) {
+        if (stock.isUSStock && stallUsLevel == 0) {
             requestLevel = 2
-        } else if (stallUsLevel == 1) {
+        } else if (stock.isUSStock && stallUsLevel == 1) {
             requestLevel = if (SingleManager.getUserInfo().isAllUSQuoteAccess) 5 else 2
         }
         if (viewModel?.stock?.isUSStock == true && requestLevel == 5) {
@@ -558,12 +558,12 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
                     val lastBuyData = lastDatas.find { it.price == data.askData.price && it.buy && it.size != data.askData.size }
                     if (lastBuyData != null) {
                         view.mBuyAnim.stop()
-                        view.mBuyAnim.playGradientAnimation((data.askData.size ?: (0.0 - (lastBuyData.size ?: 0.0))))
+                        view.mBuyAnim.playGradientAnimation(((data.askData.size ?: 0.0) - (lastBuyData.size ?: 0.0)))
                     }
                     val lastSellData = lastDatas.find { it.price == data.bidData.price && !it.buy && it.size != data.bidData.size }
                     if (lastSellData != null) {
                         view.mSellAnim.stop()
-                        view.mSellAnim.playGradientAnimation((data.bidData.size ?: (0.0 - (lastSellData.size ?: 0.0))))
+                        view.mSellAnim.playGradientAnimation(((data.bidData.size ?: 0.0) - (lastSellData.size ?: 0.0)))
                     }
                 } else {
                     // Rows past the data show empty with a max of 0.
