@@ -132,14 +132,6 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
                 mViewBinding.stockChartView.onRefreshKLine()
             }
 
-        // This subscription ends at PAUSE. The KLineRefreshEvent one above uses the default end
-        // event.
-        SingleManager.getRxBus().toAutoLifecycleObservable(this, ChartsRefreshEvent::class.java, FragmentEvent.PAUSE)
-            .observeOn(RxSchedulers.mainThread())
-            .subscribe {
-                onRefresh()
-            }
-
 
     }
 
@@ -197,6 +189,18 @@ class StockDetailCryptosFragment : BaseBindModelFragment<FragmentCryptosQuoteBin
         mViewModel!!.quoteSourceLiveData.observe(
             viewLifecycleOwner, mViewBinding!!.stockChartView.mQuoteInfoObserver
         )
+        if (crossBinding != null) {
+            mViewModel.quoteInfoLiveData.observe(viewLifecycleOwner) {
+                crossBinding?.portLayout?.attachStock(it)
+            }
+        }
+        // This subscription ends at PAUSE, so it is made again on each resume. The
+        // KLineRefreshEvent one in onViewCreated uses the default end event.
+        SingleManager.getRxBus().toAutoLifecycleObservable(this, ChartsRefreshEvent::class.java, FragmentEvent.PAUSE)
+            .observeOn(RxSchedulers.mainThread())
+            .subscribe {
+                onRefresh()
+            }
         // The deal observer was dropped in onPause, so it is re-added only when the deal section
         // is showing.
         if (mViewBinding.viewStubDeal.visibility == View.VISIBLE) {
