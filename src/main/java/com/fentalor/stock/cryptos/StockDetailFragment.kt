@@ -36,6 +36,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
         arguments?.getBundle("option_param")
     }
     private var mTabIndex = -1
+    private var childCallbacksRegistered = false
     /**
      * Starts with the single tab type 801 until the page model supplies the real tab list.
      */
@@ -207,7 +208,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
                 )
             }
             var asyncLayoutTabs =
-                tabs.filter { it != 800 || it != 802 || it != 801 }
+                tabs.filter { it != 800 && it != 802 && it != 801 }
             // Only types without a cached view are inflated ahead of time.
             asyncLayoutTabs = asyncLayoutTabs.filter { !getViewCache().viewCacheMap.containsKey(it) }
             asyncLayouts(asyncLayoutTabs)
@@ -218,6 +219,8 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
 
     private fun initViewPager() {
         holder?.stockViewPager?.addOnPageChangeListener(this)
+        if (childCallbacksRegistered) return
+        childCallbacksRegistered = true
         childFragmentManager.registerFragmentLifecycleCallbacks(object :
             FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
