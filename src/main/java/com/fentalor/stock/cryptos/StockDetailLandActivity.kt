@@ -199,8 +199,9 @@ class StockDetailLandActivity : BaseBindActivity<ActivityStockDetailLandCryptosB
         mUsGearType = intent.getIntExtra("key_us_gear_type", -1)
 
         if (mStock == null) {
-            // The fallback stock is not added to mStocks.
+            // The fallback stock is also added to mStocks.
             mStock = Stock.newStock("hk", "00700") //只是为了保证不会出现空指针,
+            mStock?.let { mStocks.add(it) }
         }
 
         mFormStockId = mStock?.id
