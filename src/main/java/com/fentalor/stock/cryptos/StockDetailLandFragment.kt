@@ -491,6 +491,7 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
                 mViewBinding.shapeNameTv.visibility = View.GONE
                 mViewBinding.stepTv.visibility = View.GONE
                 // The outside tip stays 2 s, then MSG_OUTSIDE restores name and step.
+                mHandler.removeMessages(MSG_OUTSIDE)
                 mHandler.sendEmptyMessageDelayed(MSG_OUTSIDE, 2000L)
             }
 
