@@ -487,10 +487,12 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
         }
     }
     
+    private val tabViewCache = IDetailView.TabViewCache(LinkedHashMap())
+
     /**
-     * Each call returns a new, empty, insertion-ordered map.
+     * Every call returns the same insertion-ordered map.
      */
-    override fun getViewCache() = IDetailView.TabViewCache(LinkedHashMap())
+    override fun getViewCache() = tabViewCache
     
     private fun initStockLabels() {
         mViewBinding!!.containerLabels.setOnInflateListener { stub: ViewStub?, inflated: View? ->
@@ -637,6 +639,18 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
             )
         }
         bottomBinding?.stockBarBottom?.updateViewModel(mViewModel)
+        // This subscription ends at PAUSE and is made again in onResume, so refresh events
+        // that arrive while paused are ignored.
+        SingleManager.getRxBus()
+            .toAutoLifecycleObservable(
+                this,
+                QuoteRefreshEvent::class.java,
+                FragmentEvent.PAUSE
+            )
+            .observeOn(RxSchedulers.mainThread())
+            .subscribe {
+                onRefresh()
+            }
     }
     
     override fun initViewModel(): StockDetailViewModel {
@@ -737,18 +751,6 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
                 val chartView = mViewBinding!!.stockChartView
                 // Reloads the K-line with the chart's current tsIndex.
                 chartView.onRefreshKLine(chartView.tsIndex)
-            }
-        // This subscription ends at PAUSE and is made again in onViewCreated, so refresh events
-        // that arrive while paused are ignored.
-        SingleManager.getRxBus()
-            .toAutoLifecycleObservable(
-                this,
-                QuoteRefreshEvent::class.java,
-                FragmentEvent.PAUSE
-            )
-            .observeOn(RxSchedulers.mainThread())
-            .subscribe {
-                onRefresh()
             }
     }
     
