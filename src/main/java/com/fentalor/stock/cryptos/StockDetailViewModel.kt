@@ -693,6 +693,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             1,
             KlineCoreSettings.getAdjustedType(),
         )
+        disposeChip()
         QuoteModelHelper.getQuoteManager().beginWatchStream(stream)
             .filter(LoadChipDataSourcePredicate)
             .filter(LoadChipSuccessPredicate)
@@ -772,7 +773,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                     it.singleRank?.total.toIntOrZero() > 0
             }, {
 
-            })
+            }).let { disposable -> composeDisposable.add(disposable) }
     }
 
     /**
@@ -1326,7 +1327,7 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     }
 
     fun closeEventTip(eventCLoseRequest: EventCLoseRequest) {
-        eventLoader.closeEventTip(eventCLoseRequest).subscribe()
+        eventLoader.closeEventTip(eventCLoseRequest).subscribe({}, {})
     }
 
     override fun onCleared() {
