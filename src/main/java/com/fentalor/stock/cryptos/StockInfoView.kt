@@ -1,6 +1,7 @@
 package com.fentalor.stock.cryptos
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -73,7 +74,7 @@ class StockInfoView @JvmOverloads constructor(
      */
     private var staticCount = 0
 
-    // Animated by name through ObjectAnimator in toggle()
+    // Animated through a ValueAnimator update listener in toggle()
     private var gridHeight: Float
         @Keep
         get() = binding.infoGridLayout.layoutParams.height.toFloat()
@@ -114,7 +115,7 @@ class StockInfoView @JvmOverloads constructor(
             val realPosition = staticCount + targetPosition
             // indexOf gives -1 when the ratio key is absent, and the child may not be inflated
             // yet; both cases skip the update.
-            if (realPosition in 1 until binding.infoGridLayout.childCount) {
+            if (realPosition in staticCount until binding.infoGridLayout.childCount) {
                 (binding.infoGridLayout.getChildAt(realPosition) as PankouInfoView)
                     .setValue(pankouData.value)
             }
@@ -171,6 +172,7 @@ class StockInfoView @JvmOverloads constructor(
                 else R.dimen.handicap_item_height
             )
             map.clear()
+            binding.infoGridLayout.removeViews(staticCount, binding.infoGridLayout.childCount - staticCount)
             // The linked map keeps keyArray order, which sets the order of the grid cells.
             keyArray.forEach { map[it] = PankouData(it) }
             updateHeight(true)
@@ -193,15 +195,13 @@ class StockInfoView @JvmOverloads constructor(
             }
         )
         if (expand) {
-            ObjectAnimator.ofFloat(
-                this, "gridHeight",
+            ValueAnimator.ofFloat(
                 rowHeight * 3, rowHeight * ceil((itemCount + staticCount) / 3f)
-            ).start()
+            ).apply { addUpdateListener { gridHeight = it.animatedValue as Float } }.start()
         } else {
-            ObjectAnimator.ofFloat(
-                this, "gridHeight",
+            ValueAnimator.ofFloat(
                 rowHeight * ceil((itemCount + staticCount) / 3f), rowHeight * 3
-            ).start()
+            ).apply { addUpdateListener { gridHeight = it.animatedValue as Float } }.start()
         }
         binding.infoGridLayout.tag = expand
         // The choice is persisted so that updateHeight in other instances restores the same state.
