@@ -95,8 +95,8 @@ public class TickTradeAdapter extends SimpleRecyclerAdapter<TickTradeAdapter.Vie
         super(context);
         initTreeMap();
 
-        mRiseColor = StockUtils.getFallColor();
-        mFallColor = StockUtils.getRiseColor();
+        mRiseColor = StockUtils.getRiseColor();
+        mFallColor = StockUtils.getFallColor();
         mFlatColor = ContextCompat.getColor(mContext, R.color.flat);
 
         int riseColor = R.drawable.ic_tick_rise_red;
@@ -172,6 +172,9 @@ public class TickTradeAdapter extends SimpleRecyclerAdapter<TickTradeAdapter.Vie
     public void addHeaderDataList(List<TickData> dataList) {
         List<TickData> list = mDataList;
         if (list != null) {
+            for (TickData tickData : dataList) {
+                mStockDataTreeMap.put(tickData.getKey(), tickData);
+            }
             list.addAll(0, dataList);
             notifyDataSetChanged();
         }
