@@ -241,9 +241,9 @@ public class ActivityTickDealBindingImpl extends ActivityTickDealBinding {
             // getChangeSignColor.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, viewModelQuoteInfoLiveDataStockPriceFormat);
             this.tvPrice.setTextColor(viewModelQuoteInfoLiveDataStockPriceColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChange, viewModelQuoteInfoLiveDataRocFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChange, viewModelQuoteInfoLiveDataStockPriceChangeFormat);
             this.tvChange.setTextColor(viewModelQuoteInfoLiveDataChangeColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChangePercent, viewModelQuoteInfoLiveDataStockPriceChangeFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChangePercent, viewModelQuoteInfoLiveDataRocFormat);
             this.tvChangePercent.setTextColor(viewModelQuoteInfoLiveDataChangeColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
