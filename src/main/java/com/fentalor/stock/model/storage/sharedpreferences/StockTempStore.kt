@@ -15,6 +15,7 @@ class StockTempStore {
     )
 
     companion object StockTempManager {
+        @Volatile
         private var storage: EncryptedStorage? = null
 
         private fun getStorage(): EncryptedStorage? {
