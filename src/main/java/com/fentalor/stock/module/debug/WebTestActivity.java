@@ -51,13 +51,13 @@ public class WebTestActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_h5_test);
-        requestStoragePermission();
         initTitleBar();
+        requestStoragePermission();
     }
 
     private void requestStoragePermission() {
-        // readPagesFile receives the Boolean result, and errors go to logError.
-        new RxPermissions(this).request().subscribe(this::readPagesFile, this::logError);
+        // readPagesFile runs once storage access is granted, and errors go to logError.
+        PermissionRequester.requestStorage(this).subscribe(unit -> readPagesFile(true), this::logError);
     }
 
     private void readPagesFile(Boolean success) throws Throwable {
