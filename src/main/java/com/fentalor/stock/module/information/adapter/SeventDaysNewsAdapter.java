@@ -212,9 +212,9 @@ public class SeventDaysNewsAdapter extends RecyclerView.Adapter<SeventDaysNewsAd
             }
         }
         holder.contentView.setOnClickListener(v -> toggleExpand(holder, newsFlash, v));
-        // Visibility follows the raw related-stocks string. If the parsed list is null, binding
-        // stops here: the block stays visible and the delayed line update below is skipped.
-        if (TextUtils.isEmpty(newsFlash.getRelatedStocks())) {
+        // Visibility follows the raw related-stocks string and the parsed list. If either is
+        // missing, the block is hidden and the delayed line update below still runs.
+        if (TextUtils.isEmpty(newsFlash.getRelatedStocks()) || newsFlash.getRelationStocks() == null) {
             holder.stockInfoLayout.setVisibility(View.GONE);
         } else {
             holder.stockInfoLayout.setVisibility(View.VISIBLE);
