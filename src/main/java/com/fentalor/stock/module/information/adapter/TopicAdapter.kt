@@ -12,14 +12,15 @@ import com.fentalor.stock.module.web.CommonWebViewActivity
 import com.yx.basic.common.UrlUtils
 
 /**
- * topics is lateinit, so it must be assigned before the RecyclerView asks for the item count.
+ * topics starts empty, so the RecyclerView sees no items until it is assigned.
  */
 class TopicAdapter : RecyclerView.Adapter<TopicHolder>() {
     private var context: Context? = null
     private var voteListener: Consumer<String>? = null
-    private lateinit var topics: MutableList<Topic>
+    private var topics: MutableList<Topic> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicHolder {
+        context = parent.context
         val view: View = LayoutInflater.from(context).inflate(R.layout.item_topic, parent, false)
         // Each holder receives voteListener as it is at creation. Later reassignments don't reach
         // holders already made.
