@@ -105,12 +105,12 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
                         if (endPosition != watchEnd) {
                             //前面的区域
                             if (endPosition > watchEnd) {
-                                // The end index is exclusive. With a watched range of 0–5 and a
-                                // visible range of 3–8, this subscribes items 5, 6 and 7.
-                                watchVisibleQuotes(watchEnd, endPosition);
+                                // The single subscription is replaced, so the whole visible
+                                // range, last visible item included, is watched again.
+                                watchVisibleQuotes(startPosition, endPosition + 1);
                             } else {
                                 //之后的区域
-                                watchVisibleQuotes(startPosition, watchStart);
+                                watchVisibleQuotes(startPosition, endPosition + 1);
                             }
                             // The stored range changes only when the end index moved. A new start
                             // with the same end leaves it as it was.
@@ -123,7 +123,7 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
                         watchStart = startPosition;
                         // With no overlap, the range is replaced and everything visible is
                         // watched.
-                        watchVisibleQuotes(startPosition, endPosition);
+                        watchVisibleQuotes(startPosition, endPosition + 1);
                     }
                 }
             }
