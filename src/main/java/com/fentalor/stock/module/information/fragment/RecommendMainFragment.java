@@ -174,15 +174,15 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         // idle lastVisiblePos is -1, so this test fails and the whole visible
                         // range is watched.
                         if (firstCompletelyVisibleItemPosition <= lastVisiblePos && lastCompletelyVisibleItemPosition >= firstVisiblePos) {
-                            // 与上次可见区间有重叠时只订阅新出现的部分
+                            // 与上次可见区间有重叠时重新订阅当前可见区间
                             if (lastCompletelyVisibleItemPosition != lastVisiblePos) {
                                 if (lastCompletelyVisibleItemPosition > lastVisiblePos) {
-                                    // Only the newly exposed rows are passed. For example, going
-                                    // from 0..5 to 3..8 calls watchVisibleStocks(5, 8), which
-                                    // covers rows 5, 6 and 7, because end is exclusive.
-                                    watchVisibleStocks(lastVisiblePos, lastCompletelyVisibleItemPosition);
+                                    // The whole visible range is passed, because each call replaces
+                                    // the previous subscription. For example, going from 0..5 to
+                                    // 3..8 calls watchVisibleStocks(3, 9), because end is exclusive.
+                                    watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
                                 } else {
-                                    watchVisibleStocks(firstCompletelyVisibleItemPosition, firstVisiblePos);
+                                    watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
                                 }
                                 lastVisiblePos=lastCompletelyVisibleItemPosition;
                                 firstVisiblePos=firstCompletelyVisibleItemPosition;
@@ -190,7 +190,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         } else {
                             lastVisiblePos=lastCompletelyVisibleItemPosition;
                             firstVisiblePos=firstCompletelyVisibleItemPosition;
-                            watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition);
+                            watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
                         }
                         break;
                 }
@@ -355,6 +355,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(stream -> stream.getInfos() != null && !stream.getInfos().isEmpty())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(stream -> {
                     List<QuoteInfo> infos = stream.getInfos();
                     // 处理 infos 列表
@@ -380,7 +381,6 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onQuoteUpdated, this::onQuoteError);
     }
     private void onQuoteUpdated(RealtimeStream realtimeStream) throws Throwable {
@@ -580,14 +580,15 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                 smartRefreshLayout.finishLoadMore();
                 // The error state is chosen here only when nothing is displayed.
                 // rebuildItems(true) still runs so the list reflects the current newsList.
-                if (mainAdapter.getItemCount()==0) {
+                boolean nothingShown = mainAdapter.getItemCount()==0;
+                rebuildItems(true);
+                if (nothingShown) {
                     if (NetworkUtils.isDisconnected(getContext())) {
                         showNetworkError();
                     } else {
                         showServerError();
                     }
                 }
-                rebuildItems(true);
             }
 
             @Override
