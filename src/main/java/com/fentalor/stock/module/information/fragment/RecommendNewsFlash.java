@@ -494,10 +494,12 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                                     // Earlier markers are cleared first so that exactly one row
                                     // shows the refresh strip.
                                     clearHistoryLines();
-                                    newsList.get(newsList.size() - 1).setHistoryLine(true);
+                                    if (!newsList.isEmpty()) {
+                                        newsList.get(newsList.size() - 1).setHistoryLine(true);
+                                    }
                                     newsList.addAll(newsBeanList);
                                 }
-                            } else {
+                            } else if (TextUtils.isEmpty(lastNewsId)) {
                                 newsList.clear();
                             }
                             // Only a null list, not an empty one, calls vtn(true). reloadNews and
@@ -771,7 +773,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                     if (firstVisible > lastVisiblePosition || lastVisible < firstVisiblePosition) {
                         lastVisiblePosition = lastVisible;
                         firstVisiblePosition = firstVisible;
-                        subscribeVisibleStocks(firstVisible, lastVisible);
+                        subscribeVisibleStocks(firstVisible, lastVisible + 1);
                     } else {
                         // If the last visible position did not change, nothing is resubscribed and
                         // the stored window is kept, even when the first visible position moved.
