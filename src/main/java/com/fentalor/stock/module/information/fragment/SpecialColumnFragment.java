@@ -187,7 +187,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                     if (firstVisibleItemPosition > lastVisiblePosition || lastVisibleItemPosition < firstVisiblePosition) {
                         lastVisiblePosition = lastVisibleItemPosition;
                         firstVisiblePosition = firstVisibleItemPosition;
-                        subscribeQuotes(firstVisibleItemPosition, lastVisibleItemPosition);
+                        subscribeQuotes(firstVisibleItemPosition, lastVisibleItemPosition + 1);
                     } else {
                         // For an overlapping window only the stretch between the old and new edge
                         // is passed on. Scrolling down from 0–5 to 3–8 calls subscribeQuotes(5,
@@ -260,7 +260,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
         if (visible) {
 
             // Loads once per view. onDestroyView clears hasLoaded, so a recreated view loads again
-            // from cache and network.
+            // from cache and network; a request cancelled on hide clears it as well.
             if (!hasLoaded) {
                 hasLoaded = true;
                 // 隐藏状态变为可见时，进行刷新
@@ -268,9 +268,11 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
             }
 
         } else if (requestDisposable != null && !requestDisposable.isDisposed()) {
-            // Hiding the fragment cancels the request in flight.
+            // Hiding the fragment cancels the request in flight, so it loads again when shown.
             requestDisposable.dispose();
             requestDisposable = null;
+            hasLoaded = false;
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -286,7 +288,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
 
                     private void onRefreshClick(View v) {
                         recyclerView.scrollToPosition(0);
-                        refreshLayout.autoRefresh();
+                        SpecialColumnFragment.this.refresh();
                     }
 
                     private void onNewsClick(NewsBean bean, TextView newsTitleTv, View view) {
@@ -504,10 +506,11 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        requestDisposable = null;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         // items is empty only while no cache was loaded and showNewsList has not
-                        // run; after that the header row keeps the count above zero. On failure
+                        // run; after that the header row keeps the count above zero. Otherwise
                         // newsList is kept as it was and redrawn.
                         if (adapter.getItemCount() == 0) {
                             if (NetworkUtils.isNetworkAvailable(getContext())) {
@@ -515,8 +518,9 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                             } else {
                                 showError();
                             }
+                        } else {
+                            showNewsList(true);
                         }
-                        showNewsList(true);
                     }
 
                     @Override
@@ -528,7 +532,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                     @Override
                     public void onNext(BaseResponse<RecommendNewsResponse> response) {
                         super.onNext(response);
-
+                        requestDisposable = null;
                         if (response.isSuccess()) {
                             List<NewsBean> responseList = response.getData().getNewsBeanList();
                             if (responseList != null && !responseList.isEmpty()) {
