@@ -622,13 +622,13 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                         || currentLastVisibleItem < firstVisiblePosition) {
                     lastVisiblePosition = currentLastVisibleItem;
                     firstVisiblePosition = currentFirstVisibleItem;
-                    subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem);
+                    subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
                 } else {
                     if (currentLastVisibleItem != lastVisiblePosition) {
                         if (currentLastVisibleItem > lastVisiblePosition) {
-                            subscribeQuotes(lastVisiblePosition, currentLastVisibleItem);
+                            subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
                         } else {
-                            subscribeQuotes(currentFirstVisibleItem, firstVisiblePosition);
+                            subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
                         }
                         lastVisiblePosition = currentLastVisibleItem;
                         firstVisiblePosition = currentFirstVisibleItem;
