@@ -59,6 +59,7 @@ public class FixBounceBehavior extends AppBarLayout.Behavior {
         // For a fling (non-touch) scroll, stop the running fling animation. At offset 0 also end
         // the target's nested scroll, so the fling stops pushing the app bar.
         if(type ==ViewCompat.TYPE_NON_TOUCH){
+            initScroller(coordinatorLayout.getContext());
             if(scroller.computeScrollOffset()){
                 scroller.abortAnimation();
             }
