@@ -1,10 +1,13 @@
 package com.fentalor.stock.module.information.views
 
 import android.content.Context
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 
 class KeyboardLayout protected constructor(context: Context) : ConstraintLayout(context) {
     var keyboardListener: KeyboardListener? = null
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { }
 
     /**
      * Starts at 0 and can only be changed inside this class.
@@ -18,12 +21,12 @@ class KeyboardLayout protected constructor(context: Context) : ConstraintLayout(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewTreeObserver.addOnGlobalLayoutListener(null)
+        viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        viewTreeObserver.removeOnGlobalLayoutListener(null)
+        viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
     interface KeyboardListener
