@@ -93,6 +93,7 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
                             stream.singleInfo.let { info ->
                                 binding.tvDelay.visibility =
                                     if (info.quote_level != 0) View.GONE else View.VISIBLE
+                                binding.tvStockName.text = QuoteTextUtil.getStockNameText(info)
                                 if (!TextUtils.isEmpty(info.stock.name)) {
                                     binding.tvStockName.text =
                                         TextWidthUtils.truncateToWidthWithEllipsis(
@@ -100,7 +101,6 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
                                         )
                                 }
                                 viewModel.optionRelatedQuote.value = info
-                                binding.tvStockName.text = QuoteTextUtil.getStockNameText(info)
                                 binding.tvStockCode.text =
                                     "(" + QuoteTextUtil.getSecuCodeOrDefault(info) + ")"
                                 binding.tvPrice.text = QuoteTextFormatter.formatNow(info)
@@ -160,14 +160,16 @@ class OptionChainActivity : BaseBindActivity<ActivityOptionChainBinding>() {
         if (localStock?.id != stock.id) {
             viewModel.optionRelatedQuote.value = null
             viewModel.optionRelatedStock.value = stock
+            val fragment = OptionChainContainerFragment.newInstance(true,fromTrade)
             supportFragmentManager.beginTransaction().apply {
                 replace(
                     R.id.fragment_container_view,
-                    OptionChainContainerFragment.newInstance(true,fromTrade)
+                    fragment
                 )
                 // commitAllowingStateLoss does not throw if the state has already been saved.
                 commitAllowingStateLoss()
             }
+            containerFragment = fragment
         }
     }
 
