@@ -57,6 +57,7 @@ public class OptionSearchActivity extends BaseActivity {
     private TextView historyHeader;
     private ImageView clearButton,trashButton;
     private Disposable searchDisposable;
+    private String resultKeyword;
     private int fromTrade;
 
     /**
@@ -236,7 +237,7 @@ public class OptionSearchActivity extends BaseActivity {
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (EditorInfo.IME_ACTION_SEARCH == actionId) {
-            if (searchResults.size() == 1) {
+            if (searchResults.size() == 1 && TextUtils.equals(resultKeyword, searchInput.getText().toString())) {
                 addToHistory(searchResults.get(0));
                 openOptionChain(searchResults.get(0));
             }
@@ -379,13 +380,14 @@ public class OptionSearchActivity extends BaseActivity {
             if (!s.getKeyword().equals(searchAdapter.getKeyword()) || s.getStocks() == null) {
                 showSearchResults(null);
             } else {
+                resultKeyword = s.getKeyword();
                 showSearchResults(s.getStocks());
             }
         } else {
             showSearchResults(null);
             // Failures with error code 806000 show no toast.
             if (s.getError()!=null&&s.getError().getErrorCode()!= 806000){
-                DialogHelper.showSuccessToast(R.string.network_error_try_again);
+                DialogHelper.showErrorToastById(R.string.network_error_try_again);
             }
         }
 
@@ -393,12 +395,20 @@ public class OptionSearchActivity extends BaseActivity {
 
     private void onSearchError(Throwable throwable) throws Throwable {
         AppLogger.logException(TAG,throwable);
-        DialogHelper.showSuccessToast(R.string.network_error_try_again);
+        DialogHelper.showErrorToastById(R.string.network_error_try_again);
     }
 
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
