@@ -42,7 +42,7 @@ class OptionChainAllListAdapter :
         override fun areItemsTheSame(item1: OptionTChain, item2: OptionTChain): Boolean {
           // Equal strikes are not enough for identity: the CA flag check must pass too, so two
           // pairs at one strike whose flags differ stay as separate rows.
-          return item1.strikePrice == item2.strikePrice && item1.call.isCaFlag == OptionFormatter.hasCaFlag(item2)
+          return item1.strikePrice == item2.strikePrice && OptionFormatter.hasCaFlag(item1) == OptionFormatter.hasCaFlag(item2)
         }
 
         override fun areContentsTheSame(
