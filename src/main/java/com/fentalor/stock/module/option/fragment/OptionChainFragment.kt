@@ -225,7 +225,7 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
                 QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildOptionChainStream(stock, maturityDate, startPrice, count,optionType,maturityPeriodType))
                     .filter { it.isDataSource }
                     .filter { it.isSuccessed }
-                    .observeOn(RxSchedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(object : SuccessObserver<OptionChainStream>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
@@ -303,7 +303,7 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
                     , GlobalSettingManager.getInstance().rankFreq,refreshFreq)
                     .filter { it.isDataSource }
                     .filter { it.isSuccessed }
-                    .observeOn(RxSchedulers.io())
+                    .observeOn(RxSchedulers.mainThread())
                     .subscribe(object : NextObserver<OptionChainStream>() {
                         override fun onSubscribe(d: Disposable) {
                             super.onSubscribe(d)
