@@ -151,9 +151,9 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                         return
                     }
 
-                    // Calls and puts are paired by index, so the put list must be at least as long
-                    // as the call list.
-                    val pairs = calls.mapIndexed { index: Int, optionChainData: OptionChainData ->
+                    // Calls and puts are paired by index; call rows without a matching put row are
+                    // left out.
+                    val pairs = calls.take(puts.size).mapIndexed { index: Int, optionChainData: OptionChainData ->
                         OptionTChain(
                             optionChainData, puts[index], optionChainData.strikePrice
                         )
@@ -274,7 +274,7 @@ class OptionChainTFragment : BaseBindFragment<FragmentOptionChainBinding>() {
                         return
                     }
 
-                    val pairs = calls.mapIndexed { index: Int, optionChainData: OptionChainData ->
+                    val pairs = calls.take(puts.size).mapIndexed { index: Int, optionChainData: OptionChainData ->
                         OptionTChain(
                             optionChainData, puts[index], optionChainData.strikePrice
                         )
