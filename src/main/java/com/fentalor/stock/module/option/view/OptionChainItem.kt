@@ -28,6 +28,7 @@ class OptionChainItem(
         // the last ordinal throws, so reordering the enum changes what existing layouts show.
         type = ValueType.values()[array.getInt(1, 0)]
         val title = array.getString(0)
+        array.recycle()
         viewBinding.tvTitle.text = title
     }
 
