@@ -62,6 +62,8 @@ class KCompareSelectActivity : BaseActivity() {
 
     private var searchDisposable: Disposable? = null
 
+    private var klineDisposable: Disposable? = null
+
     private val searchKeyEdit by lazy {
         findViewById<EditText>(R.id.search_key_et)
     }
@@ -177,9 +179,11 @@ class KCompareSelectActivity : BaseActivity() {
     }
 
     private fun getMultiKlineData() {
+        klineDisposable?.dispose()
         if (selectedStocks.isEmpty()) {
             return
         }
+        klineDataMap.clear()
         val calls = selectedStocks
             .mapIndexed { index, stock ->
                 quoteLoader.queryKLineDatas(
@@ -197,6 +201,7 @@ class KCompareSelectActivity : BaseActivity() {
         stateLayout.showLoading()
         Observable.merge(calls)
             .compose(RxSchedulers.ioSchedulers())
+            .doOnSubscribe { klineDisposable = it }
             .subscribe(object : NextObserver<QuoteHttpResponse<KLineResponse>>() {
 
                 override fun onError(throwable: Throwable) {
@@ -227,7 +232,9 @@ class KCompareSelectActivity : BaseActivity() {
                             // Merged responses arrive in completion order, not request order, so
                             // the slot is found by matching code and market against the current
                             // selection.
-                            klineDataMap.put(index, datas)
+                            if (index >= 0) {
+                                klineDataMap.put(index, datas)
+                            }
                         }
                     }
                 }
@@ -294,11 +301,11 @@ class KCompareSelectActivity : BaseActivity() {
             }
             // no account opened: jump to trade
             if (!SingleManager.getUserInfo().isOpenedAccount) {
-                // No return follows this navigation, so execution goes on to the checks below.
                 GotoIntentResolver.canOpen(
                     this,
                     "fentaLor-goto://main_trade"
                 )
+                return@setOnClickListener
             }
             // not openUsPermission jump to us statement
             if (!openUsPermission) {
@@ -306,7 +313,9 @@ class KCompareSelectActivity : BaseActivity() {
                 // layout reflects the new state.
                 UsQuoteStatementActivity.startForResult(this) { _, _, _, _ ->
                     LoginUtils.refreshUserInfoWithLoading(this, true, bindToLifecycle()) { _ ->
-                        updatePermissionView()
+                        if (!updatePermissionView()) {
+                            getMultiKlineData()
+                        }
                     }
                 }
                 return@setOnClickListener
@@ -317,7 +326,9 @@ class KCompareSelectActivity : BaseActivity() {
                 // Reloads user info and redraws the permission layout. bindToLifecycle ties the
                 // refresh to this activity.
                 LoginUtils.refreshUserInfoWithLoading(this, true, bindToLifecycle()) { _ ->
-                    updatePermissionView()
+                    if (!updatePermissionView()) {
+                        getMultiKlineData()
+                    }
                 }
                 return@setOnClickListener
             }
@@ -389,7 +400,16 @@ class KCompareSelectActivity : BaseActivity() {
         super.onResume()
         // Permissions may change while another screen is in front, so the layout is checked again
         // each time this one resumes.
-        updatePermissionView()
+        val wasShown = noPermissionLayout.visibility == View.VISIBLE
+        if (!updatePermissionView() && wasShown) {
+            getMultiKlineData()
+        }
+    }
+
+    override fun onDestroy() {
+        klineDisposable?.dispose()
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun doSearch(searchText: String) {
@@ -470,13 +490,13 @@ class KCompareSelectActivity : BaseActivity() {
                 updateSearchResults(null)
                 // Error code 806000 clears the results without a toast. Any other error shows one.
                 if (stream.error != null && stream.error.errorCode != 806000) {
-                    DialogHelper.showSuccessToast(R.string.network_error_try_again)
+                    DialogHelper.showErrorToastById(R.string.network_error_try_again)
                 }
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
-                DialogHelper.showSuccessToast(R.string.network_error_try_again)
+                DialogHelper.showErrorToastById(R.string.network_error_try_again)
             }
         })
     }
