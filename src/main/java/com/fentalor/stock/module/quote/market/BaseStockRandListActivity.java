@@ -74,7 +74,7 @@ public abstract class BaseStockRandListActivity extends BaseActivity implements 
             // Shift the requested window by 5 rows when the visible rows near one of its edges
             if (first > 0 && dispFirst - first <= 5 && dy < 0) {
                 first -= 5;
-            } else if (last - dispLast <= 5 && dy > 0) {
+            } else if (last < totalCount && last - dispLast <= 5 && dy > 0) {
                 first += 5;
             }
             if (firstIndex != first) {
