@@ -215,6 +215,7 @@ class CommodityFragment : BaseBindFragment<FragmentCommodityBinding>(), OnRefres
         }
         // The stream is built from distinct stocks because one stock can sit in more than one
         // category.
+        subscription?.dispose()
         subscription = QuoteModelHelper.getQuoteManager().beginWatchStream(
                 QuoteManager.buildRealtimeStream(data.distinct(), 1, lvl >= 2, lvl),
                 freq
