@@ -235,7 +235,7 @@ class DailyMarginStockFragment : BaseBindFragment<FragmentDailyMarginStockBindin
             0,
             account
         );
-        val simple = account == 1
+        val simple = account == 0
         adapter.setMode(account)
         watchDisposable = QuoteModelHelper.getQuoteManager()
             .beginWatchStream(rankStream, if (simple) 0 else GlobalSettingManager.getInstance().rankFreq)
