@@ -258,7 +258,7 @@ public abstract class DerivativeBaseFragment extends BaseFragment implements Und
         // Responses are handled in arrival order, not list order. Each is dispatched by the class
         // of its data.
         Observable
-            .mergeArray((ObservableSource[]) dataList.toArray(new Observable[0]))
+            .mergeArrayDelayError((ObservableSource[]) dataList.toArray(new Observable[0]))
             .compose(bindToLifecycle())
             .subscribe(new NextObserver<Object>() {
                 @Override
