@@ -232,6 +232,7 @@ public class ECMSubscribeRecordFragment extends BaseFragment implements OnRefres
                         }
                         // Ends the load-more footer on failure too, so it does not keep spinning.
                         refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -262,6 +263,7 @@ public class ECMSubscribeRecordFragment extends BaseFragment implements OnRefres
                             stateLayout.showEmpty();
                         }
                         refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -279,7 +281,11 @@ public class ECMSubscribeRecordFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh(@NonNull RefreshLayout refresh) {
         // Pull-to-refresh does not go back to the first 30 rows; it reloads everything loaded so
-        // far.
+        // far. With no rows loaded it starts over from the first page.
+        if (recordList.isEmpty()) {
+            onReload();
+            return;
+        }
         onRefresh();
     }
 
@@ -298,8 +304,7 @@ public class ECMSubscribeRecordFragment extends BaseFragment implements OnRefres
 
     private void onRefresh() {
         // Fetches page 1 with a page size equal to the current row count, so one request replaces
-        // all loaded rows and pageNum stays as it is. With 60 rows loaded it asks for (1, 60);
-        // with none loaded, the size asked for is 0.
+        // all loaded rows and pageNum stays as it is. With 60 rows loaded it asks for (1, 60).
         new IPOLoader().getEcmRecordList(1, recordList.size())
                 .compose(bindToLifecycle())
                 .subscribe(new NextObserver<BaseResponse<EcmRecordListResponse>>() {
