@@ -188,7 +188,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
                         )
                         if (TextUtils.equals(any.stock.code, this@ETFRankActivity.stock?.code)) {
                             si.isSelected = true
-                            this@ETFRankActivity.selectedIndex = index
+                            this@ETFRankActivity.selectedIndex = index + 1
                         }
                         tabs.add(si)
                     }
