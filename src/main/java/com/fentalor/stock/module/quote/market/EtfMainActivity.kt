@@ -140,6 +140,7 @@ class EtfMainActivity : BaseActivity() {
         val permission = SingleManager.getUserInfo().getQuotePermission(market)
         //先获取排序指标
         val funcTypeList = mutableListOf<RankInfo>()
+        val loadMap = mutableMapOf<String, MutableList<Any>>()
         funcTypeList.add(
             RankInfo(
                 market,
@@ -166,11 +167,11 @@ class EtfMainActivity : BaseActivity() {
             .flatMap {
                 // Rebuilt from scratch on every load so a refresh doesn't stack old sections. A
                 // repeated category code replaces its title list with a fresh one.
-                sectionMap.clear()
+                loadMap.clear()
                 val codeInfoList = arrayListOf<RankInfo>()
                 it.rankInfoList.forEach { info ->
                     info.datas.forEach { itemInfo ->
-                        sectionMap[itemInfo.stock.code] =
+                        loadMap[itemInfo.stock.code] =
                             mutableListOf<Any>(
                                 StockItem(itemInfo.stock.market, itemInfo.stock.name, itemInfo.stock.code)
                             )
@@ -204,7 +205,7 @@ class EtfMainActivity : BaseActivity() {
                     val baseCode = info.code.split("_").let { array ->
                         if (array.size > 1) array[array.size - 1] else info.code
                     }
-                    sectionMap[baseCode]?.let { list ->
+                    loadMap[baseCode]?.let { list ->
                         val baseName = (list[0] as StockItem).name2
                         info.datas.forEach { quoteInfo ->
                             list.add(QuoteStockItem(baseName, baseCode, quoteInfo))
@@ -222,6 +223,8 @@ class EtfMainActivity : BaseActivity() {
 
                 override fun onSuccess(t: MultipleRankStream) {
                     super.onSuccess(t)
+                    sectionMap.clear()
+                    sectionMap.putAll(loadMap)
                     refreshAdapter()
                 }
             })
@@ -237,6 +240,11 @@ class EtfMainActivity : BaseActivity() {
             dataList.addAll(it.value)
         }
         adapter.updateData(dataList)
+    }
+
+    override fun onDestroy() {
+        disposeRequest()
+        super.onDestroy()
     }
 
     fun disposeRequest() {
