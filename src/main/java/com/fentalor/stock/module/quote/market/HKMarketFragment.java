@@ -1080,6 +1080,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
                 QuoteManager.buildMultipleSeltaLixStream(marketCache.getStocks(), 1, permission),
                 permission != 1 ? GlobalSettingManager.getInstance().getTrendFreq() : 0).filter(stream4 -> isTrendSuccess(stream4)).
                 subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
                 .subscribe(stream5 -> onTrendDataStream(stream5)));
 
     }
@@ -1192,8 +1193,8 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         int rankFreq = unlimited ? 0 : GlobalSettingManager.getInstance().getMarketRankFreq();
         QuoteModelHelper.getQuoteManager().beginWatchStream(QuoteManager.buildMultipleRankStream("hkmarketfragment", rankInfos), rankFreq)
                 .filter(stream2 -> isRankStreamValid(stream2))
-                .doOnNext(stream3 -> onRankStreamReceived(stream3))
                 .observeOn(RxSchedulers.mainThread())
+                .doOnNext(stream3 -> onRankStreamReceived(stream3))
                 .subscribe(new NextObserver<MultipleRankStream>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1228,8 +1229,8 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * Runs in doOnNext, before the hop to the main thread, so these lists are rewritten on the
-     * thread the rank stream emits on. The keys read here must already exist in tagListMap. Only
+     * Runs in doOnNext, after the hop to the main thread, so these lists are rewritten on the
+     * main thread. The keys read here must already exist in tagListMap. Only
      * MAIN_ALL, INDUSTRY_ALL and HK_ALL are requested, and initModules creates all three.
      */
     private void onRankStreamReceived(MultipleRankStream stream) throws Throwable {
