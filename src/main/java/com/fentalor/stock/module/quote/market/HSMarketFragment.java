@@ -141,8 +141,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     /**
      * Every rank code requested in requestRankStreams must have a key here, because
      * applyRankStream calls get(code).clear() with no null check. applyRankStream runs in doOnNext
-     * before observeOn(mainThread), so these lists are written on the stream's emitting thread,
-     * while refreshList reads them on the main thread.
+     * after observeOn(mainThread), so these lists are written and read on the main thread.
      */
     private Map<String, List<TagHolder>> sectionMap = Collections.synchronizedMap(new LinkedHashMap<>());
     /**
@@ -233,14 +232,14 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
         rankInfoList.add(new RankInfo("hs", "HS_ALL", QuoteFieldMapper.columnWidth(marketFilterAdapter.getSelectedLabelId()), sortFlag ? 1 : 0, 0, 5, 0, quotePermission));
         rankInfoList.add(new RankInfo("hs", "CONNECT_ALL", 1, 1, 0, 5, 0, quotePermission));
         // With quote permission 1 the watch gets frequency 0; any other permission uses the
-        // configured market rank frequency. filter and doOnNext run before the switch to the main
-        // thread, so only refreshList runs on the UI thread.
+        // configured market rank frequency. filter runs before the switch to the main thread, so
+        // applyRankStream and refreshList both run on the UI thread.
         QuoteModelHelper.getQuoteManager().beginWatchStream(
                         QuoteManager.buildMultipleRankStream("hsmarketfragment", rankInfoList),
                         quotePermission != 1 ? GlobalSettingManager.getInstance().getMarketRankFreq() : 0)
                 .filter(this::isRankStreamValid)
-                .doOnNext(this::applyRankStream)
                 .observeOn(RxSchedulers.mainThread())
+                .doOnNext(this::applyRankStream)
                 .subscribe(new NextObserver<MultipleRankStream>() {
                     @Override
                     public void onError(Throwable e) {
@@ -288,8 +287,8 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
 
     /**
      * Rebuilds items in the same order as initLists, with the breadth overview placed just before
-     * HS_ALL once one exists. Only the range from the first CONNECT_ALL row to the end is
-     * notified; head items are refreshed by their own notifyItemChanged calls. Nothing is notified
+     * HS_ALL once one exists. The whole list is notified, since section sizes can change; head
+     * items are also refreshed by their own notifyItemChanged calls. Nothing is notified
      * while the list is scrolling or the popup has set visible to false, but the data is rebuilt
      * anyway, so the next notification shows it.
      */
@@ -304,8 +303,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
         }
         items.addAll(sectionMap.get("HS_ALL"));
         if (visible && recyclerView.getScrollState() == 0) {
-            int start = items.indexOf(sectionMap.get("CONNECT_ALL").get(0));
-            adapter.notifyItemRangeChanged(start, items.size() - start);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -350,7 +348,8 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     }
 
     private static ObservableSource<BaseResponse<ScmResponse>> queryScmFinance(Long aLong) throws Throwable {
-        return new MarketLoader().queryScmFinanceInfo("2");
+        return Observable.wrap(new MarketLoader().queryScmFinanceInfo("2"))
+                .onErrorResumeNext(e -> Observable.empty());
     }
     private static boolean isScmResponseSuccess(BaseResponse baseResponse) throws Throwable {
         return baseResponse.isSuccess();
@@ -644,18 +643,18 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     private void bindMultiPercentBar(MarketStats stats, SlimViewHolder holder) {
         MultiPercentBar multiPercentBar = (MultiPercentBar) holder.findViewById(R.id.percent_bar);
         multiPercentBar.setData(stats);
-        holder.text(R.id.tv_rise, mActivity.getString(R.string.unit_for_homes, stats.getLimitUpCount()));
+        holder.text(R.id.tv_rise, mActivity.getString(R.string.unit_for_homes, stats.getRisingCount()));
         holder.textColor(R.id.tv_rise, QuoteTextFormatter.getSignColor(1.0));
         holder.text(R.id.tv_fall, mActivity.getString(R.string.unit_for_homes, stats.getFallingCount()));
         holder.textColor(R.id.tv_fall,  QuoteTextFormatter.getSignColor(-1.0));
 
-        holder.text(R.id.tv_rise_limit, mActivity.getString(R.string.unit_for_homes, stats.getSuspendedCount()));
+        holder.text(R.id.tv_rise_limit, mActivity.getString(R.string.unit_for_homes, stats.getLimitUpCount()));
         holder.textColor(R.id.tv_rise_limit, QuoteTextFormatter.getSignColor(1.0));
-        holder.text(R.id.tv_fall_limit, mActivity.getString(R.string.unit_for_homes, stats.getFlatCount()));
+        holder.text(R.id.tv_fall_limit, mActivity.getString(R.string.unit_for_homes, stats.getLimitDownCount()));
         holder.textColor(R.id.tv_fall_limit,  QuoteTextFormatter.getSignColor(-1.0));
 
-        holder.text(R.id.tv_flat, mActivity.getString(R.string.unit_for_homes, stats.getRisingCount()));
-        holder.text(R.id.tv_suspend, mActivity.getString(R.string.unit_for_homes, stats.getLimitDownCount()));
+        holder.text(R.id.tv_flat, mActivity.getString(R.string.unit_for_homes, stats.getFlatCount()));
+        holder.text(R.id.tv_suspend, mActivity.getString(R.string.unit_for_homes, stats.getSuspendedCount()));
     }
 
     /**
