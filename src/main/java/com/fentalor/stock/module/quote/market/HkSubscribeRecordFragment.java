@@ -390,6 +390,9 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -488,9 +491,14 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
      * Re-requests page 1 with a page size equal to the number of rows already loaded, so every
      * loaded row is fetched again in one call and pageNum stays where it is. For example, with 60
      * rows loaded it asks for pageNum 1, pageSize 60. A failed or empty result leaves the current
-     * list untouched.
+     * list untouched. With no rows loaded it starts over from page 1 through the normal load.
      */
     private void onRefresh() {
+        if (records.isEmpty()) {
+            onReload();
+            refreshLayout.finishRefresh();
+            return;
+        }
         Map<String, String> data = new HashMap<>();
         data.put("pageNum", 1 + "");
         data.put("pageSize", records.size() + "");
