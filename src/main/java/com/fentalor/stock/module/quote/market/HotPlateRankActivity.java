@@ -124,15 +124,19 @@ public class HotPlateRankActivity extends BaseActivity implements OnRefreshListe
                 // Only rows with a stock and sector data go into the list handed to the detail
                 // screen together with position.
                 ArrayList<String> list = new ArrayList<>();
+                int index = -1;
                 for (QuoteItem item : items) {
                     if (item.getQuoteInfo().getStock() == null || item.getQuoteInfo().getQuote_data() == null || item.getQuoteInfo().getQuote_data().getSectorData() == null)
                         continue;
+                    if (item == quoteItem)
+                        index = list.size();
                     list.add(item.getQuoteInfo().getStock().getId());
                 }
-                // When no row qualifies, a tapped row with sector data opens its own detail page.
+                // When no row qualifies or the tapped row is not among them, a tapped row with
+                // sector data opens its own detail page.
                 // Otherwise it opens the stock ranking for that code, with the stock name passed
                 // as both title and industry.
-                if (list.isEmpty()) {
+                if (list.isEmpty() || index < 0) {
                     if (quoteItem.getQuoteInfo().getQuote_data() != null && quoteItem.getQuoteInfo().getQuote_data().getSectorData() != null) {
                         StockDetailActivity.startActivity(HotPlateRankActivity.this, quoteItem.getQuoteInfo().getStock());
                     } else {
@@ -144,26 +148,31 @@ public class HotPlateRankActivity extends BaseActivity implements OnRefreshListe
                         startActivity(intent);
                     }
                 } else {
-                    StockDetailActivity.startActivity(HotPlateRankActivity.this, list, position);
+                    StockDetailActivity.startActivity(HotPlateRankActivity.this, list, index);
                 }
             }
 
             @Override
             public void onStockClick(RelativeStockData relativeStock, int position) {
                 ArrayList<String> list = new ArrayList<>();
+                int index = -1;
                 for (QuoteItem item : items) {
                     // The list built here is each row's lead stock, and rows without one are left
                     // out.
                     RelativeStockData stockData = QuoteTextFormatter.getIndexLeadStock(item.getQuoteInfo());
                     if (stockData == null || stockData.getStock() == null)
                         continue;
+                    if (index < 0 && relativeStock != null && relativeStock.getStock() != null
+                            && stockData.getStock().getId() != null
+                            && stockData.getStock().getId().equals(relativeStock.getStock().getId()))
+                        index = list.size();
                     list.add(stockData.getStock().getId());
                 }
 
-                if (list.isEmpty()) {
+                if (list.isEmpty() || index < 0) {
                     StockDetailActivity.startActivity(HotPlateRankActivity.this, relativeStock.getStock());
                 } else {
-                    StockDetailActivity.startActivity(HotPlateRankActivity.this, list, position);
+                    StockDetailActivity.startActivity(HotPlateRankActivity.this, list, index);
                 }
             }
         });
