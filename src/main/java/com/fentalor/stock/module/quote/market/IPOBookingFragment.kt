@@ -73,10 +73,10 @@ class IPOBookingFragment : BaseBindFragment<FragmentIpocenterBookingBinding>(), 
     }
 
     private fun observeData() {
-        bookingViewModel.bookingStocks.observe(this) {
+        bookingViewModel.bookingStocks.observe(viewLifecycleOwner) {
             bookingAdapter.setItems(it)
         }
-        centerViewModel.stockListLiveData.observe(this) {
+        centerViewModel.stockListLiveData.observe(viewLifecycleOwner) {
             commentsAdapter.replaceItems(it)
         }
         // Booking rows come first and comment rows follow them in the same scrolling list.
