@@ -128,10 +128,10 @@ public class ListedFragment extends BaseFragment implements LandTitleContainer.S
             market = "hk";
         }
 
-        // Any permission of 1 or below is stored as 0. The adapter, the request and the scroll
+        // Any permission below 1 is stored as 0. The adapter, the request and the scroll
         // window all use this stored value.
         quotePermission = SingleManager.getUserInfo().getQuotePermission(market);
-        if (quotePermission <= 1) {
+        if (quotePermission < 1) {
             quotePermission = 0;
         }
 
@@ -242,7 +242,7 @@ public class ListedFragment extends BaseFragment implements LandTitleContainer.S
         if (!rankStream.isSuccessed()) {
             AppLogger.logError(TAG, rankStream.getError().toString());
             if (mActivity instanceof IPOLoadCallback)
-                ((IPOLoadCallback) mActivity).onLoadSucceeded();
+                ((IPOLoadCallback) mActivity).onLoadFailed();
             if (items.isEmpty()) {
                 if (!NetworkUtils.isNetworkConnected(mActivity)) {
                     stateLayout.showTimeout();
@@ -257,7 +257,7 @@ public class ListedFragment extends BaseFragment implements LandTitleContainer.S
             return false;
         }
         if (mActivity instanceof IPOLoadCallback)
-            ((IPOLoadCallback) mActivity).onLoadFailed();
+            ((IPOLoadCallback) mActivity).onLoadSucceeded();
         return true;
     }
 
