@@ -72,7 +72,8 @@ public class MarketContainerFragment extends BaseBindFragment<FragmentMarketCont
             @Override
             public void onNext(BaseResponse<IpIdentifyRes> response) {
                 super.onNext(response);
-                if (response.isSuccess() && response.getData() != null && !response.getData().isMlIp() && !response.getData().isMlIdCard()) {
+                if (response.isSuccess() && response.getData() != null && !response.getData().isMlIp() && !response.getData().isMlIdCard()
+                        && !titles.contains(ResUtils.getString(R.string.digital_currency_title))) {
                     titles.add(ResUtils.getString(R.string.digital_currency_title));
                     fragments.add(new CryptosFragment());
                     // The pager is already set up by now, so the adapter and tab strip must be
