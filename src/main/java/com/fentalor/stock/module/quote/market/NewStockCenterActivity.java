@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -189,12 +190,20 @@ public class NewStockCenterActivity extends BaseBindActivity<ActivityNewStockCen
         }
 
         /**
-         * The id is the instance's hashCode, and FragmentPagerAdapter uses it to name the fragment
+         * The id is the page position, and FragmentPagerAdapter uses it to name the fragment
          * it stores.
          */
         @Override
         public long getItemId(int position) {
-            return fragments.get(position).hashCode();
+            return position;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
