@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -125,6 +126,17 @@ public class NewStockSubscribeRecordActivity extends BaseActivity {
 
         public SubscribeRecordPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof HkSubscribeRecordWebFragment) {
+                hkFragment = (HkSubscribeRecordWebFragment) item;
+            } else if (item instanceof UsSubscribeRecordFragment) {
+                usFragment = (UsSubscribeRecordFragment) item;
+            }
+            return item;
         }
 
         @Override
