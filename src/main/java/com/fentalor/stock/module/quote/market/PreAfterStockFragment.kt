@@ -248,7 +248,10 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                             mViewBinding.stateLayout.showContent()
                             // The tab title takes its time from the first row of this reply. Index
                             // 0 is the pre-market tab; any other page code is index 1.
-                            if (mActivity is PreAfterStockActivity) {
+                            if (mActivity is PreAfterStockActivity &&
+                                null != multipleRankStream.getSingleRankInfo() &&
+                                multipleRankStream.getSingleRank().getDatas().isNotEmpty()
+                            ) {
                                 (mActivity as PreAfterStockActivity).updateTabTitle(
                                     QuoteTextFormatter.formatTime(
                                         multipleRankStream.getSingleRank()
