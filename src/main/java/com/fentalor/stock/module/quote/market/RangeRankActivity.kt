@@ -47,17 +47,17 @@ class RangeRankActivity : BaseBindActivity<ActivityTabPagerBinding>() {
 
         if (SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_HK)) {
             list.add(RangeRankFragment.newInstance("hk"))
-            markets.add("hk")
+            if ("hk" !in markets) markets.add("hk")
         }
 
         if (SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_US)) {
             list.add(RangeRankFragment.newInstance("us"))
-            markets.add("us")
+            if ("us" !in markets) markets.add("us")
         }
 
         if (SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_CN)) {
             list.add(RangeRankFragment.newInstance("hs"))
-            markets.add("hs")
+            if ("hs" !in markets) markets.add("hs")
         }
 
         list
