@@ -261,7 +261,7 @@ class RangeRankLandActivity :
         // window or sort is requested.
         watchDisposable?.dispose()
         var mode = SingleManager.getUserInfo().getQuotePermission(market)
-        if (mode <= 1) {
+        if (mode < 1) {
             mode = 0
         }
         // A market of "hk" selects HK_ALL and "us" selects US_ALL. Any other value falls through
