@@ -130,6 +130,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
         // Cancel the earlier request so a slower response for an old page, sort or date cannot
         // overwrite the list.
         requestDisposable?.dispose()
+        loadingMore = true
 
         requestDisposable = marketLoader.queryRankByFlows(
             RankByCapitolFlowsRequest(
@@ -230,7 +231,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
                 holder
                     .text(R.id.tv_name, item.name)
                     .text(R.id.tv_code, item.code + "." + item.market.uppercase())
-                    .text(R.id.tv_stock_vol, AppUtils2.formatSigned(0, "${item.volume.toDouble() / 10.0.pow(decimals)}", true))
+                    .text(R.id.tv_stock_vol, AppUtils2.formatSigned(decimals, "${item.volume.toDouble() / 10.0.pow(decimals)}", true))
                     .textColor(R.id.tv_stock_vol, QuoteTextFormatter.getSignColor(item.volume))
                     .text(R.id.tv_amount, QuoteTextFormatter.formatScaledAmount(item.amount.toDouble() / 10.0.pow(decimals), decimals, true))
                     .textColor(R.id.tv_amount, QuoteTextFormatter.getSignColor(item.amount))
@@ -250,7 +251,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (!isShowing()) {
+        if (isShowing()) {
             if (records.isEmpty()) {
                 loadRankData(0)
             } else {
@@ -303,7 +304,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
             // The list holds market plus code for every loaded row, so the detail screen can move
             // between them.
             arrayListOf<String>().also {
-                it += bindFragment.records.map { item ->
+                it += bindFragment.records.filterNot { item -> item is Footer }.map { item ->
                     item.market + item.code
                 }
                 // With no rows loaded, only the tapped stock is opened.
