@@ -92,7 +92,9 @@ public class SendTableFragment extends BaseFragment implements OnLoadMoreListene
                             // in place rather than replaced.
                             deliveredList.clear();
                             deliveredList.addAll(response.getData());
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             if (!deliveredList.isEmpty()) {
                                 stateLayout.showContent();
                             } else {
@@ -105,7 +107,11 @@ public class SendTableFragment extends BaseFragment implements OnLoadMoreListene
 
                         refreshLayout.finishLoadMore();
                         if (mActivity instanceof IPOLoadCallback) {
-                            ((IPOLoadCallback) mActivity).onLoadSucceeded();
+                            if (response.isSuccess() && response.getData() != null) {
+                                ((IPOLoadCallback) mActivity).onLoadSucceeded();
+                            } else {
+                                ((IPOLoadCallback) mActivity).onLoadFailed();
+                            }
                         }
                     }
                 });
