@@ -209,11 +209,11 @@ open class StockRankListFragment : BaseBindFragment<FragmentStockRankListBinding
         // would keep pushing rows.
         quoteDisposable?.dispose()
         var level = SingleManager.getUserInfo().getQuotePermission(market)
+        val limitTotal = level == 1
         if (level <= 1) {
             adapter.setShowDelay(true)
             level = 0
         }
-        val limitTotal = level == 1
         quoteDisposable = QuoteManager.buildMultipleRankStream(
             market, plateCode, sortType, if (sortAsc) 0 else 1, rankOffset, 30, 0, level
         ).let { multipleRankStream ->
