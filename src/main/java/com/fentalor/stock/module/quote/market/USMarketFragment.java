@@ -951,8 +951,8 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
                         GlobalSettingManager.getInstance().getMarketRankFreq())
                 .filter(that::isRankStreamOk)
                 .filter(USMarketFragment::hasRankInfo)
-                .doOnNext(that::onRankStreamUpdate)
                 .observeOn(RxSchedulers.mainThread())
+                .doOnNext(that::onRankStreamUpdate)
                 .subscribe(new NextObserver<MultipleRankStream>() {
                     @Override
                     public void onError(Throwable e) {
@@ -976,10 +976,12 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
     /**
      * Rebuilds the whole list on every rank push in a fixed order: top items, then industry, star,
      * breadth, all-stock and concept sections. The ETF section is inserted last at index 1, so it
-     * lands between the index card and the entrance page. Rows from 1 onward are then refreshed,
-     * which leaves the index card at 0 alone, since it is refreshed by its own streams.
+     * lands between the index card and the entrance page. When the row count changes the whole
+     * list is refreshed; otherwise rows from 1 onward are refreshed, which leaves the index card at
+     * 0 alone, since it is refreshed by its own streams.
      */
     public void refreshItems() {
+        int oldSize = items.size();
         items.clear();
         items.addAll(topItems);
         items.addAll(sectionMap.get("INDUSTRY_ALL"));
@@ -990,11 +992,13 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         items.addAll(sectionMap.get("US_ALL"));
         items.addAll(sectionMap.get("CONCEPT_ALL"));
         items.addAll(1, sectionMap.get("HOTETFSECOND_EBK001"));
-        // Skips notifying while the list moves or the rank popup is open, checking both the flag
-        // and the live scroll state. The data is already rebuilt, so the next notify or bind picks
-        // it up.
-        if (scrollIdle && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            adapter.notifyItemRangeChanged(1, items.size());
+        // A changed row count is always notified. Otherwise skips notifying while the list moves
+        // or the rank popup is open, checking both the flag and the live scroll state. The data is
+        // already rebuilt, so the next notify or bind picks it up.
+        if (items.size() != oldSize) {
+            adapter.notifyDataSetChanged();
+        } else if (scrollIdle && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            adapter.notifyItemRangeChanged(1, items.size() - 1);
         }
     }
 
@@ -1010,8 +1014,8 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
     }
 
     /**
-     * Runs in doOnNext before observeOn, so it fills sectionMap off the main thread, and
-     * refreshItems later reads it on the main thread.
+     * Runs in doOnNext after observeOn, so it fills sectionMap on the main thread, where
+     * refreshItems later reads it.
      */
     private void onRankStreamUpdate(MultipleRankStream stream) throws Throwable {
         for (RankInfo it : stream.getRankInfoList()) {
