@@ -75,6 +75,7 @@ class UpperLimitWarnFragment : RankFragment<FragmentUpperLimitWarnBinding>(){
                         if (0 == offset) {
                             records.clear()
                         }
+                        records.remove(footer)
                         records.addAll(data.records)
                         val size = data.records.size
                         // A short page (1 to 14 items) marks the end and gets the footer; a full
@@ -126,8 +127,8 @@ class UpperLimitWarnFragment : RankFragment<FragmentUpperLimitWarnBinding>(){
                         return
                     }
                     setLoading(true)
-                    // The count already held is the offset of the next page.
-                    fetchRecords(records.size)
+                    // The count of records already held, footer excluded, is the offset of the next page.
+                    fetchRecords(records.count { it !is UpperLimitWarnResponse.Footer })
                 }
             })
         }
