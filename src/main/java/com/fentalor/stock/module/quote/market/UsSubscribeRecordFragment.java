@@ -367,6 +367,7 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         super.onDestroy();
     }
 
@@ -377,7 +378,12 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshContent) {
-        onRefresh();
+        if (records.isEmpty()) {
+            refreshContent.finishRefresh();
+            onReload();
+        } else {
+            onRefresh();
+        }
     }
 
     @Override
