@@ -65,7 +65,7 @@ class WarrantNetFlowActivity : BaseBindActivity<ActivityWarrantNetFlowBinding>()
         // The first emission comes at once, then every 60 seconds. Failed responses are filtered
         // out, so the chart keeps its last data.
         return Observable.interval(0, 60, TimeUnit.SECONDS).flatMap {
-            marketLoader.queryNetInflowLine()
+            marketLoader.queryNetInflowLine().onErrorResumeNext { Observable.empty() }
         }.compose(bindToLifecycle()).filter { r -> r.isSuccess }
             .subscribe(
                 {
