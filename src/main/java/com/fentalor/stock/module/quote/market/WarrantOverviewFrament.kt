@@ -198,6 +198,8 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
                         )
                     }
                 }
+            }, {
+                it.printStackTrace()
             })
     }
 
