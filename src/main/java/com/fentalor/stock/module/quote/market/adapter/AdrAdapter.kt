@@ -25,7 +25,7 @@ class AdrAdapter(context: Context) :
     private var startIndex: Int = 0
     private var count: Int = 0
 
-    // 0 shows the delay label; 1 turns positions from 20 on into tip rows
+    // 0 shows the delay label; 1 adds one tip row after the entries when there are at least 20
     private var displayMode: Int = 3
 
     fun setData(startIndex: Int, totalCount: Int, displayMode: Int, dataList: List<QuoteItem>) {
@@ -61,11 +61,11 @@ class AdrAdapter(context: Context) :
     }
 
     /**
-     * Every position from 20 on gets type 1 here, not just one row. With count 30, positions
-     * 20..30 are all tip rows.
+     * Only the extra row after the entries gets type 1 here. With count 30, position 30 is the
+     * tip row.
      */
     override fun getItemViewType(position: Int): Int {
-        if (displayMode == 1 && position >= 20) {
+        if (displayMode == 1 && count >= 20 && position == count) {
             return 1
         }
         return super.getItemViewType(position)
