@@ -51,9 +51,8 @@ class DailyMarginAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem?>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // In mode 1, every position from 20 on uses the tip layout (type 1), not only the extra
-        // trailing row.
-        return if (mode == 1 && position >= 20) 1 else super.getItemViewType(position)
+        // In mode 1, only the extra trailing row uses the tip layout (type 1).
+        return if (mode == 1 && itemCount >= 20 && position == itemCount) 1 else super.getItemViewType(position)
     }
 
     override fun onCreateViewHolder(
