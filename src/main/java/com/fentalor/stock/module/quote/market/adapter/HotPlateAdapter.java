@@ -70,6 +70,7 @@ public class HotPlateAdapter extends RecyclerView.Adapter<HotPlateAdapter.PlateV
             holder.leadStockTv.setText("--");
             // Placeholder rows drop any click listener kept from an earlier bind.
             holder.itemView.setOnClickListener(null);
+            holder.leadStockTv.setOnClickListener(null);
             return;
         }
         // pos is the index into plates and is the position passed to the listener.
