@@ -56,8 +56,8 @@ public class NewStockRankAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
 
     @Override
     public int getItemViewType(int position) {
-        // In mode 1, every position from 20 on is type 1 and gets the tip holder, not a stock row.
-        if (mode == 1 && position >= 20) {
+        // In mode 1, the extra row after the data rows is type 1 and gets the tip holder, not a stock row.
+        if (mode == 1 && count >= 20 && position == count) {
             return 1;
         }
         return super.getItemViewType(position);
