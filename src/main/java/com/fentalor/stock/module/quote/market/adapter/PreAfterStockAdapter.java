@@ -61,8 +61,8 @@ public class PreAfterStockAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
 
     @Override
     public int getItemViewType(int position) {
-        // In mode 1, every position from 20 on is type 1.
-        if (mode == 1 && position >= 20) {
+        // In mode 1, the extra last row (position count) is type 1.
+        if (mode == 1 && count >= 20 && position == count) {
             return 1;
         }
         return super.getItemViewType(position);
@@ -150,12 +150,12 @@ public class PreAfterStockAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
                     delayView.setVisibility(View.GONE);
                 }
             } else {
-                // The placeholder recolours only roc with the zero-value colour; preePriceView
-                // keeps the colour it had from its last bound row.
+                // The placeholder recolours preePriceView and roc with the zero-value colour.
                 int color = QuoteTextFormatter.getSignColor(0.00);
                 nameView.setText("--");
                 codeView.setText("--");
                 preePriceView.setText("--");
+                preePriceView.setTextColor(color);
                 closePriceView.setText("--");
                 rocView.setText("--");
                 rocView.setTextColor(color);
