@@ -60,8 +60,8 @@ class RangeRankAdapter(context: Context) : HVSRecyclerAdapter<QuoteInfoItem>(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // In mode 1, every position from 20 up uses view type 1, the tip layout.
-        return if (mode == 1 && position >= 20) 1 else super.getItemViewType(position)
+        // In mode 1, the appended row after the last data row uses view type 1, the tip layout.
+        return if (mode == 1 && itemCount >= 20 && position == itemCount) 1 else super.getItemViewType(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HVSRecyclerViewHolder {
