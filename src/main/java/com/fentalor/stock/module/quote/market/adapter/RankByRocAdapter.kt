@@ -86,6 +86,7 @@ class RankByRocAdapter(private val context: Context) : RecyclerView.Adapter<Item
             holder.priceView?.setTextColor(color)
             holder.rocView?.setTextColor(color)
             holder.delayView?.visibility = View.GONE
+            holder.itemView.setOnClickListener(null)
         }
     }
 
