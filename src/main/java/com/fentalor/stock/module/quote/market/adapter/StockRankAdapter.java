@@ -37,7 +37,7 @@ public class StockRankAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
 
 
     /**
-     * Position at which the tip row appears when showMore is on.
+     * Entry count from which a tip row is added after the last row when showMore is on.
      */
     private static final int maxShow = 20;
 
@@ -94,7 +94,7 @@ public class StockRankAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
     public int getItemViewType(int position) {
         // Checked before the modes so the tip row keeps its own layout in every mode. Example:
         // itemCount 20 with showMore gives 21 rows, and position 20 is the tip.
-        if (showMore && position >= maxShow) {
+        if (showMore && itemCount >= maxShow && position == itemCount) {
             return ITEM_VIEW_TYPE_BMP_TIP;
         }
         // If several modes are set, ETF wins over constituent, and constituent over portfolio.
