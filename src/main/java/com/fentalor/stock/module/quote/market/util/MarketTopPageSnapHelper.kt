@@ -106,7 +106,7 @@ internal class MarketTopPageSnapHelper : SnapHelper() {
         val distance: Int
         // 当是最后一个可见时
         if (lastVisibleItemPosition == layoutManager.getItemCount() - 1) {
-            distance = childHeight * counts - scrollX
+            distance = childHeight * counts - rvWidth - scrollX
         } else {
             // Rounds to the nearest page. With rvWidth 300 and scrollX 430, (150 + 430) / 300 = 1,
             // so the distance is 300 - 430 = -130.
