@@ -37,7 +37,7 @@ abstract class ScrollToBottomOrTopListener @JvmOverloads constructor(threadValue
     /**
      * 顶部刷新
      */
-    fun onTopReached(){
+    open fun onTopReached(){
 
     }
 
