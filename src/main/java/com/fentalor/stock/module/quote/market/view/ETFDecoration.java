@@ -50,9 +50,12 @@ public class ETFDecoration extends RecyclerView.ItemDecoration {
         if (position >= 0 && position < items.size()) {
             Object item = items.get(position);
             if (item instanceof QuoteStockItem) {
-                // A cell counts as being in the last column when its right edge meets the parent's
-                // inner right edge, that is, the width minus the right padding.
-                if (view.getRight() == parent.getMeasuredWidth() - parent.getPaddingRight()) {
+                // A cell counts as being in the last column when its span index plus its span size
+                // reaches the grid's span count.
+                GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
+                int spanCount = layoutManager.getSpanCount();
+                GridLayoutManager.SpanSizeLookup lookup = layoutManager.getSpanSizeLookup();
+                if (lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) == spanCount) {
                     // 如果在最后一列
                     outRect.set(0, 0, 0, UIUtil.dpToPx(1.0F));
                 } else {
