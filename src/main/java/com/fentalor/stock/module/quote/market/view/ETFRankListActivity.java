@@ -255,7 +255,7 @@ public class ETFRankListActivity extends BaseActivity implements LandTitleContai
             return;
         }
         RealtimeStream realtimeStream = QuoteManager.buildRealtimeStream(stock, 0);
-        QuoteModelHelper.getQuoteManager().beginWatchStream(realtimeStream, GlobalSettingManager.getInstance().getQuotesResendFreq()).filter(this::filterRealtimeStream).filter(this::checkRealtimeResult).observeOn(RxSchedulers.mainThread()).subscribe(new NextObserver<RealtimeStream>() {
+        QuoteModelHelper.getQuoteManager().beginWatchStream(realtimeStream, GlobalSettingManager.getInstance().getQuotesResendFreq()).compose(bindToLifecycle()).filter(this::filterRealtimeStream).filter(this::checkRealtimeResult).observeOn(RxSchedulers.mainThread()).subscribe(new NextObserver<RealtimeStream>() {
             @Override
             public void onNext(RealtimeStream value) {
                 super.onNext(value);
