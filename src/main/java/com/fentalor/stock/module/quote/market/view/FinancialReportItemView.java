@@ -104,7 +104,7 @@ public class FinancialReportItemView extends LinearLayout {
             setDate(modelFinance.getPublishDate());
         } else {
             setName("--");
-            setDate("--");
+            dateView.setText("--");
         }
         if (modelBase1 != null) {
             setRiseName(modelBase1.getName());
