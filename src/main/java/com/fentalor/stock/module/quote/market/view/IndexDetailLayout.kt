@@ -49,9 +49,9 @@ class IndexDetailLayout : ConstraintLayout {
      */
     private fun setPartStockDetail(quoteInfo: QuoteInfo?) {
         val indexData = quoteInfo?.quote_data?.indexData
-        if (indexData != null) {
+        if (indexData != null && indexData.rise_num + indexData.draw_num + indexData.fall_num > 0) {
             // Float total makes the Long / Float division fractional. When all three counts are 0,
-            // each weight is 0/0f, which is NaN.
+            // the else branch is taken, so total is never 0 here.
             val total = (indexData.rise_num + indexData.draw_num + indexData.fall_num).toFloat()
             (binding.vRise.layoutParams as ConstraintLayout.LayoutParams).apply {
                 binding.vRise.setBackgroundColor(QuoteTextFormatter.getSignColor(1.0))
@@ -111,19 +111,24 @@ class IndexDetailLayout : ConstraintLayout {
             }
         } else {
             (binding.vRise.layoutParams as ConstraintLayout.LayoutParams).apply {
-                // With no index data, rise and fall get weight 0 and the empty flat segment fills
-                // the bar.
+                // With no index data or no counts, rise and fall get weight 0 and the empty flat
+                // segment fills the bar.
+                binding.vRise.text = ""
                 binding.vRise.minWidth = 0
+                width = 0
                 horizontalWeight = 0f
                 binding.vRise.layoutParams = this
             }
             (binding.vFlat.layoutParams as ConstraintLayout.LayoutParams).apply {
                 binding.vFlat.text = ""
+                width = 0
                 horizontalWeight = 1f;
                 binding.vFlat.layoutParams = this
             }
             (binding.vFall.layoutParams as ConstraintLayout.LayoutParams).apply {
+                binding.vFall.text = ""
                 binding.vFall.minWidth = 0
+                width = 0
                 horizontalWeight = 0f
                 binding.vFall.layoutParams = this
             }
