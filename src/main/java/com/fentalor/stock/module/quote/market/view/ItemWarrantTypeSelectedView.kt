@@ -139,8 +139,8 @@ class ItemWarrantTypeSelectedView : ConstraintLayout {
             }
         } else {
             binding.tvWarrantName.text = "--"
-            binding.tvWarrantName.setCompoundDrawables(null, null, null, null)
-            binding.tvWarrantName.setOnClickListener(null)
+            binding.tvWarrantCode.setCompoundDrawables(null, null, null, null)
+            binding.tvWarrantCode.setOnClickListener(null)
             binding.tvWarrantCode.text = "--"
             binding.valueExercisePrice.text = "--"
             binding.valueCallPrice.text = "--"
