@@ -43,6 +43,9 @@ public class MarketDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (items.get(position) instanceof TitledTag) {
             outRect.set(0,UIUtil.dpToPx(10.0F),0,0);
         } else if (items.get(position) instanceof QuoteItem) {
