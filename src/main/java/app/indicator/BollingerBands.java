@@ -51,8 +51,9 @@ public class BollingerBands extends Indicator{
     public void onBarAdded(List<KLinePoint> newData,KLinePoint lastPoint){
         int index = newData.size()-1;
         KLinePoint curPoint=newData.get(index);
-        // Only a filled window whose close has changed needs an update.
-        if(index < period-1 || Double.compare(curPoint.close,lastPoint.close)==0) return;
+        // Only a filled window whose close has changed needs an update; bars beyond the sized
+        // arrays are not computed.
+        if(index < period-1 || index >= middleBand.length || Double.compare(curPoint.close,lastPoint.close)==0) return;
         // With every band hidden there is nothing to update, and a hidden band is left at 0.
         if(countLines()==0) return;
         // Averages the closes in the window ending at the new close. Example: period 3, closes
