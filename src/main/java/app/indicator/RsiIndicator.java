@@ -34,6 +34,8 @@ public class RsiIndicator extends Indicator{
         int index = newData.size()-1;
         KLinePoint curPoint=newData.get(index);
         if (Double.compare(curPoint.close,lastPoint.close)==0)return;
+        // Bars beyond the sized arrays are not computed.
+        if(index >= rsiValues[0].length) return;
         double last_up = lastPoint.close - lastPoint.preClose;
         double cur_up = curPoint.close - curPoint.preClose;
         // Replace the previous close's contribution with the current one in the running averages.
