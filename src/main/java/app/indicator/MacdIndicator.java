@@ -55,6 +55,8 @@ public class MacdIndicator extends Indicator{
     @Override
     public void onBarAdded(List<KLinePoint> newData,KLinePoint lastPoint){
         int index = newData.size()-1;
+        // Bars beyond the sized arrays are not computed.
+        if(index >= fastEma.length) return;
         double c = newData.get(index).close;
         UpdateMacd(index, c);
     }
