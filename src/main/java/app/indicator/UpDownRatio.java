@@ -29,6 +29,8 @@ public class UpDownRatio extends Indicator{
     @Override
     public void onBarAdded(List<KLinePoint> newData,KLinePoint lastPoint){
         int index = newData.size()-1;
+        // Bars beyond the sized arrays are not computed.
+        if(index >= upRatio.length) return;
         int n = 0;
         int i = index;
         
