@@ -60,7 +60,8 @@ public class SmoothedIndex extends Indicator {
     @Override
     public void onBarAdded(List<KLinePoint> items, KLinePoint p) {
         // More than startIndex bars are required; only the last slot of each array is rewritten.
-        if (startIndex >= items.size()) {
+        // Bars beyond the sized arrays are not computed.
+        if (startIndex >= items.size() || items.size() > averaged.length) {
             return;
         }
 
