@@ -46,7 +46,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
      */
     override fun bindSettingViews() {
         // MA and MAVOL carry their line toggles in the setting views
-        when (techType.lowercase(Locale.getDefault())) {
+        when (techType.lowercase(Locale.ROOT)) {
             "kdj" -> addKdjLines()
             "rsi" -> addRsiLines()
             "wr" -> addWrLines()
@@ -324,7 +324,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
         // the exact order in which resetSettingViews and bindSettingViews added the views. Adding,
         // removing or reordering a view in an add method shifts every index read here. A techType
         // with no branch saves nothing.
-        when (techType.lowercase(Locale.getDefault())) {
+        when (techType.lowercase(Locale.ROOT)) {
             "kdj" -> saveKdjConfig()
             "ma" -> saveMaConfig()
             "macd" -> saveMacdConfig()
@@ -345,7 +345,7 @@ class TechSettingsActivity : BaseTechSettingsActivity() {
         // The same lowercased keys as in bindSettingViews and saveSettings select the builder. A
         // type added to one when must be added to all three, or its views are built but never
         // saved, or saved from empty lists.
-        when (techType.lowercase(Locale.getDefault())) {
+        when (techType.lowercase(Locale.ROOT)) {
             "kdj" -> addKdjSettingViews()
             "ma" -> addMaSettings()
             "macd" -> addMacdSettingViews()
