@@ -61,17 +61,14 @@ public class LanguageStore {
      */
     private void copyAsset(String fileName) {
         String path = context.getFilesDir().toString() + File.separator + fileName;
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             FileOutputStream fileOutputStream = new FileOutputStream(new File(path))) {
             byte[] buff = new byte[1024];
             int len = 0;
             while ((len = inputStream.read(buff)) != -1) {
                 fileOutputStream.write(buff, 0, len);
             }
             fileOutputStream.flush();
-            fileOutputStream.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
