@@ -281,8 +281,8 @@ class StockDealView(context: Context, attrs: AttributeSet) :
     private fun resetUsLevel(stock: Stock?) {
         if(stock == null) return
 
-        // Start from the market permission. A grey-flag stock uses 3, but a saved choice below
-        // replaces either value.
+        // Start from the market permission. A grey-flag stock uses 3, but for a US stock a saved
+        // choice below replaces either value.
         stallGear = SingleManager.getUserInfo().getQuotePermission(stock.market)
         if (stock.isGrey_flag) stallGear = 3
 
@@ -291,9 +291,9 @@ class StockDealView(context: Context, attrs: AttributeSet) :
         val cacheGear = SettingsCache.getSettings().getInt(
             "KEY_stall_us_gear", -1
         )
-        if (cacheGear == 0) {
+        if (stock.isUSStock && cacheGear == 0) {
             stallGear = 2
-        } else if (cacheGear == 1) {
+        } else if (stock.isUSStock && cacheGear == 1) {
             stallGear =
                 if (SingleManager.getUserInfo().isAllUSQuoteAccess) 5 else 2
         }
