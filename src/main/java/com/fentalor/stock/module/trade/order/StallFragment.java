@@ -936,15 +936,15 @@ public class StallFragment extends BaseFragment {
 
         int stallGearCache = SettingsCache.getSettings().getInt("KEY_stall_us_gear", -1);
 
-        // A cached national choice becomes 5 only with full US quote access, otherwise 2. The -1
-        // default (no tab chosen yet) keeps the permission-based value.
-        if (stallGearCache == 1) {
+        // For a US stock, a cached national choice becomes 5 only with full US quote access,
+        // otherwise 2. The -1 default (no tab chosen yet) keeps the permission-based value.
+        if (stock.isUSStock() && stallGearCache == 1) {
             if (SingleManager.getUserInfo().isAllUSQuoteAccess()) {
                 usGear = 5;
             } else {
                 usGear = 2;
             }
-        } else if (stallGearCache == 0) {
+        } else if (stock.isUSStock() && stallGearCache == 0) {
             usGear = 2;
         }
 
