@@ -212,7 +212,11 @@ public class SeltaLixChart {
         }
         // Linear interpolation across the band. For example, with band -0.3..0.3, fraction 50 and
         // max 200, the result is -0.3 + 50 * 0.6 / 200 = -0.15.
-        return getMiniRisePrice() + fraction * (getMaxRisePrice() - getMiniRisePrice()) / max;
+        if (mPriceHeightScale == 0) {
+            return getMiniRisePrice() + fraction * (getMaxRisePrice() - getMiniRisePrice()) / max;
+        }
+        // Inverse of getYPositionWithPrice, so a scale shrunk by updateHeightScale is followed.
+        return getMiniRisePrice() + (double) fraction * mDisplayRect.height() / (max * mPriceHeightScale);
     }
 
     /**
