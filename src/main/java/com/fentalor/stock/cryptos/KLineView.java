@@ -1840,7 +1840,7 @@ public class KLineView extends BaseDrawView {
         // chart and 248 for the lower one at 0.662 / 0.338.
         mCellHeight = desiredHeight - mTextHeight * mTextLineCount - mChartMarginY;
 
-        caculateMainTechTextDispRect(desiredWidth, desiredHeight);
+        caculateMainTechTextDispRect(widthSize, heightSize);
 
         // The upper chart hangs below its top text rect, so caculateMainTechTextDispRect must run
         // first.
@@ -1861,7 +1861,7 @@ public class KLineView extends BaseDrawView {
 
         // The lower text rect depends on mTimeTextRect.bottom, so it is computed only after the
         // time row.
-        caculateSubTechTextDispRect(desiredWidth, desiredHeight);
+        caculateSubTechTextDispRect(widthSize, heightSize);
 
 
         mTechChartOutLineRect.top = mTechChartTopTextRect.bottom;
