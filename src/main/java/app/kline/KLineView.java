@@ -387,11 +387,11 @@ public class KLineView extends DrawLineView {
         contentHeight = realHeight - textHeight * subChartCount - gapSize;
 
         //calculate main tech view height
-        layoutMainTechView(realWidth, realHeight);
+        layoutMainTechView(width, height);
         mainChartRect.top = mainTechRect.bottom;
         mainChartRect.bottom = mainChartRect.top + (int) (contentHeight * mainChartRatio);
         mainChartRect.left = getPaddingLeft();
-        mainChartRect.right = realWidth - getPaddingRight();
+        mainChartRect.right = getPaddingLeft() + realWidth;
         candleRect.top = mainChartRect.top + gapSize;
         candleRect.bottom = mainChartRect.bottom - gapSize;
         candleRect.left = mainChartRect.left + labelPadding;
@@ -400,7 +400,7 @@ public class KLineView extends DrawLineView {
         dateRect.bottom = dateRect.top + textHeight;
         dateRect.left = candleRect.left;
         dateRect.right = candleRect.right;
-        layoutSubTechView(realWidth, realHeight);
+        layoutSubTechView(width, height);
         subChartRect.top = subTechRect.bottom;
         subChartRect.bottom = subChartRect.top + (int) (contentHeight * subChartRatio);
         subChartRect.left = mainChartRect.left;
