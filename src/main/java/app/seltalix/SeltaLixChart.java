@@ -584,6 +584,7 @@ public class SeltaLixChart {
         Path avgLinePath = null;
         int pointValidCount = 0;
         QuotePoint prevPoint = null;
+        float firstX = startX;
         for (int i = 0; i < nodes.length; i++) {
             QuotePoint qp = nodes[i];
             if (qp == null) {
@@ -598,6 +599,7 @@ public class SeltaLixChart {
             if (priceLinePath == null) {
                 priceLinePath = new Path();
                 priceFillPath = new Path();
+                firstX = x;
                 priceLinePath.moveTo(x, priceY(qp));
                 priceFillPath.moveTo(x, priceY(qp));
             } else {
@@ -682,7 +684,7 @@ public class SeltaLixChart {
         // draw fill
         if (priceFillPath != null) {
             priceFillPath.lineTo(endX, chartRect.bottom);
-            priceFillPath.lineTo(startX, chartRect.bottom);
+            priceFillPath.lineTo(firstX, chartRect.bottom);
             priceFillPath.close();
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(widthOne);
