@@ -521,6 +521,7 @@ public class StockQuoteLandActivity extends BaseActivity {
                 stepTv.setVisibility(View.GONE);
 
                 // After 2 s msgOutsideTip hides this tip and brings back the shape name and step.
+                uiHandler.removeMessages(msgOutsideTip);
                 uiHandler.sendEmptyMessageDelayed(msgOutsideTip, 2000);
             }
         });
