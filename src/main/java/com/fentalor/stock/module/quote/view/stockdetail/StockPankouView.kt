@@ -102,7 +102,7 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
     }
 
     @Keep
-    private fun setGridHeight(value: Float) {
+    fun setGridHeight(value: Float) {
         val layoutParams = gridLayout.layoutParams
         layoutParams.height = value.toInt()
         gridLayout.layoutParams = layoutParams
