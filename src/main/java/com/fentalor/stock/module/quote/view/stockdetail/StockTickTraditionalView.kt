@@ -172,8 +172,8 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
                 (split1[1].toLong() - split2[1].toLong()).toInt()
             }
         }
-        private val riseColor = StockUtils.getFallColor()
-        private val fallColor = StockUtils.getRiseColor()
+        private val riseColor = StockUtils.getRiseColor()
+        private val fallColor = StockUtils.getFallColor()
         private val flatColor = ContextCompat.getColor(context, R.color.flat)
         private val flatIcon = ResUtils.getDrawable(R.drawable.ic_tick_flat)
         private var riseIcon: Drawable?
