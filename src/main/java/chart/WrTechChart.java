@@ -88,16 +88,17 @@ public class WrTechChart extends AbstractTechChart {
     lastEnd = endIndex;
     // Until a reset below fires, the running max and min start from whatever super.onRangeChanged
     // left in them.
+    boolean reset = false;
     for (int i = startIndex; i <= endIndex; i++) {
-      // Reset the range at the first index where the earlier-starting series has a value.
-      if (i == wrData.longPeriod - 1 && wrData.longPeriod < wrData.shortPeriod
-          && wrData.longEnabled) {
+      // Reset the range at the first visible index where a series has a value.
+      if (!reset && i >= wrData.longPeriod - 1 && wrData.longEnabled) {
         maxValue = wrData.longCci[i];
         minValue = wrData.longCci[i];
-      } else if (i == wrData.shortPeriod - 1 && wrData.shortPeriod < wrData.longPeriod
-          && wrData.shortEnabled) {
+        reset = true;
+      } else if (!reset && i >= wrData.shortPeriod - 1 && wrData.shortEnabled) {
         maxValue = wrData.shortCci[i];
         minValue = wrData.shortCci[i];
+        reset = true;
       }
       // Each series joins the range only from its own first valid index. For example, shortPeriod
       // 10 contributes from index 9.
