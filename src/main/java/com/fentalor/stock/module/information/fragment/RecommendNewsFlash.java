@@ -449,6 +449,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        newsDisposable = null;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         if (adapter.getItemCount() == 0) {
@@ -472,6 +473,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                     @Override
                     public void onNext(BaseResponse<RecommendNewsFlashResponse> response) {
                         super.onNext(response);
+                        newsDisposable = null;
                         if (response.isSuccess()) {
                             List<NewsBean> newsBeanList = response.getData().getNewsBeanList();
                             if (null != newsBeanList && !newsBeanList.isEmpty()) {
@@ -711,15 +713,15 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
 
         // Streams of all markets are merged. The subscription ends at the STOP lifecycle event.
         // Only successful data-source updates that carry quotes get through. Row data is updated
-        // in the doOnNext step, and the redraw is then scheduled on the main thread.
+        // and redrawn on the main thread.
         streamDisposable = Observable.merge(observables)
 
                 .compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(RecommendNewsFlash::hasStreamInfos)
-                .doOnNext(stream -> updateChangeRates(startIndex, endIndex, stream))
                 .observeOn(RxSchedulers.mainThread())
+                .doOnNext(stream -> updateChangeRates(startIndex, endIndex, stream))
                 .subscribe(this::onStreamUpdate, this::onStreamError);
 
     }
@@ -765,11 +767,9 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int firstVisible = layoutManager.findFirstVisibleItemPosition();
                     int lastVisible = layoutManager.findLastVisibleItemPosition();
-                    // When the new visible window does not overlap the previous one (including the
-                    // first idle event, because lastVisiblePosition starts at -1), the whole
-                    // window is subscribed. Otherwise only the newly revealed span is subscribed:
-                    // scrolling from 3–8 to 5–10 calls subscribeVisibleStocks(8, 10), and
-                    // scrolling from 5–10 to 3–8 calls subscribeVisibleStocks(3, 5).
+                    // The whole visible window is subscribed, because each call replaces the
+                    // previous subscription: scrolling from 3–8 to 5–10 calls
+                    // subscribeVisibleStocks(5, 11).
                     if (firstVisible > lastVisiblePosition || lastVisible < firstVisiblePosition) {
                         lastVisiblePosition = lastVisible;
                         firstVisiblePosition = firstVisible;
@@ -778,11 +778,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                         // If the last visible position did not change, nothing is resubscribed and
                         // the stored window is kept, even when the first visible position moved.
                         if (lastVisible != lastVisiblePosition) {
-                            if (lastVisible > lastVisiblePosition) {
-                                subscribeVisibleStocks(lastVisiblePosition, lastVisible);
-                            } else {
-                                subscribeVisibleStocks(firstVisible, firstVisiblePosition);
-                            }
+                            subscribeVisibleStocks(firstVisible, lastVisible + 1);
                             lastVisiblePosition = lastVisible;
                             firstVisiblePosition = firstVisible;
                         }
@@ -837,7 +833,8 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
     protected void onVisibleChange(boolean visible) {
         super.onVisibleChange(visible);
         // The cache is restored and the first load made only on the first visible change after the
-        // view is created. Hiding the fragment disposes any pending news request.
+        // view is created. Hiding the fragment disposes any pending news request, so it loads again
+        // when shown.
         if (visible) {
             if (!loaded) {
                 loaded = true;
@@ -848,6 +845,7 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
             if (null != newsDisposable && !newsDisposable.isDisposed()) {
                 newsDisposable.dispose();
                 newsDisposable = null;
+                loaded = false;
             }
         }
     }
