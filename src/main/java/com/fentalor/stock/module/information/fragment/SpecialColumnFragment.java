@@ -189,15 +189,11 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                         firstVisiblePosition = firstVisibleItemPosition;
                         subscribeQuotes(firstVisibleItemPosition, lastVisibleItemPosition + 1);
                     } else {
-                        // For an overlapping window only the stretch between the old and new edge
-                        // is passed on. Scrolling down from 0–5 to 3–8 calls subscribeQuotes(5,
-                        // 8); scrolling up from 3–8 to 0–5 calls subscribeQuotes(0, 3).
+                        // Each call replaces the previous subscription, so the whole visible
+                        // window is passed on. Scrolling down from 0–5 to 3–8 calls
+                        // subscribeQuotes(3, 9).
                         if (lastVisibleItemPosition != lastVisiblePosition) {
-                            if (lastVisibleItemPosition > lastVisiblePosition) {
-                                subscribeQuotes(lastVisiblePosition, lastVisibleItemPosition);
-                            } else {
-                                subscribeQuotes(firstVisibleItemPosition, firstVisiblePosition);
-                            }
+                            subscribeQuotes(firstVisibleItemPosition, lastVisibleItemPosition + 1);
                             lastVisiblePosition = lastVisibleItemPosition;
                             firstVisiblePosition = firstVisibleItemPosition;
 
@@ -740,6 +736,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(SpecialColumnFragment::hasQuoteInfos)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(rs -> {
                     if (rs.getInfos() != null && rs.getInfos().size() > 0) {
                         for (QuoteInfo quoteInfo : rs.getInfos()) {
@@ -765,7 +762,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                             }
                         }
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                })
                 .subscribe(this::onQuoteUpdate, this::onStreamError);
     }
 
