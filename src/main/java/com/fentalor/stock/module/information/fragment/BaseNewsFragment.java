@@ -207,14 +207,13 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
         // Only one quote subscription is kept. The previous one is disposed before the new one is
         // assigned, and the new one ends at the fragment's STOP stage.
         if (quoteDisposable != null && !quoteDisposable.isDisposed()) quoteDisposable.dispose();
-        // Quote changes are written into the items before the switch to the main thread. Only the
-        // adapter refresh runs on the main thread.
+        // Quote changes are written into the items and the adapter refreshed on the main thread.
         quoteDisposable = Observable.merge(serverStreams).compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
                 .filter(BaseNewsFragment::hasQuoteInfos)
-                .doOnNext(stream -> applyQuoteChanges(startPosition, endPosition, stream))
                 .observeOn(RxSchedulers.mainThread())
+                .doOnNext(stream -> applyQuoteChanges(startPosition, endPosition, stream))
                 .subscribe(this::onQuotesUpdated, this::onQuoteError);
     }
 
