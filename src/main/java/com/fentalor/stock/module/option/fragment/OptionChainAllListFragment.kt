@@ -265,9 +265,9 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                         mViewBinding.stateLayout.showEmpty()
                         return
                     }
-                    // Calls and puts are paired by index. The put list must be at least as long as
-                    // the call list; extra puts are dropped.
-                    data.call.mapIndexed { index, it ->
+                    // Calls and puts are paired by index; rows without a partner on the other side
+                    // are dropped.
+                    data.call.take(data.put.size).mapIndexed { index, it ->
                         formatList.add(OptionTChain(it, data.put[index], it.strikePrice))
                     }
                     if (formatList.isEmpty()) {
@@ -344,7 +344,7 @@ class OptionChainAllListFragment : BaseBindFragment<FragmentOptionChainListBindi
                     if (o.call.isNullOrEmpty() || o.put.isNullOrEmpty()) {
                         return
                     }
-                    o.call.mapIndexed { index, item ->
+                    o.call.take(o.put.size).mapIndexed { index, item ->
                         formatList.add(OptionTChain(item, o.put[index], item.strikePrice))
 
                     }
