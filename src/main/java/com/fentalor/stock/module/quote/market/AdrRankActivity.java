@@ -147,7 +147,7 @@ public class AdrRankActivity extends BaseActivity implements OnRefreshListener {
                 // Shift the requested window by 5 rows when the visible rows near one of its edges
                 if (first > 0 && dispFirst - first <= 5 && dy < 0) {
                     first -= 5;
-                } else if (last - dispLast <= 5 && dy > 0) {
+                } else if (last < totalCount && last - dispLast <= 5 && dy > 0) {
                     first += 5;
                 }
                 // Requests again only when the window actually moved, so repeated scroll callbacks
@@ -187,11 +187,11 @@ public class AdrRankActivity extends BaseActivity implements OnRefreshListener {
             delay = 200;
         }
         int permission = SingleManager.getUserInfo().getQuotePermission("us");
+        boolean limitTotal = permission == 1;
         if (permission <= 1) permission = 0;
         // Sort direction is sent as 0 for ascending and 1 for descending. The rows requested are
         // firstIndex through firstIndex + pageSize - 1.
         MultipleRankStream stream = QuoteManager.buildMultipleRankStream(market, plateCode, sortType, sortAsc ? 0 : 1, firstIndex, pageSize, 0, permission);
-        boolean limitTotal = permission == 1;
         // Frequency is 0 when the total is limited or HK realtime is enabled. Otherwise it uses
         // the global rank frequency setting.
         int freq = limitTotal || ("hk".equals(market) && SingleManager.getFeatureStrategy().isSupported()) ? 0 : GlobalSettingManager.getInstance().getRankFreq();
