@@ -398,7 +398,7 @@ public class StockRankListLandActivity extends BaseActivity implements LandTitle
             if (first > 0 && dispFirst -first <= 5 && dy < 0) {
                 //向上滚动接近窗口顶部
                 first = first -5;
-            } else if (last - dispLast <= 5 && dy > 0) {
+            } else if (last < totalCount && last - dispLast <= 5 && dy > 0) {
                 //向下滚动接近窗口底部
                 first = first + 5;
             }
