@@ -923,7 +923,7 @@ public class WarrantFragment extends BaseStockTabFragment
             // 接近当前数据窗口边缘时，窗口向滚动方向平移5条
             if (pageFirst > 0 && dispFirst - pageFirst <= 5 && dy < 0) {
                 pageFirst -= 5;
-            } else if (pageLast - dispLast <= 5 && dy > 0) {
+            } else if (pageLast < total && pageLast - dispLast <= 5 && dy > 0) {
                 pageFirst += 5;
             }
 
