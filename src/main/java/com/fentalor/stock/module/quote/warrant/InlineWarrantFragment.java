@@ -515,7 +515,7 @@ public class InlineWarrantFragment extends BaseFragment implements LandTitleCont
             // never goes below 0.
             if (first > 0 && dispFirst - first <= 5 && dy < 0) {
                 first -= 5;
-            } else if (last - dispLast <= 5 && dy > 0) {
+            } else if (last < totalCount && last - dispLast <= 5 && dy > 0) {
                 first += 5;
             }
 
