@@ -86,7 +86,7 @@ public abstract class BaseConsituentFragment extends BaseFragment implements Ref
             if (first > 0 && dispFirst - first <= 5 && dy < 0) {
                 //向上滑动
                 first -= 5;
-            } else if (last - dispLast <= 5 && dy > 0) {
+            } else if (last < totalCount && last - dispLast <= 5 && dy > 0) {
                 //向下滑动
                 first += 5;
             }
