@@ -404,7 +404,7 @@ public class ListedFragment extends BaseFragment implements LandTitleContainer.S
             // 0..30 and last visible 26 while scrolling down, firstIndex becomes 5.
             if (pageFirst > 0 && dispFirst - pageFirst <= 5 && dy < 0) {
                 firstIndex -= 5;
-            } else if (pageLast - dispLast <= 5 && dy > 0) {
+            } else if (pageLast < totalCount && pageLast - dispLast <= 5 && dy > 0) {
                 firstIndex += 5;
             }
 
