@@ -295,9 +295,9 @@ class RangeRankFragment : BaseBindFragment<FragmentRangeRankBinding>(), LandTitl
         disposable?.dispose()
 
         var quoteType = SingleManager.getUserInfo().getQuotePermission(market)
+        val limitTotal = quoteType == 1
         // Permission levels 0 and 1 are both sent as 0. The adapter mode follows the mapped value.
         quoteType = if (quoteType <= 1) 0 else quoteType
-        val limitTotal = quoteType == 1
 
         // Any market other than "hk" or "us" is queried with "HS_ALL".
         val stream = QuoteManager.buildMultipleRankStream(market,
