@@ -148,6 +148,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
                     // Offset 0 replaces the whole list because a refresh, sort change or date
                     // change starts again. Any other offset appends the next page.
                     if (offset == 0) records.clear()
+                    records.remove(footer)
                     records += it.data.records
                     // 不足一页时追加尾项
                     if (pageSize > it.data.records.size && it.data.records.isNotEmpty()) {
@@ -221,7 +222,7 @@ class RankByFlowsFragment : RankFragment<FragmentRankFlowsBinding>() {
                     // It is cleared when a request ends or the page is hidden.
                     if (!loadingMore) {
                         loadingMore = true
-                        loadRankData(records.size)
+                        loadRankData(records.count { it !is Footer })
                     }
                 }
             })
