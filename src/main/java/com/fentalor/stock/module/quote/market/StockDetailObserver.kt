@@ -16,6 +16,7 @@ class StockDetailObserver(private val fragment: UpperLimitWarnFragment,
         // Builds a market+code key for each record, in list order, for the detail page list.
         val dataList = arrayListOf<String>()
         fragment.getRecords()
+            .filterNot { it is UpperLimitWarnResponse.Footer }
             .map { it as UpperLimitWarnResponse.RecordsBean }
             .map { it.market + it.code }
             .run {
