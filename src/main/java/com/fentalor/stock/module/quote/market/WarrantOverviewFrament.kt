@@ -104,7 +104,7 @@ class WarrantOverviewFrament : BaseBindFragment<FragmentWarrantOverviewBinding>(
 
         // The four responses can arrive in any order. onNext matches on the type of data, and each
         // type has its own view.
-        Observable.mergeArray(amountSource, capflowSource, cbbcTopSource, warrantTopSource)
+        Observable.mergeArrayDelayError(amountSource, capflowSource, cbbcTopSource, warrantTopSource)
             .compose(bindToLifecycle()).doOnSubscribe {
                 // Ends the pull state as soon as the requests are subscribed, without waiting for
                 // any data.
