@@ -65,10 +65,10 @@ public class MarginStockAdapter extends HVSRecyclerAdapter<QuoteInfoItem> {
 
     @Override
     public int getItemViewType(int position) {
-        // In mode 1, every position from 20 up is view type 1 and is bound as a tip row instead of
-        // a stock row.
+        // In mode 1, only the extra row after the count rows is view type 1 and is bound as a tip
+        // row instead of a stock row.
         if (mode == 1) {
-            if (position >= 20) {
+            if (count >= 20 && position == count) {
                 return 1;
             }
         }
