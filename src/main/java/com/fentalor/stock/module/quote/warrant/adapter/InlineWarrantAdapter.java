@@ -54,7 +54,7 @@ public class InlineWarrantAdapter extends HVSRecyclerAdapter<WarrantStock> {
 
     @Override
     public int getItemViewType(int position) {
-        if (tipEnabled && position >= 20) {
+        if (tipEnabled && itemCount >= 20 && position == itemCount) {
             return 1;
         }
         return super.getItemViewType(position);
