@@ -67,9 +67,9 @@ public class IndexRandAdapter extends SimpleRecyclerAdapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // While showTip is set, every position from 20 up reports type 1, which selects the tip
-        // layout in onCreateView.
-        if (showTip && position >= 20) {
+        // While showTip is set, only the extra row at position itemCount reports type 1, which
+        // selects the tip layout in onCreateView.
+        if (showTip && itemCount >= 20 && position == itemCount) {
             return 1;
         }
         return super.getItemViewType(position);
