@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
@@ -49,10 +50,12 @@ public class MarketDecoration extends RecyclerView.ItemDecoration {
         if (items.get(position) instanceof TitledTag) {
             outRect.set(0,UIUtil.dpToPx(10.0F),0,0);
         } else if (items.get(position) instanceof QuoteItem) {
-            // A quote cell flush with the right padding edge gets no right gap. Every other cell
-            // gets a 1dp right gap, so cells are separated by 1dp lines. The check uses the view's
-            // bounds from the last layout pass.
-            if (view.getRight() == parent.getWidth() - parent.getPaddingRight()){
+            // A quote cell in the last grid column gets no right gap. Every other cell gets a 1dp
+            // right gap, so cells are separated by 1dp lines.
+            GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
+            int spanCount = layoutManager.getSpanCount();
+            GridLayoutManager.SpanSizeLookup lookup = layoutManager.getSpanSizeLookup();
+            if (lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) == spanCount){
                 outRect.set(0, UIUtil.dpToPx(1.0F),0,0);
             } else {
                 outRect.set(0, UIUtil.dpToPx(1.0F),UIUtil.dpToPx(1.0F),0);
