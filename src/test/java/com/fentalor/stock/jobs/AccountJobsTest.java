@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.fentalor.stock.R;
+import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.user.MineCenterActivity;
 import com.fentalor.stock.module.user.PwdLoginActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
 import app.jsbridge.JsActionBridge;
 import app.misavex.GotoIntentResolver;
@@ -83,22 +85,30 @@ public class AccountJobsTest {
     @Test
     public void languageAndColourAreKept() throws Exception {
         Jobs.login();
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        int colour = SingleManager.getUserInfo().getLineColorHk() == 1 ? 0 : 1;
-        Method apply = SettingsActivity.class.getDeclaredMethod("applyQuoteColor",
-                com.afollestad.materialdialogs.MaterialDialog.class, View.class, int.class, CharSequence.class);
-        apply.setAccessible(true);
-        apply.invoke(activity, null, null, colour, "");
-        Jobs.waitUntil(() -> SingleManager.getUserInfo().getLineColorHk() == colour);
-        int language = GlobalConfig.getEnvironmentType() == 3 ? 2 : 3;
-        Method change = SettingsActivity.class.getDeclaredMethod("changeLanguage", int.class);
-        change.setAccessible(true);
-        change.invoke(activity, language);
-        Jobs.waitUntil(activity::isFinishing);
-        UserInfoResponse kept = Jobs.await(new UserLoader().getUserInfo()).getData();
-        assertEquals(colour, kept.getLineColorHk());
-        assertEquals(language, kept.getLanguageHk());
-        assertEquals(language, SingleManager.getUserInfo().getLanguageHk());
+        Jobs.restart(new NavigationConfigResponse(54, Collections.singletonMap("setting_lang_en", true), 0)); // a second language to choose
+        try {
+            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            int colour = SingleManager.getUserInfo().getLineColorHk() == 1 ? 0 : 1;
+            Method apply = SettingsActivity.class.getDeclaredMethod("applyQuoteColor",
+                    com.afollestad.materialdialogs.MaterialDialog.class, View.class, int.class, CharSequence.class);
+            apply.setAccessible(true);
+            apply.invoke(activity, null, null, colour, "");
+            Jobs.waitUntil(() -> SingleManager.getUserInfo().getLineColorHk() == colour);
+            int language = GlobalConfig.getEnvironmentType() == 3 ? 2 : 3;
+            // Settings -> Language: the untitled list of languages, where the user taps one
+            activity.findViewById(R.id.language_switch).performClick();
+            String label = activity.getString(language == 3 ? R.string.english : R.string.traditional_chinese);
+            InputDialog languages = Jobs.dialog(d -> true);
+            Jobs.waitUntil(() -> MessageJobsTest.find(languages.getWindow().getDecorView(), label) != null);
+            MessageJobsTest.find(languages.getWindow().getDecorView(), label).performClick();
+            Jobs.waitUntil(activity::isFinishing);
+            UserInfoResponse kept = Jobs.await(new UserLoader().getUserInfo()).getData();
+            assertEquals(colour, kept.getLineColorHk());
+            assertEquals(language, kept.getLanguageHk());
+            assertEquals(language, SingleManager.getUserInfo().getLanguageHk());
+        } finally {
+            Jobs.restart(new NavigationConfigResponse());
+        }
     }
 
     /** The Me tab's quote rows show the short name of each market's highest right that the login and user info serve, and open that market's quotes page. */

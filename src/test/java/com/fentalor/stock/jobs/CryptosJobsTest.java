@@ -22,6 +22,7 @@ import com.fentalor.stock.cryptos.MultiKlineActivity;
 import com.fentalor.stock.cryptos.StockDetailLandActivity;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.stockquote.views.ChartTabLayout;
+import com.fentalor.stock.utils.StockUtils;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.conduct.http.api.response.CryptosTickResponse;
@@ -144,6 +145,8 @@ public class CryptosJobsTest {
         assertEquals(q.getLow(), text(screen, R.id.low_tv));
         double now = Double.parseDouble(landPrice.getText().toString());
         assertTrue(now >= Double.parseDouble(q.getLow()) && now <= Double.parseDouble(q.getHigh()));
+        // the price takes the colour of its change: rise or fall as the quote colour setting draws them
+        assertEquals(StockUtils.getPriceColor(Double.parseDouble(q.getChange())), landPrice.getCurrentTextColor());
         // the trade button without a crypto account: the main screen's trade tab (main_trade_cryptos)
         Jobs.waitUntil(() -> a.findViewById(R.id.stock_trade_view) != null);
         a.findViewById(R.id.stock_trade_view).performClick();

@@ -53,6 +53,8 @@ public class QuoteUnitFormatTest {
         row.priceBase = 3;
         row.tradePrice = 12.5;
         assertEquals("12.5", DealStaticsFormatKtKt.getTradePriceText(row));
+        row.tradePrice = 100; // a whole price keeps its plain figure, not "1E+2"
+        assertEquals("100", DealStaticsFormatKtKt.getTradePriceText(row));
         assertEquals("--", DealStaticsFormatKtKt.getTradePriceText(null));
         assertEquals(thousands ? unit(R.string.lhw, "5.00") : unit(R.string.lhc, "500.00"), NumberFormatter.formatAmount(5, "2"));
         assertEquals("--", NumberFormatter.formatAmount(999999.999999, "0"));
