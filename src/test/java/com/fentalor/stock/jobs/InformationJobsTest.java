@@ -1,8 +1,11 @@
 package com.fentalor.stock.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.information.fragment.OptionalNewsFragment;
+import com.fentalor.stock.module.information.fragment.RecommendNewsFlash;
 import com.fentalor.stock.module.information.fragment.WeekNewsFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.optstock.api.OptLoader;
 import com.yx.basic.model.optstock.api.OptGetResponse;
@@ -80,6 +86,30 @@ public class InformationJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = shownPage(main, OptionalNewsFragment.class).findViewById(R.id.recycler_view);
         Jobs.waitUntil(() -> titles(list).equals("Harbour Lights lifts dividend after record quarter|"));
+    }
+
+    /** The US news page keeps its news when the user pulls up past its last item and no older ones are served. */
+    @Test
+    public void usNewsKeepsItsItemsAtTheEnd() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radio_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.getSupportFragmentManager().findFragmentByTag("info").requireView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1); // the US page follows the recommended one
+        shadowOf(Looper.getMainLooper()).idle();
+        View us = shownPage(main, RecommendNewsFlash.class);
+        RecyclerView list = us.findViewById(R.id.mNewsRecyclerView);
+        String served = "Northwind Devices unveils low-power chip line|Bluefin Logistics cuts guidance on weaker freight rates|";
+        Jobs.waitUntil(() -> titles(list).equals(served) && requestsUnderWay() == 0);
+        SmartRefreshLayout pull = us.findViewById(R.id.refreshLayout);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 2000, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, 1900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 500, 900, 0));
+        assertEquals(RefreshState.Loading, pull.getState());
+        Jobs.waitUntil(() -> pull.getState() == RefreshState.None);
+        assertTrue("the news list gave way to the empty state", list.isShown());
+        assertEquals(served, titles(list));
     }
 
     private static View shownPage(MainActivity main, Class<? extends Fragment> page) {

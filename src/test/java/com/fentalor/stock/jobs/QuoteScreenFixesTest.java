@@ -76,6 +76,11 @@ public class QuoteScreenFixesTest {
         TickDealActivity.startWithoutSession(host, new Stock("hk", "00801"), 0, 1, 0);
         Activity screen = open(shadowOf(host).getNextStartedActivity());
         assertTrue(firstText(screen.getWindow().getDecorView(), R.id.tick_detail_recyclerview, R.id.tv_price).matches("[0-9.]+"));
+        // the header shows the served quote's change, then its percent
+        TextView change = screen.findViewById(R.id.tv_change), percent = screen.findViewById(R.id.tv_change_percent);
+        Jobs.waitUntil(() -> change.length() > 0 && !"--".contentEquals(change.getText()));
+        assertTrue(change.getText().toString(), change.getText().toString().matches("[-+]?[0-9.]+"));
+        assertTrue(percent.getText().toString(), percent.getText().toString().matches("[-+]?[0-9.]+%"));
     }
 
     @Test

@@ -90,8 +90,9 @@ public class StockConnectJobsTest {
         });
         assertEquals(flows[0].getSHAmount(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_price_tv));
         assertEquals(flows[0].getSHRatio(), text(page.findViewById(R.id.layout_h_shares), R.id.plate_item_roc_tv));
+        RankByCapitolFlowsResponse rank = Jobs.await(market.queryRankByFlows(new RankByCapitolFlowsRequest(north, rankMarket, 0, 0, 15, 1, true))).getData();
         List<String> want = new ArrayList<>();
-        for (RankByCapitolFlowsResponse.RecordsBean r : Jobs.await(market.queryRankByFlows(new RankByCapitolFlowsRequest(north, rankMarket, 0, 0, 15, 1, true))).getData().getRecords())
+        for (RankByCapitolFlowsResponse.RecordsBean r : rank.getRecords())
             want.add(r.getName());
         assertTrue(want.size() >= 2);
         Jobs.waitUntil(() -> {
@@ -102,6 +103,10 @@ public class StockConnectJobsTest {
             for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).findViewById(R.id.tv_name) != null) shown.add(text(list.getChildAt(i), R.id.tv_name));
             return want.equals(shown);
         });
+        // each row's net buy volume keeps the served decimals (values come scaled by 10^priceBase)
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        for (int i = 0; i < want.size(); i++)
+            assertTrue(text(list.getChildAt(i), R.id.tv_stock_vol), text(list.getChildAt(i), R.id.tv_stock_vol).matches("[-+]?[0-9,]+\\.[0-9]{" + rank.getPriceBase() + "}"));
         return flows[0];
     }
 
