@@ -103,15 +103,9 @@ public class BaseNewsFragment extends BaseRecyclerFragment {
                     if ((startPosition <= watchEnd) && (endPosition >= watchStart)) {
                         //有区域重复
                         if (endPosition != watchEnd) {
-                            //前面的区域
-                            if (endPosition > watchEnd) {
-                                // The single subscription is replaced, so the whole visible
-                                // range, last visible item included, is watched again.
-                                watchVisibleQuotes(startPosition, endPosition + 1);
-                            } else {
-                                //之后的区域
-                                watchVisibleQuotes(startPosition, endPosition + 1);
-                            }
+                            // The single subscription is replaced, so the whole visible range,
+                            // last visible item included, is watched again.
+                            watchVisibleQuotes(startPosition, endPosition + 1);
                             // The stored range changes only when the end index moved. A new start
                             // with the same end leaves it as it was.
                             watchEnd = endPosition;

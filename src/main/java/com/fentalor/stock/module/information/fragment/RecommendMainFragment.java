@@ -176,14 +176,10 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         if (firstCompletelyVisibleItemPosition <= lastVisiblePos && lastCompletelyVisibleItemPosition >= firstVisiblePos) {
                             // 与上次可见区间有重叠时重新订阅当前可见区间
                             if (lastCompletelyVisibleItemPosition != lastVisiblePos) {
-                                if (lastCompletelyVisibleItemPosition > lastVisiblePos) {
-                                    // The whole visible range is passed, because each call replaces
-                                    // the previous subscription. For example, going from 0..5 to
-                                    // 3..8 calls watchVisibleStocks(3, 9), because end is exclusive.
-                                    watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
-                                } else {
-                                    watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
-                                }
+                                // The whole visible range is passed, because each call replaces
+                                // the previous subscription. For example, going from 0..5 to 3..8
+                                // calls watchVisibleStocks(3, 9), because end is exclusive.
+                                watchVisibleStocks(firstCompletelyVisibleItemPosition, lastCompletelyVisibleItemPosition + 1);
                                 lastVisiblePos=lastCompletelyVisibleItemPosition;
                                 firstVisiblePos=firstCompletelyVisibleItemPosition;
                             }

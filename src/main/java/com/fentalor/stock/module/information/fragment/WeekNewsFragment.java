@@ -625,11 +625,7 @@ public class WeekNewsFragment extends BaseBindFragment<FragmentWeekNewsBinding> 
                     subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
                 } else {
                     if (currentLastVisibleItem != lastVisiblePosition) {
-                        if (currentLastVisibleItem > lastVisiblePosition) {
-                            subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
-                        } else {
-                            subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
-                        }
+                        subscribeQuotes(currentFirstVisibleItem, currentLastVisibleItem + 1);
                         lastVisiblePosition = currentLastVisibleItem;
                         firstVisiblePosition = currentFirstVisibleItem;
 
