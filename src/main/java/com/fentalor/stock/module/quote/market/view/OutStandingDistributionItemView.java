@@ -168,8 +168,9 @@ public class OutStandingDistributionItemView extends LinearLayout {
     public void bindData(PearBullBean pearBullBean, double maxOutstanding, @Nullable String route) {
         this.extraText = route;
         // A missing bean, top or outstanding resets the row to placeholders and a zero-width bar.
-        // The bean from an earlier bind is not cleared.
+        // The bean from an earlier bind is cleared.
         if (pearBullBean == null || pearBullBean.getTop() == null || pearBullBean.getOutstanding() == null) {
+            this.bean = null;
             setStockName("--");
             setPriceRange("--");
             ViewGroup.LayoutParams layoutParams = countBar.getLayoutParams();
