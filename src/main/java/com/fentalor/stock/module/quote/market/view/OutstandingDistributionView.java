@@ -108,14 +108,21 @@ public class OutstandingDistributionView extends LinearLayout {
             totals.addAll(bulls);
         }
         Collections.sort(totals, (o1, o2) -> compareOutstanding(o1, o2));
-        return totals.get(0).getOutstanding().getOutstanding();
+        return outstandingOf(totals.get(0));
     }
 
     /**
      * Sorts in descending order by outstanding, so index 0 holds the maximum.
      */
     private static int compareOutstanding(PearBullBean o1, PearBullBean o2) {
-        return o2.getOutstanding().getOutstanding() - o1.getOutstanding().getOutstanding();
+        return outstandingOf(o2) - outstandingOf(o1);
+    }
+
+    /**
+     * Outstanding of one entry, with missing outstanding data counted as zero.
+     */
+    private static int outstandingOf(PearBullBean bean) {
+        return bean.getOutstanding() == null ? 0 : bean.getOutstanding().getOutstanding();
     }
 
     /**
