@@ -286,7 +286,7 @@ final class Ipo {
             double lot = n(e, "lot"), max = Json.num(e, "priceMax", 0), step = Math.round(lot * max * 120) / 100.0, least = Math.max(1, n(e, "ecmLots"));
             return m("ecmId", id(e), "defineName", SIGNED.getOrDefault(r.need(), Map.of()).get(id(e)), "stockCode", Json.str(e, "code"), "stockName", Json.str(e, "name"),
                     "listExchanges", Json.str(e, "exchanges"), "exchangeType", us(e) ? 5 : 0, "moneyType", us(e) ? 1 : 2, "priceMax", max,
-                    "leastQuantity", lot * least, "incrementalQuantity", lot, "leastAmount", step * least, "incrementalAmount", step, "ecmFee", us(e) ? 1 : 1.010085);
+                    "leastQuantity", lot * least, "incrementalQuantity", lot, "leastAmount", step * least, "incrementalAmount", step, "ecmFee", us(e) ? 0 : 0.010085);
         }, "/jy-ipo-server/api/ecm-order-info/v1");
         on(r -> m("yxIpoBalance", String.valueOf(balance(r.need(), CCY[r.i("moneyType", 2)], null))), "/stock-capital-server/api/hs-account-info/v1");
         // The risk statement of an offer, signed with the name the user's info shows.

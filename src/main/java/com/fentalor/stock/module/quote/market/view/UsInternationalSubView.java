@@ -376,6 +376,9 @@ public class UsInternationalSubView extends LinearLayout implements RadioGroup.O
      * amount.
      */
     final void showInsufficientDialog(String money) {
+        if (ecmInfo == null || accountInfo == null) {
+            return;
+        }
         MaterialDialog dialog = DialogHelper.showLayoutDialog(activity, R.layout.ipo_balance_not_enough_dialog, false, false);
         GapLayout mSubscribeMoneyLayout = (GapLayout) dialog.findViewById(R.id.gap_subscribe_total_money);
         GapLayout mFinanceLayout = (GapLayout) dialog.findViewById(R.id.gap_finance_interest);
@@ -384,15 +387,12 @@ public class UsInternationalSubView extends LinearLayout implements RadioGroup.O
         mFinanceLayout.setVisibility(GONE);
         TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancel_btn);
         TextView gotoDepositBtn = (TextView) dialog.findViewById(R.id.confirm_btn);
-        if (ecmInfo == null || accountInfo == null) {
-            return;
-        }
-        double total = DecimalMath.multiply(Double.parseDouble(money), ecmInfo.getEcmFee());
+        double total = Double.parseDouble(money) + DecimalMath.multiply(Double.parseDouble(money), ecmInfo.getEcmFee());
         double availableAmount;
         if (recordInfo == null) {
             availableAmount = Double.parseDouble(accountInfo.getYxIpoBalance());
         } else {
-            availableAmount = DecimalMath.multiply(Double.parseDouble(accountInfo.getYxIpoBalance()), recordInfo.getTotalAmount());
+            availableAmount = Double.parseDouble(accountInfo.getYxIpoBalance()) + recordInfo.getTotalAmount();
         }
 
         mSubscribeMoneyLayout.setKey(getResources().getString(R.string.subscribe_total_money));
@@ -736,14 +736,14 @@ public class UsInternationalSubView extends LinearLayout implements RadioGroup.O
 
         if (moneyAmountRb.isChecked()) {
             double amount = Double.parseDouble(input);
-            if (amount < ecmInfo.getLeastAmount() || (amount - ecmInfo.getLeastAmount()) % ecmInfo.getIncrementalAmount() != 0) {
+            if (amount < ecmInfo.getLeastAmount() || (ecmInfo.getIncrementalAmount() != 0 && (amount - ecmInfo.getLeastAmount()) % ecmInfo.getIncrementalAmount() != 0)) {
                 DialogHelper.showErrorToast(String.format(getResources().getString(R.string.international_sub_us_lease_money),
                         AppUtils2.formatGrouped(2, ecmInfo.getLeastAmount()), AppUtils2.formatGrouped(2, ecmInfo.getIncrementalAmount())));
                 return false;
             }
         } else {
             double applyStockNum = Double.parseDouble(input);
-            if (applyStockNum < ecmInfo.getLeastQuantity() || (applyStockNum - ecmInfo.getLeastQuantity()) % ecmInfo.getIncrementalQuantity() != 0) {
+            if (applyStockNum < ecmInfo.getLeastQuantity() || (ecmInfo.getIncrementalQuantity() != 0 && (applyStockNum - ecmInfo.getLeastQuantity()) % ecmInfo.getIncrementalQuantity() != 0)) {
                 DialogHelper.showErrorToast(String.format(getResources().getString(R.string.international_sub_least_stock_tips),
                         AppUtils2.formatGrouped(0, ecmInfo.getLeastQuantity()), AppUtils2.formatGrouped(0, ecmInfo.getIncrementalQuantity())));
                 return false;
