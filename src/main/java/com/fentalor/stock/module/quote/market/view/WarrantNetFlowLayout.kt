@@ -31,7 +31,7 @@ class WarrantNetFlowLayout(context: Context, attrs: AttributeSet?, defStyleAttr:
         binding.netFlow.mBezierable = true
         findViewById<TextView>(R.id.tv_time_start).text = DateUtils.reformatDate("9:30", "HH:mm", "HH:mm")
         findViewById<TextView>(R.id.tv_time_center).text =
-            DateUtils.reformatDate("12:00", "HH:mm", "HH:mm")
+            DateUtils.reformatDate("12:00", "HH:mm", "HH:mm") + "/" +
         DateUtils.reformatDate("13:00", "HH:mm", "HH:mm")
         findViewById<TextView>(R.id.tv_time_end).text = DateUtils.reformatDate("16:00", "HH:mm", "HH:mm")
     }
