@@ -105,7 +105,7 @@ public class CapitalFlowView extends View {
     private Runnable longPressRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!isDragging && dataList != null && chart != null && longPressPending) {
+            if (!isDragging && dataList != null && chart != null && indicator != null && longPressPending) {
                 longPressPending = false;
                 crossLineActive = true;
                 updateCrossLine(touchDownX, touchDownY);
@@ -284,7 +284,7 @@ public class CapitalFlowView extends View {
         viewRect.top = 0;
         viewRect.bottom = viewRect.top + plotHeight;
         viewRect.left = getPaddingLeft();
-        viewRect.right = plotWidth - getPaddingRight();
+        viewRect.right = viewRect.left + plotWidth;
         plotRect.top = viewRect.top + lineGap;
         plotRect.bottom = viewRect.bottom - lineGap;
         plotRect.left = viewRect.left + horizontalPadding;
@@ -337,10 +337,10 @@ public class CapitalFlowView extends View {
             scrollX = scrollX + dW - contentWidth;
             contentWidth = dW;
         } else if (contentWidth > dW) {
-            if (contentWidth <= pW) {
+            if (dW <= pW) {
                 scrollX = 0;
             } else {
-                scrollX = contentWidth - pW;
+                scrollX = dW - pW;
             }
             contentWidth = dW;
         } else
