@@ -1,6 +1,7 @@
 package com.fentalor.stock.module.quote.market.viewmodel
 
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -280,7 +281,7 @@ class IPOBookingViewModel : ViewModel() {
                                 "${info.stockCode}.${market.uppercase()}",
                                 info.name,
                                 info.intro,
-                                "${UrlUtils.buildMainUrl("/webapp/ecm/index.html#/unsale-information?")}stockName=${info.name}&stockCode=${info.stockCode}&exchangeType=${info.exchangeType}&subscribeId=${info.subscribeId}",
+                                "${UrlUtils.buildMainUrl("/webapp/ecm/index.html#/unsale-information?")}stockName=${Uri.encode(info.name)}&stockCode=${info.stockCode}&exchangeType=${info.exchangeType}&subscribeId=${info.subscribeId}",
                                 from = 1,
                                 userCount = null,
                                 comments = null
