@@ -58,7 +58,9 @@ public class MonitorElfActivity extends BaseActivity implements MonitorHostActiv
         initTitleBar();
         // commitAllowingStateLoss does not throw when state is already saved; the add can be lost
         // instead.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new MonitorMainFrag()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new MonitorMainFrag()).commitAllowingStateLoss();
+        }
     }
 
     private void initTitleBar() {
