@@ -51,6 +51,8 @@ public class MonitorPushSettingActivity extends BaseActivity implements RadioGro
 
     private MonitorLoader monitorLoader = new MonitorLoader();
 
+    private boolean revertingSignal;
+
 
     private TextView createConditionLabel(int index, PushSignalSettingListResponse.SignalSettingBean.GroupBean groupBean) {
         TextView textView = new TextView(this);
@@ -186,6 +188,11 @@ public class MonitorPushSettingActivity extends BaseActivity implements RadioGro
                 if (response.isSuccess()) {
                     // The bean's default changes only after the server accepts the whole set.
                     signalBean.setDefult(hit ? 1 : 0);
+                } else {
+                    revertingSignal = true;
+                    buttonView.setChecked(!hit);
+                    revertingSignal = false;
+                    DialogHelper.showErrorToastNow(String.format(getResources().getString(R.string.setting_fail_whith_error_code), response.getCode()));
                 }
             }
         });
@@ -204,6 +211,9 @@ public class MonitorPushSettingActivity extends BaseActivity implements RadioGro
      * hit is the new state of this switch; the request body still comes from all switches.
      */
     private void onSignalChanged(PushSignalSettingListResponse.SignalSettingBean.GroupBean.SignalBean signalBean, CompoundButton buttonView, boolean hit) {
+        if (revertingSignal) {
+            return;
+        }
         postSignalSetting(buttonView, signalBean, hit);
     }
 
