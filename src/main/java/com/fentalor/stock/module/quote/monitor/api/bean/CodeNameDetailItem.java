@@ -36,6 +36,11 @@ public class CodeNameDetailItem extends CodeNameItem {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (name == null ? 0 : name.hashCode()) + kind;
+    }
+
     public String getRemark() {
         return remark;
     }
