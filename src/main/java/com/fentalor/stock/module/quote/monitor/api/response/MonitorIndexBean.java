@@ -38,6 +38,14 @@ public class MonitorIndexBean {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        if (code != null) {
+            return code.hashCode();
+        }
+        return super.hashCode();
+    }
+
     /**
      * Chooses the name by environment type: 3 returns nameEn, 1 returns nameCn and 2 returns
      * nameTc. Any other value returns an empty string. The chosen field itself can still be null.
