@@ -2,6 +2,7 @@ package com.fentalor.stock.module.quote.monitor.fragment;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -112,7 +113,8 @@ public class MonitorMainFrag extends MonitorBaseFrag {
     @Override
     protected void initPagerAdapter() {
         viewPager.setScroll(true);
-        // Pages are kept in fields so getItem returns the same instance each time; onTabSelect
+        // Pages are kept in fields so getItem returns the same instance each time, and
+        // instantiateItem stores pages restored by the fragment manager there too; onTabSelect
         // depends on this to reach the page actually shown. Position 0 and any unlisted position
         // give the hk page.
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -132,6 +134,16 @@ public class MonitorMainFrag extends MonitorBaseFrag {
                         if (hkFragment == null) hkFragment = new MonitorHkFrag();
                         return hkFragment;
                 }
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 1) usFragment = (MonitorUsFrag) fragment;
+                else if (position == 2) hsFragment = (MonitorHsFrag) fragment;
+                else if (position == 3) optAndHoldFragment = (MonitorOptAndHoldFrag) fragment;
+                else hkFragment = (MonitorHkFrag) fragment;
+                return fragment;
             }
 
             @Override
