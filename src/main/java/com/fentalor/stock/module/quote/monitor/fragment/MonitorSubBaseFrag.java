@@ -233,7 +233,8 @@ public abstract class MonitorSubBaseFrag extends BaseFragment implements OnRefre
                             adapter.notifyDataSetChanged();
                             showEmptyState(getResources().getString(R.string.no_relevant_data));
                         } else if (!TextUtils.equals(DateUtils.formatDateWithPattern(new Date(pendingList.get(pendingList.size() - 1).getUnixTime()),
-                                        "yyyy-MM-dd"), DateUtils.formatDateWithPattern(new Date(signalList.get(0).getUnixTime()), "yyyy-MM-dd"))) {
+                                        "yyyy-MM-dd"), DateUtils.formatDateWithPattern(new Date(signalList.get(0).getUnixTime()), "yyyy-MM-dd"))
+                                && pendingList.get(pendingList.size() - 1).getUnixTime() > signalList.get(0).getUnixTime()) {
                             signalList.clear();
                             signalList.addAll(pendingList);
                             pendingList.clear();
