@@ -149,7 +149,7 @@ public class QuickSideBarView extends View {
             paint.getTextBounds(letters.get(i),0,letters.get(i).length(), rect );
             float textx = (int) ((viewWidth - rect.width()) * 0.5);
             // drawText takes the baseline as y. Both coordinates are truncated to whole pixels.
-            float texty = (int) ((itemHeight - rect.height()) * 0.5) + i * itemHeight + topOffset;
+            float texty = (int) ((itemHeight + rect.height()) * 0.5) + i * itemHeight + topOffset;
             // 居中绘制
             canvas.drawText(letters.get(i), textx, texty, paint);
             paint.reset();
