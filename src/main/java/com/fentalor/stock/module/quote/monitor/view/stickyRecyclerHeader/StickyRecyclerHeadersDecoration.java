@@ -181,7 +181,7 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         int left;
         int top;
         if (orientation == RecyclerView.VERTICAL) {
-            left = firstView.getLeft() - (int) firstView.getTranslationX() + insets.left;
+            left = firstView.getLeft() + (int) firstView.getTranslationX() + insets.left;
             top = firstView.getTop() + (int) firstView.getTranslationY() - header.getHeight() - insets.bottom;
             if (sticky) {
                 top = Math.max(top, parent.getPaddingTop() + insets.top);
