@@ -56,7 +56,7 @@ public class OptIndexFragment extends BaseFragment {
     private View plateItem3;
     private View noPermissionLayout;
 
-    private OptIndexFragment() {
+    public OptIndexFragment() {
 
     }
 
