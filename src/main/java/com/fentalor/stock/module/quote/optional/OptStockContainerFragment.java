@@ -240,6 +240,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
 
     private void resetSelectedGroup(ErrorReporter errorReporter) throws Throwable {
         selectedGroupIndex = 0;
+        if (groupAdapter == null) return;
         mViewBinding.viewpager.setCurrentItem(getCurrentTabIndex());
     }
 
