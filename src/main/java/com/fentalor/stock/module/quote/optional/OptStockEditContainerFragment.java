@@ -35,7 +35,7 @@ public class OptStockEditContainerFragment extends BaseFragment {
     private String stockId;
     private int currentGroupIndex;
     /**
-     * The arguments are read only once, on the first restoreSelection.
+     * The arguments are read only on the first load.
      */
     private boolean firstLoad = true;
     private boolean needsReload = true;
@@ -100,8 +100,10 @@ public class OptStockEditContainerFragment extends BaseFragment {
         }
         removeHiddenGroups(modifiableCopy);
         groups.addAll(modifiableCopy);
-        // stockId is read from the arguments in restoreSelection, which runs after this line. On
-        // the first reload the adapter therefore gets the field's value from before that read.
+        // On the first reload stockId is read from the arguments before the adapter is built.
+        if (firstLoad && null != getArguments()) {
+            stockId = getArguments().getString("stock_id");
+        }
         pagerAdapter = new OptStockEditGroupAdapter(getChildFragmentManager(), groups, stockId);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
