@@ -147,10 +147,10 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
         refreshLayout.finishRefresh();
     }
 
-    private void deleteStock() {
-        // The stock is removed from the local list by selectedIndex before the manager is told.
-        // loadData then reloads from the manager.
-        Stock selectedStock = stocks.remove(selectedIndex);
+    private void deleteStock(Stock selectedStock) {
+        // The stock chosen when the dialog opened is removed from the local list before the
+        // manager is told. loadData then reloads from the manager.
+        stocks.remove(selectedStock);
         SingleManager.getOptStockManager().addStockWithRefresh(groupId, selectedStock);
         loadData();
         // Subscribers in onCreate ignore events carrying this class name, so no OptStockFragment
@@ -201,8 +201,13 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
         } else {
             tip = R.string.tip_for_delete_optional_stock;
         }
+        // selectedIndex may be stale after a reload, so the stock is taken now.
+        if (selectedIndex < 0 || selectedIndex >= stocks.size()) {
+            return;
+        }
+        final Stock selectedStock = stocks.get(selectedIndex);
         DialogHelper.showTitleDialog(mActivity, ResUtils.getString(tip), () -> {
-            deleteStock();
+            deleteStock(selectedStock);
         }, OptStockFragment::doNothing);
     }
 
