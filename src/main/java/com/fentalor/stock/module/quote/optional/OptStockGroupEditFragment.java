@@ -60,7 +60,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
      * Empty input is ignored and the non-cancelable dialog stays open.
      */
     private void onGroupAdded(String name) {
-        if(!name.isEmpty()) {
+        if(!name.trim().isEmpty()) {
             SingleManager.getOptStockManager().addGroup(name.trim());
             refreshGroups();
             if (addGroupDialog != null) {
@@ -199,7 +199,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
     }
 
     private void onGroupRenamed(int groupIndex, String name) {
-        if(!name.isEmpty()){
+        if(!name.trim().isEmpty()){
             SingleManager.getOptStockManager().renameGroup(groups.get(groupIndex).getId(), name.trim());
             groupAdapter.notifyDataSetChanged();
             if (renameDialog != null) {
