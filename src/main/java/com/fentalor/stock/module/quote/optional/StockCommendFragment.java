@@ -135,4 +135,12 @@ public class StockCommendFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 }
