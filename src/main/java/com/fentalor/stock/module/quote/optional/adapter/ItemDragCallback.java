@@ -116,7 +116,7 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
         int toPosition = target.getAdapterPosition();
         RecyclerView.Adapter recyclerAdapter = recyclerView.getAdapter();
         if (recyclerAdapter instanceof OptStockAdapter) {
-            OptStockAdapter adapter = (OptStockAdapter) recyclerAdapter;
+            adapter = (OptStockAdapter) recyclerAdapter;
             // When the list is grouped by market, a drop onto another market's row is rejected and
             // the listener is told. Otherwise an accepted target also reports idle.
             if (SingleManager.getOptStockManager().isSortEnabled()) {
