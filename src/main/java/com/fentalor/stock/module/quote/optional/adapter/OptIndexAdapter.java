@@ -76,7 +76,11 @@ public class OptIndexAdapter extends RecyclerView.Adapter<OptIndexAdapter.ViewHo
         private void onItemClick(View v) {
             if (listener != null) {
                 // The listener receives the type code, not the resource id.
-                listener.onIndexSelected(toIndexType(indexes[getAdapterPosition()]));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onIndexSelected(toIndexType(indexes[position]));
             }
         }
     }
