@@ -334,6 +334,8 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             indexText.setMaxLines(1);
             priceText.setTextColor(QuoteTextFormatter.getChangeSignColor(quoteInfo));
             priceText.setVisibility(View.VISIBLE);
+            abPriceText.setVisibility(View.INVISIBLE);
+            abIndexText.setVisibility(View.INVISIBLE);
             indexText.setPadding(UIUtil.dpToPx(24), 0, UIUtil.dpToPx(6), 0);
             if (null != quoteInfo && null != quoteInfo.getQuote_data()) {
                 QuoteData quoteData = quoteInfo.getQuote_data();
@@ -456,7 +458,7 @@ public class OptStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             addLayout.setVisibility((quoteAuthorized || tabType == 4 || tabType == 5 || tabType == 6 || tabType == 8) ? View.GONE : View.VISIBLE);
             // Every branch sets tipsLayout visibility because the footer holder is reused across
             // rebinds.
-            if (!stockList.isEmpty()) {
+            if (stockList != null && !stockList.isEmpty()) {
                 emptyIcon.setVisibility(View.GONE);
                 emptyTip.setVisibility(View.GONE);
                 permissionButton.setVisibility(View.GONE);
