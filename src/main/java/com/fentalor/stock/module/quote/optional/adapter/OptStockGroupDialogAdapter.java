@@ -2,6 +2,7 @@ package com.fentalor.stock.module.quote.optional.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -145,6 +146,7 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         if (!isAddGroup) {
             boolean isChecked = selectedGroupIds.contains("" + groups.get(position).getId());
             holder.container.setSelected(isChecked);
+            holder.countView.setTextColor(holder.defaultCountColors);
             // Shows the count as it would be after saving, not the stored count.
             holder.countView.setText(context.getString(R.string.dilog_group_stock_count, countStocksInGroup(groups.get(position), isChecked)));
         } else {
@@ -176,12 +178,15 @@ public class OptStockGroupDialogAdapter extends RecyclerView.Adapter<OptStockGro
         public TextView nameView;
         public View container;
         public TextView countView;
+        // text colours of the count as inflated, restored when a group row is bound
+        ColorStateList defaultCountColors;
 
         public GroupViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.fl_container);
             nameView = itemView.findViewById(R.id.tv_name);
             countView = itemView.findViewById(R.id.tv_count);
+            defaultCountColors = countView.getTextColors();
         }
     }
 
