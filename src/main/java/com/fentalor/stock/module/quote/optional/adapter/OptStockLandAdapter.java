@@ -179,9 +179,17 @@ public class OptStockLandAdapter extends HVSRecyclerAdapter<Stock> {
 
 
         // The status branches below write only change and roc. The this-year and 5-day fields are
-        // set only in the other two paths.
+        // set first here, and again in the other two paths.
         if (info != null && info.getQuote_data() != null) {
             QuoteData quoteData = info.getQuote_data();
+            holder.setItemText(left ? R.id.this_year_tv : R.id.this_year_tv_sub,
+                            QuoteTextFormatter.formatThisYearRoc(info))
+                    .setItemText(left ? R.id.day5_tv : R.id.day5_tv_sub,
+                            QuoteTextFormatter.formatPctChange5Day(info))
+                    .setItemTextColor(left ? R.id.this_year_tv : R.id.this_year_tv_sub,
+                            QuoteTextFormatter.getPeriodRocColor(info, 11))
+                    .setItemTextColor(left ? R.id.day5_tv : R.id.day5_tv_sub,
+                            QuoteTextFormatter.getPeriodRocColor(info, 12));
             // 交易状态 1、3、5、4 时涨跌额与涨跌幅显示 "--"
             if (quoteData.getTrading_status() == 1) {
                 holder.setItemText(left ? R.id.change_tv : R.id.change_tv_sub, "--")
@@ -350,8 +358,8 @@ public class OptStockLandAdapter extends HVSRecyclerAdapter<Stock> {
             // match with "hk" is case-sensitive.
             if (SingleManager.getUserInfo().getHKQuotePermission() == 1 &&
                     dataList.size() > 20 && TextUtils.equals(dataList.get(20).getMarket(), "hk")) {
-                tipText.setText(R.string.tip_quote_permission_bmp);
                 tipText.setText(R.string.title_bmp_quote_permission);
+                tipText.setText(R.string.tip_quote_permission_bmp);
             } else if (SingleManager.getUserInfo().getHKQuotePermission() == 0
                     && quoteType != 2
                     && quoteType != 3
