@@ -143,11 +143,11 @@ public class OptStockManageAdapter extends RecyclerView.Adapter<OptStockManageAd
     }
 
     /**
-     * Empty ids are ignored. There is no duplicate check and no listener call here, unlike
+     * Empty ids and ids already selected are ignored. There is no listener call here, unlike
      * selectAll and clearSelection.
      */
     public void selectId(String id) {
-        if (!ValueUtils.isEmpty(id)) {
+        if (!ValueUtils.isEmpty(id) && !selectedIds.contains(id)) {
             selectedIds.add(id);
         }
         notifyDataSetChanged();
