@@ -148,6 +148,7 @@ class AccountGuideView @JvmOverloads constructor(
                     val guideMsg = ResUtils.getString(R.string.quote_hk_upgrade_tips)
                     val optBtnTxt = ResUtils.getString(R.string.quote_get)
                     guideItems.add(MarqueeModel(guideMsg, optBtnTxt))
+                    guideVisibility = View.VISIBLE
                 } else if (SingleManager.getUserInfo()
                         .hkQuotePermission == 2
                 ) {
