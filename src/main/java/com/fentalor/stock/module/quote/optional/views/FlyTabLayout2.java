@@ -790,6 +790,7 @@ public class FlyTabLayout2 extends HorizontalScrollView implements ViewPager.OnP
 
     public void setTextsize(float textSize) {
         this.textSize = UIUtil.spToPx(textSize);
+        textMeasurePaint.setTextSize(this.textSize);
         updateTabStyles();
     }
 
