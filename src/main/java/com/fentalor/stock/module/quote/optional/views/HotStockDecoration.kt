@@ -18,6 +18,7 @@ class HotStockDecoration(private val mDatas: List<QuoteBaseBean>) : RecyclerView
         // The superclass zeroes outRect, so bean types not matched below get no spacing.
         super.getItemOffsets(outRect, view, parent, state)
         val index = parent.getChildAdapterPosition(view)
+        if (index == RecyclerView.NO_POSITION) return
         val item = mDatas[index]
         if (item is QuoteItemBean || item is QuoteRankBean) {
             // 7dp on every side, so two neighbouring cards end up 14dp apart.
