@@ -30,6 +30,7 @@ class OptStockMenu @JvmOverloads constructor(
     private var sortColumn: Int = 1
     private var rocMode: Int = 1
     private var selected: Boolean = true
+    private var defaultLastPriceText: CharSequence? = null
 
     interface MenuCallback {
         fun onManage()
@@ -56,6 +57,8 @@ class OptStockMenu @JvmOverloads constructor(
             refreshSortViews()
             if (value == 8) {
                 binding.tvLastPrice.text = ResUtils.getString(R.string.nav)
+            } else {
+                defaultLastPriceText?.let { binding.tvLastPrice.text = it }
             }
         }
 
@@ -143,7 +146,7 @@ class OptStockMenu @JvmOverloads constructor(
         val drawable = ResUtils.getDrawable(context, iconId)
         // Fixed bounds of 6 by 9 dp are used. The drawable's own size is ignored.
         drawable.setBounds(0, 0, UIUtil.dpToPx(6f), UIUtil.dpToPx(9f))
-        view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+        view.setCompoundDrawables(null, null, drawable, null)
     }
 
     private fun setSelectVisible(show: Boolean) {
@@ -183,6 +186,7 @@ class OptStockMenu @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.layout_opt_stock_menu, this)
         binding = LayoutOptStockMenuBinding.bind(this)
+        defaultLastPriceText = binding.tvLastPrice.text
         // Skipped in the layout preview, where SingleManager is not available.
         if (!isInEditMode) {
             val handler = SingleManager.getFeatureStrategy()
