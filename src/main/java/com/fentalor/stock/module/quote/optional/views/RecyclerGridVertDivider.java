@@ -22,8 +22,8 @@ public class RecyclerGridVertDivider extends RecyclerView.ItemDecoration {
         // The row count rounds up. 7 items with 3 spans give 3 rows.
         int verticalCount = parent.getAdapter().getItemCount();
         int verticalSpace = (verticalCount+spanCount-1)/spanCount;
-        // This is the view's index among the RecyclerView's attached children.
-        int currentposition = parent.indexOfChild(view);
+        // This is the view's adapter position.
+        int currentposition = parent.getChildAdapterPosition(view);
         // The 1-based row of that index. Index 5 with 3 spans is row 2 and gets bottom spacing.
         // Index 6 is row 3, the last, and gets none.
         int verticalLookX = (currentposition+spanCount)/spanCount;
