@@ -29,7 +29,7 @@ class YXRatingBar constructor(context: Context, attrs: AttributeSet) : View(cont
         canvas.drawBitmap(
             starBitmap,
             0f,
-            0f,
+            paddingTop.toFloat(),
             paint
         )
         // Example: a 100px-wide strip with paddingEnd 0 gives 20px per star, so a rating of 3
@@ -73,8 +73,9 @@ class YXRatingBar constructor(context: Context, attrs: AttributeSet) : View(cont
     fun setNum(num: Float) {
         if (num > starCount) {
             rating = starCount.toFloat()
+        } else {
+            rating = num
         }
-        rating = num
         invalidate()
     }
 }
