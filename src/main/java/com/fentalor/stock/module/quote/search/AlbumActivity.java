@@ -193,11 +193,15 @@ public class AlbumActivity extends BaseActivity {
                 .observeOn(RxSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .filter(AlbumActivity::isNonEmpty)
-                .subscribe(this::onFoldersLoaded);
+                .subscribe(this::onFoldersLoaded, Throwable::printStackTrace);
     }
 
     private void onFoldersLoaded(ArrayList<AlbumFolder> albumFolders) throws Throwable {
         folders = albumFolders;
+        if (folderPop != null) {
+            folderPop.dismiss();
+            folderPop = null;
+        }
         // The first folder is shown by default.
         titleBar.setTitle(folders.get(0).getName());
         adapter.setAlbums(folders.get(0).getAlbumFiles());
