@@ -666,8 +666,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
                     continue;
                 }
             }
-            // saveHistory later writes this filtered list, so it is all that is passed to the
-            // cache.
+            // saveHistory later writes this filtered list back together with the stored entries
+            // it left out.
             historyStocks.add(stock);
         }
         refreshItems();
@@ -690,7 +690,34 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     }
 
     private void saveHistory() {
-        StockDbCache.getInstance().replaceAll(historyStocks);
+        ArrayList<Stock> allStocks = new ArrayList<>(historyStocks);
+        for (Stock stored : StockDbCache.getInstance().loadAll()) {
+            if (isShownInHistory(stored)) {
+                continue;
+            }
+            boolean listed = false;
+            for (Stock stock : historyStocks) {
+                if (TextUtils.equals(stored.getId(), stock.getId())) {
+                    listed = true;
+                    break;
+                }
+            }
+            if (!listed) {
+                allStocks.add(stored);
+            }
+        }
+        StockDbCache.getInstance().replaceAll(allStocks);
+    }
+
+    private boolean isShownInHistory(Stock stock) {
+        if (searchType == 1) {
+            return stock.getType1() >= 1 && stock.getType1() <= 5
+                    && (searchMarket == null || matchesMarket(stock))
+                    && !isExcludedMarket(stock);
+        } else if (searchType == 3) {
+            return stock.isUSStock() && stock.isStandStock();
+        }
+        return true;
     }
 
     /**
