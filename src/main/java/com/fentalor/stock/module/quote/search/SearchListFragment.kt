@@ -707,22 +707,28 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
                         // Watchlist flags are set on the beans before showSearchResult hands them
                         // to the adapter, so rows render with the right state on the first bind.
                         markOptStatus(value.data)
-                        updateCanLoadMore(
-                            value.data!!
-                        )
+                        value.data?.let { updateCanLoadMore(it) }
+                            ?: mViewBinding.refreshLayout.finishLoadMore()
                         showSearchResult(value.data, loadMore)
                     } else {
-                        mViewBinding.stateLayout.showEmpty()
+                        mViewBinding.refreshLayout.finishLoadMore()
+                        if (loadMore) {
+                            page -= pageSize
+                        } else {
+                            mViewBinding.stateLayout.showEmpty()
+                        }
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     AppLogger.logError(TAG, "search $e")
                     mViewBinding.refreshLayout.finishLoadMore()
-                    // On a failed load-more the rows already shown are kept and only the footer is
-                    // closed; only a fresh load switches to the error view.
+                    // On a failed load-more the rows already shown are kept, the footer is closed
+                    // and the offset steps back; only a fresh load switches to the error view.
                     if (!loadMore) {
                         mViewBinding.stateLayout.showError()
+                    } else {
+                        page -= pageSize
                     }
                     super.onError(e)
                 }
