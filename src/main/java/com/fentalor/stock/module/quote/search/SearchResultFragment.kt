@@ -47,7 +47,7 @@ class SearchResultFragment : BaseBindFragment<SearchResultFragmentBinding>() {
     override fun initBaseView(view: View?) {
         super.initBaseView(view)
 
-        mViewBinding.viewPager.adapter = FragmentAdapter(parentFragmentManager, fragments)
+        mViewBinding.viewPager.adapter = FragmentAdapter(childFragmentManager, fragments)
 
         mViewBinding.tabLayout.setViewPager(mViewBinding.viewPager, tabTitles)
         // A limit equal to the page count keeps every page alive, so switching tabs never rebuilds
