@@ -58,7 +58,14 @@ class SearchViewModel : ViewModel() {
     fun addKeyword() {
         searchText.value?.run keyword@{
             if (history.value == null) {
-                history.postValue(arrayListOf(this))
+                val list = jsonToList(SharedPrefsHolder.prefs.getString(SEARCH_HISTORY))
+                    ?.toMutableList() ?: arrayListOf()
+                list.remove(this)
+                list.add(0, this)
+                if (list.size > 10) list.removeAt(list.size - 1)
+                history.postValue(list)
+                SharedPrefsHolder.prefs.putString(SEARCH_HISTORY, listToJson(list))
+                return@keyword
             } else {
                 history.value?.run {
                     // A repeated keyword moves to the front instead of appearing twice; e.g. ten
