@@ -7,7 +7,7 @@ import sticker.StickBase
 @Keep
 class SearchItemTitle(var title: String, var type: Int, showNext: Boolean = true) :
     StickBase() {
-    var showNext = true
+    var showNext = showNext
 
     override val stickTitle: String get() {
         return title
