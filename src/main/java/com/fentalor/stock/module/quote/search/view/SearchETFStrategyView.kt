@@ -171,6 +171,10 @@ class SearchETFStrategyView @JvmOverloads constructor(
             return view
         }
 
+        override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            container.removeView(`object` as View)
+        }
+
         //断view对象和从ViewPager中返回的key是不是原来那个
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // The key is the page view itself, so a reference comparison is enough.
