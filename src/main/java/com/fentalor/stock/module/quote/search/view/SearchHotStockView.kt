@@ -60,7 +60,7 @@ class SearchHotStockView @JvmOverloads constructor(
                 mViewBinding.flowLayout.addView(getBtnView())
                 break
             }
-            if (i < size) mViewBinding.flowLayout.addView(createStockView(stocks[i])) else if (expanded && i == size) {
+            if (i < size) mViewBinding.flowLayout.addView(createStockView(stocks[i])) else if (size > 6 && expanded && i == size) {
                 mViewBinding.flowLayout
                     .addView(getBtnView())
             }
