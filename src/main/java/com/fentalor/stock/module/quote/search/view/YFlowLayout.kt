@@ -78,7 +78,8 @@ class YFlowLayout @JvmOverloads constructor(
                     )
                 )
                 // 最后一个子项所在行尚未计入高度时补上
-                if (index == size - 1 && l > 0 && lines < maxLines) {
+                maxWidth = maxWidth.coerceAtLeast(l + paddingLeft)
+                if (index == size - 1 && l > 0 && (maxLines == 0 || lines < maxLines)) {
                     t += maxHeight + horizontalSpacing
                 }
                 // A child that wrapped onto row index maxLines or beyond is hidden but still gets
@@ -102,7 +103,7 @@ class YFlowLayout @JvmOverloads constructor(
         val dh = if (heightMode == MeasureSpec.EXACTLY) {
             heightSize
         } else {
-            b + paddingBottom
+            b + paddingTop + paddingBottom
         }
         setMeasuredDimension(dw, dh)
     }
