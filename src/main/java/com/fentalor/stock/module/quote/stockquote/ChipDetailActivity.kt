@@ -50,6 +50,7 @@ class ChipDetailActivity : BaseBindActivity<ActivityChipDetailBinding>() {
     private var hasLevel2Permission = false
     private var defaultSeekPosition = 0
     var streamDisposable: Disposable? = null
+    private var chipDisposable: Disposable? = null
 
     @SuppressLint("SetTextI18n")
     override fun initBaseView() {
@@ -94,11 +95,17 @@ class ChipDetailActivity : BaseBindActivity<ActivityChipDetailBinding>() {
             88,
             KlineCoreSettings.getAdjustedType()
         )
+        chipDisposable?.dispose()
         // Bound to the lifecycle, so this stream stops with the activity, unlike the realtime one.
         QuoteModelHelper.getQuoteManager().beginWatchStream(stream)
             .compose(bindToLifecycle())
             .filter { it.isDataSource }
             .observeOn(RxSchedulers.mainThread()).subscribe(object : NextObserver<ChipDistributionStream>() {
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    chipDisposable = d
+                }
+
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     mViewBinding.statusLayout.showError()
@@ -127,7 +134,7 @@ class ChipDetailActivity : BaseBindActivity<ActivityChipDetailBinding>() {
                             val params = mViewBinding.progressIndicator.layoutParams as ConstraintLayout.LayoutParams
                             // Keeps the indicator in step with the thumb: with 5 entries the max
                             // is 4, so progress 2 gives a bias of 0.5.
-                            params.horizontalBias = i.toFloat() / seekBar.max
+                            params.horizontalBias = if (seekBar.max > 0) i.toFloat() / seekBar.max else 0f
                             mViewBinding.progressIndicator.layoutParams = params
                         }
 
