@@ -295,11 +295,19 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
         }
     }
 
+    // Set in onPause when a history request is dropped: false for a fresh page, true for load-more.
+    private var pendingHistoryLoadMore: Boolean? = null
+
     /**
-     * Pausing also stops refresh, while onResume only resumes it.
+     * Pausing also stops refresh, and onResume reissues any history request dropped here.
      */
     override fun onPause() {
         super.onPause()
+        pendingHistoryLoadMore = when (viewModel.loadState.value) {
+            0 -> false
+            4 -> true
+            else -> null
+        }
         viewModel.disposeQuoteInfo()
         viewModel.disposeHistory()
     }
@@ -307,5 +315,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
     override fun onResume() {
         super.onResume()
         viewModel.watchQuote()
+        pendingHistoryLoadMore?.let { viewModel.loadHistory(it) }
+        pendingHistoryLoadMore = null
     }
 }
