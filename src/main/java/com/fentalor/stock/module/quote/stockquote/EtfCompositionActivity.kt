@@ -121,6 +121,7 @@ class EtfCompositionActivity : BaseBindActivity<ActivityEtfCompositionBinding>()
                     override fun onNext(t: BaseResponse<EtfCompositionResponse>) {
                         super.onNext(t)
                         if (!t.isSuccess || t.data == null) {
+                            if (offset > 0) offset -= 20
                             mViewBinding.refreshLayout.finishRefresh()
                             mViewBinding.refreshLayout.finishLoadMore()
                         } else {
@@ -160,6 +161,7 @@ class EtfCompositionActivity : BaseBindActivity<ActivityEtfCompositionBinding>()
 
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
+                        if (offset > 0) offset -= 20
                         mViewBinding.refreshLayout.finishLoadMore(false)
                         mViewBinding.refreshLayout.finishRefresh(false)
                         // Rows already shown stay on screen. Only an empty list switches to the
