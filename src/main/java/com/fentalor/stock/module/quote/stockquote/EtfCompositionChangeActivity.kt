@@ -133,6 +133,8 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                 NextObserver<BaseResponse<EtfCompositionChangeResponse?>>() {
                 override fun onNext(response: BaseResponse<EtfCompositionChangeResponse?>) {
                     super.onNext(response)
+                    // finishContent only ends a refresh, so a load-more footer is closed here.
+                    mViewBinding.refreshLayout.finishLoadMore()
                     val data = response.data
                     if (response.isSuccess && data != null) {
                         // This local shadows the field of the same name, so the field is always
@@ -159,6 +161,9 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                             this@EtfCompositionChangeActivity.changeList.addAll(changeList)
                         }
                     } else {
+                        if (pageOffset >= 20) {
+                            pageOffset -= 20
+                        }
                         mViewBinding.refreshLayout.finishContent()
                         mViewBinding.refreshLayout.setNoMoreData(false)
                     }
@@ -181,6 +186,9 @@ class EtfCompositionChangeActivity : BaseBindActivity<ActivityEtfCompositionChan
                     super.onError(e)
                     mViewBinding.refreshLayout.finishRefresh(false)
                     mViewBinding.refreshLayout.finishLoadMore(false)
+                    if (pageOffset >= 20) {
+                        pageOffset -= 20
+                    }
                     // The full-screen network or error state is only shown when nothing is listed
                     // yet.
                     if (this@EtfCompositionChangeActivity.changeList.isEmpty()) {
