@@ -17,7 +17,8 @@ public abstract class LoadMoreScrollListener extends RecyclerView.OnScrollListen
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager
+                && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
             //向下滑动停止且最后一条完全可见时加载更多
             if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && linearLayoutManager != null
