@@ -496,6 +496,7 @@ public class StockCashFlowFragment extends BaseFragment {
         if (permission != 0 && permission != 6) {
             chipView.dismissLevelGuide();
             viewModel.loadChip();
+            viewModel.getChipLiveData().removeObservers(this);
             viewModel.getChipLiveData().observe(this, this::showChipData);
         } else {
             chipView.updateStock(viewModel.stock);
