@@ -77,8 +77,9 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         // The stock list and index are filled from the intent before super.onCreate runs; when no
-        // stock can be built, the activity finishes and returns before super.onCreate is reached.
+        // stock can be built, the activity calls super.onCreate, then finishes and returns.
         if (!initViewModel()) {
+            super.onCreate(savedInstanceState)
             finish()
             return
         }
