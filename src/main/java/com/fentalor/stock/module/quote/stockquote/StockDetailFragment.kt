@@ -44,6 +44,8 @@ class StockDetailFragment : BaseFragment(),
     private lateinit var viewModel: StockDetailViewModel
 
     private var tabIndex = 0
+    private var fragmentCallbacksRegistered = false
+    private var disposedOnPause = false
 
     private val tabAdapterLazy = lazy {
         val market = arguments?.getString("KEY_MARKET")
@@ -132,6 +134,7 @@ class StockDetailFragment : BaseFragment(),
                 TAG, "onDestroyView:加入缓存;缓冲池大小=${stockStack.size}"
             )
         }
+        binding = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -161,7 +164,7 @@ class StockDetailFragment : BaseFragment(),
     private fun initViewPager() {
         binding?.stockViewPager?.addOnPageChangeListener(this)
         binding?.stockViewPager?.setScroll(true)
-        childFragmentManager.registerFragmentLifecycleCallbacks(object :
+        if (!fragmentCallbacksRegistered) childFragmentManager.registerFragmentLifecycleCallbacks(object :
             FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
                 fm: FragmentManager,
@@ -197,6 +200,7 @@ class StockDetailFragment : BaseFragment(),
                 AppLogger.logDebug(TAG, "onFragmentViewDestroyed=$f")
             }
         }, false)
+        fragmentCallbacksRegistered = true
     }
 
 
@@ -289,7 +293,12 @@ class StockDetailFragment : BaseFragment(),
                 it != 504
             }.filter { !viewCache.views.containsKey(it) })
             tabAdapter.notifyDataSetChanged()
-            // The target tab only takes effect once the adapter is attached in onInflateFinished.
+            if (binding?.stockViewPager?.adapter == null &&
+                pageModel.tabs.all { it == 504 || viewCache.views.containsKey(it) }
+            ) {
+                binding?.stockViewPager?.adapter = tabAdapter
+            }
+            // The target tab only takes effect once the adapter is attached.
             val indexTab = arguments?.getInt("KEY_TARGET_TAB_INDEX", -1)
             if (indexTab != null && indexTab != -1) {
                 binding?.stockViewPager?.setCurrentItem(indexTab)
@@ -402,13 +411,14 @@ class StockDetailFragment : BaseFragment(),
         super.onPause()
         // Pending loads are disposed while paused; onResume fetches again.
         viewModel.dispose()
+        disposedOnPause = true
     }
 
     override fun onResume() {
         super.onResume()
-        // A refetch on resume happens only after the 800 quote layout has been cached, which means
-        // the view has been built at least once.
-        if (viewCache.views.containsKey(800)) {
+        // A refetch on resume happens only after a pause has disposed the pending loads.
+        if (disposedOnPause) {
+            disposedOnPause = false
             viewModel.fetchData()
             viewModel.loadCurrencyRatio()
         }
