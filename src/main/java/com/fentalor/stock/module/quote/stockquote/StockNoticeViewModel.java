@@ -43,6 +43,7 @@ public class StockNoticeViewModel extends ViewModel {
     private MediatorLiveData<List<Object>> combinedLiveData = new MediatorLiveData<>();
 
     private boolean refreshing;
+    private int refreshSeq;
 
     private NewsHttpLoader newsLoader = new NewsHttpLoader();
     private EventLoader eventLoader = new EventLoader();
@@ -89,6 +90,7 @@ public class StockNoticeViewModel extends ViewModel {
     public void refresh() {
         // The flag makes the next fetch start at offset 0 and makes its result replace the list.
         refreshing = true;
+        refreshSeq++;
         fetchNotices(stock, pageIndex);
     }
 
@@ -101,6 +103,7 @@ public class StockNoticeViewModel extends ViewModel {
         // hold 30, so after 60 loaded, loadMore asks from offset 60. pageIndex is sent as set by
         // the caller, and this class never changes it.
         int offset = 0;
+        final int seq = refreshSeq;
         if (!refreshing && noticesLiveData.getValue() != null) {
             offset = noticesLiveData.getValue().size();
         }
@@ -122,6 +125,9 @@ public class StockNoticeViewModel extends ViewModel {
                             @Override
                             public void onNext(BaseResponse<AshareNoticeResponse> response) {
                                 super.onNext(response);
+                                if (seq != refreshSeq) {
+                                    return;
+                                }
                                 if (response.isSuccess() && response.getData() != null) {
                                     List<AshareNoticeResponse.AshareNotice> list = response.getData().getList();
                                     appendNotices(list);
@@ -143,6 +149,9 @@ public class StockNoticeViewModel extends ViewModel {
                           @Override
                           public void onNext(BaseResponse<StockNoticeResponse> response) {
                               super.onNext(response);
+                              if (seq != refreshSeq) {
+                                  return;
+                              }
                               if (response.isSuccess() && response.getData() != null) {
                                   List<StockNotice> list = response.getData().getList();
                                   appendNotices(list);
