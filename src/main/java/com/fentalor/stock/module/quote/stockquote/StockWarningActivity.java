@@ -219,9 +219,18 @@ public class StockWarningActivity extends BaseActivity {
         }
         observable.subscribe(new NextObserver<BaseResponse<Object>>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                item.active = !item.active;
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
             public void onNext(BaseResponse<Object> response) {
                 super.onNext(response);
                 if (!response.isSuccess()) {
+                    item.active = !item.active;
+                    adapter.notifyDataSetChanged();
                     DialogHelper.showErrorToast(response.getMsg());
                 }
             }
@@ -257,16 +266,16 @@ public class StockWarningActivity extends BaseActivity {
                                     formShowTypes.add(formWarnings.get(i).getFormShowType());
                                 }
                             }
-                            // The adapter is only replaced when the response holds at least one
-                            // item. With none, the previous rows stay in the adapter and only the
-                            // state layout switches to empty.
+                            // The adapter is replaced on every successful response. With no
+                            // items, the previous rows are cleared and the state layout switches
+                            // to empty.
                             if (beans.size() != 0) {
                                 for (Object bean : beans) {
                                     dataList.add(new StockWarningAdapter.WarningItem().bind(bean));
                                 }
-                                adapter.setDataList(dataList);
-                                adapter.notifyDataSetChanged();
                             }
+                            adapter.setDataList(dataList);
+                            adapter.notifyDataSetChanged();
                         }
                         if (dataList.isEmpty()) {
                             stateLayout.showEmpty();
