@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HeaderAndFooterWrapper<T extends RecyclerView.Adapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private T innerAdapter;
     // key is the view type of the header view
-    private SparseArrayCompat<View> headerViews;
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
     // key is the view type of the footer view
-    private SparseArrayCompat<View> footerViews;
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
     private OnItemClickListener itemClickListener;
+
+    public HeaderAndFooterWrapper(T innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
 
     public class CommonViewHolder extends RecyclerView.ViewHolder {
         public CommonViewHolder(@androidx.annotation.NonNull View itemView) {
