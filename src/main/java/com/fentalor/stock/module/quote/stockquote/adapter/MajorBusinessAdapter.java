@@ -30,7 +30,7 @@ public abstract class MajorBusinessAdapter<T extends MajorBusinessItem> extends 
 
     public void bindItem(ViewHolder holder, int index) {
         // The dot's background must be a GradientDrawable, or this cast throws.
-        GradientDrawable drawable = (GradientDrawable) holder.dotView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) holder.dotView.getBackground().mutate();
         // Colours cycle by index, so with 6 colours index 7 uses colors[1]. An empty pieColors
         // array makes the modulo throw ArithmeticException.
         drawable.setColor(colors[index % colors.length]);
