@@ -62,10 +62,13 @@ class StockToggleAdapter protected constructor(fm: FragmentManager): NoStorePage
     }
 
     /**
-     * A page matches only if the view's R.id.view_pager tag equals the fragment's mIndex, on top
-     * of the base check.
+     * A StockDetailFragment page matches only if the view's R.id.view_pager tag equals the
+     * fragment's mIndex, on top of the base check. Other pages use the base check alone.
      */
     override fun isViewFromObject(view: View, obj: Any): Boolean {
+        if (obj !is StockDetailFragment) {
+            return super.isViewFromObject(view, obj)
+        }
         if (super.isViewFromObject(view, obj) && obj is StockDetailFragment) {
             val index = obj.mIndex
             val pos = (view.getTag(R.id.view_pager))
