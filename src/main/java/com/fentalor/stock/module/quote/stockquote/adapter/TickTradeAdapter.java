@@ -143,9 +143,9 @@ public class TickTradeAdapter extends SimpleRecyclerAdapter<TickTradeAdapter.Tic
         int downResId = handColorType == 2 ? R.drawable.ic_tick_fall_red : R.drawable.ic_tick_fall_green;
 
 
-        riseColor = StockUtils.getFallColor();
+        riseColor = StockUtils.getRiseColor();
         riseDrawable = ResUtils.getDrawable(upResId);
-        fallColor = StockUtils.getRiseColor();
+        fallColor = StockUtils.getFallColor();
         fallDrawable = ResUtils.getDrawable(downResId);
 
         flatColor = ContextCompat.getColor(mContext, R.color.flat);
