@@ -106,7 +106,7 @@ public class FinanceCashflowChartFragment extends BaseFinanceChartFragment {
         primaryValueEntries.add(new ChartEntry(primaryMax, AppUtils2.formatFixed(2, primaryMax)));
 
         //最大值、最小值符号不一样时，增加 0 刻度
-        if (primaryMax < 0 && primaryMin > 0){
+        if (primaryMax > 0 && primaryMin < 0){
             chartData.setShowZero(true);
             primaryValueEntries.add(new ChartEntry(0, AppUtils2.formatFixed(2, 0)));
         }
