@@ -70,9 +70,11 @@ public class StockFinanceActivity extends BaseActivity implements RadioGroup.OnC
     private void initFragments() {
         // The chart is shown first. Its "CHART" tag lets showFragment find and reuse it instead of
         // adding a second one.
-        fragmentManager.beginTransaction()
-                .add(R.id.framelayout, new FinanceChartFragment(), "CHART")
-                .commit();
+        if (fragmentManager.findFragmentByTag("CHART") == null) {
+            fragmentManager.beginTransaction()
+                    .add(R.id.framelayout, new FinanceChartFragment(), "CHART")
+                    .commit();
+        }
     }
 
     private Fragment createFragment(String tag) {
