@@ -179,7 +179,7 @@ public class StockFinanceViewModel extends ViewModel {
 
                                 labels.add(label);
 
-                                revenue.addValue(bean.getTotalRevenues() / unit);
+                                revenue.addValue(NumberFormatter.scaleByUnit(bean.getTotalRevenues(), "0") / unit);
                                 revenue.addLabel(NumberFormatter.formatAmount(bean.getTotalRevenues(), "0"));
                                 profit.addValue(NumberFormatter.scaleByUnit(bean.getRetainedProfits(), "0") / unit);
                               profit.addLabel(NumberFormatter.formatAmount(bean.getRetainedProfits(), "0"));
