@@ -42,8 +42,10 @@ public class StallAndTickPortLayout extends StallFrameLayout {
         if (stock != null) {
             if (stallTickLayout == null) {
                 createTickView(stock);
-            } else if (!TextUtils.equals(stock.getMarket(), stallTickLayout.getMarket()) &&
-                    (stock.isUSStockOpt() || TextUtils.equals("usoption", stallTickLayout.getMarket()))) {
+            } else if ((!TextUtils.equals(stock.getMarket(), stallTickLayout.getMarket()) &&
+                    (stock.isUSStockOpt() || TextUtils.equals("usoption", stallTickLayout.getMarket())))
+                    || (stallTickLayout instanceof StallTickLevel2Layout) != (stock.isUSStockOpt() ||
+                    (stock.isHKStock() && SingleManager.getUserInfo().getHKQuotePermission() < 2))) {
                 removeView(stallTickLayout);
                 createTickView(stock);
             }
