@@ -460,7 +460,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             public void onExit() {
                 setDrawLayoutVisibility(View.GONE);
                 setPreNextLayoutVisibility(View.VISIBLE);
-                stockNameTv.setEnabled(false);
+                stockNameTv.setEnabled(true);
             }
 
             @Override
@@ -1185,8 +1185,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             if (!SingleManager.getUserInfo().isOpenedAccount()) {
                 //去开户
                 GotoIntentResolver.canOpen(this, "fentaLor-goto://main_trade");
-            }
-            if (!declare) {
+            } else if (!declare) {
                 //未声明
                 UsQuoteStatementActivity.startForResult(this, this::onStatementResult);
             } else {
