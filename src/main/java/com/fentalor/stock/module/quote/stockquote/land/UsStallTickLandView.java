@@ -191,6 +191,7 @@ public class UsStallTickLandView extends BaseFiveStallView {
         // Takes effect immediately by resubscribing. The next setStock recomputes gear from
         // permission and the saved setting.
         gear = index == 1 ? 5: 2;
+        fiveStallAdapter.setMarket(this.stock.getMarket(), gear);
         getStallData();
     }
 
