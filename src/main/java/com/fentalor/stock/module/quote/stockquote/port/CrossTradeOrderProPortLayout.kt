@@ -77,6 +77,8 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
             setRowText(this, QuoteTextFormatter.formatAmount(node.amount))
         }
         // For US stocks, indexes hide amount, and funds hide volume when it is exactly zero.
+        getRow(layoutTimeHandicap, 4).setGone(false)
+        getRow(layoutTimeHandicap, 5).setGone(false)
         if (quoteStock.isUSStock()) {
             getRow(layoutTimeHandicap, 5).setGone(quoteStock.isIndexStock)
             if (quoteStock.isFundStock) {
@@ -152,6 +154,8 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         getRow(layoutKlineHandicap, 10).setGone(true)
         // The same index rules apply as in the time-share table, but volume and amount sit one row
         // lower here.
+        getRow(layoutKlineHandicap, 5).setGone(false)
+        getRow(layoutKlineHandicap, 6).setGone(false)
         if (quoteStock.isUSStock()) {
             getRow(layoutKlineHandicap, 6).setGone(quoteStock.isIndexStock)
         }
