@@ -178,11 +178,12 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
     }
 
     private void updateStatics(DealStaticsData data) {
-        // Missing data leaves earlier rows and the adapter untouched. A zero header is added only
-        // to an empty list so the header row always exists.
+        // Missing data leaves earlier rows untouched. A zero header is added only to an empty
+        // list so the header row always exists.
         if (data == null) {
             if (dataItems.isEmpty()) {
                 dataItems.add(new DealTotals(0, 0, 0, 0));
+                adapter3.updateData(dataItems);
             }
             pendingRefresh = false;
             return;
@@ -193,11 +194,13 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
         dataItems.add(new DealTotals(data.totalBidCount, data.totalAskCount,
                 data.totalBothCount, data.totalTradeVol));
 
-        // priceData must not be empty, because Collections.max throws NoSuchElementException on an
-        // empty collection.
-        DealStaticsData.PriceData max = Collections.max(data.priceData,
-                (priceData, priceData2) -> Long.compare(priceData.volume, priceData2.volume));
-        maxVolume = max.volume;
+        // Collections.max throws NoSuchElementException on an empty collection, so it is only
+        // called when there are price levels.
+        if (!data.priceData.isEmpty()) {
+            DealStaticsData.PriceData max = Collections.max(data.priceData,
+                    (priceData, priceData2) -> Long.compare(priceData.volume, priceData2.volume));
+            maxVolume = max.volume;
+        }
 
         dataItems.addAll(data.priceData);
 
