@@ -457,7 +457,7 @@ public class AProfileFragment extends BaseStockTabFragment {
             // "other" entry and trailing entries are removed before that entry is appended.
             if (businessBeans.size() > 15) {//将剩余的数据合并在一起
                 AshareProfileResponse.MainBusinessBean bean = buildOtherBusiness(businessBeans, 14);
-                int count = businessBeans.size() - 15;
+                int count = businessBeans.size() - 14;
                 for (int i = 0; i < count; i++) {
                     businessBeans.remove(businessBeans.size() - 1);
                 }
