@@ -97,6 +97,7 @@ public class AnalyzeFragment extends BaseFragment {
     // 卖空比率加载中的请求
     private Disposable sellingDisposable;
     private Disposable usSellingDisposable;
+    private Disposable valuationDisposable;
 
     private GGTHoldChangeAdapter ggtChangeAdapter;
 
@@ -198,6 +199,7 @@ public class AnalyzeFragment extends BaseFragment {
         // page instead of continuing from an old cursor.
         resetGgtChart();
         resetSellingRatio();
+        resetUsSelling();
         // The level observer was attached with the fragment as owner, so it would otherwise keep
         // firing into a destroyed view.
         viewModel.getLevelLiveData().removeObserver(levelObserver);
@@ -991,9 +993,17 @@ public class AnalyzeFragment extends BaseFragment {
         if (!QuoteTextUtil.isStockPresentHkUs(stock)) {
             return;
         }
-        // Not cancelled before reissuing; each radio change or reload starts a new request.
+        // Cancelled before reissuing; each radio change or reload starts a new request.
+        if (valuationDisposable != null && !valuationDisposable.isDisposed()) {
+            valuationDisposable.dispose();
+        }
         newsLoader.getValuationData(stock.getMarket(), stock.getCode(), valuationType).compose(bindToLifecycle()).subscribe(
                 new NextObserver<BaseResponse<ValuationResponse>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        valuationDisposable = d;
+                    }
 
                     @Override
                     public void onError(Throwable e) {
