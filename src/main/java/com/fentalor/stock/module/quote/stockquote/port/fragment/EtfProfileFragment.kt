@@ -290,7 +290,7 @@ class EtfProfileFragment : BaseStockTabFragment(), Refreshable {
                                         if (basicInfo.investTarget == null || ValueUtils.isEmpty(basicInfo.investTarget)) "--" else basicInfo.investTarget
                                 }
                                 data.returnsInfo?.let { returnsInfo ->
-                                    if (returnsInfo.size != 2) return
+                                    if (returnsInfo.size != 2) return@let
                                     // Six rows in fixed order; each pairs element 0 and element 1
                                     // of returnsInfo for the same period, feeding the second and
                                     // third EtfIncome arguments.
