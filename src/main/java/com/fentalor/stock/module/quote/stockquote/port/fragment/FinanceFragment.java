@@ -877,8 +877,10 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
       List<MainbusinessResponse.ListBean.LstMainbusinessBean.PartBean> businessBeans =
           listBean.lst_mainbusiness.get(listBean.checkedIndex).list;
 
-      currencyText.setText(ResUtils.getFormattedString(R.string.unit_str,
-          businessBeans.get(0).curr_name));
+      if (ValueUtils.isNotEmpty(businessBeans)) {
+        currencyText.setText(ResUtils.getFormattedString(R.string.unit_str,
+            businessBeans.get(0).curr_name));
+      }
 
       if (ValueUtils.isNotEmpty(listBean.lst_report)) {
         dateFilterText.setText(listBean.lst_report.get(listBean.checkedIndex));
@@ -903,8 +905,9 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
 
   private void onBusinessLoaded(BaseResponse<MainbusinessResponse> businessResponse)
       throws Throwable {
-    if (businessResponse.isSuccess()) {
-      // Appends to businessList. Each ListBean is later matched to a tab by its classification.
+    if (businessResponse.isSuccess() && businessResponse.getData() != null) {
+      // Replaces businessList. Each ListBean is later matched to a tab by its classification.
+      this.businessList.clear();
       this.businessList.addAll(businessResponse.getData().list);
       reverseBusinessLists();
     }
