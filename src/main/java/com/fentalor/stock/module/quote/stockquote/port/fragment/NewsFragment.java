@@ -209,6 +209,7 @@ public class NewsFragment extends BaseStockTabFragment {
         stateView.showLoading();
         // Clear the cursor so the new tag is loaded from its first page.
         lastPublishTime = null;
+        refreshLayout.setNoMoreData(false);
         selectedTag = type;
         loadNews(LoadType.RELOAD);
 
@@ -220,6 +221,7 @@ public class NewsFragment extends BaseStockTabFragment {
         stateView.showLoading();
         // Clear the cursor so the reload starts from the first page.
         lastPublishTime = null;
+        refreshLayout.setNoMoreData(false);
         loadNews(LoadType.RELOAD);
     }
 
