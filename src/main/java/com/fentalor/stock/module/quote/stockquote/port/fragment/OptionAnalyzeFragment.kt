@@ -47,6 +47,7 @@ import app.trade.dialogs.QuoteValueUtils
 import app.trade.dialogs.formatScaled
 import app.trade.dialogs.isNullOrZero
 import com.yx.basic.common.rx.NextObserver
+import com.trello.rxlifecycle4.android.FragmentEvent
 import app.quote.calc.QuoteTextFormatter
 import com.fentalor.stock.cryptos.DateUtil
 import util.DateUtils
@@ -711,6 +712,7 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
             )
         )
         httpLoader.queryOptionProfitLoss(profitLossRequest)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(object :
                 NextObserver<BaseResponse<OptionProfitLossResponse>>() {
                 override fun onError(e: Throwable) {
