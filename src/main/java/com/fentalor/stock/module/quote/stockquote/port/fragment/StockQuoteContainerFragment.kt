@@ -86,7 +86,7 @@ class StockQuoteContainerFragment : BaseBindFragment<FragmentStockQuoteContainer
         quoteFragment = chooseQuoteFragment(
             stock = viewModel.stock,
             constituentType = constituentType,
-            greyType = 1
+            greyType = arguments?.getInt("key_grey_type", 1) ?: 1
         )
         // Replacing under one tag makes a repeat call after a style switch swap the page rather
         // than stack a second one. Committing now attaches it synchronously, and allowing state
