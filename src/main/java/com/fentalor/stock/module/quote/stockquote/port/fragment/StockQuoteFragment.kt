@@ -109,7 +109,7 @@ class StockQuoteFragment : BaseQuoteFragment<FragmentStockQuoteBinding>() {
             setGreyType(greyType)
             setCrossCallBack(crossListener)
             setTabChangeCallBack { showCross(false) }
-            lifecycle.addObserver(this)
+            viewLifecycleOwner.lifecycle.addObserver(this)
         }
     }
 
@@ -143,6 +143,14 @@ class StockQuoteFragment : BaseQuoteFragment<FragmentStockQuoteBinding>() {
         viewModel.refreshQuoteLevel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        portViews = null
+        dealView = null
+        crossView = null
+        noPermissionBinding = null
+    }
+
     override fun onPause() {
         super.onPause()
         if (portViews != null) {
@@ -156,7 +164,7 @@ class StockQuoteFragment : BaseQuoteFragment<FragmentStockQuoteBinding>() {
         if (pageModel.dealGrade && dealView == null) {
             dealView = (views.binding.viewStubDeal.inflate() as StockDealView).also {
                 it.setViewModel(viewModel)
-                lifecycle.addObserver(it)
+                viewLifecycleOwner.lifecycle.addObserver(it)
                 viewModel.selectQuoteLiveData(greyType).observe(viewLifecycleOwner, it.quoteInfoObserver)
             }
         }
@@ -170,7 +178,7 @@ class StockQuoteFragment : BaseQuoteFragment<FragmentStockQuoteBinding>() {
         if (pageModel.cashFlow && fragment == null) {
             views.binding.containerCashFlow.layoutResource = R.layout.layout_cash_flow
             views.binding.containerCashFlow.inflatedId = R.id.container_cash_flow
-            views.binding.containerCashFlow.inflate()
+            if (views.binding.containerCashFlow.parent != null) views.binding.containerCashFlow.inflate()
             childFragmentManager.beginTransaction()
                 .replace(R.id.container_cash_flow, StockCashFlowFragment(), TAG_CASH)
                 .commitNowAllowingStateLoss()
