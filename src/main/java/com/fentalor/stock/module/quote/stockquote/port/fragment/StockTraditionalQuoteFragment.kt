@@ -180,10 +180,10 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
         initBmpBrokerView()
         initTickView()
 
-        // Disposed automatically when the fragment pauses. Refresh events mark views to request
-        // data again.
+        // Disposed automatically when the fragment's view is destroyed. Refresh events mark views
+        // to request data again.
         SingleManager.getRxBus()
-            .toAutoLifecycleObservable(this, QuoteRefreshEvent::class.java, FragmentEvent.PAUSE)
+            .toAutoLifecycleObservable(this, QuoteRefreshEvent::class.java, FragmentEvent.DESTROY_VIEW)
             .observeOn(RxSchedulers.mainThread())
             .subscribe(object : Consumer<QuoteRefreshEvent> {
                 override fun accept(event: QuoteRefreshEvent) {
@@ -388,9 +388,9 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     }
 
     private fun notifyRefreshEnableChanged() {
-        // A negative offset, such as -10 from overscroll, disables refresh. Zero or more enables
-        // it.
-        viewModel.refreshEnabledLiveData.value = scrollOffset >= 0
+        // A negative offset, such as -10 from overscroll, or a positive one disables refresh. Only
+        // zero, at the top, enables it.
+        viewModel.refreshEnabledLiveData.value = scrollOffset == 0
     }
 
     private fun onRefresh() {
