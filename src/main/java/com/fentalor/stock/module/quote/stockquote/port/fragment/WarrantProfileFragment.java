@@ -155,8 +155,8 @@ public class WarrantProfileFragment extends BaseStockTabFragment {
         bindViews(view);
         bindListeners();
 
-        // Visibility is only ever set here, and only to visible. Whether the row appears depends
-        // on the quote already present when the view is created.
+        // Visibility is set here and in onQuoteInfoChanged, and only to visible. Whether the row
+        // appears depends on the quote present at view creation or received later.
         QuoteInfo quoteInfo = viewModel.getQuoteInfoLiveData().getValue();
         if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().isHKCbbc()) {
             recoverPriceView.setVisibility(View.VISIBLE);
@@ -172,6 +172,9 @@ public class WarrantProfileFragment extends BaseStockTabFragment {
         rateExchangeText.setText(QuoteTextFormatter.formatConversionRatio(quoteInfo));
         dateLastText.setText(QuoteTextFormatter.formatLastTradingDate(quoteInfo));
         deadlineText.setText(QuoteTextFormatter.formatExpiryDate(quoteInfo));
+        if (quoteInfo != null && quoteInfo.getStock() != null && quoteInfo.getStock().isHKCbbc()) {
+            recoverPriceView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
