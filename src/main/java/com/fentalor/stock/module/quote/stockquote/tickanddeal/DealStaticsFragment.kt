@@ -121,7 +121,11 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
             "hk" -> ResUtils.getStringArray2(R.array.deal_period_hk)
             else -> ResUtils.getStringArray2(R.array.deal_period_hs)
         }
-        mViewBinding.spinnerPeriod.text = periods[0] // 设置默认选项文本
+        val periodTypeArray = when (mViewModel.stock.market) {
+            "us", "hk" -> arrayOf(3, 0, 1, 2)
+            else -> arrayOf(3, 0, 1)
+        }
+        mViewBinding.spinnerPeriod.text = periods[periodTypeArray.indexOf(params.marketTimeType).coerceAtLeast(0)] // 设置默认选项文本
         mViewBinding.spinnerPeriod.setOnClickListener { periodPopup.showAsDropDown(it) }
     }
 
