@@ -243,7 +243,7 @@ class DealStaticsPriceFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.getTickDealStaticsLiveData().observe(this) { updateData(it) }
+        mViewModel.getTickDealStaticsLiveData().observe(viewLifecycleOwner) { updateData(it) }
         mViewModel.getDealStaticsStateLiveData().observe(viewLifecycleOwner) { refresh() }
 
         mViewModel.getQuoteAvailableLiveData().observe(viewLifecycleOwner) { if (it == true) mViewModel.loadDealStatics() }
