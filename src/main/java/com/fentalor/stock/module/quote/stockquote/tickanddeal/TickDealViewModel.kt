@@ -141,7 +141,7 @@ class TickDealViewModel : ViewModel() {
     private fun updateTickState() {
         if (loadState != 0) return
         tickList?.let {
-            tickListLiveData.postValue(it)
+            tickListLiveData.value = it
             if (it.isNullOrEmpty()) {
                 stateLiveData.postValue(3)
             } else {
@@ -393,7 +393,7 @@ class TickDealViewModel : ViewModel() {
     }
 
     private fun subscribeTick(inputStream: TickStream) {
-        QuoteModelHelper.getQuoteManager().beginWatchStream(inputStream).filter(TickStreamDataFilter).subscribe(object : NextObserver<TickStream>() {
+        QuoteModelHelper.getQuoteManager().beginWatchStream(inputStream).filter(TickStreamDataFilter).observeOn(AndroidSchedulers.mainThread()).subscribe(object : NextObserver<TickStream>() {
 
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
@@ -418,7 +418,7 @@ class TickDealViewModel : ViewModel() {
     }
 
     private fun subscribeTickPro(inputStream: TickProStream) {
-        QuoteModelHelper.getQuoteManager().beginWatchStream(inputStream).filter(TickProDataFilter).subscribe(object : NextObserver<TickProStream>() {
+        QuoteModelHelper.getQuoteManager().beginWatchStream(inputStream).filter(TickProDataFilter).observeOn(AndroidSchedulers.mainThread()).subscribe(object : NextObserver<TickProStream>() {
 
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
@@ -442,14 +442,14 @@ class TickDealViewModel : ViewModel() {
     }
 
     /**
-     * Merges the new rows into a copy of the shown list, re-sorts it and drops repeated rows;
+     * Merges the new rows into a copy of the pending or shown list, re-sorts it and drops repeated rows;
      * updateTickState posts that result.
      */
     private fun handleTickProStream(tickProStream: TickProStream) {
         if (tickProStream.isSuccessed) {
             pushSource = tickProStream.isPushSource
             val datas: List<TickData> = tickProStream.datas
-            val list = tickListLiveData.value?.toMutableList() ?: mutableListOf()
+            val list = (tickList ?: tickListLiveData.value)?.toMutableList() ?: mutableListOf()
             tickList = list
             list.addAll(datas)
             list.sortWith(tickComparator)
@@ -494,7 +494,7 @@ class TickDealViewModel : ViewModel() {
         if (stream.isSuccessed) {
             pushSource = stream.isPushSource
             val datas: List<TickData> = stream.datas
-            val list = tickListLiveData.value?.toMutableList() ?: mutableListOf()
+            val list = (tickList ?: tickListLiveData.value)?.toMutableList() ?: mutableListOf()
             tickList = list
             list.addAll(datas)
             list.sortWith(tickComparator)
