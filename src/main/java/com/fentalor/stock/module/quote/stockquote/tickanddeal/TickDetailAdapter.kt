@@ -29,8 +29,8 @@ import app.quote.deal.getMarketTypeCode
 class TickDetailAdapter(private val context: Context) : RecyclerView.Adapter<TickVH>() {
 
     private val flatColor = ResUtils.getColor(R.color.flat)
-    private val riseColor = StockUtils.getFallColor()
-    private val fallColor = StockUtils.getRiseColor()
+    private val riseColor = StockUtils.getRiseColor()
+    private val fallColor = StockUtils.getFallColor()
     private var lineColor = SingleManager.getUserInfo().lineColorHk
     var tickList: List<TickData> = emptyList()
     /**
