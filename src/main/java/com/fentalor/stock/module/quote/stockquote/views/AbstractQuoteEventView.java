@@ -159,7 +159,9 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
             return;
         }
         // Shows the shared container too, because the caller may have hidden it before this call.
-        orderAndActLayout.setVisibility(View.VISIBLE);
+        if (orderAndActLayout != null) {
+            orderAndActLayout.setVisibility(View.VISIBLE);
+        }
         orderTradeLayout.setVisibility(VISIBLE);
         QuoteEventsResponse.ContentBean content = listBean.getOrderEvent().getContent();
         List<QuoteEventsResponse.OrderBean> boughtOrders = content.getBoughtBeans();
@@ -260,7 +262,7 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
             // US stocks and options query through the next day. Calendar handles rollover, so
             // month 1 day 31 becomes month 2 day 1.
             calendar.add(Calendar.DAY_OF_MONTH, 1);
-            endDate = String.format(Locale.getDefault(), "%s%02d%02d", calendar.get(Calendar.YEAR),
+            endDate = String.format(Locale.US, "%s%02d%02d", calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         }
         AllOrderActivity.startWithStock(getContext(), AllOrderActivity.OrderType.ORDER, asset, stock.getId(), null, startDate,
@@ -277,7 +279,7 @@ public abstract class AbstractQuoteEventView extends LinearLayout {
     private String formatOrderSummary(List<QuoteEventsResponse.OrderBean> orders) {
         double amount = ListUtilsKt.sumOfDouble(orders, AbstractQuoteEventView::orderAmount);
         long count = ListUtilsKt.sumOfLong(orders, QuoteEventsResponse.OrderBean::getVolume);
-        String price = AppUtils2.formatFixed(priceBase, amount / count);
+        String price = AppUtils2.formatFixed(getPriceBase(), amount / count);
         return String.format(Locale.getDefault(), "%d@%s", count, price);
     }
 
