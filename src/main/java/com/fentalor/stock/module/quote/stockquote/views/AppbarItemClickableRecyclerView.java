@@ -1,5 +1,7 @@
 package com.fentalor.stock.module.quote.stockquote.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.fentalor.stock.views.MaxHeightRecyclerView;
@@ -70,6 +72,10 @@ public class AppbarItemClickableRecyclerView extends MaxHeightRecyclerView {
 
     protected AppbarItemClickableRecyclerView() {
         super(null, null);
+    }
+
+    public AppbarItemClickableRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface AppbarItemRefreshCallback {
