@@ -297,7 +297,7 @@ class DrawToolsLayout(
             R.id.lock_iv -> {
                 drawConfig.lock = !drawConfig.lock
                 binding.lockIv.setImageResource(if (drawConfig.lock) R.drawable.ic_draw_lock else R.drawable.ic_draw_unlock)
-                onToolsSelectListener?.onMagnet(drawConfig)
+                onToolsSelectListener?.onLock(drawConfig)
             }
             R.id.edit_text_iv -> {
                 onToolsSelectListener?.onEditText()
@@ -320,6 +320,7 @@ class DrawToolsLayout(
      */
     fun clearLock(){
         drawConfig.lock = false
+        binding.lockIv.setImageResource(R.drawable.selector_draw_unlock)
         setToolsEnabled(false)
     }
 }
