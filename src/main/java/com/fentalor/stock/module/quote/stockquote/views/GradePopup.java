@@ -72,7 +72,7 @@ public class GradePopup extends BubbleListPopup<Integer> {
 
         int grade5 = 5;
         // 美股不记忆，港股一档不记忆，因为这两者都是只能选1档
-        boolean needMemory = !QuoteTextFormatter.isUSStock(quoteInfo) && !isHkLevel1Quote(quoteInfo);
+        boolean needMemory = !QuoteTextFormatter.isUSStock(quoteInfo) && !QuoteTextFormatter.isUSOption(quoteInfo) && !isHkLevel1Quote(quoteInfo);
         // The remembered grade is stored per market under "key_stall_grade_" plus the market,
         // default 5. A stored grade that is not in the current list highlights no row.
         if (needMemory) {
