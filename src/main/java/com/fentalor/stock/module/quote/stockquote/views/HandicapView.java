@@ -256,7 +256,8 @@ public class HandicapView extends LinearLayout {
             HandicapItemView cv = (HandicapItemView) gridLayout.getChildAt(pos);
             cv.setLabel(label);
             cv.setValueWithColor(value, color);
-        } else if (pos < getMaxItemCount()) { // from row container
+        } else if (pos >= gridLayout.getRowCount() * gridLayout.getColumnCount()
+                && pos < getMaxItemCount()) { // from row container
             // Offset into the row container. Example: a grid of 2 rows by 3 columns with pos 7
             // gives i = 1, which is row 0, right side. The color is applied only to grid cells.
             int i = pos - gridLayout.getRowCount() * gridLayout.getColumnCount();
