@@ -25,7 +25,7 @@ public class MaxItemLinearLayoutManager extends LinearLayoutManager {
             int measuredHeight = 0;
             View view;
             for (int i=0; i<itemCount; i++) {
-                view = recycler.getViewForPosition(0);
+                view = recycler.getViewForPosition(i);
                 if (view != null) {
                     measureChild(view, widthSpec, heightSpec);
                     // The width is always the spec size, never the child's own width.
