@@ -81,6 +81,11 @@ class ObservableScrollView @JvmOverloads constructor(
             // DOWN is caught here because the intercept pass still sees it when a child takes the
             // gesture.
             MotionEvent.ACTION_DOWN -> touching = true
+            // UP and CANCEL are also seen here when a child keeps the gesture to its end.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                touching = false
+                scheduleIdleCheck()
+            }
         }
         return super.onInterceptTouchEvent(ev)
     }
