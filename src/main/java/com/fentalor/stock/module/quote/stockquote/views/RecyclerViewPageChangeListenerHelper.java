@@ -15,6 +15,12 @@ public class RecyclerViewPageChangeListenerHelper extends RecyclerView.OnScrollL
      * Starts at 0, so a first idle stop on position 0 does not fire onPageSelected.
      */
     private int lastPosition;
+
+    public RecyclerViewPageChangeListenerHelper(SnapHelper snapHelper, OnPageChangeListener listener) {
+        this.snapHelper = snapHelper;
+        this.listener = listener;
+    }
+
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
