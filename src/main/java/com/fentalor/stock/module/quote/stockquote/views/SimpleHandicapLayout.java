@@ -154,6 +154,7 @@ public class SimpleHandicapLayout extends LinearLayout implements StockQuoteList
         }
 
         if (quoteInfo.isSimpleQuoteHours()) {
+            setVisibility(VISIBLE);
             SimpleQuoteData data = quoteInfo.getSimple_quote();
             priceText.setText(AppUtils2.formatOrDash(quoteInfo.getPrice_base(), data.getNow()));
             changeText.setText(AppUtils2.formatSignedFixed(quoteInfo.getPrice_base(), data.getChange()));
@@ -171,6 +172,7 @@ public class SimpleHandicapLayout extends LinearLayout implements StockQuoteList
             timeText.setText(String.format("%s %s", time, ResUtils.getString(R.string.stock_time_us)));
             updateHighLow();
         } else if (quoteInfo.isSimpleHours()) {
+            setVisibility(VISIBLE);
             stateText.setVisibility(VISIBLE);
         } else {
             setVisibility(GONE);
