@@ -270,6 +270,11 @@ class TimeShareView @JvmOverloads constructor(
         dismissCallback?.onResult(this)
     }
 
+    override fun onDetachedFromWindow() {
+        mDispose?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     fun attachTo(activity: Activity): Boolean {
         return try {
             // Adds the view only when it has no parent, so repeated calls just make it visible. It
