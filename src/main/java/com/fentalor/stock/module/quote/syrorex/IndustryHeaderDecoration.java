@@ -89,6 +89,9 @@ public class IndustryHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildLayoutPosition(child);
+            if (position < 0) {
+                continue;
+            }
             Industry industry = industries.get(position);
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
@@ -116,7 +119,11 @@ public class IndustryHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        View topChildView = parent.findViewHolderForAdapterPosition(topPosition).itemView;
+        RecyclerView.ViewHolder topHolder = parent.findViewHolderForAdapterPosition(topPosition);
+        if (topHolder == null) {
+            return;
+        }
+        View topChildView = topHolder.itemView;
         Industry industry = industries.get(topPosition);
 
         int top = parent.getPaddingTop();
