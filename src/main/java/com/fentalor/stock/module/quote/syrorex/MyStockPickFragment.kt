@@ -53,6 +53,8 @@ class MyStockPickFragment : BaseRecyclerFragment() {
                         params.setMargins(0, UIUtil.dpToPx(14f), 0, 0)
                     } else if (pos == items.size - 1) {
                         params.setMargins(0, 0, 0, UIUtil.dpToPx(14f))
+                    } else {
+                        params.setMargins(0, 0, 0, 0)
                     }
                     holder.getItemView().layoutParams = params
                 }
@@ -167,9 +169,9 @@ class MyStockPickFragment : BaseRecyclerFragment() {
             .queryEdit(EditStockPickRequest(type, strategyType, id, name, null))
             .compose(TipTransformer(mActivity))
             .compose(bindToLifecycle())
-            .doFinally {
-                // Runs after success, error or disposal, so the list is reloaded whatever the
-                // edit's outcome.
+            .doAfterTerminate {
+                // Runs after success or error, so the list is reloaded whatever the
+                // edit's outcome; a cancelled edit does not reload.
                 loadData()
             }.subscribe(
                 { t: BaseResponse<*> ->
