@@ -197,7 +197,9 @@ class StockPickResultActivity : BaseBindActivity<ActivityStockPickResultBinding>
     private fun loadData() {
         val disposable = queryDisposable
         if (disposable != null) {
+            val from = queryRequest.from
             disposable.dispose()
+            queryRequest.from = from
         }
         queryDisposable = SyroRexLoader().query(queryRequest)
             .compose(bindToLifecycle())
