@@ -152,8 +152,8 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
             if (codes.isEmpty()) return
             for (item in pickerItems) {
                 if (item is PickerGroupBean && item.key == "range") {
-                    // The range group's selectKeys receives "custom" here, not "industry".
-                    item.selectKeys.add("custom")
+                    // The range group's selectKeys receives "industry" here.
+                    item.selectKeys.add("industry")
                     continue
                 }
                 if (item is PickerElementBean && item.groupKey == "range" && item.key == "industry") {
@@ -595,12 +595,13 @@ class SyroRexFragment : BaseBindFragment<FragmentSyroRexBinding>() {
             loopView.layoutParams.height =
                 options.size.coerceAtMost(6).coerceAtLeast(4) * DensityUtils.dp(50f)
             // The wheel lists the options without "custom".
-            loopView.setItems(options.filter { "custom" != it.key }.map { it.name })
+            val wheelOptions = options.filter { "custom" != it.key }
+            loopView.setItems(wheelOptions.map { it.name })
             model.selectedParameter?.getOrNull(0)?.list?.getOrNull(0)?.let { def ->
-                loopView.setCurrentPosition(options.map { it.key }.indexOf(def.key))
+                loopView.setCurrentPosition(wheelOptions.map { it.key }.indexOf(def.key))
             }
             findViewById<View>(R.id.action_btn).setOnClickListener {
-                options.getOrNull(loopView.selectedItem)?.let {
+                wheelOptions.getOrNull(loopView.selectedItem)?.let {
                     model.selectedParameter = arrayListOf(QueryValueListBean().apply {
                         list = arrayListOf(it)
                     })
