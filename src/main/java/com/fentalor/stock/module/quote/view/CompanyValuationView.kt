@@ -147,7 +147,7 @@ class CompanyValuationView @JvmOverloads constructor(
         var start = (paddingStart + leftMargin)
         var top = (paddingTop + topMargin)
         // 水平绘制
-        for (i in 0 until 4) {
+        for (i in 0..horizontalDivider) {
             canvas.drawLine(start, top, start + plotWidth, top, linePaint)
             top += horizontalHeight
         }
@@ -155,7 +155,7 @@ class CompanyValuationView @JvmOverloads constructor(
         val verticalWidth = plotWidth / verticalDivider
         // 垂直绘制
         top = (paddingTop + topMargin)
-        for (i in 0 until 4) {
+        for (i in 0..verticalDivider) {
             canvas.drawLine(start, top, start, top + plotHeight, linePaint)
             start += verticalWidth
         }
