@@ -12,8 +12,8 @@ import app.chart.settings.DrawableUtils
 class DeformTextView(context: Context) : AppCompatTextView(context) {
 
 
-    private lateinit var matrix: Matrix
-    private lateinit var paint: Paint
+    private var matrix: Matrix = Matrix()
+    private var paint: Paint = Paint()
     var bg: Drawable? = null
     private var deformBitmap: Bitmap? = null
 
