@@ -1,5 +1,7 @@
 package com.fentalor.stock.module.quote.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -92,5 +94,9 @@ public class ExpandableTextview extends AppCompatTextView implements ViewTreeObs
 
     protected ExpandableTextview() {
         super(null);
+    }
+
+    public ExpandableTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
