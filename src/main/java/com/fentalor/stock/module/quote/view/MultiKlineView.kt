@@ -296,12 +296,13 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
                 paths.add(Path())
                 true
             } ?: kotlin.run {
+                series.add(null)
+                paths.add(Path())
                 false
             }
 
-            // series and paths only gain entries for non-null lists, so they always have equal
-            // length; their indices line up with stocks only when nodes has a list for every stock
-            // index.
+            // series and paths gain one entry per stock, a null list included, so they always
+            // have equal length and their indices line up with stocks.
             if (item.isNullOrEmpty() || !arePointsAdded)
                 return@forEachIndexed
             val arr = item
@@ -425,7 +426,7 @@ class MultiKlineView(context: Context, attributeSet: AttributeSet?) :
         canvas.drawText(
             AppUtils2.formatFixed(2, floorValue * 100) + "%",
             (paddingStart + leftMargin + UIUtil.dpToPx(3f)).toFloat(),
-            (paddingStart + topMargin.toFloat() + plotHeight - UIUtil.dpToPx(3f)),
+            (topMargin.toFloat() + plotHeight - UIUtil.dpToPx(3f)),
             textPaint
         )
 
