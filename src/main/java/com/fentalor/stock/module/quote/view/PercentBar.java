@@ -64,7 +64,7 @@ public class PercentBar extends View {
         } else {
             int gapNum = 0;
             if (value1 > 0) ++gapNum;
-            if (barWidth2 > 0) ++gapNum;
+            if (value2 > 0) ++gapNum;
             int width = getWidth() - getPaddingLeft() - getPaddingRight() - gapNum*gapWidth;
             // The product is computed in int and must not overflow before dividing. Integer
             // division truncates: width 300, total 7, value1 2 gives 600 / 7 = 85. Leftover pixels
@@ -73,7 +73,7 @@ public class PercentBar extends View {
             barWidth2 = value2 * width / total;
             barWidth3 = width * value3 / total;
         }
-        int avaWidth = getWidth() - getPaddingRight() - getPaddingRight();
+        int avaWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         int top = getPaddingTop();
         int bottom = getHeight() - getPaddingBottom();
 
