@@ -82,10 +82,8 @@ class ChipDistributionLayout(context: Context, attributeSet: AttributeSet) :
         size: Int,
         source: Int,
     ) {
-        if (!binding.backgroundDetail.hasOnClickListeners()) {
-            binding.backgroundDetail.setOnClickListener {
-                ChipDetailActivity.launch(context, stock)
-            }
+        binding.backgroundDetail.setOnClickListener {
+            ChipDetailActivity.launch(context, stock)
         }
         // Drops any earlier subscription so only one stream updates these views.
         cancelRequest()
