@@ -186,7 +186,7 @@ class ChipDistributionView : View {
         val drawEnd: Int
         if (data.minPrice <= effectiveMinPrice(data)) {
             drawBottom = height.toFloat()
-            drawEnd = columns.indexOfLast { it.price >= effectiveMinPrice(data) }
+            drawEnd = columns.indexOfLast { it.price >= effectiveMinPrice(data) } + 1
         } else {
             drawBottom = ((effectiveMaxPrice(data) - data.minPrice) * priceScale).toFloat()
             drawEnd = columns.size
@@ -221,7 +221,13 @@ class ChipDistributionView : View {
         val data = listData ?: return
         indexScale = chartHeight.toFloat() / data.column.size.toFloat()
         // A scale of 0 means index-based layout in computeBarWidth and columnY.
-        val priceScale = fixedScale?.takeIf { it > 0.0 } ?: 0.0
+        val priceScale = fixedScale?.takeIf { it > 0.0 }
+            ?: if (maxPriceOverride != null || minPriceOverride != null) {
+                (chartHeight / (effectiveMaxPrice(data) - effectiveMinPrice(data)))
+                    .takeIf { it > 0.0 && it.isFinite() } ?: 0.0
+            } else {
+                0.0
+            }
         val lineWidth = computeBarWidth(indexScale, priceScale, data)
         paint.strokeWidth = lineWidth
         val maxTextWidth = textPaint.measureText(data.pressPosition.toString())
@@ -239,7 +245,11 @@ class ChipDistributionView : View {
             }
             val startX = 0f
             val startY = columnY(indexScale, priceScale, index, data, column)
-            val endX = ((column.vol - data.minVol) * volumeScale).toFloat()
+            val endX = if (data.maxVol == data.minVol) {
+                chartWidth - maxTextWidth - padding * 2
+            } else {
+                ((column.vol - data.minVol) * volumeScale).toFloat()
+            }
             val endY = startY
             // A price equal to the close uses the fall colour.
             paint.color = if (column.price - data.close <= 0) {
