@@ -13,7 +13,7 @@ class DrawLineColors : DefaultDrawConfig(){
         get() = ResUtils.getColor(R.color.mainBackground)
 
     override val circleDiameter: Int
-        get() = ResUtils.getColor(R.color.draw_color1)
+        get() = super.circleDiameter
 
     override val borderColor: Int
         get() = ResUtils.getColor(R.color.magnifier_stroke_color)
