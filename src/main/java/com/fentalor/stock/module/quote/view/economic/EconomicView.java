@@ -150,7 +150,7 @@ public class EconomicView extends View {
         this.mainRect.top = 0;
         this.mainRect.bottom = (int) (mainBottom * 0.72);
         this.mainRect.left = this.getPaddingLeft();
-        this.mainRect.right = contentWidth - this.getPaddingRight();
+        this.mainRect.right = this.getPaddingLeft() + contentWidth;
 
         this.contentRect.top = this.mainRect.top + verticalPadding;
         this.contentRect.bottom = this.mainRect.bottom - verticalPadding;
@@ -304,7 +304,7 @@ public class EconomicView extends View {
             this.paint.setColor(ChartHelper.getCrossTextBgColor());
             canvas.drawRect(labelLeft, labelTop, labelLeft + priceLabelWidth, labelBottom, this.paint);
             this.paint.setColor(ChartHelper.getCrossTextColor());
-            ChartHelper.drawTextAt(canvas, this.paint, ChartHelper.formatFixed(2, this.mainRenderer.yToValue(this.crossLineY)), labelLeft + priceLabelWidth / 2, labelTop + labelHeight / 2 + 2, 48);
+            ChartHelper.drawTextAt(canvas, this.paint, priceStr, labelLeft + priceLabelWidth / 2, labelTop + labelHeight / 2 + 2, 48);
             this.paint.setColor(ChartHelper.getCrossLineColor());
             this.paint.setStrokeWidth(1.5f);
             canvas.drawLine(labelLeft + priceLabelWidth, this.crossLineY, labelRight, this.crossLineY, this.paint);
@@ -314,7 +314,7 @@ public class EconomicView extends View {
             canvas.drawLine(this.crossLineX, this.dateRect.bottom, this.crossLineX, this.volumeRect.bottom, this.paint);
 
             String dateStr = "";
-            if (this.crossLineIndex >= 0) {
+            if (this.crossLineIndex >= 0 && this.crossLineIndex < this.quoteList.size()) {
                 dateStr = ChartHelper.formatDateWithWeekday(this.quoteList.get(this.crossLineIndex).date);
             }
             int labelLength = (int) this.paint.measureText(dateStr) + this.horizontalPadding * 2;
@@ -437,13 +437,13 @@ public class EconomicView extends View {
             this.scrollOffset = this.scrollOffset + newWidth - this.contentWidth;
             this.contentWidth = newWidth;
         } else {
-            // Shrinking content recomputes the offset from the width held before this call; equal
+            // Shrinking content recomputes the offset from the new width; equal
             // widths leave the offset untouched.
             if (this.contentWidth > newWidth) {
-                if (this.contentWidth <= contentSpan) {
+                if (newWidth <= contentSpan) {
                     this.scrollOffset = 0;
                 } else {
-                    this.scrollOffset = this.contentWidth - contentSpan;
+                    this.scrollOffset = newWidth - contentSpan;
                 }
             }
             this.contentWidth = newWidth;
