@@ -347,10 +347,10 @@ public class UsSellingEconomicView extends View {
             if (contentWidth < newContentSize) {
                 scrollOffset = scrollOffset + (newContentSize - contentWidth);
             } else if (contentWidth > newContentSize) {
-                if (contentWidth <= width) {
+                if (newContentSize <= width) {
                     scrollOffset = 0;
                 } else {
-                    scrollOffset = contentWidth - width;
+                    scrollOffset = newContentSize - width;
                 }
             }
             contentWidth = newContentSize;
