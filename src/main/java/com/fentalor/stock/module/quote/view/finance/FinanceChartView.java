@@ -527,7 +527,8 @@ public class FinanceChartView extends View {
             canvas.drawText("0", 0, viewHeight - bottomPadding, axisTextPaint);
             return;
         }
-        double scaleY = (plotHeight + 0) / max;
+        double range = max - group.getMin();
+        double scaleY = (plotHeight + 0) / (range == 0 ? max : range);
 
         Paint.FontMetrics fontMetrics = axisTextPaint.getFontMetrics();
         float offsetY = fontMetrics.bottom - fontMetrics.top;
@@ -575,7 +576,8 @@ public class FinanceChartView extends View {
             return;
         }
 
-        double scaleY = (plotHeight + 0) / max;
+        double range = max - group.getMin();
+        double scaleY = (plotHeight + 0) / (range == 0 ? max : range);
 
         Paint.FontMetrics fontMetrics = axisTextPaint.getFontMetrics();
         float offsetY = fontMetrics.bottom - fontMetrics.top;
