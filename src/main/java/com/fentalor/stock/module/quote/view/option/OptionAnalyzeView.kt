@@ -329,8 +329,13 @@ class OptionAnalyzeView @JvmOverloads constructor(context: Context, attrs: Attri
             stockPrice = it.stockPrice
             strikePrice = it.strikePrice
             breakEvenPoint = it.breakEvenPoint
-            strategyType = resolveStrategyType(mode, it.tradingType, it.isOverlayStock)
-            spacing = computeSpacing(strategyType, it.loss, it.porfit, it.isOverlayStock)
+            val newStrategyType = resolveStrategyType(mode, it.tradingType, it.isOverlayStock)
+            spacing = if (it.loss == null || it.porfit == null) {
+                defaultGap
+            } else {
+                computeSpacing(newStrategyType, it.loss, it.porfit, it.isOverlayStock)
+            }
+            strategyType = newStrategyType
             profitMax = it.porfit?.max ?: 0.0
             profitMin = it.porfit?.min ?: 0.0
             lossMax = it.loss?.max ?: 0.0
