@@ -85,9 +85,9 @@ public class BrokerView extends LinearLayout implements LifecycleObserver, Obser
     }
 
     private void onGradeSelected(int position, Integer item) {
-        gradeText.setText(item.toString());
         setItemCount(item);
-        SharedPrefsHolder.getPrefs().putInt("key_broker", item);
+        gradeText.setText(String.valueOf(brokerCount));
+        SharedPrefsHolder.getPrefs().putInt("key_broker", brokerCount);
     }
 
     private void initDependencies() {
@@ -105,8 +105,8 @@ public class BrokerView extends LinearLayout implements LifecycleObserver, Obser
 
     /**
      * Needs a quote with broker data; otherwise the count is not changed. Growing shows hidden
-     * rows again without rebinding them and creates rows past itemViews.size(). Shrinking hides
-     * rows with GONE so they can be reused.
+     * rows again and creates rows past itemViews.size(); shown rows are then rebound from the
+     * current quote. Shrinking hides rows with GONE so they can be reused.
      */
     private void setItemCount(int count) {
         if (quoteInfo == null) {
@@ -159,6 +159,7 @@ public class BrokerView extends LinearLayout implements LifecycleObserver, Obser
             }
         }
         brokerCount = count;
+        updateQuote(quoteInfo);
     }
 
     private void bindClicks() {
@@ -194,9 +195,9 @@ public class BrokerView extends LinearLayout implements LifecycleObserver, Obser
             return;
         }
         this.quoteInfo = quoteInfo;
-        String brokerBid = "";
-        String brokerAsk = "";
         for (int i = 0; i < brokerCount; i++) {
+            String brokerBid = "";
+            String brokerAsk = "";
             if (brokerQuote.getBid_id_list() != null && brokerQuote.getBid_id_list().size() > i) {
                 brokerBid = brokerQuote.getBid_id_list().get(i);
             }
