@@ -214,7 +214,7 @@ public class IpoProgressView extends FrameLayout implements View.OnClickListener
             progressBar.setBarCount(3);
             greyProgressBar.setBarCount(2);
             greyProgressBar.setVisibility(View.VISIBLE);
-            if (ipoInfo.getSubscribeWay().contains("1") && ipoInfo.getSubscribeWay().contains("2")) { // 现金+融资直接显示公布成份
+            if (!TextUtils.isEmpty(ipoInfo.getSubscribeWay()) && ipoInfo.getSubscribeWay().contains("1") && ipoInfo.getSubscribeWay().contains("2")) { // 现金+融资直接显示公布成份
                 progressBar.setTitleArray(
                         ResUtils.getString(R.string.subscribe_stock_start),
                         ResUtils.getString(R.string.subscribe_stock_end),
@@ -307,7 +307,7 @@ public class IpoProgressView extends FrameLayout implements View.OnClickListener
             progressBar.setBarLineRatio(3f);
             progressBar.setBarCount(4);
             greyProgressBar.setVisibility(View.GONE);
-            if (ipoInfo.getSubscribeWay().contains("1") && ipoInfo.getSubscribeWay().contains("2")) { // 现金+融资直接显示公布成份
+            if (!TextUtils.isEmpty(ipoInfo.getSubscribeWay()) && ipoInfo.getSubscribeWay().contains("1") && ipoInfo.getSubscribeWay().contains("2")) { // 现金+融资直接显示公布成份
                 progressBar.setTitleArray(
                         ResUtils.getString(R.string.subscribe_stock_start),
                         ResUtils.getString(R.string.subscribe_stock_end),
@@ -322,8 +322,6 @@ public class IpoProgressView extends FrameLayout implements View.OnClickListener
                         ResUtils.getString(R.string.subscribe_stock_appear)
                 );
             }
-            progressBar.setTitleArray(
-                    getResources().getStringArray(R.array.subscribe_stock_title));
             // The grey trade date has no step here, so the listing date fills the fourth subtitle.
             progressBar.setSubTitleArray(beginStr, endStr, publishDayStr, trading_date);
 
