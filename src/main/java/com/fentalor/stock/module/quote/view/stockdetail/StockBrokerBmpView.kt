@@ -301,6 +301,18 @@ class StockBrokerBmpView(context: Context, attr: AttributeSet) : SkinCompatConst
         inner class BrokerHolder(val binding: ItemBrokerBmpBinding) : RecyclerView.ViewHolder(binding.root)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (needRequest && disposable?.isDisposed == true) {
+            requestBrokerList(period)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        disposeRequest()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * This runs for every child removed from this layout, and each removal cancels the pending
      * request.
