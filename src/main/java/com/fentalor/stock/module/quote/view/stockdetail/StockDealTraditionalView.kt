@@ -192,7 +192,9 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
         }
         stallGrade = item
         // The grade is saved so the next view model assignment restores it.
-        SharedPrefsHolder.getPrefs().putInt(PERMIS_STALL_GRADE_KEY, stallGrade)
+        viewModel?.stock?.let {
+            SharedPrefsHolder.getPrefs().putInt("key_stall_grade_" + it.market, stallGrade)
+        }
         // During simple quote hours prices are coloured against the close, otherwise against the
         // previous close. A missing value becomes 0.0.
         val close = if (quoteInfo != null && quoteInfo.isSimpleQuoteHours) {
