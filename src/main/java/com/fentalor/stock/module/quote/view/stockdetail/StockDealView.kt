@@ -570,7 +570,6 @@ class StockDealView(context: Context, attrs: AttributeSet) :
                 // gradeLevel is updated only after the loop, so the comparison holds for every
                 // row.
                 if (level != gradeLevel || firstLayout) {
-                    firstLayout = false
                     val paramsHeight: Int
                     val private: Int
                     val privateMinWidth: Int
@@ -599,6 +598,7 @@ class StockDealView(context: Context, attrs: AttributeSet) :
             }
         }
 
+        if (level > 0) firstLayout = false
         gradeLevel = level
     }
 
