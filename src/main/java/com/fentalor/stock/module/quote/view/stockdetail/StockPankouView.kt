@@ -93,10 +93,10 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
     }
 
     fun getGridHeight(expand: Boolean): Float {
-        // The +2 before dividing by three adds a row for most counts: 9 cells give ceil(11/3) = 4
-        // rows, and 10 cells give 4 rows. Collapsed mode caps this at 3 rows, and the
+        // Rows are the cell count divided by three, rounded up: 9 cells give 3 rows, and 10 cells
+        // give 4 rows. Collapsed mode caps this at 3 rows, and the
         // unconstrained basic view height is added on top.
-        val row = ceil((pankouItems.size.plus(2)).div(3F))
+        val row = ceil(pankouItems.size.div(3F))
         val totalRow = if (expand) row else min(3f, row)
         return (totalRow * itemHeight) + getBasicViewHeight()
     }
