@@ -149,18 +149,18 @@ class StockTitleView(context: Context, attr: AttributeSet) :
                     snapshotBinding.userStub.inflate()
                 }
                 if (userInfo.avatar.isNullOrEmpty()) {
-                    snapshotBinding.userStub.findViewById<ImageView>(R.id.image_avatar)
+                    snapshotBinding.root.findViewById<ImageView>(R.id.image_avatar)
                         .setImageResource(R.drawable.avatar_default)
                 } else {
                     ImageLoadUtil.loadWithResourcePlaceholder(
                         context,
                         userInfo.avatar,
-                        snapshotBinding.userStub.findViewById(R.id.image_avatar),
+                        snapshotBinding.root.findViewById(R.id.image_avatar),
                         R.drawable.avatar_default
                     )
                 }
 
-                snapshotBinding.userStub.findViewById<TextView>(R.id.text_nick_name).text =
+                snapshotBinding.root.findViewById<TextView>(R.id.text_nick_name).text =
                     userInfo.nickname
 
                 // The circular avatar loads on the io scheduler. A null bitmap is reported as an
@@ -178,11 +178,11 @@ class StockTitleView(context: Context, attr: AttributeSet) :
                     it.onComplete()
                 }.subscribeOn(SchedulerProvider.io())
                     .observeOn(RxSchedulers.mainThread())
-                    .doOnNext {
-                        snapshotBinding.userStub.findViewById<TextView>(R.id.text_nick_name).text =
+                    .doOnTerminate {
+                        snapshotBinding.root.findViewById<TextView>(R.id.text_nick_name).text =
                             userInfo.nickname
-                        // The footer and merged image are produced here, so only after an avatar
-                        // bitmap has been emitted.
+                        // The footer and merged image are produced here, once the avatar load has
+                        // finished or failed.
                         generateSnapshotQr(
                             snapshotBinding.root,
                             stock,
@@ -494,7 +494,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         val securityTypeName = getSecurityTypeName(viewModel?.stock)
         val statusContent = stockStatusView.text.toString()
         // The label text is stripped so the dialog shows the plain status.
-        val msgContent = statusContent.replace(securityTypeName!!, "")
+        val msgContent = statusContent.replace(securityTypeName.orEmpty(), "")
         InputDialog.createBuilder(context as Activity)
             .setMessage(msgContent)
             .setTitle(null)
@@ -532,7 +532,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
          */
         override fun accept(p1: Any) {
             val it = p1 as Throwable
-            binding.userStub.findViewById<ImageView>(R.id.image_avatar)
+            binding.root.findViewById<ImageView>(R.id.image_avatar)
                 .setImageResource(R.drawable.avatar_default)
         }
     }
@@ -541,7 +541,7 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         Consumer<Any> {
         override fun accept(p1: Any) {
             val it = p1 as Bitmap
-            binding.userStub.findViewById<ImageView>(R.id.image_avatar).setImageBitmap(it)
+            binding.root.findViewById<ImageView>(R.id.image_avatar).setImageBitmap(it)
         }
     }
 
