@@ -545,7 +545,9 @@ public class SeltaLixView extends DrawLineView {
         } else {
             this.stock = stock;
         }
-        loadShapes(this.stock.getCode(), this.stock.getMarket(), stock.isUSStock());
+        if (this.stock != null) {
+            loadShapes(this.stock.getCode(), this.stock.getMarket(), stock.isUSStock());
+        }
     }
 
     public void setSeltaLixListener(SeltaLixListener listener) {
@@ -652,7 +654,9 @@ public class SeltaLixView extends DrawLineView {
      * 根据 X 坐标获取对应的数据索引。
      */
     private int getIndexFromX(int x) {
-        Log.d(TAG, "getIndexFromX: x= " + x + " left= " + plotRect.left + " right=" + plotRect.right + " nodeWidth= " + chart.getPointSpacing() + " dayWidth= " + chart.getChartWidth());
+        if (chart != null) {
+            Log.d(TAG, "getIndexFromX: x= " + x + " left= " + plotRect.left + " right=" + plotRect.right + " nodeWidth= " + chart.getPointSpacing() + " dayWidth= " + chart.getChartWidth());
+        }
         return chart != null
                 ? (int) ((x - plotRect.left) / chart.getPointSpacing())
                 : -1;
@@ -832,7 +836,7 @@ public class SeltaLixView extends DrawLineView {
             // end, so it stays put while data arrives.
             sectionWidth = (sectionEnd - sectionStart + 1) * timeAxisRect.width() / tradeNodeCount;
             canvas.drawBitmap(preMarketBitmap, timeAxisRect.left + sectionWidth - preMarketBitmap.getWidth() / 2f,
-                    timeAxisRect.top + timeAxisRect.height() / 2f - postMarketBitmap.getHeight() / 2f, null);
+                    timeAxisRect.top + timeAxisRect.height() / 2f - preMarketBitmap.getHeight() / 2f, null);
             if (lastTime >= sectionEnd) {
                 paint.setColor(QuoteUtils.getUsDashLineColor());
                 paint.setPathEffect(ChartRenderUtils.getDashPathEffect());
@@ -952,6 +956,10 @@ public class SeltaLixView extends DrawLineView {
             int i = 0;
             for (QuotePoint node : chart.getData().nodes[d]) {
                 if (node == null) {
+                    if (chart.getData().nodes[d][0] == null) {
+                        i++;
+                        continue;
+                    }
                     // An empty slot has no time of its own. One is built from the day's first node
                     // by replacing its last four digits with that slot's trade time. Example:
                     // 123451234 becomes 123450000 + 945 = 123450945.
@@ -1085,6 +1093,9 @@ public class SeltaLixView extends DrawLineView {
             if (data != null) {
                 return data.time;
             }
+        }
+        if (nodes[0] == null || i >= chart.getData().tradeTimeNodes.length) {
+            return -1;
         }
         // Used when the slot index is past the array or the slot is empty. It builds the time the
         // same way getXFromTime does for empty slots, so the two conversions round-trip.
@@ -1458,7 +1469,7 @@ public class SeltaLixView extends DrawLineView {
         target.setMoveX(target.getX());
         target.setMoveY(target.getY());
         AppLogger.logDebug(TAG, "dataConvertMove Magnet = " + magnet + "  " + inMagnet + "   " + moveX);
-        if (magnet && inMagnet) {
+        if (magnet && inMagnet && chart != null) {
             QuotePoint node = getNodeByIndex(getIndexFromX((int) target.getX()));
             // An empty slot has nothing to snap to, so the unsnapped target is returned.
             if (node == null) return target;
