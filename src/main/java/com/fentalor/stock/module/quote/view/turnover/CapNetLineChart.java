@@ -169,10 +169,10 @@ public class CapNetLineChart extends View {
         if (data == null) {
             return;
         }
-        drawYAxis(canvas);
-        // drawTimeAxis sets baselineY, so it must run before drawCurve and the cross line, which
-        // place points against it.
+        // drawTimeAxis sets baselineY, so it must run before drawYAxis, drawCurve and the cross line,
+        // which place points against it.
         drawTimeAxis(canvas);
+        drawYAxis(canvas);
         drawCurve(canvas);
         if (crossLineVisible) {
             drawCrossLine(canvas);
@@ -181,11 +181,11 @@ public class CapNetLineChart extends View {
 
     private void drawYAxis(Canvas canvas) {
         linePaint.setColor(gridColor);
-        canvas.drawLine(lineWidth / 2, topGap, 0, baselineY, linePaint);
+        canvas.drawLine(lineWidth / 2, topGap, lineWidth / 2, baselineY, linePaint);
         textPaint.setTextAlign(Paint.Align.LEFT);
 
         double range = data.getRange();
-        int labelHeight = TextMeasureUtils.measureWidth(textPaint, "0.00");
+        int labelHeight = TextMeasureUtils.measureHeight(textPaint, "0.00");
         // When every value is equal, only a single zero label is drawn.
         if (range == 0) {
             canvas.drawText("0.00", lineWidth, baselineY - labelHeight / 2f, textPaint);
@@ -222,8 +222,8 @@ public class CapNetLineChart extends View {
                 ? QuoteUtils.DEFAULT_SECTIONS
                 : QuoteUtils.getTradeTimeSections(data.getStock());
 
-        int labelWidth = TextMeasureUtils.measureWidth(textPaint, QuoteUtils.getTimeHHmmStr(sections[0][0]));
-        baselineY = contentHeight - labelWidth - bottomGap;
+        int labelHeight = TextMeasureUtils.measureHeight(textPaint, QuoteUtils.getTimeHHmmStr(sections[0][0]));
+        baselineY = contentHeight - labelHeight - bottomGap;
         canvas.drawLine(0, baselineY, viewWidth, baselineY, linePaint);
 
         float labelY = contentHeight - textPaint.getFontMetrics().bottom;
@@ -295,16 +295,16 @@ public class CapNetLineChart extends View {
                         int labelHeight = TextMeasureUtils.measureHeight(textPaint, label);
                         // The label goes below the point unless that would cross the baseline, in
                         // which case it goes above.
-                        float labelY = labelWidth / 2 + y > baselineY ? y - labelWidth / 2f : labelWidth / 2f + y;
+                        float labelY = labelHeight / 2f + y > baselineY ? y - labelHeight / 2f : labelHeight / 2f + y;
                         float labelX = x + UIUtil.dpToPx(5f);
                         // If the label would run past the right edge, it is pinned to the edge and
                         // moved vertically away from the point instead.
-                        if (labelHeight + labelX > viewWidth) {
-                            labelX = viewWidth - labelHeight;
+                        if (labelWidth + labelX > viewWidth) {
+                            labelX = viewWidth - labelWidth;
                             if (y > baselineY / 2) {
-                                labelY = y - labelWidth - UIUtil.dpToPx(2f);
+                                labelY = y - labelHeight - UIUtil.dpToPx(2f);
                             } else {
-                                labelY = y + labelWidth + UIUtil.dpToPx(2f);
+                                labelY = y + labelHeight + UIUtil.dpToPx(2f);
                             }
                         }
                         canvas.drawText(label, labelX, labelY, textPaint);
@@ -340,7 +340,9 @@ public class CapNetLineChart extends View {
 
         linePaint.setColor(lineColor);
         linePaint.setStyle(Paint.Style.FILL);
-        float y = topGap + (float) ((baselineY - topGap) * (data.getMaxValue() - point.getNetin()) / data.getRange());
+        float y = data.getRange() == 0
+                ? baselineY / 2f
+                : topGap + (float) ((baselineY - topGap) * (data.getMaxValue() - point.getNetin()) / data.getRange());
         canvas.drawCircle(x, y, dotRadius, linePaint);
         linePaint.setColor(Color.WHITE);
         // A white disc 2 px smaller on top of the colored one leaves a ring.
@@ -415,6 +417,8 @@ public class CapNetLineChart extends View {
 
         crossLineVisible = true;
         pressPending = false;
+        crossLineX = touchDownX;
+        invalidate();
         // Stops a scrolling parent from taking the drag while the cross line follows the finger.
         getParent().requestDisallowInterceptTouchEvent(true);
     }
