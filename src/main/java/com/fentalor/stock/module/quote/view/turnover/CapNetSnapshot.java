@@ -52,12 +52,12 @@ public class CapNetSnapshot {
         }
 
         /**
-         * Orders by value ascending. For example, 5.0 against 2.0 gives 3, so the first item sorts
+         * Orders by value ascending. For example, 5.0 against 2.0 gives a positive result, so the first item sorts
          * after the second.
          */
         @Override
         public int compareTo(CapNetItem capNetItem) {
-            return (int) (getValue() - capNetItem.getValue());
+            return Double.compare(getValue(), capNetItem.getValue());
         }
 
         public double getValue() {
