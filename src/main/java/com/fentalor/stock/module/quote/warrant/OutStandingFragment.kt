@@ -162,7 +162,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                 // The scaled integer is turned into a decimal. For example, 500 with priceScale 2
                 // gives 5.0 and shows "5HKD", and 50 gives 0.5 and shows "0.5HKD".
                 val fPrice = price / 10.0.pow(priceScale.toDouble())
-                return (if (fPrice >= 1) fPrice.toInt() else fPrice).toString() + "HKD"
+                return (if (fPrice >= 1 && fPrice % 1.0 == 0.0) fPrice.toInt() else fPrice).toString() + "HKD"
             }
 
             override fun onDismiss() {
@@ -215,6 +215,9 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
             bearView?.setBackgroundColor(QuoteTextFormatter.getSignColor(-1.0))
             subscribeRealtime()
         } else {
+            if (dataDisposable != null && !dataDisposable!!.isDisposed()) {
+                pendingRefresh = true
+            }
             cancelDataSubscription()
             cancelRealtime()
         }
@@ -338,7 +341,7 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
                     priceFilterPop?.setSelectedIndex(
                         Math.min(
                             1,
-                            response.data!!.range.size
+                            response.data!!.range.size - 1
                         )
                     )
                     // The price label is set first without loading, so the date selection below
