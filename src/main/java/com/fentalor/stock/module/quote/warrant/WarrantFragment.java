@@ -293,7 +293,10 @@ public class WarrantFragment extends BaseStockTabFragment
         request = Observable.interval(0L, freq, TimeUnit.SECONDS)
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.STOP))
-                .flatMap(this::buildWarrantRequest);
+                .flatMap(tick -> Observable.wrap(buildWarrantRequest(tick))
+                        .observeOn(RxSchedulers.mainThread())
+                        .doOnError(this::showWarrantError)
+                        .onErrorResumeNext(e -> Observable.empty()));
 
 
         request.subscribe(new NextObserver<BaseResponse<WarrantResponse>>() {
@@ -354,6 +357,18 @@ public class WarrantFragment extends BaseStockTabFragment
                 refreshLayout.finishContent();
             }
         });
+    }
+
+    private void showWarrantError(Throwable e) {
+        if (!warrants.isEmpty()) {
+            stateLayout.showContent();
+        } else if (NetworkUtils.isConnected(mActivity)) {
+            stateLayout.showError();
+        } else {
+            stateLayout.showTimeout();
+        }
+        AppLogger.logError(TAG, e.getLocalizedMessage());
+        refreshLayout.finishContent();
     }
 
     @Override
@@ -949,15 +964,21 @@ public class WarrantFragment extends BaseStockTabFragment
         if (typeDropdown != null) {
             typeDropdown.clearSelection();
             typeText.setText(R.string.warrant_type);
+            typeText.setSelected(false);
+            typeText.setTextColor(ResUtils.getColor(mActivity, R.color.textColorSecond));
         }
         if (issuerDropdown != null) {
             issuerDropdown.clearSelection();
             issuerText.setText(R.string.warrant_issuer);
+            issuerText.setSelected(false);
+            issuerText.setTextColor(ResUtils.getColor(mActivity, R.color.textColorSecond));
         }
 
         if (expiryDropdown != null) {
             expiryDropdown.clearSelection();
             expiryDateText.setText(R.string.warrant_expiry_date);
+            expiryDateText.setSelected(false);
+            expiryDateText.setTextColor(ResUtils.getColor(mActivity, R.color.textColorSecond));
         }
 
         setMultiFilterHighlight(false);
