@@ -222,7 +222,7 @@ public class WarrantStockSearchActivity extends BaseActivity {
         if (EditorInfo.IME_ACTION_SEARCH == actionId) {
             // The search key selects a stock only when exactly one result is shown. Otherwise it
             // just hides the keyboard. The action is always consumed.
-            if (searchResults.size() == 1) {
+            if (searchResults.size() == 1 && !TextUtils.isEmpty(searchEditText.getText())) {
                 addHistory(searchResults.get(0));
                 returnSelectedStock(searchResults.get(0));
             }
