@@ -187,7 +187,7 @@ public class MultiPercentBar extends View {
 
             segment.bottom = viewHeight - bottomPadding;
             // Heights scale linearly, so the bar holding maxValue spans the full finalBarHeight.
-            segment.top = segment.bottom - segment.value * finalBarHeight / maxValue;
+            segment.top = maxValue == 0 ? segment.bottom : segment.bottom - segment.value * finalBarHeight / maxValue;
         }
     }
 
@@ -204,7 +204,7 @@ public class MultiPercentBar extends View {
         // Shrinks 1px at a time until the text of maxValue fits in one slot width.
         do {
             textPaint.setTextSize(valueTextSize);
-            if (avgWidth < textPaint.measureText(String.valueOf(maxValue))) {
+            if (avgWidth < textPaint.measureText(String.valueOf(maxValue)) && valueTextSize > 1) {
                 valueTextSize -= 1;
             } else {
                 break;
