@@ -32,12 +32,12 @@ public class NumberInputView extends SupportEditText {
     private CharSequence filterInput(CharSequence src, int start, int end, Spanned dst, int dstart, int dend) {
         String combineStr = dst.subSequence(0, dstart).toString() + src.toString() + dst.subSequence(dend, dst.length()).toString();
         boolean matched = combineStr.matches(pattern);
-        if (matched) {
+        if (matched || combineStr.isEmpty()) {
             return null;
         } else if (TextUtils.isEmpty(src) && (dst.length() > 1)) {
-            return dst.subSequence(dstart, dstart + 1);
+            return dst.subSequence(dstart, dend);
         } else {
-            return "";
+            return dst.subSequence(dstart, dend);
         }
     }
 }
