@@ -24,10 +24,10 @@ open class LayoutHandler {
     }
 
     open class ShareAdapter : RecyclerView.Adapter<LayoutHandler.ShareAdapter.ShareViewHolder>() {
-        private lateinit var items: MutableList<ShareItem>
+        private var items: MutableList<ShareItem> = mutableListOf()
 
         public override fun getItemCount(): Int {
-            // Reading items before it is assigned throws UninitializedPropertyAccessException.
+            // items starts empty, so no rows are shown until it holds entries.
             return this.items.size
         }
 
