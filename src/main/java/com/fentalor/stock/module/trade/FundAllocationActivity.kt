@@ -34,6 +34,7 @@ import app.feature.FeatureType
 import model.secutype.Pair2
 import app.ui.util.DialogHelper
 import java.text.DecimalFormat
+import java.math.BigDecimal
 
 class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
     private val currencyPopup by lazy { FundAllocationActivity.AccountPopup<String>(this) }
@@ -122,7 +123,7 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
      */
     private fun submitApplication(callback: () -> Unit) {
         val param = ApplyAllocateRequest().apply {
-            amount = readAmount(mViewBinding.etInput).toString()
+            amount = BigDecimal.valueOf(readAmount(mViewBinding.etInput)).toPlainString()
             inAccountNo = selectedToAccount?.fundAccount ?: ""
             inAccountType = selectedToAccount?.assetProp ?: ""
             outAccountNo = selectedFromAccount?.fundAccount ?: ""
@@ -187,6 +188,8 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
         toAccounts.clear()
         fromAccountPopup.setData(fromAccounts)
         toAccountPopup.setData(toAccounts)
+        fromAccountPopup.setSelected(null)
+        toAccountPopup.setSelected(null)
         mViewBinding.tvBalance.text = "--"
         mViewBinding.tvToAccount.text = "--"
         mViewBinding.tvFromAccount.text = "--"
@@ -397,6 +400,11 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                         // Allow typing decimal point
                         etInput.setText(text)
                         etInput.setSelection(text.length)
+                    } else if (text.contains('.') && text.lastOrNull() == '0') {
+                        // Allow typing a zero after the decimal point
+                        etInput.setText(text)
+                        etInput.setSelection(text.length)
+                        tvLocalAmount.text = amountFormat.format(readAmount(etInput))
                     } else {
                         // Format as human-readable using DecimalFormat with grouping separators
                         val amount = readAmount(etInput)
