@@ -425,6 +425,7 @@ class TradeOrderActivity : BaseBindActivity<ActivityTradeOrderBinding>(), OrderV
     fun openStock(stock: Stock, actionType: Int = 0, tradeConfig: TradeContext? = null) {
         // Opening a stock leaves modify mode; a null config keeps the one already in use.
         pendingModify = null
+        mViewBinding.titleBar.rightView.setVisible(FeatureChecks.hasAllFeatures(FeatureType.ORDER_TRADE_PRO))
         // Later launches keep the previous trigger settings unless a new config is passed.
         this.tradeConfig = tradeConfig ?: this.tradeConfig
         showStock(stock, actionType)
