@@ -190,6 +190,12 @@ class TradeOrderSimpleFragment private constructor() :
         markChecked(mViewBinding.layoutTrend.ivRefresh)
     }
 
+    override fun onDestroyView() {
+        trendDisposable?.dispose()
+        trendDisposable = null
+        super.onDestroyView()
+    }
+
     private fun subscribeTrend() {
         // A null or empty code has no stream to watch, so the trend view is left as it was.
         if (stock.code.isNullOrEmpty()) return
