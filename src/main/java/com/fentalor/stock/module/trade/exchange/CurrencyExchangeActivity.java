@@ -1497,7 +1497,7 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                     /** 超出换汇额度 */
                     String remainTip;
                     if (remainAmount > 0) {
-                        remainTip = String.format(getString(R.string.exchange_remain), AppUtils2.formatTruncated(2, remainAmount) + getCurrencyName((String) currencyLeftLayout.getTag()));
+                        remainTip = String.format(getString(R.string.exchange_remain), AppUtils2.formatTruncated(2, remainAmount) + getCurrencyName((String) currencyRightLayout.getTag()));
                     } else {
                         remainTip = getString(R.string.exchange_over);
                     }
