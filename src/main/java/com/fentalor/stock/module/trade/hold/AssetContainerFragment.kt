@@ -131,6 +131,8 @@ class AssetContainerFragment : BaseBindFragment<FragmentAssetContainerBinding>()
                 override fun onNext(event: AssetRefreshEvent) {
                     // force rebuilds a fresh MultiAssetFragment even if the stock tab is already
                     // current.
+                    clearSelection()
+                    mViewBinding.tvStock.isSelected = true
                     showFragment(FRAGMENT_TAG_STOCK, true)
                 }
             })
@@ -236,7 +238,7 @@ class AssetContainerFragment : BaseBindFragment<FragmentAssetContainerBinding>()
             .subscribe({ value ->
                 SingleManager.getUserInfo().setTradeLogin(value.data.status == 1)
                 mViewBinding.layoutLock.refresh(true)
-            })
+            }, {})
     }
 
     private fun clearSelection() {
