@@ -571,6 +571,12 @@ class EndOrderActivity :
                 UIUtil.dpToPx(1f)
             )
 
+            R.id.tv_settle_account -> accountTypePopup?.showAsDropDown(
+                mViewBinding.tvSettleAccount,
+                0,
+                UIUtil.dpToPx(1f)
+            )
+
             R.id.tv_settle_date -> showDateFilter()
             R.id.tv_look_order -> showLockDialog()
         }
