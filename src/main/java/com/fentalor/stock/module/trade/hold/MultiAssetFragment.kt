@@ -337,9 +337,9 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
             }
             assetKindDetails.addAll(filteredDetails)
             if (!hasPositiveAsset) {
-                // A detail with no value counts as 0.0, which is not negative.
+                // A detail with no numeric value counts as 0.0, which is not negative.
                 val hasMoreThanTotal = filteredDetails.firstOrNull {
-                    BigDecimal(it.assetLocal ?: "0.0") < BigDecimal.ZERO
+                    (it.assetLocal?.toBigDecimalOrNull() ?: BigDecimal.ZERO) < BigDecimal.ZERO
                 } != null
                 hasPositiveAsset = hasMoreThanTotal
             } else hasPositiveAsset = false
@@ -366,7 +366,11 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                 }
             })
         // User-state changes reload only while showing.
-        SingleManager.getRxBus().toObservable(UserManager.UserState::class.java)
+        SingleManager.getRxBus().toAutoLifecycleObservable(
+            this,
+            UserManager.UserState::class.java,
+            FragmentEvent.DESTROY
+        )
             .subscribe(object : NextObserver<UserManager.UserState>() {
                 override fun onNext(t: UserManager.UserState) {
                     super.onNext(t)
