@@ -293,6 +293,8 @@ public class HoldRecordAdapter extends HVSRecyclerAdapter {
             codeView.setText(holdInfo.getSymbol()+"."+holdInfo.getStockMarket().toUpperCase());
             if (holdInfo.getHoldingBalance() != null) {
                 StockUtils.setPriceTextColor(holdInfo.getHoldingBalance(), profitValueView);
+            } else {
+                profitValueView.setTextColor(StockUtils.getPriceColor(0.0));
             }
             profitValueView.setText(AppUtils2.formatSigned(2, String.valueOf(holdInfo.getHoldingBalance()), true));
             if(holdInfo.getHoldingBalancePercent() != null) {
@@ -312,6 +314,8 @@ public class HoldRecordAdapter extends HVSRecyclerAdapter {
             }
             if (holdInfo.getCostPrice() != null) {
                 buyPriceView.setText(NumberFormatKt.formatGroupedWhole(holdInfo.getCostPrice()));
+            } else {
+                buyPriceView.setText("--");
             }
             if (holdInfo.getMarketValue() != null) {
                 marketValueView.setText(AppUtils2.formatSigned(2, String.valueOf(holdInfo.getMarketValueRaw()),false));
