@@ -10,7 +10,7 @@ import com.fentalor.stock.utils.AccountInvoker
 
 class RiskLevelAdapter : RecyclerView.Adapter<Holder>() {
     private lateinit var inflater: LayoutInflater
-    private lateinit var items: ArrayList<RiskLevelResponse.ListBean>
+    private var items: ArrayList<RiskLevelResponse.ListBean> = ArrayList()
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.descTv?.setText(items[position].radio)
@@ -25,12 +25,13 @@ class RiskLevelAdapter : RecyclerView.Adapter<Holder>() {
     }
 
     /**
-     * items and inflater are lateinit, so both must be assigned before the list asks for a count
-     * or a view.
+     * items starts empty, and inflater is assigned from the parent's context when a view is
+     * created.
      */
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        inflater = LayoutInflater.from(parent.context)
         return Holder(inflater.inflate(R.layout.item_risk_level, parent, false))
     }
 }
