@@ -53,4 +53,9 @@ class EndOrderModel : ViewModel() {
             ),
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
