@@ -24,6 +24,7 @@ import app.listener.Destroyable
 import app.util2.SharedPrefsHolder
 import app.setting.GlobalSettingManager
 import app.trade.MoneyTypes
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
@@ -86,6 +87,7 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
     private var cryptoDisposable: Disposable? = null
     private var assetsDisposable: Disposable? = null
     private var todayOrdersDisposable: Disposable? = null
+    private val todayOrderDisposables = CompositeDisposable()
     private var emitter: Emitter<Boolean>? = null
     /**
      * Asset and today-order requests are not disposed here. destroy handles them.
@@ -259,12 +261,14 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
     override fun destroy() {
         assetsDisposable?.dispose()
         todayOrdersDisposable?.dispose()
+        todayOrderDisposables.clear()
         disposeSubscriptions()
     }
 
     fun dispose() {
         assetsDisposable?.dispose()
         todayOrdersDisposable?.dispose()
+        todayOrderDisposables.clear()
         disposeSubscriptions()
     }
 
@@ -361,9 +365,10 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
             .subscribe(object : NextObserver<BaseResponse<List<TodayOrderListBean>>>() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    // Each call overwrites this field, so destroy disposes only the latest
-                    // request.
+                    // Each call overwrites this field; every request is also tracked so destroy
+                    // disposes all of them.
                     todayOrdersDisposable = d
+                    todayOrderDisposables.add(d)
                 }
 
                 override fun onNext(resp: BaseResponse<List<TodayOrderListBean>>) {
