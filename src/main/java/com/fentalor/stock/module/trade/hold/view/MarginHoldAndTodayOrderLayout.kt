@@ -35,6 +35,8 @@ class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
      */
     private var tabTitles = arrayOf(ResUtils.getString(R.string.hold),  ResUtils.getString(R.string.today_order) )
 
+    private var orderDisposable = subscribeTodayOrder()
+
 
     init {
         binding.tabLayout.setTitles(tabTitles)
@@ -69,24 +71,36 @@ class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
             holdRecordLayout.visibility = View.GONE
             todayLayout.visibility = View.VISIBLE
         }
+    }
 
-        // The filter reads currentMarket when each event arrives, so after setData switches
-        // market, counts for other markets are ignored.
-        SingleManager.getRxBus()
-            .toObservable(TodayOrderRecordEvent::class.java)
-            .filter { it.market == currentMarket }
-            .subscribe({
-                // A zero total shows the plain title. Otherwise both counts are shown, e.g.
-                // notFinalAmount 2 and totalAmount 5.
-                tabTitles[1] = if (it.totalAmount == 0) {
-                    ResUtils.getString(R.string.today_order)
-                } else {
-                    ResUtils.getFormattedString(R.string.today_order_amount, it.notFinalAmount, it.totalAmount)
-                }
-                binding.tabLayout.setTitles(tabTitles)
-            }){
-                it.printStackTrace()
+    // The filter reads currentMarket when each event arrives, so after setData switches
+    // market, counts for other markets are ignored.
+    private fun subscribeTodayOrder() = SingleManager.getRxBus()
+        .toObservable(TodayOrderRecordEvent::class.java)
+        .filter { it.market == currentMarket }
+        .subscribe({
+            // A zero total shows the plain title. Otherwise both counts are shown, e.g.
+            // notFinalAmount 2 and totalAmount 5.
+            tabTitles[1] = if (it.totalAmount == 0) {
+                ResUtils.getString(R.string.today_order)
+            } else {
+                ResUtils.getFormattedString(R.string.today_order_amount, it.notFinalAmount, it.totalAmount)
             }
+            binding.tabLayout.setTitles(tabTitles)
+        }){
+            it.printStackTrace()
+        }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (orderDisposable.isDisposed) {
+            orderDisposable = subscribeTodayOrder()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        orderDisposable.dispose()
+        super.onDetachedFromWindow()
     }
 
 
@@ -96,6 +110,7 @@ class MarginHoldAndTodayOrderLayout @JvmOverloads constructor(
             binding.tabLayout.setGone()
             return
         }
+        binding.tabLayout.visibility = View.VISIBLE
         val holdAssetItem = item.holdItem
         // A missing holdItem or holdInfos counts as zero holdings, giving the plain title.
         val holdAmount = holdAssetItem?.holdInfos?.size ?: 0
