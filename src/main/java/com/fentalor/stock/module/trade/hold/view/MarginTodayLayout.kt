@@ -141,12 +141,12 @@ class MarginTodayLayout(
                     maxPos = i
                     break
                 } else {
-                    maxPos = i
+                    maxPos = i + 1
                 }
             }
             // subList is a view backed by items, so adding moreItem inserts it at maxPos in items.
             val sublist = items.subList(0, maxPos)
-            sublist.add(moreItem)
+            if (maxPos < items.size) sublist.add(moreItem)
             adapter.setItems(sublist)
         } else {
             adapter.setItems(items)
@@ -209,6 +209,8 @@ class MarginTodayLayout(
         // Show cached data immediately if available
         if (this.position?.holdItem?.todayOrders != null) {
             populateList(this.position?.holdItem?.todayOrders)
+        } else {
+            adapter.setItems(ArrayList<Any>())
         }
         // The adapter is empty only if no list has been populated yet, because populateList always
         // sets at least a footer.
@@ -224,11 +226,12 @@ class MarginTodayLayout(
     }
 
     fun loadTodayOrders() {
-        // When any request ends, doFinally clears the whole composite, so every load started
-        // through it is disposed together.
-        disposables.add(
+        // When a request ends, doFinally removes only that request from the composite, so other
+        // loads started through it keep running.
+        var request: Disposable? = null
+        request =
             TradeLoader.get().queryTodayOrderRecord(market.uppercase(Locale.getDefault()))
-                .doFinally { disposables.clear() }
+                .doFinally { request?.let { disposables.delete(it) } }
                 .subscribe({ response ->
                     if (response.isSuccess()) {
                         populateList(response.data)
@@ -263,6 +266,6 @@ class MarginTodayLayout(
                         binding.layoutState.showError()
                     }
                 })
-        )
+        disposables.add(request!!)
     }
 }
