@@ -175,7 +175,7 @@ class OrderFilterPop private constructor(context: Context) : PopupWindow(context
     private fun toggleSelection(pos: Int) {
         val items = items?: return
         val item = items.getOrNull(pos)?: return
-        if (item.enabled && !item.selected) {
+        if (item.enabled && !item.header && !item.selected) {
             item.selected = true
             adapter.notifyItemChanged(pos)
             val groupIndex = sectionOf(pos)
