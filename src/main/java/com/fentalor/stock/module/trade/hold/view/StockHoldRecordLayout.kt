@@ -89,13 +89,11 @@ class StockHoldRecordLayout @JvmOverloads constructor(
     }
 
     fun applySort() {
-        // Only the unsorted state rebuilds sortDatas from datas; a sorted state reorders what
-        // sortDatas already holds. Unparseable values count as zero, and ties keep their current
-        // order.
-        if (currentSort == 0) {
-            sortDatas.clear()
-            sortDatas.addAll(datas)
-        } else sortDatas.sortWith { info1: HoldInfo, info2: HoldInfo ->
+        // sortDatas is rebuilt from datas on every call, and a sorted state then reorders it.
+        // Unparseable values count as zero, and ties keep their order in datas.
+        sortDatas.clear()
+        sortDatas.addAll(datas)
+        if (currentSort != 0) sortDatas.sortWith { info1: HoldInfo, info2: HoldInfo ->
             when (sortType) {
                 1 -> if (currentSort == 2) info1.holdingBalance.toDoubleOrZero().compareTo(
                     info2.holdingBalance.toDoubleOrZero()
