@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.trade.hold.view;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,16 +59,16 @@ public class StopWinTypePopup  extends BubbleListPopup<StopWinTypePopup.StopWinT
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-            // selectedCode is compared with the code. A null selectedCode throws while binding.
+            // selectedCode is compared with the code. A null selectedCode matches no non-null code.
             holder.nameText.setTextColor(ResUtils.getColor(
-                    selectedCode.equals(mData.get(position).getCode()) ? R.color.colorPrimary : R.color.dark_second_text_color));
+                    TextUtils.equals(selectedCode, mData.get(position).getCode()) ? R.color.colorPrimary : R.color.dark_second_text_color));
             holder.nameText.setText(mData.get(position).getName());
             holder.itemView.setOnClickListener(v-> {
                 // The callback fires only when the tapped code differs from selectedCode.
-                if (mCallback != null && !selectedCode.equals(mData.get(position).getCode())) {
+                if (mCallback != null && !TextUtils.equals(selectedCode, mData.get(position).getCode())) {
                     mCallback.onItemSelected(position, mData.get(position));
                 }
-                adapter.notifyDataSetChanged();
+                notifyDataSetChanged();
                 dismiss();
             });
         }
