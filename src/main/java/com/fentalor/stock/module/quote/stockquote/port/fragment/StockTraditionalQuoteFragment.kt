@@ -122,7 +122,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     private fun onTickInflated(stub: ViewStub?, inflated: View?) {
         // The stub layout must inflate a StockTickTraditionalView, or this cast throws.
         this.tickView = inflated as StockTickTraditionalView
-        lifecycle.addObserver(tickView!!)
+        viewLifecycleOwner.lifecycle.addObserver(tickView!!)
         tickView?.viewModel = viewModel
         //港股延时相关
         val value = viewModel.pageModelLiveData.value
@@ -157,7 +157,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
 
     private fun initMarketIndexView() {
         if (SingleManager.getFeatureStrategy().supportsFeature(FeatureType.MARKET_HK_INDEX)) {
-            lifecycle.addObserver(mViewBinding.indexView)
+            viewLifecycleOwner.lifecycle.addObserver(mViewBinding.indexView)
         } else {
             mViewBinding.indexView.visibility = View.GONE
         }
@@ -289,7 +289,7 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
 
     private fun initChartView() {
         mViewBinding.chartView.viewModel = viewModel
-        lifecycle.addObserver(mViewBinding.chartView)
+        viewLifecycleOwner.lifecycle.addObserver(mViewBinding.chartView)
     }
 
     private fun initBrokerView() {
