@@ -291,7 +291,7 @@ public class UsSellingEconomicView extends View {
         contentRect.top = 0;
         contentRect.bottom = contentRect.top + contentHeight;
         contentRect.left = getPaddingLeft();
-        contentRect.right = width - getPaddingRight();
+        contentRect.right = getPaddingLeft() + width;
         // 具体绘制图表的区域
         chartRect.top = contentRect.top + verticalGap;
         chartRect.bottom = contentRect.bottom;
