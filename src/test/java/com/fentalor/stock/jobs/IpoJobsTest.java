@@ -222,6 +222,21 @@ public class IpoJobsTest {
         Activity detail = Robolectric.buildActivity(NewStockSubscribeRecordDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         TextView status = detail.findViewById(R.id.tv_status_name);
         Jobs.waitUntil(() -> status.getText().toString().equals("Applied"));
+        // Changed to more than the cash free (its own 4,320 counted back in): refused, the dialog shows what it needs and what is free.
+        detail.findViewById(R.id.tv_subscribe_change).performClick();
+        // the subscribe screen as the confirmation screen opens it, with the change's extras
+        Activity change = Robolectric.buildActivity(NewStockSubscribeActivity.class,
+                new Intent(main, NewStockSubscribeActivity.class).putExtras(shadowOf(detail).getNextStartedActivity())).setup().get();
+        Jobs.waitUntil(() -> change.findViewById(R.id.tv_subscribe_now).hasOnClickListeners());
+        double over = 2160 * Math.ceil((cash + 1) / 2160); // whole steps of 2,160 USD (100 shares at 18 with the fifth)
+        ((EditText) change.findViewById(R.id.mInternationalModeLayout).findViewById(R.id.ecm_sub_money)).setText(String.format(Locale.US, "%.0f", over));
+        change.findViewById(R.id.tv_subscribe_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gap_available_money) != null);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(String.format(Locale.US, "%.2fUSD", over), ((TextView) refused.findViewById(R.id.gap_subscribe_total_money).findViewById(R.id.gap_value1)).getText().toString());
+        assertEquals(String.format(Locale.US, "%.2fUSD", cash), ((TextView) refused.findViewById(R.id.gap_available_money).findViewById(R.id.gap_value1)).getText().toString());
+        refused.findViewById(R.id.cancel_btn).performClick();
         detail.findViewById(R.id.tv_subscribe_revocation).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         unlock();

@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.module.quote.kcompare.KCompareSelectActivity;
+import com.fentalor.stock.module.quote.stockquote.adapter.TickTradeAdapter;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
+import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDetailAdapter;
+import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickVH;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.utils.StockUtils;
 import com.fentalor.stock.utils.TradeConfigManager;
@@ -81,6 +84,14 @@ public class QuoteScreenFixesTest {
         Jobs.waitUntil(() -> change.length() > 0 && !"--".contentEquals(change.getText()));
         assertTrue(change.getText().toString(), change.getText().toString().matches("[-+]?[0-9.]+"));
         assertTrue(percent.getText().toString(), percent.getText().toString().matches("[-+]?[0-9.]+%"));
+        // a served buy (up arrow) shows its volume in the rise colour, as its arrow
+        RecyclerView rows = screen.findViewById(R.id.tick_detail_recyclerview);
+        TickDetailAdapter ticks = (TickDetailAdapter) rows.getAdapter();
+        int up = 0;
+        while (ticks.getTickList().get(up).getDirect() != 1) up++;
+        TickVH row = ticks.createViewHolder(rows, 0);
+        ticks.bindViewHolder(row, up);
+        assertEquals(StockUtils.getRiseColor(), row.getBinding().tvVolume.getCurrentTextColor());
     }
 
     @Test
@@ -94,6 +105,14 @@ public class QuoteScreenFixesTest {
                 RecyclerView ticks = chart == null ? null : chart.findViewById(R.id.tick_recycler_view);
                 return ticks != null && ticks.getAdapter().getItemCount() > 0;
             });
+            // a served up tick shows its count in the rise colour, as its arrow
+            RecyclerView ticks = detail.findViewById(R.id.stock_chart_view).findViewById(R.id.tick_recycler_view);
+            int up = 0;
+            while (((TickTradeAdapter) ticks.getAdapter()).getDataList().get(up).getDirect() != 1) up++;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) ticks.getAdapter();
+            RecyclerView.ViewHolder row = adapter.createViewHolder(ticks, 0);
+            adapter.bindViewHolder(row, up);
+            assertEquals(StockUtils.getRiseColor(), ((TextView) row.itemView.findViewById(R.id.tv_count)).getCurrentTextColor());
         }
     }
 

@@ -41,6 +41,7 @@ import com.fentalor.stock.module.quote.stockquote.adapter.IndexRandAdapter;
 import com.fentalor.stock.module.quote.stockquote.port.fragment.ConstituentFragment;
 import com.fentalor.stock.module.quote.stockquote.land.StockQuoteLandActivity;
 import com.fentalor.stock.module.quote.syrorex.*;
+import com.fentalor.stock.module.quote.view.stockdetail.StockDealView;
 import com.fentalor.stock.module.quote.warrant.*;
 import com.fentalor.stock.module.web.InfoDetailActivity;
 import com.fentalor.stock.views.TitleBar;
@@ -285,6 +286,19 @@ public class QuoteScreensTest {
                 return true;
             });
         }
+    }
+
+    /** With level-2 HK quotes (the second account) an HK detail's order book shows its levels, each as tall as the first. */
+    @Test
+    public void hkDetailOrderBookLevelsAreEvenlySized() throws Exception {
+        Jobs.login("852", "91234567", "Secret88");
+        Activity detail = route("stock_quote?market=hk&code=00801");
+        Jobs.waitUntil(() -> detail.findViewById(R.id.view_stub_deal) instanceof StockDealView
+                && ((ViewGroup) detail.findViewById(R.id.ll_deal_item)).getChildCount() > 1);
+        layOut(detail);
+        ViewGroup levels = detail.findViewById(R.id.ll_deal_item);
+        assertTrue(levels.getChildAt(0).getHeight() > 0);
+        for (int i = 1; i < levels.getChildCount(); i++) assertEquals("level " + i, levels.getChildAt(0).getHeight(), levels.getChildAt(i).getHeight());
     }
 
     @Test

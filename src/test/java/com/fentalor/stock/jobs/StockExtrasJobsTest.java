@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,16 @@ import com.fentalor.stock.module.quote.stockquote.EtfCompositionActivity;
 import com.fentalor.stock.module.quote.stockquote.EtfCompositionChangeActivity;
 import com.fentalor.stock.module.quote.stockquote.port.fragment.EtfProfileFragment;
 import com.fentalor.stock.utils.ResUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** The ETF tab of a stock's detail screen, its holdings and their changes, on the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +88,17 @@ public class StockExtrasJobsTest {
         Jobs.waitUntil(() -> row(list, 3) != null);
         String newest = text(row(list, 0), R.id.tv_change_date), older = text(row(list, 3), R.id.tv_change_date);
         assertTrue(newest + " after " + older, newest.compareTo(older) > 0);
+        // pulling up at the last row loads the other 10 rows and closes the load-more footer
+        list.scrollToPosition(19);
+        SmartRefreshLayout pull = changes.findViewById(R.id.refresh_layout);
+        int h = pull.getHeight();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, h - 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, h - 60, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 0, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 0, 0));
+        assertEquals(RefreshState.Loading, pull.getState());
+        Jobs.waitUntil(() -> list.getAdapter().getItemCount() == 30);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the footer's finish
+        assertEquals("the load-more footer still spins", RefreshState.None, pull.getState());
     }
 }

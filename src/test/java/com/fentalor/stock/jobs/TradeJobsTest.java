@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -277,6 +278,15 @@ public class TradeJobsTest {
         for (Object[] s : screens) {
             Activity a = openSingleTask(s[0] instanceof String ? route((String) s[0]) : (Intent) s[0]);
             Jobs.waitUntil(() -> a.findViewById((Integer) s[1]) != null && ((TextView) a.findViewById((Integer) s[1])).getText().toString().contains((String) s[2]));
+            if (a instanceof FundAllocationActivity) { // an amount with a zero decimal digit can be typed
+                EditText amount = a.findViewById(R.id.et_input);
+                amount.append("1");
+                amount.append(".");
+                amount.append("0");
+                assertEquals("1.0", amount.getText().toString());
+                amount.append("5");
+                assertEquals("1.05", amount.getText().toString());
+            }
             if ((Integer) s[3] < 0) continue;
             // the tab is switched once the account's assets are (re)loaded
             Jobs.waitUntil(() -> a.findViewById(R.id.layout_hold_today) != null && a.findViewById(R.id.layout_hold_today).isShown()

@@ -272,6 +272,8 @@ public class ViewJobsTest {
     public void netFlowChartSplitsLongAndShort() {
         WarrantNetFlowLayout layout = new WarrantNetFlowLayout(act);
         screen.addView(layout);
+        // the centre of the time axis is the lunch break: morning close and afternoon open (12-hour, as this build shows times)
+        assertEquals("12:00 PM/01:00 PM", ((TextView) layout.findViewById(R.id.tv_time_center)).getText().toString());
         WarrantInflowTimeLine line = new WarrantInflowTimeLine();
         line.getLongPos().setPriceBase(2);
         line.getLongPos().setData(Arrays.asList(0L, 300L, 100L));
