@@ -432,6 +432,23 @@ public class QuoteScreensTest {
         }
     }
 
+    /** The title's share button snapshots the detail: the title, the page and the footer with the user and the QR code, in one image. */
+    @Test
+    public void stockDetailShareSnapshotsTitlePageAndFooter() throws Exception {
+        Activity detail = route("stock_quote?market=hk&code=00801");
+        Jobs.waitUntil(() -> ((TextView) detail.findViewById(R.id.stock_status_tv)).getText().length() > 2);
+        shown(detail, R.id.stock_share_tv);
+        com.yx.basic.common.BitmapHelper snapshots = SingleManager.getSnapshotTools();
+        snapshots.clearCache();
+        detail.findViewById(R.id.stock_share_tv).performClick();
+        Jobs.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(snapshots, "cached") != null);
+        android.graphics.Bitmap shared = org.robolectric.util.ReflectionHelpers.getField(snapshots, "cached");
+        View title = detail.findViewById(R.id.stock_title), page = detail.findViewById(R.id.stock_fragment_container);
+        int footer = app.util2.UIUtil.dpToPx(80F); // a logged-in user's footer
+        assertEquals(title.getWidth(), shared.getWidth());
+        assertEquals(title.getHeight() + page.getHeight() + footer, shared.getHeight());
+    }
+
     /** The HK level-2 tick list in the view tree, or null. */
     private static View level2(View v) {
         if (v instanceof com.fentalor.stock.module.quote.stockquote.port.StallTickLevel2Layout) return v;
