@@ -200,8 +200,8 @@ class OutStandingFragment : BaseFragment(), SimpleFilterPop.OnItemSelectListener
 
     override fun onVisibleChange(visible: Boolean) {
         super.onVisibleChange(visible)
-        // The range is reloaded only after setStock has flagged it. The realtime quote is
-        // resubscribed on every show and cancelled on every hide.
+        // The range is reloaded only after setStock, or a hide that cancelled a load, has flagged
+        // it. The realtime quote is resubscribed on every show and cancelled on every hide.
         if (visible) {
             refreshStockInfo()
             if (pendingRefresh) {

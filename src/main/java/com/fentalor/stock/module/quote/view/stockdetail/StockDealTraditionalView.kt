@@ -447,7 +447,6 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
     }
 
     companion object {
-        private const val PERMIS_STALL_GRADE_KEY = "key_stall_grade_hk"
         private val TAG: String = StockDealTraditionalView::class.java.simpleName
     }
 }

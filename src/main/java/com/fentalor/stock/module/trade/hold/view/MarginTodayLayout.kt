@@ -212,8 +212,8 @@ class MarginTodayLayout(
         } else {
             adapter.setItems(ArrayList<Any>())
         }
-        // The adapter is empty only if no list has been populated yet, because populateList always
-        // sets at least a footer.
+        // The adapter is empty only if this position has no cached orders, because populateList
+        // always sets at least a footer.
         if (adapter.itemCount == 0) {
             binding.llContainer.visibility = View.GONE
             binding.splitLine.visibility = View.GONE

@@ -21,7 +21,6 @@ import java.io.Serializable;
  */
 public class StopWinTypePopup  extends BubbleListPopup<StopWinTypePopup.StopWinTypeItem> {
     private String selectedCode;
-    private AccountTypeAdapter adapter;
 
     protected StopWinTypePopup() {
         super(null);
