@@ -1,6 +1,5 @@
 package com.fentalor.stock.cryptos
 
-import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context

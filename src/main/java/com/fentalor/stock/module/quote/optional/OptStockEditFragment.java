@@ -78,9 +78,7 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
         } else {
             updateActionButtons(0);
         }
-        stockList.clear();
-        stockList.addAll(SingleManager.getOptStockManager().getStocks(groupId));
-        sortStockListIfNeeded();
+        reloadStocks();
         int currentIndex = 0;
         for (int i = 0; i < stockList.size(); i++) {
             if (TextUtils.equals(stockList.get(i).getId(), stockId)) {

@@ -649,22 +649,8 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
     private void loadHistory() {
         List<Stock> stocks = StockDbCache.getInstance().loadAll();
         for (Stock stock : stocks) {
-            // Type 1 keeps only stocks with type1 from 1 to 5 that pass the market filters; type 3
-            // keeps only US stocks for which isStandStock holds; other types keep all.
-            if (searchType == 1) {
-                if (!(stock.getType1() >= 1 && stock.getType1() <= 5)) {
-                    continue;
-                }
-                if (searchMarket != null && !matchesMarket(stock)) {
-                    continue;
-                }
-                if (isExcludedMarket(stock)) {
-                    continue;
-                }
-            } else if (searchType == 3) {
-                if (!stock.isUSStock() || !stock.isStandStock()) {
-                    continue;
-                }
+            if (!isShownInHistory(stock)) {
+                continue;
             }
             // saveHistory later writes this filtered list back together with the stored entries
             // it left out.
@@ -709,6 +695,10 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
         StockDbCache.getInstance().replaceAll(allStocks);
     }
 
+    /**
+     * Type 1 keeps only stocks with type1 from 1 to 5 that pass the market filters; type 3 keeps
+     * only US stocks for which isStandStock holds; other types keep all.
+     */
     private boolean isShownInHistory(Stock stock) {
         if (searchType == 1) {
             return stock.getType1() >= 1 && stock.getType1() <= 5

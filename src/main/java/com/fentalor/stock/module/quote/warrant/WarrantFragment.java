@@ -303,20 +303,7 @@ public class WarrantFragment extends BaseStockTabFragment
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // If rows are already shown, an error keeps them on screen. The error or timeout
-                // page appears only when there is nothing to show, chosen by whether the device is
-                // online.
-                if (!warrants.isEmpty()) {
-                    stateLayout.showContent();
-                } else {
-                    if (NetworkUtils.isConnected(mActivity)) {
-                        stateLayout.showError();
-                    } else {
-                        stateLayout.showTimeout();
-                    }
-                }
-                AppLogger.logError(TAG, e.getLocalizedMessage());
-                refreshLayout.finishContent();
+                showWarrantError(e);
             }
 
             @Override
@@ -359,6 +346,10 @@ public class WarrantFragment extends BaseStockTabFragment
         });
     }
 
+    /**
+     * If rows are already shown, an error keeps them on screen. The error or timeout page appears
+     * only when there is nothing to show, chosen by whether the device is online.
+     */
     private void showWarrantError(Throwable e) {
         if (!warrants.isEmpty()) {
             stateLayout.showContent();

@@ -69,7 +69,7 @@ class StockToggleAdapter protected constructor(fm: FragmentManager): NoStorePage
         if (obj !is StockDetailFragment) {
             return super.isViewFromObject(view, obj)
         }
-        if (super.isViewFromObject(view, obj) && obj is StockDetailFragment) {
+        if (super.isViewFromObject(view, obj)) {
             val index = obj.mIndex
             val pos = (view.getTag(R.id.view_pager))
             if (index == pos) {

@@ -27,14 +27,18 @@ public class StallAndTickPortLayout extends StallFrameLayout {
         if (stock == null) {
             return;
         }
-        if (stock.isUSStockOpt() ||
-                (stock.isHKStock() && SingleManager.getUserInfo().getHKQuotePermission() < 2)) {
+        if (needsLevel2(stock)) {
             stallTickLayout = new StallTickLevel2Layout(getContext());
         } else {
             stallTickLayout = new TickDealPortLayout(getContext());
         }
         addView(stallTickLayout);
 
+    }
+
+    private static boolean needsLevel2(Stock stock) {
+        return stock.isUSStockOpt() ||
+                (stock.isHKStock() && SingleManager.getUserInfo().getHKQuotePermission() < 2);
     }
 
     @Override
@@ -44,8 +48,7 @@ public class StallAndTickPortLayout extends StallFrameLayout {
                 createTickView(stock);
             } else if ((!TextUtils.equals(stock.getMarket(), stallTickLayout.getMarket()) &&
                     (stock.isUSStockOpt() || TextUtils.equals("usoption", stallTickLayout.getMarket())))
-                    || (stallTickLayout instanceof StallTickLevel2Layout) != (stock.isUSStockOpt() ||
-                    (stock.isHKStock() && SingleManager.getUserInfo().getHKQuotePermission() < 2))) {
+                    || (stallTickLayout instanceof StallTickLevel2Layout) != needsLevel2(stock)) {
                 removeView(stallTickLayout);
                 createTickView(stock);
             }
