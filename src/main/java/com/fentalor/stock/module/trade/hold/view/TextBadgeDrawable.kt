@@ -25,18 +25,21 @@ class TextBadgeDrawable(
     }
     private var rect: RectF = RectF()
     private var baseline = 0f
+    private var badgeAlpha = 255
     override fun draw(canvas: Canvas) {
         // Draws nothing until non-empty bounds have been set.
         if (bounds.width() > 0 && bounds.height() > 0) {
             paint.color = backgroundColor
+            paint.alpha = (backgroundColor ushr 24) * badgeAlpha / 255
             canvas.drawRoundRect(rect, cornerRadius.toFloat(), cornerRadius.toFloat(), paint)
             paint.color = textColor
+            paint.alpha = (textColor ushr 24) * badgeAlpha / 255
             canvas.drawText(content, rect.centerX(), baseline, paint)
         }
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        badgeAlpha = alpha
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
