@@ -169,7 +169,6 @@ class YXSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     val temp = min + ((max - min) * percent).toInt()
                     // An unchanged value returns early, with no callback and no redraw.
                     progress = temp.takeIf { it != progress } ?: return true
-                    notifyProgressChanged(progress)
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
