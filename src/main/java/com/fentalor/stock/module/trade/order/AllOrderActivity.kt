@@ -93,13 +93,11 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
 
     /**
      * Tab titles, matched to pages by position. The condition-order title appears only when
-     * condition orders are enabled and the market is not crypto.
+     * initBaseData added the condition page.
      */
     private val filterMarkets: Array<String>
             by lazy {
-                if (SingleManager.getFeatureStrategy()
-                        .isFlagEnabled(null) && !MarketUtils.isCryptoMarket(market)
-                ) {
+                if (fragments.size > 1) {
                     arrayOf(
                         ResUtils.getString(R.string.trade_order),
                         ResUtils.getString(R.string.condition_order)
