@@ -22,7 +22,7 @@ import java.net.SocketTimeoutException
 /**
  * 条件单
  */
-class ConditionOrderFragment private constructor() : BaseBindFragment<FragmentConditionOrderBinding>() {
+class ConditionOrderFragment : BaseBindFragment<FragmentConditionOrderBinding>() {
 
     private val adapter: SlimAdapter by lazy {
         SlimAdapter.create()
