@@ -122,9 +122,9 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
         }
         mViewBinding.tvDate.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             // Each click flips the selected state of tvDate, and the popup opens only when the
-            // flip leaves it unselected.
+            // flip leaves it selected.
             mViewBinding.tvDate.isSelected = !mViewBinding.tvDate.isSelected
-            if (!mViewBinding.tvDate.isSelected) showDatePop()
+            if (mViewBinding.tvDate.isSelected) showDatePop()
         }
         mViewBinding.rv.layoutManager =
             LinearLayoutManager(requireContext())
@@ -385,7 +385,7 @@ class ConditionStockOrderRecordFrag : BaseBindFragment<FragmentConditionStockOrd
                     mViewBinding.layoutRefresh.setEnableRefresh(true)
                     mViewBinding.layoutRefresh.setEnableLoadMore(true)
                     mViewBinding.layoutRefresh
-                        .setNoMoreData(response.data.pages >= response.data.pageNum)
+                        .setNoMoreData(response.data.pageNum >= response.data.pages)
                     // A one-page result replaces the list rather than adding to it. For example,
                     // with 30 rows already shown and pages == 1, only the new rows remain.
                     if (response.data.pages == 1) orderList.clear()
