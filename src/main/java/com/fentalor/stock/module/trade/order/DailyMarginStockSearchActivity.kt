@@ -168,15 +168,17 @@ class DailyMarginStockSearchActivity : BaseBindActivity<ActivityDailyMarginStock
                 DailyMarginStockFragment.newInstance("hk")
             )
             fragmentTitles = arrayOf(ResUtils.getString(R.string.hk_stock))
+            mMarket = "hk"
         } else {
             fragments = listOf(
                 DailyMarginStockFragment.newInstance("us")
             )
             fragmentTitles = arrayOf(ResUtils.getString(R.string.us_stock))
+            mMarket = "us"
         }
         mViewBinding.viewPager.adapter = FragmentAdapter(supportFragmentManager, fragments)
         mViewBinding.slidingLayout.setViewPager(mViewBinding.viewPager, fragmentTitles)
-        mViewBinding.slidingLayout.currentTab = if (mMarket == "hk") 0 else 1
+        mViewBinding.slidingLayout.currentTab = if (mMarket == "hk" || fragments.size == 1) 0 else 1
         mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
@@ -247,6 +249,11 @@ class DailyMarginStockSearchActivity : BaseBindActivity<ActivityDailyMarginStock
         }
 
 
+    }
+
+    override fun onDestroy() {
+        subscription?.dispose()
+        super.onDestroy()
     }
 
     companion object {
