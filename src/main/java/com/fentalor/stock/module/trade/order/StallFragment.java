@@ -514,9 +514,11 @@ public class StallFragment extends BaseFragment {
         if (stall == null) {
             return;
         }
-        // Grouping commas are stripped so the string can be compared with the host price text.
+        // Grouping commas are stripped so the string can be compared with the host price text,
+        // which holds either the short form (12.34) or a row's shown text (12.340).
         String buyPrice = NumberFormatKt.formatGroupedWhole(item.getHigh()).replace(",", "");
-        if (!triangleShown && buyPrice.equals(stall.getPrice())) {
+        if (!triangleShown && (buyPrice.equals(stall.getPrice())
+                || view.getText().toString().replace(",", "").equals(stall.getPrice()))) {
             holder.visible(R.id.buy_triangle);
             view.getPaint().setFakeBoldText(true);
             triangleShown = true;
@@ -525,7 +527,8 @@ public class StallFragment extends BaseFragment {
             view.getPaint().setFakeBoldText(false);
         }
         String sellPrice = NumberFormatKt.formatGroupedWhole(item.getOpen()).replace(",", "");
-        if (!triangleShown && sellPrice.equals(stall.getPrice())) {
+        if (!triangleShown && (sellPrice.equals(stall.getPrice())
+                || sellPriceView.getText().toString().replace(",", "").equals(stall.getPrice()))) {
             holder.visible(R.id.sell_triangle);
             sellPriceView.getPaint().setFakeBoldText(true);
             triangleShown = true;
@@ -969,10 +972,11 @@ public class StallFragment extends BaseFragment {
             this.stock = stock;
         }
 
-        if (!stock.getMarket().equals(this.stock.getMarket()) || !stock.getCode().equals(this.stock.getCode())) {
-            usGear = SingleManager.getUserInfo().getQuotePermission(this.stock.getMarket());
+        boolean changed = !stock.getMarket().equals(this.stock.getMarket()) || !stock.getCode().equals(this.stock.getCode());
+        if (changed) {
+            usGear = SingleManager.getUserInfo().getQuotePermission(stock.getMarket());
 
-            if (this.stock.isGrey_flag()) {
+            if (stock.isGrey_flag()) {
                 usGear = 3;
             }
 
@@ -999,7 +1003,8 @@ public class StallFragment extends BaseFragment {
             gearsCount = SettingsCache.getSettings().getInt("key_trade_stall_count", 5);
             if (greyFlag && gearsCount > 5) {
                 gearsCount = 5;
-            } else if (SingleManager.getUserInfo().getHKQuotePermission() == 2) {
+            }
+            if (SingleManager.getUserInfo().getHKQuotePermission() == 2) {
                 gearsCount = 1;
             }
         } else if ("sh".equals(this.stock.getMarket()) || "sz".equals(this.stock.getMarket())) {
@@ -1013,6 +1018,13 @@ public class StallFragment extends BaseFragment {
             gearsCount = 5;
         }
         applyGearsCount(gearsCount);
+        if (changed && deepLayout != null) {
+            deepLayout.attachStock(this.stock);
+        }
+        if (changed && quoteSubscription != null && !quoteSubscription.isDisposed()) {
+            unsubscribeQuote();
+            subscribeQuote();
+        }
     }
 
     /**
