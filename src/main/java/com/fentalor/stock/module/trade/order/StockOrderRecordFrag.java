@@ -620,8 +620,8 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
 
     /**
      * Re-fetches everything loaded so far as one page starting at 1, with orders.size() as the
-     * page size. For example, after two pages of 30 it asks for page 1 with size 60. nextPage and
-     * the tracked disposable are left untouched.
+     * page size. For example, after two pages of 30 it asks for page 1 with size 60. nextPage is
+     * left untouched; the request replaces any tracked one, so a later load cancels it.
      */
     public void reloadLoadedOrders() {
         // With nextPage still at 1, no page has succeeded yet, so a normal full reload is used.
@@ -629,6 +629,7 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
             dev();
             return;
         }
+        dispose();
         TradeOrderRequest request = new TradeOrderRequest(startDate, endDate, dateFlag + "",
                 market.toUpperCase(), statusFilter, 1, orders.size(), this.stock == null ? "" : this.stock.getCode());
         TradeLoader.get().queryAllOrderRecord(request)
@@ -637,6 +638,12 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
                     public void onError(Throwable e) {
                         super.onError(e);
                         stopLoading();
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        disposable = d;
                     }
 
                     @Override
@@ -660,7 +667,8 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
 
     /**
      * stockView is null until the view is built, and a selection arriving before that is ignored.
-     * A change is detected by market and code, not by identity. A null selection means all stocks.
+     * A change is detected by market and code, not by identity. A null selection means all stocks,
+     * or all products in a crypto market.
      */
     public void onStockChanged(Stock stockSelected) {
         if (stockView == null) {
@@ -675,7 +683,8 @@ public class StockOrderRecordFrag extends BaseFragment implements OnRefreshListe
             } else {
                 String stockId;
                 if (stockSelected == null) {
-                    stockId = ResUtils.getString(R.string.all_stock);
+                    stockId = ResUtils.getString(MarketUtils.INSTANCE.isCryptoMarket(market)
+                            ? R.string.all_products : R.string.all_stock);
                 } else {
                     stockId = String.format("%s %s", stockSelected.getCode(),
                             stockSelected.getName());
