@@ -159,8 +159,10 @@ public class TodayOrderFragment extends BaseFragment {
     private void disposeFinished() {
         for (Iterator<Disposable> iterator = disposables.iterator(); iterator.hasNext(); ) {
             Disposable disposable = iterator.next();
-            if (disposable != null && disposable != loadDisposable && !disposable.isDisposed()) {
-                disposable.dispose();
+            if (disposable != loadDisposable) {
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
                 iterator.remove();
             }
         }
