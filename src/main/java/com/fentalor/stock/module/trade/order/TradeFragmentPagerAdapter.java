@@ -83,10 +83,17 @@ public class TradeFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position).hashCode();
     }
 
+    @Override
+    public void notifyDataSetChanged() {
+        refreshPositions();
+        super.notifyDataSetChanged();
+        refreshLastPositions();
+    }
+
     /**
      * Fragments missing from the last mapping return POSITION_NONE, so the pager drops them. A
      * fragment found in both maps stays unchanged only if its stored position string is the same.
-     * Both maps are filled only in the constructor, from the same list.
+     * The current map is refreshed before each data set change and the last map after it.
      */
     @Override
     public int getItemPosition(Object object) {
@@ -104,8 +111,8 @@ public class TradeFragmentPagerAdapter extends FragmentPagerAdapter {
                     else return POSITION_NONE;
                 }
             }
-            // Known in the last mapping but absent from the current one is treated as unchanged.
-            return POSITION_UNCHANGED;
+            // Known in the last mapping but absent from the current one has been removed.
+            return POSITION_NONE;
         }
 
     }
