@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Bubble list of order types, meaning price types followed by condition orders. The list is
- * rebuilt only when the market or the enhanced HK flag changes.
+ * rebuilt only when the market, the order side or the enhanced HK flag changes.
  */
 public class OrderTypePopup extends BubbleListPopup<OrderTypePopup.OrderTypeItem> {
 
@@ -63,14 +63,15 @@ public class OrderTypePopup extends BubbleListPopup<OrderTypePopup.OrderTypeItem
 	}
 
 	/**
-	 * orderSide is not part of the key. Changing only the side returns false and keeps the list
-	 * built for the earlier side, including or excluding the two-way items.
+	 * orderSide is part of the key, so changing only the side rebuilds the list and includes or
+	 * excludes the two-way items for the new side.
 	 */
 	public boolean updateItems(String market, int orderSide, boolean isEnhancedHk) {
-		if (!isKeyChanged(market, isEnhancedHk)) {
+		String marketSide = market + "_" + orderSide;
+		if (!isKeyChanged(marketSide, isEnhancedHk)) {
 			return false;
 		}
-		lastKey = market + isEnhancedHk;
+		lastKey = marketSide + isEnhancedHk;
 		mData.clear();
 		mData.addAll(buildItems(market, orderSide, isEnhancedHk));
 		return true;
