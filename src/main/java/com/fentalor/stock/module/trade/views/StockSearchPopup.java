@@ -161,7 +161,10 @@ public class StockSearchPopup extends PopupWindow {
 
         contentView.setOnTouchListener((view1, motionEvent) -> onOutsideTouch(activity, view1, motionEvent));
 
-        setOnDismissListener(() -> restoreWindowAlpha(activity));
+        setOnDismissListener(() -> {
+            restoreWindowAlpha(activity);
+            cancelSearch();
+        });
 
         contentView.findViewById(R.id.search_cancel_tv).setOnClickListener(this::onCancelClick);
         clearButton = contentView.findViewById(R.id.search_clear_iv);
