@@ -272,11 +272,11 @@ public class AreaCodeActivity extends BaseActivity {
     }
 
     /**
-     * Appends to the shown list. This relies on it being empty, which holds because loading only
-     * runs while allAreas is empty.
+     * Replaces the contents of the shown list with the loaded entries.
      */
     private void onAreasLoaded(List areas) throws Throwable {
         allAreas = areas;
+        displayedAreas.clear();
         displayedAreas.addAll(allAreas);
         adapter.notifyDataSetChanged();
     }
