@@ -97,8 +97,7 @@ public class AvatarViewActivity extends BaseActivity {
                         // Runs on the pool thread because fetching the bitmap may block.
                         Bitmap bitmap = ImageLoadUtil.loadBitmap(AvatarViewActivity.this, url);
                         if (bitmap != null) {
-                            try {
-                                FileOutputStream outputStream = new FileOutputStream(downloadFile);
+                            try (FileOutputStream outputStream = new FileOutputStream(downloadFile)) {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                                 outputStream.flush();
                                 outputStream.close();
@@ -109,7 +108,7 @@ public class AvatarViewActivity extends BaseActivity {
                                     new String[]{downloadFile.getAbsolutePath()},
                                     new String[]{"image/jpeg"},
                                     this::onScanCompleted);
-                                DialogHelper.showErrorToastNow(String.format(getString(R.string.save_success_path), GlobalConfig.downloadsDir));
+                                DialogHelper.showErrorToastNow(String.format(getString(R.string.save_success_path), GlobalConfig.picturesDir));
                             } catch (Exception e) {
                                 AppLogger.logException(TAG, e);
                                 DialogHelper.showSuccessToast(R.string.save_fail);
