@@ -113,6 +113,11 @@ abstract class BaseEmailActivity<T : androidx.viewbinding.ViewBinding> : BaseBin
         }
     }
 
+    override fun onDestroy() {
+        resendTimer.cancel()
+        super.onDestroy()
+    }
+
     private fun sendCaptcha() {
         val email = etEmail.inputString
         // With no email, nothing is sent and the resend view stays enabled.
