@@ -148,6 +148,7 @@ public class BindPhonePwdActivity extends BaseActivity
         // Debounce: a burst of taps sends a single request, 500 ms after the last tap.
         RxView.clicks(resendSmsView)
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(RxSchedulers.mainThread())
             .subscribe(
                 new NextObserver<Unit>() {
                     @Override
@@ -168,12 +169,13 @@ public class BindPhonePwdActivity extends BaseActivity
 
         RxView.clicks(bindButton)
             .debounce(500, TimeUnit.MILLISECONDS)
+            .observeOn(RxSchedulers.mainThread())
             .subscribe(
                 new NextObserver<Unit>() {
                     @Override
                     public void onNext(Unit event) {
-                        // A click only installs the listener that performs the binding
-                        bindButton.setOnClickListener(BindPhonePwdActivity.this::onBindClick);
+                        // A click performs the binding
+                        bindPhone();
                     }
                 });
 
