@@ -36,7 +36,7 @@ public class DeviceNameModificationActivity extends BaseActivity {
     private EditText nameInput;
     private TitleBar titleBar;
     /**
-     * Save is blocked while true. Only the text watcher updates it, from the trimmed input.
+     * Save is blocked while true. Set from the original name, then the text watcher updates it, from the trimmed input.
      */
     private boolean nameEmpty = true;
 
@@ -69,6 +69,7 @@ public class DeviceNameModificationActivity extends BaseActivity {
         setContentView(R.layout.activity_device_name_modification);
         nameInput = findViewById(R.id.device_name_input);
         nameInput.setText(originalName);
+        nameEmpty = originalName.trim().isEmpty();
         titleBar = findViewById(R.id.title_bar);
         // A blank original name starts the save action in the cancel colour.
         titleBar.setRightIvTextColorResId(originalName.trim().isEmpty() ? R.color.dialogCancelBtnTextColor : R.color.textColorPrimary);
