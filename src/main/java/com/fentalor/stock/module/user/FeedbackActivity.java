@@ -255,6 +255,7 @@ public class FeedbackActivity extends BaseActivity implements CosManager.Transfe
         }
         // Reset so a new submit after a failure counts from zero again.
         uploadCount.set(0);
+        filePaths.clear();
         cosManager.uploadFiles("/config-manager/api/get-cred-app/v1",
                 imagePaths.toArray(new String[imagePaths.size()]), "/feedback/",
                 this);
