@@ -78,31 +78,32 @@ public class LoginDeviceHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Sorts newest first. Unparseable times go after parseable ones, and a null time compares
-     * equal to anything.
+     * Sorts newest first. Unparseable or null times go after parseable ones and compare equal to
+     * each other.
      */
     private void sortRecordsByTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Collections.sort(loginRecords, (o1, o2) -> {
-            if (o1.getCreateTime() == null || o2.getCreateTime() == null) {
-                return 0;
-            }
+        Collections.sort(loginRecords, (o1, o2) -> compareCreateTimes(sdf, o1.getCreateTime(), o2.getCreateTime()));
+    }
 
-            Date d1;
-            Date d2;
-            try {
-                d1 = sdf.parse(o1.getCreateTime());
-            } catch (ParseException e) {
-                return 1;
-            }
+    /**
+     * Orders two "yyyy-MM-dd HH:mm:ss" times newest first; the device screens sort by it too.
+     */
+    static int compareCreateTimes(SimpleDateFormat sdf, String time1, String time2) {
+        Date d1 = parseOrNull(sdf, time1);
+        Date d2 = parseOrNull(sdf, time2);
+        if (d1 == null || d2 == null) {
+            return d1 == d2 ? 0 : (d1 == null ? 1 : -1);
+        }
+        return d2.compareTo(d1);
+    }
 
-            try {
-                d2 = sdf.parse(o2.getCreateTime());
-            } catch (ParseException e) {
-                return -1;
-            }
-            return d2.compareTo(d1);
-        });
+    private static Date parseOrNull(SimpleDateFormat sdf, String time) {
+        try {
+            return time == null ? null : sdf.parse(time);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /**
@@ -116,7 +117,11 @@ public class LoginDeviceHistoryActivity extends BaseActivity {
         for (int i=0; i < loginRecords.size(); ++i) {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date date = sdf.parse(loginRecords.get(i).getCreateTime());
+                String createTime = loginRecords.get(i).getCreateTime();
+                if (createTime == null) {
+                    throw new ParseException("Empty create time", 0);
+                }
+                Date date = sdf.parse(createTime);
                 sdf = new SimpleDateFormat("yyyy/MM/dd");
                 dayDate = sdf.format(date);
             } catch (ParseException e) {
