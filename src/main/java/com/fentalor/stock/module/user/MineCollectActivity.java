@@ -57,6 +57,7 @@ public class MineCollectActivity extends BaseActivity {
   private StarNews removedNews;
   private int removedIndex;
   private Disposable loadDisposable;
+  private boolean loading;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -118,6 +119,9 @@ public class MineCollectActivity extends BaseActivity {
     super.onResume();
     // Re-renders on every return so changes made on other screens, such as star events, show up.
     refreshView();
+    if (loading && loadDisposable != null && loadDisposable.isDisposed()) {
+      loadNewsPage();
+    }
   }
 
   private void initViews() {
@@ -140,17 +144,19 @@ public class MineCollectActivity extends BaseActivity {
               for (int i = 0; i < newsList.size(); i++) {
                 if (newsList.get(i).getNewsId().equals(event.getNewsId())) {
                   removedIndex = i;
+                  // Only the last unstarred item and its index are kept. A second unstar overwrites
+                  // them, so only that one can be put back.
+                  removedNews = newsList.remove(removedIndex);
                   break;
                 }
               }
-              // Only the last unstarred item and its index are kept. A second unstar overwrites
-              // them, so only that one can be put back.
-              removedNews = newsList.remove(removedIndex);
               return;
             }
             // A re-star reinserts the kept item at its old index, then clears the kept state so it
             // is not inserted twice.
-            if (removedNews != null && removedIndex != -1) {
+            if (removedNews != null && removedIndex != -1
+                && removedNews.getNewsId().equals(event.getNewsId())
+                && removedIndex <= newsList.size()) {
               newsList.add(removedIndex, removedNews);
               removedNews = null;
               removedIndex = -1;
@@ -199,12 +205,14 @@ public class MineCollectActivity extends BaseActivity {
     }
     // The offset is the current list size and the page size is 30, so after 30 loaded items the
     // next request starts at 30. Local deletions shrink the offset too.
+    loading = true;
     loader.getStarNewsList(30, newsList.size())
         .compose(bindUntilEvent(ActivityEvent.STOP))
         .subscribe(new NextObserver<BaseResponse<StarListResponse>>() {
           @Override
           public void onError(Throwable e) {
             super.onError(e);
+            loading = false;
             stateLayout.showError();
           }
 
@@ -216,6 +224,7 @@ public class MineCollectActivity extends BaseActivity {
 
           @Override
           public void onNext(BaseResponse<StarListResponse> response) {
+            loading = false;
             if (response.isSuccess()) {
               // Each successful page is appended. Emptiness is checked after appending, so an
               // empty first page shows the empty state.
@@ -239,6 +248,7 @@ public class MineCollectActivity extends BaseActivity {
   private void deleteSelectedNews() {
     // Selected items leave the local list before the server call, and their ids are joined with
     // "|". For ids a, b, c this gives "a|b|c" once the trailing separator is dropped.
+    List<StarNews> backupList = new ArrayList<>(newsList);
     Iterator<StarNews> iterator = newsList.iterator();
     //遍历 edit mode 下 isSelected 为 true 的 newsBean 并删除
     StringBuilder sb = new StringBuilder();
@@ -258,6 +268,9 @@ public class MineCollectActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             DialogHelper.showSuccessToast(R.string.delete_fail);
+            newsList.clear();
+            newsList.addAll(backupList);
+            refreshView();
           }
 
           @Override
