@@ -142,6 +142,9 @@ class SkinSettingActivity : BaseBindActivity<ActivitySkinSettingBinding>() {
 
             override fun onFailed(errMsg: String) {
                 AppLogger.logError(TAG, "load skin failed: $errMsg")
+                runOnUiThread {
+                    updateSelectedIcon(SharedPrefsHolder.prefs.getInt("key_skin_mode"))
+                }
             }
         },loadSkinType);
     }
