@@ -2,6 +2,7 @@ package com.fentalor.stock.module.user
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -127,18 +128,21 @@ class TokenAppCheckActivity : BaseBindActivity<ActivityTokenAppCheckBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // This check runs on every onCreate, because savedInstanceState is not checked.
-        if (type == TYPE_SECRET) {
+        // This check runs only on the first onCreate, not when the activity is recreated.
+        if (type == TYPE_SECRET && savedInstanceState == null) {
             // Hand the TOTP secret over to the authenticator app
             val now = Uri.parse(String.format(
                 "hatoken://totp?broker=%s&secret=%s&name=%s",
-                getString(R.string.app_name),
-                intent.getStringExtra(KEY_SECRET) ?: "",
-                SingleManager.getUserInfo().nickname))
+                Uri.encode(getString(R.string.app_name)),
+                Uri.encode(intent.getStringExtra(KEY_SECRET) ?: ""),
+                Uri.encode(SingleManager.getUserInfo().nickname)))
             // This local shadows the activity's intent only inside this block; later code still
             // reads the launch extras.
             val intent = Intent("android.intent.action.VIEW", now)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
         val typeUnbind = type == TYPE_UNBIND
