@@ -65,7 +65,6 @@ public class UpdateNicknameActivity extends BaseActivity {
                 saveNickname();
             }
         });
-        saveBtn.setOnClickListener(this::onSaveClick);
         clearNicknameIv.setOnClickListener(this::clearNickname);
 
         nicknameEt.addTextChangedListener(new SimpleTextWatcher() {
