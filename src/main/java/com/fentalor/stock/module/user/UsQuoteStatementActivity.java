@@ -104,6 +104,7 @@ public class UsQuoteStatementActivity extends CommonWebViewActivity {
     public void onBackPressed() {
         UserLoader userLoader = new UserLoader();
         userLoader.updateQuoteAuthJump(true)
+                .onErrorComplete()
                 .subscribe();
 
         SingleManager.getUserInfo().setExtendStatus(1024);
