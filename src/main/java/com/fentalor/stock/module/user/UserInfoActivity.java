@@ -69,6 +69,7 @@ public class UserInfoActivity extends BaseActivity {
     private ProfileEditView profileView;
     private File avatarFile;
     private File cameraFile;
+    private Uri cropOutputUri;
     private CosManager cosManager;
     private UserLoader userLoader = new UserLoader();
 
@@ -234,6 +235,7 @@ public class UserInfoActivity extends BaseActivity {
         intent.putExtra("outputY", outputY);
         intent.putExtra("scale", true);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            cropOutputUri = null;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(avatarFile));
         } else {
             ContentValues values = new ContentValues();
@@ -242,6 +244,7 @@ public class UserInfoActivity extends BaseActivity {
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
             Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             Uri uri1 = getContentResolver().insert(externalUri, values);
+            cropOutputUri = uri1;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
@@ -297,15 +300,16 @@ public class UserInfoActivity extends BaseActivity {
      * 处理裁剪返回的 Uri，开始上传头像
      */
     private void handleGalleryResult(Intent data) {
-        // With no Uri returned, the cropper is taken to have written to the avatarFile set in
+        // With no Uri returned, the cropper is taken to have written to the output target set in
         // startCrop.
-        if (data == null || data.getData() == null) {
+        Uri resultUri = data != null && data.getData() != null ? data.getData() : cropOutputUri;
+        if (resultUri == null) {
             // 无数据，上传当前头像文件
             uploadAvatar(avatarFile, true);
             return;
         }
 
-        String filePath = FileUtil.getFilePathFromUri(this, data.getData());
+        String filePath = FileUtil.getFilePathFromUri(this, resultUri);
         // The resolved path replaces avatarFile only when it is non-empty and the file exists.
         // Otherwise the crop target is uploaded.
         if (!TextUtils.isEmpty(filePath)) {
