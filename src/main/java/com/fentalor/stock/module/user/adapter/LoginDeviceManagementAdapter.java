@@ -99,10 +99,14 @@ public class LoginDeviceManagementAdapter extends RecyclerView.Adapter<LoginDevi
         }
 
         private void openDeviceDetail(View view) {
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, LoginDeviceDetailActivity.class);
             // The model must implement Parcelable, or the cast throws ClassCastException. The
             // receiving screen must read the same "DEVICE_MODE" key.
-            intent.putExtra("DEVICE_MODE", (Parcelable) devices.get(getAbsoluteAdapterPosition()));
+            intent.putExtra("DEVICE_MODE", (Parcelable) devices.get(position));
             context.startActivity(intent);
         }
 
