@@ -95,7 +95,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
             if (listener != null) {
                 // In multi-select mode the tap toggles this row's entry before the listener runs,
                 // so the listener sees the updated selection.
-                if (multiSelect) {
+                if (multiSelect && position != 0) {
                     if (selectedPositions.contains(String.valueOf(position))) {
                         selectedPositions.remove(String.valueOf(position));
                     } else {
