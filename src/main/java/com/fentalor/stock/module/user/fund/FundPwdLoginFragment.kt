@@ -245,11 +245,11 @@ class FundPwdLoginFragment : BaseBindFragment<FragmentFundPwdLoginBinding>() {
     }
 
     /**
-     * This has no TipTransformer. Stream errors reach an empty handler, so only a received
-     * response produces a toast.
+     * A received response or a stream error produces a toast.
      */
     private fun resetPasswordByEmail() {
         userLoader.resetFundPasswordByEmail()
+            .compose(TipTransformer(activity))
             .compose(bindToLifecycle())
             .subscribe(Consumer<BaseResponse<Any?>> { result: BaseResponse<Any?> ->
                 if (result.isSuccess) {
@@ -258,7 +258,7 @@ class FundPwdLoginFragment : BaseBindFragment<FragmentFundPwdLoginBinding>() {
                 } else {
                     DialogHelper.showErrorToast(result.msg)
                 }
-            }, Consumer<Throwable> { })
+            }, Consumer<Throwable> { DialogHelper.showErrorToastById(R.string.network_error_try_again) })
     }
 
 }
