@@ -32,7 +32,7 @@ public class ConversionStockActivity extends CommonWebViewActivity {
         titleBar.getRightView().setPadding(
                 getResources().getDimensionPixelSize(R.dimen.common_margin), 0,
                 getResources().getDimensionPixelSize(R.dimen.common_margin), 0);
-        titleBar.setOnClickListener(this::onRightViewClicked);
+        titleBar.getRightView().setOnClickListener(this::onRightViewClicked);
     }
 
 
