@@ -22,9 +22,9 @@ public class OpenAccountActivity extends CommonWebViewActivity {
         super.setupWebViewListener();
 
         WebSettings settings = webView.getSettings();
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowFileAccess(false);
         settings.setAllowContentAccess(true);
     }
 
