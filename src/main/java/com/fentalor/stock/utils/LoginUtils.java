@@ -1000,6 +1000,7 @@ public class LoginUtils {
                     @Override
                     public void onError(Throwable error) {
                         super.onError(error);
+                        if (callback != null) callback.onFailed(-1, error.getMessage());
                     }
 
                     @Override
@@ -1462,6 +1463,9 @@ public class LoginUtils {
         // Only the first list entry is shown. A null or empty list returns null and shows nothing.
         if (response.getList() != null && response.getList().size() != 0) {
             InputDialog dialog = DialogHelper.createDialog(activity, R.layout.dialog_advertising, true);
+            if (dialog == null) {
+                return null;
+            }
             if (dialog.getWindow() != null) {
                 WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                 layoutParams.horizontalMargin = 0.0f;
