@@ -45,7 +45,7 @@ fun TextView.appendColoredText(text: String, @ColorInt color: Int): TextView {
             // "Hello" to an empty builder.
             setSpan(
                 ForegroundColorSpan(color), this.length - text.length, this.length,
-                Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
     }
