@@ -21,7 +21,7 @@ class ThrottledRunner private constructor(private val intervalMillis: Int) {
             runnable.run()
         } else {
             SingleManager.getHandlerTools().removeMainCallbacks(runnable)
-            SingleManager.getHandlerTools().postMainDelayed(runnable, delta)
+            SingleManager.getHandlerTools().postMainDelayed(runnable, intervalMillis - delta)
         }
     }
 
