@@ -51,7 +51,7 @@ public class AutoSizeTextView extends SkinCompatTextView {
         int size = maxTextSize;
         // Steps down 1px at a time. With a maximum of 16, if the text first fits at 13, the loop
         // stops there after measuring 16, 15, 14 and 13.
-        while (size >= minTextSize) {
+        while (size > minTextSize) {
             paint.setTextSize(size);
             float width = paint.measureText(text);
             if (width <= maxWidth) {
