@@ -258,6 +258,7 @@ public class ChangeAnimLayout extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AppLogger.logDebug("OptStockItemLayout", "onDetachedFromWindow ");
+        stopAnimation();
     }
 
     @Override
