@@ -27,19 +27,21 @@ public class ClipViewPager extends ScrollViewPager {
 
 
     /**
-     * Hit test against a child's on-screen left and right edges and the pager's own top and
-     * bottom. Points exactly on an edge do not match.
+     * Hit test against a child's on-screen left and right edges, taken relative to the pager's own
+     * on-screen position, and the pager's own height. Points exactly on an edge do not match.
      */
     private View findChildAt(float x, float y) {
         int count = getChildCount();
         int[] loc = new int[2];
+        int[] self = new int[2];
+        getLocationOnScreen(self);
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             child.getLocationOnScreen(loc);
-            int l = loc[0];
-            int t = getTop();
-            int r = loc[0] + child.getWidth();
-            int b = getBottom();
+            int l = loc[0] - self[0];
+            int t = 0;
+            int r = l + child.getWidth();
+            int b = getHeight();
             if (x > l && x < r && y > t && y < b) {
                 return child;
             }
@@ -53,6 +55,7 @@ public class ClipViewPager extends ScrollViewPager {
             case MotionEvent.ACTION_DOWN: {
                 downX = ev.getX();
                 downY = ev.getY();
+                dragging = false;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
