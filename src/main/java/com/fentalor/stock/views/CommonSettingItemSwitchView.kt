@@ -37,7 +37,7 @@ class CommonSettingItemSwitchView : FrameLayout {
         // setChecked.
         binding.switchCompat.isEnabled = false
         binding.switchCompat.isClickable = false
-        binding.dividerView.setGone(!isHideDivider)
+        binding.dividerView.setGone(isHideDivider)
         // The description row is gone when the attribute is missing or empty.
         binding.descTv.setGone(desc.isNullOrEmpty())
 
