@@ -8,7 +8,8 @@ import com.yx.basic.utils.log.AppLogger;
 
 /**
  * Clamps the typed number into [minValue, maxValue] and trims fraction digits beyond
- * decimalDigits.
+ * decimalDigits. A non-negative whole number below minValue is left as typed, since more digits
+ * may still bring it into range.
  */
 public class DecimalRangeTextWatcher extends SimpleTextWatcher {
 
@@ -74,7 +75,7 @@ public class DecimalRangeTextWatcher extends SimpleTextWatcher {
             // stops after one pass. For example, with range 1..100, typing "150" becomes "100".
             // Unparseable text such as a lone "-" is logged and left unchanged.
             float val = Float.parseFloat(s.toString());
-            if (val < minValue) {
+            if (val < minValue && (val < 0 || s.toString().contains("."))) {
                 editText.setText(minValue + "");
                 //光标定位在最后面
                 editText.setSelection(editText.length());
