@@ -1,8 +1,10 @@
 package com.fentalor.stock.views;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.text.Layout;
+import android.util.AttributeSet;
 
 import com.brirotix.support.skin.widget.SkinCompatTextView;
 
@@ -70,6 +72,14 @@ public class EllipseTextView extends SkinCompatTextView {
 
   protected EllipseTextView() {
     super(null);
+  }
+
+  public EllipseTextView(Context context) {
+    super(context);
+  }
+
+  public EllipseTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 
   public int getMaxShowLines() {
