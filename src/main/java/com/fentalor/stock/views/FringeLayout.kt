@@ -43,6 +43,7 @@ class FringeLayout : RelativeLayout, View.OnTouchListener {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 mX = event.x
+                return true
 
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
