@@ -228,7 +228,9 @@ class GridPasswordView : FrameLayout {
             }
 
             INPUT_TYPE_TEXT -> {
-                textView.inputType = InputType.TYPE_CLASS_NUMBER
+                textView.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                textView.transformationMethod = passwordTransformation
             }
 
         }
@@ -242,7 +244,7 @@ class GridPasswordView : FrameLayout {
         View.inflate(context, R.layout.grid_password_view, this)
         inputView = findViewById(R.id.inputView)
         inputView?.apply {
-            if (mEnablePaste) {
+            if (!mEnablePaste) {
                 disableSelectionActions()
             }
             // Caps the input at passwordLength. This keeps the index in updateTextViews within
