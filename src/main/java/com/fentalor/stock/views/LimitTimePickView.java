@@ -267,9 +267,14 @@ public class LimitTimePickView extends FrameLayout {
         }
 
         if (isChanged) {
+            int hourCur = hourWheel.getCurrentItem();
             setAdapterRange(hourAdapter, new int[]{minCalendar.get(Calendar.HOUR_OF_DAY),
                     maxCalendar.get(Calendar.HOUR_OF_DAY)});
             hourWheel.setViewAdapter(hourAdapter);
+            // Keep the selection inside the new, possibly shorter range
+            if (hourCur >= hourAdapter.getItemsCount()) {
+                hourWheel.setCurrentItem(hourAdapter.getItemsCount() - 1);
+            }
             updateMinuteWheel();
         }
 
