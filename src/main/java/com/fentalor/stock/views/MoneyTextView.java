@@ -18,6 +18,8 @@ import com.brirotix.support.skin.widget.SkinCompatTextView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows a number with separately coloured and sized integer and decimal parts, using a fixed
@@ -125,22 +127,26 @@ public class MoneyTextView extends SkinCompatTextView {
             int i;
             StringBuilder pattern = new StringBuilder("#");
             // 组分隔符
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
             if (groupingSize > 0) {
-                pattern.append(TextUtils.isEmpty(groupSeparator) ? "," : groupSeparator);
+                pattern.append(",");
+                if (!TextUtils.isEmpty(groupSeparator)) {
+                    symbols.setGroupingSeparator(groupSeparator.charAt(0));
+                }
                 for (i = 1; i < groupingSize; i++) {
                     pattern.append("#");
                 }
-                pattern.append(0);
             }
+            pattern.append(0);
             DecimalFormat decimalFormat;
             if (decimalDigits > 0) {
                 pattern.append(".");
                 for (i = 0; i < decimalDigits; i++) {
                     pattern.append("0");
                 }
-                decimalFormat = new DecimalFormat(pattern.toString());
+                decimalFormat = new DecimalFormat(pattern.toString(), symbols);
             } else {
-                decimalFormat = new DecimalFormat(pattern.toString());
+                decimalFormat = new DecimalFormat(pattern.toString(), symbols);
             }
 
             // 1 is HALF_UP, 2 is UP, and any other value truncates. With 2 decimals, 1.239 gives
@@ -198,7 +204,7 @@ public class MoneyTextView extends SkinCompatTextView {
             decimalDigits = a.getInt(0, 2);
             roundingMode = a.getInt(1, 0);
             groupingSize = a.getInt(3, 0);
-            // Null when the attribute is unset. setText then uses "," in the pattern.
+            // Null when the attribute is unset. setText then keeps the default "," separator.
             groupSeparator = a.getString(2);
             showPositiveSign = a.getBoolean(4, false);
         } finally {
