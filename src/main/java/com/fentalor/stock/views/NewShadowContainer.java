@@ -39,7 +39,7 @@ public class NewShadowContainer extends FrameLayout {
             }
             // Drawn before super.dispatchDraw so the children paint on top of the shape.
             canvas.drawRoundRect(
-                    getPaddingStart(), getPaddingTop(),
+                    getPaddingLeft(), getPaddingTop(),
                     getWidth() - getPaddingRight(), getHeight() - getPaddingBottom(),
                     cornerRadius, cornerRadius, shadowPaint);
         }
