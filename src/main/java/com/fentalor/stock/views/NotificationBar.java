@@ -264,6 +264,8 @@ public class NotificationBar extends FrameLayout {
         } else if (items.size() == 1) {
             marqueeView.stopFlipping();
         }
+        marqueeCloseView.setOnClickListener(null);
+        updateActionViews(marqueeView.getDisplayedChild());
     }
 
     /**
@@ -478,7 +480,7 @@ public class NotificationBar extends FrameLayout {
                     iterator.remove();
                 }
             }
-            setMarqueeDataList(items);
+            setMarqueeDataList(new ArrayList<>(items));
             if (items.size() == 0) {
                 hideMarquee();
             }
