@@ -26,7 +26,8 @@ public class RangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         // Commas are stripped so that "1,000" parses as 1000.
-        String strInput = (dest.toString() + source).replaceAll(",", "");
+        String strInput = (dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length())).replaceAll(",", "");
         if (TextUtils.isEmpty(strInput)) {
             return "";
         } else {
