@@ -56,8 +56,8 @@ public class RecyclerListVertivalDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Reserves dividerSize below each item.
-        outRect.set(0, 0, 0, dividerSize);
+        // Reserves dividerSize right of each item.
+        outRect.set(0, 0, dividerSize, 0);
     }
 
     @Override
