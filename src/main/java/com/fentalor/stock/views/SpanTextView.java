@@ -63,9 +63,8 @@ public class SpanTextView extends SkinCompatTextView{
         // TextView's constructor calls setText before field initializers run, so spannable can
         // still be null here.
         if (spannable != null) {
-            // A SpannableStringBuilder argument, including this view's own builder, is not copied
-            // into the mirror.
-            if (!(text instanceof SpannableStringBuilder) && text != null) {
+            // This view's own builder is not copied into the mirror.
+            if (text != spannable && text != null) {
                 spannable.clear();
                 spannable.append(text);
             }
