@@ -1,10 +1,12 @@
 package com.fentalor.stock.views;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -13,8 +15,8 @@ import java.util.HashMap;
 public  class SpannableTextView extends AppCompatTextView {
 
     private AbsoluteSizeSpan ellipsisSpan;
-    private SpannableStringBuilder spannableText;
-    private HashMap<String,String> ellipsisCache;
+    private SpannableStringBuilder spannableText = new SpannableStringBuilder();
+    private HashMap<String,String> ellipsisCache = new HashMap<>();
     private String exchangeCoins;
     private boolean isEllipsized;
     private String textKey;
@@ -60,7 +62,9 @@ public  class SpannableTextView extends AppCompatTextView {
         // over the suffix.
         int endIndex = spannableText.toString().trim().length();
         spannableText.setSpan(ellipsisSpan, endIndex - exchangeCoinsLength, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        setText(spannableText);
+        if (!(getText() instanceof Spanned) || !TextUtils.equals(getText(), spannableText)) {
+            setText(spannableText);
+        }
     }
 
     @Override
@@ -110,5 +114,13 @@ public  class SpannableTextView extends AppCompatTextView {
 
     protected SpannableTextView() {
         super(null);
+    }
+
+    public SpannableTextView(Context context) {
+        super(context);
+    }
+
+    public SpannableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
