@@ -103,7 +103,11 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
         if (position < 0){
             return;
         }
-        View view = parent.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(position);
+        if (holder == null){
+            return;
+        }
+        View view = holder.itemView;
         CountryArea area = countryAreas.get(position);
         int top = parent.getPaddingTop();
         int left = parent.getPaddingLeft();
