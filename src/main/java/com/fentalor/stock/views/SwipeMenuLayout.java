@@ -89,6 +89,10 @@ public class SwipeMenuLayout extends ViewGroup {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                // A drag stops a snap still running, so the row follows the finger.
+                if (animator != null) {
+                    animator.cancel();
+                }
                 int x = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, menuWidth())), 0);
                 lastX = ev.getX();
