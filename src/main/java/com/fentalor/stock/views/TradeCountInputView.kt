@@ -183,9 +183,11 @@ class TradeCountInputView @SuppressLint("ClickableViewAccessibility") constructo
                     // Unparsable text such as a lone comma is cleared.
                     binding.edit.setText("")
                 } else {
-                    // Leave "0.", ".5" and zero values as typed, so the user can go on entering
-                    // decimals.
-                    if (str.startsWith(".") || (str.endsWith(".") && str.startsWith("0"))
+                    // Leave ".5", zero values and, while the unit allows decimals, text ending
+                    // in a point or a fraction zero ("12.", "12.0") as typed, so the user can go
+                    // on entering decimals.
+                    if (str.startsWith(".") || (getDecimalCount() > 0 && str.contains(".")
+                                && (str.endsWith(".") || str.endsWith("0")))
                         || decimal.compareTo(BigDecimal.ZERO) == 0
                     ) {
                         // 小数点不处理
