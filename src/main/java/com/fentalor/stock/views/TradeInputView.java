@@ -120,6 +120,9 @@ public class TradeInputView extends LinearLayout {
 
 
     private void increase() {
+        if (hasDecimals && ("0.0001".equals(addStep))) {
+            setRegex(4);
+        }
         Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(30);
         this.addTriggered = true;
