@@ -162,6 +162,14 @@ public class TradeInputViewV3 extends LinearLayout {
                     }
                 }
 
+                @Override
+                public void afterTextChanged(Editable s) {
+                    super.afterTextChanged(s);
+                    if (textWatcher != null) {
+                        textWatcher.afterTextChanged(s);
+                    }
+                }
+
                 // True while the watcher rewrites the text itself; the nested onTextChanged is
                 // then neither forwarded nor reformatted, and it clears the flag.
                 private boolean updatingText;
@@ -473,6 +481,11 @@ public class TradeInputViewV3 extends LinearLayout {
         vibrator.vibrate(30L);
         // Marks the value for a later applyRounding().
         addPending = true;
+        // The input must accept four decimals before a 0.0001-unit result is written through the
+        // filter.
+        if (decimalMode && "0.0001".equals(unit)) {
+            setRegex(4);
+        }
 
         String value = editText.getText().toString().replace(",", "");
         value = TextUtils.isEmpty(value) ? "0" : value;
