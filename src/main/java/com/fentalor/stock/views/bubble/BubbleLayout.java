@@ -163,11 +163,13 @@ public class BubbleLayout extends FrameLayout {
         if (right >= left && bottom >= top) {
             RectF rectF = new RectF((float) (this.shadowSize + left), (float) (this.shadowSize + top), (float) (right - this.shadowSize), (float) (bottom - this.shadowSize));
             float f = this.arrowPosition;
+            float drawArrowWidth = this.arrowWidth;
+            float drawArrowHeight = this.arrowHeight;
             switch (this.arrowDirection) {
                 case NONE:
-                    // This clears the fields themselves, so the getters return 0 from then on.
-                    this.arrowWidth = 0.0f;
-                    this.arrowHeight = 0.0f;
+                    // Only the drawn arrow size is cleared; the fields and getters keep their values.
+                    drawArrowWidth = 0.0f;
+                    drawArrowHeight = 0.0f;
                     break;
                 case LEFT_CENTER:
                 case RIGHT_CENTER:
@@ -188,7 +190,7 @@ public class BubbleLayout extends FrameLayout {
             }
             // A new drawable is built on every layout pass, so setters that only call
             // requestLayout take effect here.
-            this.bubbleDrawable = new BubbleDrawable(rectF, this.arrowWidth, this.cornersRadius, this.arrowHeight, f, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection, this.shadowSize, this.shadowColor);
+            this.bubbleDrawable = new BubbleDrawable(rectF, drawArrowWidth, this.cornersRadius, drawArrowHeight, f, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection, this.shadowSize, this.shadowColor);
         }
     }
 
