@@ -35,6 +35,7 @@ public class HVSRecyclerView extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HVSRecyclerView, defStyle, 0);
         // -1 means no title id; findTitleView then returns null.
         titleViewId = array.getResourceId(0, -1);
+        array.recycle();
         setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
@@ -111,7 +112,9 @@ public class HVSRecyclerView extends RecyclerView {
                 this.adapter = (HVSRecyclerAdapter) adapter;
                 this.adapter.attachRecyclerView(this);
                 // Without a parent yet, no title is found; setTitleView can link one later.
-                titleView = findTitleView(getParent(), titleViewId);
+                if (titleViewId != -1) {
+                    titleView = findTitleView(getParent(), titleViewId);
+                }
                 if (titleView != null) {
                     titleView.linkScroller(this.adapter);
                 }
@@ -124,7 +127,7 @@ public class HVSRecyclerView extends RecyclerView {
     }
 
     public void setTitleView(HVScrollLayout titleView) {
-        // Drops the id, so a later setAdapter lookup by id returns null.
+        // Drops the id, so a later setAdapter keeps this title instead of looking one up by id.
         titleViewId = -1;
         this.titleView = titleView;
         if (titleView != null) {
