@@ -33,7 +33,7 @@ public class KeyboardInput {
             if (start == -1 || end == -1) {
                 editable.append(input);
             } else if (end != start) {
-                editable.replace(start, end, input);
+                editable.replace(Math.min(start, end), Math.max(start, end), input);
             } else {
                 editText.getEditableText().insert(start, input);
             }
