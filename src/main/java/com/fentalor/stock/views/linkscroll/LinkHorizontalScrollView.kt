@@ -98,6 +98,7 @@ class LinkHorizontalScrollView @JvmOverloads constructor(context: Context, attrs
         // Styleable values are read by index: 1 is the scroll-to-end flag and 0 is the cache key.
         scrollToEnd = a.getInt(1, 0)
         cacheKey = a.getString(0)
+        a.recycle()
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
