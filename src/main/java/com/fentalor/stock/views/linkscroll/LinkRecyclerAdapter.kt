@@ -3,6 +3,7 @@ package com.fentalor.stock.views.linkscroll
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import callback.ScrollCallback
 import java.lang.ref.WeakReference
@@ -76,7 +77,19 @@ abstract class LinkRecyclerAdapter<VH : RecyclerView.ViewHolder>(recyclerView: L
                 if (observer != null) {
                     // This listener fires on every draw of the whole view tree, not only this row.
                     // That is why bindScroll must run once per holder.
-                    observer.addOnDrawListener { runOffset(offsetCaller, scrollView) }
+                    val drawListener = ViewTreeObserver.OnDrawListener { runOffset(offsetCaller, scrollView) }
+                    if (scrollView.isAttachedToWindow) {
+                        observer.addOnDrawListener(drawListener)
+                    }
+                    scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            v.viewTreeObserver.addOnDrawListener(drawListener)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            v.viewTreeObserver.removeOnDrawListener(drawListener)
+                        }
+                    })
                 }
                 scrollView.callback = caller
             }
