@@ -172,7 +172,7 @@ class NetFlowView @JvmOverloads constructor(
     private fun buildBezierPaths(width: Int, height: Int) {
         val data = this.data ?: return
         if (data.range <= 0) return
-        // Fewer than four points cannot form a curve here, so straight segments are used instead.
+        // Fewer than four points are drawn with straight segments instead of curves.
         if (data.riseValues.size < 4) {
             buildLinePaths(width, height)
             return
@@ -203,7 +203,7 @@ class NetFlowView @JvmOverloads constructor(
             // Each segment uses point i-1 as its control point and ends at the midpoint of points
             // i-1 and i. The line therefore ends at the last midpoint, and the area drops to the
             // baseline at the last x.
-            if (i > 3) {
+            if (i > 0) {
                 // Curve controlled by the previous point, ending at the midpoint of the last two points
                 var keyPoints = ListUtils.takeLast(points0, 2)
 
