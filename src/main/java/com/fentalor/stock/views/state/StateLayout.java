@@ -393,18 +393,18 @@ public class StateLayout extends FrameLayout {
     }
 
     /**
-     * Applies to state views that already exist; views created later take stateParams.height when
-     * they are first shown.
+     * Applies to state views already added; the others take stateParams.height when they are first
+     * shown.
      */
     public void setStateHeight(int height) {
         stateParams.height = height;
-        if (loadingView != null)
+        if (loadingView != null && loadingView.getParent() != null)
             getLoadingView().getLayoutParams().height = height;
-        if (errorView != null)
+        if (errorView != null && errorView.getParent() != null)
             getErrorView().getLayoutParams().height = height;
-        if (timeoutView != null)
+        if (timeoutView != null && timeoutView.getParent() != null)
             getTimeoutView().getLayoutParams().height = height;
-        if (emptyView != null)
+        if (emptyView != null && emptyView.getParent() != null)
             getEmptyView().getLayoutParams().height = height;
         // A MATCH_PARENT height makes the shown state fill a NestedScrollView viewport.
         setFillViewport(stateParams.height == LayoutParams.MATCH_PARENT);
