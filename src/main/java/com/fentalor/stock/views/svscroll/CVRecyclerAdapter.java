@@ -97,7 +97,7 @@ public class CVRecyclerAdapter<T, V extends CVRecyclerViewHolder<T>> extends Rec
         holder.setItemListener(proxyListener);
         // The loop runs over scrollXOffset, so viewIds needs at least as many entries. New rows
         // start at the current shared offset.
-        for (int i = 0; i < scrollXOffset.length; i++) {
+        for (int i = 0; scrollXOffset != null && i < scrollXOffset.length; i++) {
             View v = holder.findView(viewIds[i]);
             if (v != null) {
                 v.scrollTo(scrollXOffset[i], 0);
@@ -144,7 +144,7 @@ public class CVRecyclerAdapter<T, V extends CVRecyclerViewHolder<T>> extends Rec
     public void onBindViewHolder(@NonNull V holder, int position) {
         // A recycled row may still hold an older offset, so the offset is applied again before
         // binding.
-        for (int i = 0; i < scrollXOffset.length; i++) {
+        for (int i = 0; scrollXOffset != null && i < scrollXOffset.length; i++) {
             View v = holder.findView(viewIds[i]);
             if (v != null) {
                 v.scrollTo(scrollXOffset[i], 0);
