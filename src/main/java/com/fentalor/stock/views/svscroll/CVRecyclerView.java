@@ -93,8 +93,8 @@ public class CVRecyclerView extends RecyclerView {
             if (scrollLayout != null) {
                 scrollLayout.setLinkedScroller(this.adapter);
             }
-        } else {
-            // A null adapter also ends here, after super has already cleared the old one.
+        } else if (adapter != null) {
+            // A null adapter skips this check; super has already cleared the old one.
             throw new RuntimeException("adapter must inherit CVRecyclerAdapter");
         }
     }
