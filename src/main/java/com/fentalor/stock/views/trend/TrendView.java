@@ -246,8 +246,8 @@ public class TrendView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Rebuilds paths for the new size through setData, which binds with 2 decimal places.
-        setData(trendData);
+        // Rebuilds paths for the new size, keeping the current decimal places.
+        bindData(trendData, decimalPlaces);
     }
 
 
