@@ -36,6 +36,7 @@ public class BaseFragment extends RxFragment {
 
     protected boolean mIsMRerror = false;
     private View mRootView;
+    private View mPaddedView;
 
     private boolean mIsShowing;
 
@@ -177,6 +178,7 @@ public class BaseFragment extends RxFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (!keepContentView()) mRootView = null;
+        if (!keepContentView()) mPaddedView = null;
     }
 
     @Override
@@ -228,7 +230,8 @@ public class BaseFragment extends RxFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (isImmersiveStatusBar()) {
+        if (isImmersiveStatusBar() && view != mPaddedView) {
+            mPaddedView = view;
             int paddingLeft = view.getPaddingLeft();
             int paddingTop = view.getPaddingTop();
             int paddingRight = view.getPaddingRight();
