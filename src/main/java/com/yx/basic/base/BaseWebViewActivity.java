@@ -202,7 +202,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements NetSta
             try {
                 finish();
             } catch (Throwable ex) {
-                AppLogger.logException(TAG, e);
+                AppLogger.logException(TAG, ex);
             }
         }
     }
