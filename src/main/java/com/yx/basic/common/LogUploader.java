@@ -16,7 +16,6 @@ import com.yx.basic.utils.log.LogPathRequest;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import com.yx.basic.base.SchedulerProvider;
@@ -80,7 +79,7 @@ public class LogUploader {
             File destFile = new File(logPath);
             // The archive is written into the same log directory it reads from. It is deleted in
             // both upload callbacks, so it does not pile up there.
-            ZipUtils.zipFiles(Arrays.asList(files),destFile);
+            ZipUtils.zipFiles(needUploadFiles,destFile);
             String suid = String.valueOf(SingleManager.getUserInfo().getUuid());
             // The object key is "/xlog/" + uuid + archive name, with no separator between uuid and
             // name.
