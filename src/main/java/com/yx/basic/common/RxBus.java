@@ -63,8 +63,9 @@ public class RxBus implements Destroyable {
     public <T> Observable<T> toObservable(Class<T> type) {
         // One-element array lets both lambdas share the disposable, since lambdas only capture
         // effectively final locals.
-        final Disposable[] temp = new Disposable[1];
-        return mBus.ofType(type)
+        return Observable.defer(() -> {
+            final Disposable[] temp = new Disposable[1];
+            return mBus.ofType(type)
                 .doOnSubscribe((disposable) -> {
                     temp[0] = disposable;
                     mCompositeDisposable.add(disposable);
@@ -77,6 +78,7 @@ public class RxBus implements Destroyable {
                         temp[0] = null;
                     }
                 });
+        });
     }
 
     public <T, E> Observable<T> toAutoLifecycleObservable(LifecycleProvider<E> lifecycleProvider, Class<T> type, E endEvent) {
