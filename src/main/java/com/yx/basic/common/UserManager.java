@@ -176,6 +176,7 @@ public class UserManager implements Destroyable {
     userList.remove(selectedAccount);
     userList.add(0, selectedAccount);
     currentUser = selectedAccount;
+    saveUsers();
     postLoginState(true);
   }
 
