@@ -123,7 +123,7 @@ public class YXWebView extends WebView {
 		try {
 			Intent localIntent = new Intent("android.intent.action.PICK", null);
 			if (video) {
-				localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+				localIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 			} else {
 				localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			}
@@ -216,7 +216,9 @@ public class YXWebView extends WebView {
 				AppLogger.logError("YXWebView", "相机打开失败：" + e.toString());
 			}
 		} else if (which == 1) {
-			new com.tbruyelle.rxpermissions3.RxPermissions(activity).request().subscribe(granted -> onPermissionResult(capture, video, hostCallback, granted));
+			// From API 33 the legacy storage permission is not granted, as in PermissionRequester.requestStorage
+			String permission = android.os.Build.VERSION.SDK_INT >= 33 ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE;
+			new com.tbruyelle.rxpermissions3.RxPermissions(activity).request(permission).subscribe(granted -> onPermissionResult(capture, video, hostCallback, granted));
 		} else if (which == 2) {
 			onFileChosen(null);
 		}
@@ -260,7 +262,7 @@ public class YXWebView extends WebView {
 		sb.append("appVersion/").append(AppUtils.getAppChannel(activity));
 		sb.append(" softwareVersion/").append(AppUtils.getSdkInt());
 		sb.append(" platform/appco-android");
-		sb.append(" model/").append(AppUtils.getSdkInt());
+		sb.append(" model/").append(AppUtils.getModel());
 		sb.append(" appId/").append(activity.getPackageName());
 		sb.append(" nt/").append(NetworkUtils.getNetworkType(activity));
 		sb.append(" systemVersion/").append(AppUtils.getOsVersion());
@@ -322,7 +324,7 @@ public class YXWebView extends WebView {
 		settings.setGeolocationEnabled(true);
 		settings.setDatabasePath(getContext().getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
 		settings.setBlockNetworkImage(false);
-		settings.setMixedContentMode(0);
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		if (GlobalSettingManager.getInstance().isWebviewCacheEnable()) {
 			AppLogger.logVerbose("YXWebView", "WebView Cache Enalbe!");
 			settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -394,7 +396,7 @@ public class YXWebView extends WebView {
 					return;
 				}
 				// Let the user decide whether to continue despite the SSL error
-				if (sslDialog == null) {
+				if (sslDialog == null || !sslDialog.isShowing()) {
 					sslDialog = new AlertDialog.Builder(activity).setView(R.layout.dialog_alert).setOnKeyListener((dialog, keyCode, event) -> onSslKeyCancel(handler, dialog, keyCode, event)).create();
 					sslDialog.show();
 					((TextView) sslDialog.findViewById(R.id.tv_content)).setText(R.string.basic_web_ssl_error);
@@ -404,8 +406,6 @@ public class YXWebView extends WebView {
 					TextView tv_two = (TextView) sslDialog.findViewById(R.id.tv_two);
 					tv_two.setText(R.string.basic_cancel);
 					tv_two.setOnClickListener(v -> onSslCancel(handler, v));
-				} else if (!sslDialog.isShowing()) {
-					sslDialog.show();
 				}
 			}
 
@@ -555,11 +555,11 @@ public class YXWebView extends WebView {
 					String types = acceptTypes[0];
 					if (types != null) {
 						if (types.contains("image/*")) {
-							showChooserDialog(false, fileChooserParams.getMode() == 1, hostCallback);
+							showChooserDialog(false, fileChooserParams.isCaptureEnabled(), hostCallback);
 							return true;
 						}
 						if (acceptTypes[0].contains("video/*")) {
-							showChooserDialog(true, fileChooserParams.getMode() == 1, hostCallback);
+							showChooserDialog(true, fileChooserParams.isCaptureEnabled(), hostCallback);
 							return true;
 						}
 					}
