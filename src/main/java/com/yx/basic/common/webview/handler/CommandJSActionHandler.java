@@ -138,7 +138,7 @@ public class CommandJSActionHandler extends BaseJSActionHandler {
                         public void onError(Throwable e) {
                             super.onError(e);
                             AppLogger.logError(simpleName, "刷新用户信息失败: " + e.getMessage());
-                            notifySuccessToJs(callback, e.getMessage());
+                            notifyErrorToJs(callback, e.toString());
                         }
 
                         @Override
@@ -149,7 +149,7 @@ public class CommandJSActionHandler extends BaseJSActionHandler {
                                 notifySuccessToJs(callback, "success");
                             } else {
                                 AppLogger.logError(simpleName, "刷新用户信息失败：errorCode=" + t.getCode() + ", error msg=" + t.getMsg());
-                                notifySuccessToJs(callback, t.getMsg());
+                                notifyErrorToJs(callback, t.getMsg());
                             }
                         }
                     });
