@@ -56,7 +56,7 @@ public class StrategyBean {
     }
 
     /**
-     * Types 1, 2 and 3 return the long, short and ETF objects. Any other value, including 0,
+     * Types 1, 2, 3 and 5 return the long, short, ETF and fund objects. Any other value, including 0,
      * returns mManStrategyBean. The cast is unchecked, so a T that doesn't fit the chosen object
      * throws ClassCastException at the caller's assignment. A null field is returned as null.
      */
@@ -68,6 +68,8 @@ public class StrategyBean {
             return (T) mShortstrategyBean;
         } else if (isEtfStrategy()) {
             return (T) mEtfStrategyBean;
+        } else if (isFundStrategy()) {
+            return (T) mFundstrategyBean;
         }
         return (T) mManStrategyBean;
     }
