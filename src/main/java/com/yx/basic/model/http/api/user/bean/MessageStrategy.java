@@ -37,16 +37,16 @@ public class MessageStrategy {
   }
 
   /**
-   * Null until setMaxLine is first called, and 1 after any call.
+   * Null until a line limit is set, and the last value set after that.
    */
   @Nullable
   public Integer getMaxLine() {
     return maxLine;
   }
 
-  // The argument is ignored; the line limit is always reset to 1.
+  // Stores the given line limit, which may be null.
   public void setMaxLine(@Nullable Integer maxLine) {
-    this.maxLine = 1;
+    this.maxLine = maxLine;
   }
 
   /**
