@@ -139,14 +139,17 @@ class TcpUrlManager {
       node.source = 1;
       saveCachedNode(node);
     }
-    callback.onResult(true);
+    callback.onResult(resp.isSuccess());
   }
 
   /**
    * Clears the in-flight handle so the next requestNodes starts a new query.
    */
   private void clearPending() throws Throwable {
-    disposable = null;
+    Disposable current = disposable;
+    if (current != null && current.isDisposed()) {
+      disposable = null;
+    }
   }
 
   private void saveCachedNode(TcpNode node) {
