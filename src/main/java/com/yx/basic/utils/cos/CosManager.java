@@ -262,11 +262,15 @@ public class CosManager {
      * IllegalArgumentException. Each call replaces both cosXmlService and transferManager.
      */
     private void initCosService(String jsonStr) {
+        initCosService(jsonStr, region);
+    }
+
+    private void initCosService(String jsonStr, String cosRegion) {
         byte[] decodeBuffer = Base64.decode(jsonStr, Base64.NO_WRAP);
         jsonStr = new String(decodeBuffer);
         CosTokenResponse cosTokenResponse = SingleManager.getGson().fromJson(jsonStr, CosTokenResponse.class);
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder().setAppidAndRegion(appId,
-                region).isHttps(true).setDebuggable(GlobalConfig.isDebugBuild()).builder();
+                cosRegion).isHttps(true).setDebuggable(GlobalConfig.isDebugBuild()).builder();
         CosCredentialProvider credentialProvider = new CosCredentialProvider(cosTokenResponse);
         cosXmlService = new CosXmlService(BaseApplication.getInstance(), serviceConfig, credentialProvider);
         transferManager = new TransferManager(cosXmlService, transferConfig);
@@ -278,11 +282,11 @@ public class CosManager {
         // transferManager both depend on the service it creates. A failed token response reports
         // the server message and no exceptions.
         if (response.isSuccess()) {
-            initCosService(response.getData());
+            initCosService(response.getData(), resolveRegion(path));
             GetObjectRequest request = new GetObjectRequest(resolveBucket(path),
                     stripEndpointSuffix(path),
                     fileDir,
-                    fileName);
+                    finalFile.getName());
             request.setRequestHeaders("Referer", "*.brokerage.example", false);
             downloadTask = transferManager.download(context, request);
 
@@ -388,7 +392,8 @@ public class CosManager {
                         String sizeStr = imageSize != null ? "_" + imageSize[0] + "x" + imageSize[1] : "";
                         // Example: cosPath "img/", time 1700000000000, index 0, a 200x100 image
                         // and local "a.jpg" give "img/17000000000000_200x100.jpg".
-                        String realCosPath = cosPath + timeKey + sizeStr + localPath.substring(localPath.lastIndexOf('.'));
+                        int dotIndex = localPath.lastIndexOf('.');
+                        String realCosPath = cosPath + timeKey + sizeStr + (dotIndex >= 0 ? localPath.substring(dotIndex) : "");
                         PutObjectRequest request = new PutObjectRequest(bucket,
                                 realCosPath,
                                 compressFile);
