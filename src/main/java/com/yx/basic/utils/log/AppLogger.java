@@ -34,7 +34,7 @@ public class AppLogger {
         if (isDebug()) {
             Log.e(tag, msg, t);
         }
-        XlogWrapper.error(tag, msg);
+        XlogWrapper.error(tag, msg + "\n" + Log.getStackTraceString(t));
     }
 
     /**
@@ -123,9 +123,9 @@ public class AppLogger {
         stringBuilder.append("Error in: ").append(tag);
 
         StackTraceElement[] trace = ex.getStackTrace();
-        if (trace.length > (1 + 1)) {
-            stringBuilder.append(" Method:").append(trace[1 + 1].getMethodName())
-                    .append(" Line: ").append(trace[1 + 1].getLineNumber());
+        if (trace.length > 0) {
+            stringBuilder.append(" Method:").append(trace[0].getMethodName())
+                    .append(" Line: ").append(trace[0].getLineNumber());
             stringBuilder.append(" ErrorName & Msg: ").append(ex.toString());
             stringBuilder.append(" Cause: ").append(ex.getCause());
         }
