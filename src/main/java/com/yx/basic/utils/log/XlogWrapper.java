@@ -47,6 +47,9 @@ final class XlogWrapper {
             Log.i(tag, msg);
         } else {
             init();
+            if (isReady()) {
+                Log.i(tag, msg);
+            }
         }
     }
 
@@ -55,6 +58,9 @@ final class XlogWrapper {
             Log.d(tag, msg);
         } else {
             init();
+            if (isReady()) {
+                Log.d(tag, msg);
+            }
         }
     }
 
@@ -63,6 +69,9 @@ final class XlogWrapper {
             Log.w(tag, msg);
         } else {
             init();
+            if (isReady()) {
+                Log.w(tag, msg);
+            }
         }
     }
 
@@ -71,6 +80,9 @@ final class XlogWrapper {
             Log.e(tag, msg);
         } else {
             init();
+            if (isReady()) {
+                Log.e(tag, msg);
+            }
         }
     }
 
@@ -79,6 +91,9 @@ final class XlogWrapper {
             Log.v(tag, msg);
         } else {
             init();
+            if (isReady()) {
+                Log.v(tag, msg);
+            }
         }
     }
 
