@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.push.AcAuthResponse;
 import app.push.TopicPush;
@@ -146,7 +147,7 @@ public class ConductRepository {
         for (String topic : topicsOf(realtime)) {
             List<Subscription> list = topics.get(topic);
             if (list == null) {
-                list = new ArrayList<>();
+                list = new CopyOnWriteArrayList<>();
                 topics.put(topic, list);
                 added.add(topic);
             }
