@@ -142,7 +142,7 @@ public class QuoteHttpHandler {
                         // counts as success and sets an empty result.
                         List<Stock> stocks = new ArrayList<>();
                         StocksResponse data = response.getData();
-                        if (data.getList() != null) {
+                        if (data != null && data.getList() != null) {
                             for (StockResponse.StockBean bean : data.getList()) {
                                 if (bean.toStock() != null) {
                                     stocks.add(bean.toStock());
@@ -250,7 +250,10 @@ public class QuoteHttpHandler {
                             // A response whose starting sequence id differs from the requested one
                             // is rejected, and the tick data already on the model is left
                             // untouched.
-                            if (data.getStatrtId() != model.getStartSeqId()) {
+                            if (data == null) {
+                                model.setErrorInfo(null);
+                                model.setDatas(null);
+                            } else if (data.getStatrtId() != model.getStartSeqId()) {
                                 model.setErrorInfo("response_error", -1, "服务器返回的数据和请求的不一致");
                             } else {
                                 model.setErrorInfo(null);
@@ -516,7 +519,7 @@ public class QuoteHttpHandler {
                             MultipleSeltaLixResponse data = response.getData();
                             // The FX branch does not check days. The price base comes from the
                             // first entry, and an empty list leaves the model unchanged.
-                            if (!data.getList().isEmpty()) {
+                            if (data != null && data.getList() != null && !data.getList().isEmpty()) {
                                 model.setErrorInfo(null);
                                 model.setPrice_base(data.getList().get(0).getPriceBase());
                                 model.setDataInfos(data.toSeltaLixDataInfos());
