@@ -39,7 +39,7 @@ public abstract class DomainModelManager {
      * callback watches; a positive aliveTime ends this watch that long after it started. Both are
      * in milliseconds.
      */
-    protected void beginWatch(DomainModelStream stream, DomainModelCallback callback, long afterTime, long aliveTime) {
+    protected synchronized void beginWatch(DomainModelStream stream, DomainModelCallback callback, long afterTime, long aliveTime) {
         String key = stream.getKeyValue();
         List<DomainModelCallback> callbacks = mCallbacks.get(key);
         if (callbacks == null) {
@@ -78,7 +78,7 @@ public abstract class DomainModelManager {
         }
     }
 
-    protected void endWatch(DomainModelStream stream, DomainModelCallback callback) {
+    protected synchronized void endWatch(DomainModelStream stream, DomainModelCallback callback) {
         String key = stream.getKeyValue();
         List<DomainModelCallback> callbacks = mCallbacks.get(key);
         if (callbacks == null) {
