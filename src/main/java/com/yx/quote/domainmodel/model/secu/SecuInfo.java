@@ -363,6 +363,12 @@ public class SecuInfo extends DomainModelObject implements Parcelable {
         dest.writeInt(dailyMargin ? 1 : 0);
         dest.writeInt(dailyMarginGearing);
         dest.writeInt(aStockFlag);
+        dest.writeInt(shortSelling ? 1 : 0);
+        dest.writeDouble(shortRate);
+        dest.writeDouble(shortFeeRate);
+        dest.writeLong(shortMaxAvailable);
+        dest.writeInt(fractionalTrade ? 1 : 0);
+        dest.writeInt(autoInvestment ? 1 : 0);
         // info goes last as a nested Parcelable. A null info is written as null and read back as
         // null.
         dest.writeParcelable(this.info, flags);
@@ -397,6 +403,12 @@ public class SecuInfo extends DomainModelObject implements Parcelable {
         this.dailyMargin = in.readInt() == 1;
         this.dailyMarginGearing = in.readInt();
         this.aStockFlag = in.readInt();
+        this.shortSelling = in.readInt() == 1;
+        this.shortRate = in.readDouble();
+        this.shortFeeRate = in.readDouble();
+        this.shortMaxAvailable = in.readLong();
+        this.fractionalTrade = in.readInt() == 1;
+        this.autoInvestment = in.readInt() == 1;
         // BaseInfo's class loader is used to resolve the concrete class stored in the parcel.
         this.info = in.readParcelable(BaseInfo.class.getClassLoader());
     }
