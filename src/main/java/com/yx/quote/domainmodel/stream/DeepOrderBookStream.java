@@ -111,9 +111,10 @@ public class DeepOrderBookStream extends SubscribableStream {
 
     @Override
     public DomainModelStream clone() {
-        // The constructor re-derives bookType from the market, and copyData only copies if that
-        // result equals this stream.
+        // The constructor re-derives bookType from the market, so it is set from this stream
+        // before copyData, which only copies from an equal stream.
         DeepOrderBookStream stream = new DeepOrderBookStream(id, priceMerge);
+        stream.bookType = bookType;
         stream.copyData(this);
         return stream;
     }
