@@ -45,7 +45,7 @@ public class CrConfig extends IndicatorConfig {
                 // The period and line flag are applied before the "ma" list is read, so they
                 // survive a failure in that list.
                 crLine = object.optBoolean("cr_line", true);
-                JSONArray array = new JSONArray(object.getJSONArray("ma"));
+                JSONArray array = object.getJSONArray("ma");
 
                 JSONObject ma;
                 for (int i = 0; i < array.length(); i++) {
