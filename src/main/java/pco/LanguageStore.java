@@ -29,9 +29,9 @@ public class LanguageStore {
 
     public LanguageStore(Context context) {
         this.context = context;
-        // Assets are copied on the first run, or when the app's version digits sort after the
-        // stored ones.
-        if (!LanguagePrefs.isLanguageCopied() || getVersionDigits().compareTo(LanguagePrefs.getLanguageVersion()) > 0) {
+        // Assets are copied on the first run, or when the app's version digits are numerically
+        // greater than the stored ones.
+        if (!LanguagePrefs.isLanguageCopied() || compareDigits(getVersionDigits(), LanguagePrefs.getLanguageVersion()) > 0) {
             copyBundledFiles();
             copyAllAssets();
             LanguagePrefs.setLanguageCopied();
@@ -48,6 +48,13 @@ public class LanguageStore {
         deleteFile("language-thai.json");
         deleteFile("language-ms.json");
 
+    }
+
+    private static int compareDigits(String a, String b) {
+        if (a.length() != b.length()) {
+            return a.length() - b.length();
+        }
+        return a.compareTo(b);
     }
 
     private String getVersionDigits() {
