@@ -130,6 +130,8 @@ public final class BrokerData extends Message<BrokerData, BrokerData.Builder> {
 		@Override
 		public BrokerData redact(BrokerData value) {
 			Builder builder = value.newBuilder();
+			Internal.redactElements(builder.bidBroker, BrokerDetail.ADAPTER);
+			Internal.redactElements(builder.askBroker, BrokerDetail.ADAPTER);
 			builder.clearUnknownFields();
 			return builder.build();
 		}
