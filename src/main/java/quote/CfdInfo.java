@@ -251,6 +251,7 @@ public final class CfdInfo extends Message<CfdInfo, CfdInfo.Builder> {
 		@Override
 		public CfdInfo redact(CfdInfo value) {
 			Builder builder = value.newBuilder();
+			Internal.redactElements(builder.secuNames, SecurityName.ADAPTER);
 			builder.clearUnknownFields();
 			return builder.build();
 		}
