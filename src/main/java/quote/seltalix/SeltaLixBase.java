@@ -448,7 +448,7 @@ public class SeltaLixBase {
                                 nodes[0][index] = new QuotePoint(data, data.getPclose());
                             } else {
                                 SeltaLixData lastData = listOfBean.get(k - 1);
-                                nodes[0][index] = new QuotePoint(data, lastData.getPclose());
+                                nodes[0][index] = new QuotePoint(data, lastData.getPrice());
                             }
                         }
                         k += Math.max(listOfBean.size() - 1, 1);
