@@ -300,11 +300,12 @@ public class SeltaLixFiveDay extends SeltaLixBase {
                                         lastPageData = seltaLixBean.valueAtIndex(k);
                                     }
                                     //取最后一页的最后一个数据
-                                    lastData = lastPageData.get(lastPageData.size() - 1);
+                                    lastData = (lastPageData == null || lastPageData.isEmpty())
+                                            ? null : lastPageData.get(lastPageData.size() - 1);
                                 } else {
                                     lastData = listOfBean.get(m - 1);
                                 }
-                                nodes[i][index] = new QuotePoint(data, lastData.getPrice());
+                                nodes[i][index] = new QuotePoint(data, lastData == null ? data.getPclose() : lastData.getPrice());
                             }
                         }
 
