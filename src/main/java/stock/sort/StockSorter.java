@@ -239,7 +239,7 @@ public class StockSorter {
             } else {
                 return 1;
             }
-        } else return value2 == null ? -1 : 0;
+        } else return value2 == null ? 0 : -1;
     }
 
     // 返回可变参数里第一个非0的值
