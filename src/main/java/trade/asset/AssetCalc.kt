@@ -118,7 +118,7 @@ fun HoldInfo.applyQuote(quoteInfo: QuoteInfo) {
         // HKD only for HK holdings in another currency.
         marketValueRaw = BigDecimal(latestPrice!!).multiply(
             BigDecimal.valueOf(currentAmount!!)
-        ).toDouble()
+        ).multiply(amountRate).toDouble()
         marketValue = BigDecimal(marketValueRaw!!).multiply(currencyRate).toDouble()
         absMarketValueLocal = abs(marketValue ?: 0.0)
     }
@@ -293,7 +293,7 @@ fun AssetsResponse.updateAssetKindDetails(currency: String) {
         detail.assetLocal = "0.0"
         detail.assetPercentLocal = 0
     }
-    val totalAssetLocal = BigDecimal(totalData?.totalAssetLocal ?: "0.0")
+    val totalAssetLocal = totalData?.totalAssetLocal?.toBigDecimalOrNull() ?: BigDecimal.ZERO
     // A zero total stops here, leaving all percentages at 0 and avoiding division by zero.
     if (totalAssetLocal.compareTo(BigDecimal.ZERO) == 0) return
     val oneHundred = BigDecimal("100")
@@ -328,7 +328,7 @@ fun AssetsResponse.updateAssetKindDetails(currency: String) {
             3 -> {
                 // This matches only a USD detail with card type 11. The value is cash plus market
                 // value.
-                holdAssetRespVOS?.first {
+                holdAssetRespVOS?.firstOrNull {
                     "USD".equals(detail.currency, true) && it.appCardType == 11
                 }?.let {
                     detail.assetLocal = BigDecimal(it.cashBalance ?: "0.0")
@@ -345,7 +345,7 @@ fun AssetsResponse.updateAssetKindDetails(currency: String) {
             // exchangeValue is used as both the shown value and the percentage source.
             5, 6 -> {
                 detail.assetLocal = detail.exchangeValue
-                detail.assetPercentLocal = BigDecimal(detail.assetLocal!!).multiply(oneHundred)
+                detail.assetPercentLocal = BigDecimal(detail.assetLocal ?: "0.0").multiply(oneHundred)
                     .divide(totalAssetLocal, 0, RoundingMode.HALF_UP)
                     .toInt()
             }
