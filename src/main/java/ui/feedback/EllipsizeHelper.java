@@ -37,7 +37,7 @@ public class EllipsizeHelper {
     private static boolean ellipsizeIfNeeded(TextView textView, int lines) {
         if (textView.getLineCount() > lines) {
             try {
-                String text = textView.getText().subSequence(0, textView.getLayout().getLineEnd(lines - 1) - 3) + "...";
+                String text = textView.getText().subSequence(0, Math.max(0, textView.getLayout().getLineEnd(lines - 1) - 3)) + "...";
                 textView.setText(MarketUtils.formatNotice(text));
             } catch (Throwable t) {
                 AppLogger.logException("TextViewUtils", t);
