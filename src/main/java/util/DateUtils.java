@@ -525,7 +525,7 @@ public class DateUtils {
             return context.getString(R.string.basic_yesterday);
         }
 
-        return formatMonthDayShort(dateTime + "");
+        return formatMonthDayShort(String.valueOf(dateTime).length() >= 10 ? String.valueOf(dateTime).substring(0, 10) : dateTime + "");
     }
 
     public static String formatMonthDayShort(String timeStamp) {
