@@ -5,6 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import java.io.File;
+import java.io.IOException;
 
 import weltemex.web.WeltemexPaths;
 
@@ -16,11 +17,22 @@ public class ResourceHandler extends ChainHandler {
     public WebResourceResponse handle(WebResourceRequest request) {
         String path = request.getUrl().getPath();
         if (!TextUtils.isEmpty(path)) {
-            WebResourceResponse response = fileResponse(new File(WeltemexPaths.webappDir + path));
+            File file = new File(WeltemexPaths.webappDir + path);
+            WebResourceResponse response = isInsideWebapp(file) ? fileResponse(file) : null;
             if (response != null) {
                 return response;
             }
         }
         return super.handle(request);
+    }
+
+    private static boolean isInsideWebapp(File file) {
+        try {
+            String root = new File(String.valueOf(WeltemexPaths.webappDir)).getCanonicalPath();
+            String target = file.getCanonicalPath();
+            return target.equals(root) || target.startsWith(root + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
     }
 }
