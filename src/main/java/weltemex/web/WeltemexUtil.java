@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import com.yx.basic.common.GlobalConfig;
 import app.util2.SharedPrefsHolder;
@@ -27,6 +28,14 @@ public class WeltemexUtil {
             return "";
         // The URI path is appended as is, so "/a/b.js" becomes rootDir + "/a/b.js".
         String localPath = WeltemexPaths.rootDir + path;
+        try {
+            String root = new File(WeltemexPaths.rootDir).getCanonicalPath();
+            String canonical = new File(localPath).getCanonicalPath();
+            if (!canonical.equals(root) && !canonical.startsWith(root + File.separator))
+                return "";
+        } catch (IOException e) {
+            return "";
+        }
         return localPath;
     }
 
