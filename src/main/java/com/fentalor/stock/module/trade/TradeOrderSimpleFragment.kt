@@ -27,7 +27,7 @@ import app.model2.TradeContext
 /**
  * 简单交易下单表单
  */
-class TradeOrderSimpleFragment private constructor() :
+class TradeOrderSimpleFragment :
     BaseTradeOrderFragment<FragmentTradeOrderSimpleBinding>() {
 
     private var trendDisposable: Disposable? = null
@@ -288,8 +288,8 @@ class TradeOrderSimpleFragment private constructor() :
             piece: StockQuote?,
             tradeCtx: TradeContext?
         ): TradeOrderSimpleFragment {
-            // The constructor is private, so instances are made only here and set up by the base
-            // create.
+            // Instances are made here and set up by the base create; the framework rebuilds them
+            // through the public no-argument constructor and the saved arguments.
             return BaseTradeOrderFragment.createInstance(
                 stock, tradeType, piece, tradeCtx,
                 TradeOrderSimpleFragment()
