@@ -41,7 +41,7 @@ import quote.QuotePoint
 /**
  * Trade order screen with an embedded quote chart.
  */
-class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<FragmentTradeOrderProBinding>() {
+class TradeOrderProFragment : BaseTradeOrderFragment<FragmentTradeOrderProBinding>() {
 
     /**
      * Each chart is created lazily by initChartView at most once and is never removed, so after
@@ -462,8 +462,8 @@ class TradeOrderProFragment private constructor() : BaseTradeOrderFragment<Fragm
 
     companion object {
         /**
-         * The constructor is private, so instances come only from here, with createInstance
-         * supplying the stock, action type, order and context.
+         * Instances are made here, with createInstance supplying the stock, action type, order and
+         * context; the framework rebuilds them through the public no-argument constructor.
          */
         fun newInstance(
             stock: Stock,
