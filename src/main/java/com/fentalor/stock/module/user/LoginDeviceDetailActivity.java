@@ -18,11 +18,9 @@ import com.yx.basic.model.http.engine.base.BaseResponse;
 
 import com.yx.basic.common.rx.NextObserver;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import app.ui.util.DialogHelper;
@@ -97,33 +95,12 @@ public class LoginDeviceDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sorts newest first. A time that fails to parse goes after one that parses. A null time
-     * compares equal to anything, so it stays where the stable sort leaves it. For example, 12:00
-     * and 09:00 on one day sort as 12:00, then 09:00.
+     * Sorts newest first. Unparseable or null times go after parseable ones and compare equal to
+     * each other. For example, 12:00 and 09:00 on one day sort as 12:00, then 09:00.
      */
     private void sortByCreateTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Collections.sort(loginDetails, (o1, o2) -> {
-            if (o1.getCreateTime() != null && o2.getCreateTime() != null) {
-                Date d1;
-                Date d2;
-                try {
-                    d1 = sdf.parse(o1.getCreateTime());
-                } catch (ParseException e) {
-                    return 1;
-                }
-
-                try {
-                    d2 = sdf.parse(o2.getCreateTime());
-                } catch (ParseException e) {
-                    return -1;
-                }
-                // The arguments are reversed so the order is descending.
-                return d2.compareTo(d1);
-            }
-
-            return 0;
-        });
+        Collections.sort(loginDetails, (o1, o2) -> LoginDeviceHistoryActivity.compareCreateTimes(sdf, o1.getCreateTime(), o2.getCreateTime()));
     }
 
     private boolean isCurrentDevice(String deviceId) {
