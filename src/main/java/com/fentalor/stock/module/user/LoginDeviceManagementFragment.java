@@ -20,12 +20,10 @@ import com.yx.basic.model.http.engine.base.BaseResponse;
 
 import com.yx.basic.common.rx.NextObserver;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 public class LoginDeviceManagementFragment extends BaseFragment {
@@ -88,31 +86,12 @@ public class LoginDeviceManagementFragment extends BaseFragment {
     }
 
     /**
-     * Sorts newest first by createTime. Unparseable times go last, and a null time compares equal
-     * to anything.
+     * Sorts newest first by createTime. Unparseable or null times go last and compare equal to
+     * each other.
      */
     private void sortDevices() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Collections.sort(devices, (o1, o2) -> {
-            if (o1.getCreateTime() != null && o2.getCreateTime() != null) {
-                Date d1;
-                Date d2;
-                try {
-                    d1 = sdf.parse(o1.getCreateTime());
-                } catch (ParseException e) {
-                    return 1;
-                }
-
-                try {
-                    d2 = sdf.parse(o2.getCreateTime());
-                } catch (ParseException e) {
-                    return -1;
-                }
-                return d2.compareTo(d1);
-            }
-
-            return 0;
-        });
+        Collections.sort(devices, (o1, o2) -> LoginDeviceHistoryActivity.compareCreateTimes(sdf, o1.getCreateTime(), o2.getCreateTime()));
     }
 
     private void openLoginHistory(View v) {
