@@ -36,10 +36,13 @@ public class LoginDeviceHistoryAdapter extends RecyclerView.Adapter<LoginDeviceH
 
     /**
      * Turns "yyyy-MM-dd HH:mm:ss" into "yyyy/MM/dd", dropping the time. Input that does not match
-     * is returned unchanged. Only ParseException is caught. Both formatters use the default locale
-     * and time zone.
+     * is returned unchanged, and so is null. Only ParseException is caught. Both formatters use the
+     * default locale and time zone.
      */
     public String formatDate(String inputDate) {
+        if (inputDate == null) {
+            return null;
+        }
         try {
             SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = inputFormat.parse(inputDate);
