@@ -369,6 +369,9 @@ public class PwdLoginActivity extends BaseActivity {
 
     private void showNoLoginPwdDialog(String msg) {
         final InputDialog dialog = DialogHelper.createDialog(this, R.layout.no_login_pwd_dialog, false);
+        if (dialog == null) {
+            return;
+        }
         ((TextView) dialog.findView(R.id.content_tv)).setText(msg);
         dialog.findView(R.id.tv_cancel).setOnClickListener(view -> dialog.dismiss());
         TextView confirmTv = (TextView) dialog.findView(R.id.tv_confirm);
