@@ -186,7 +186,7 @@ public class NotificationBar extends FrameLayout {
             protected TextView generateMarqueeItemView(NotificationItem data) {
                 TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.marquee_notification, null);
                 textView.setText(HtmlCompat.fromHtml(data.getContent2(), HtmlCompat.FROM_HTML_MODE_LEGACY));
-                Integer lines = 1;
+                Integer lines = data.getStrategy() == null ? null : data.getStrategy().getMaxLine();
                 textView.setLines(lines == null ? maxLines : lines.intValue());
                 // Read when the views are built. A single item scrolls horizontally forever, and
                 // it is made focusable because a TextView marquee only runs while focused or
@@ -379,7 +379,7 @@ public class NotificationBar extends FrameLayout {
      */
     public void setMarqueeMaxLine(int maxLines) {
         if (maxLines > 0) {
-            this.maxLines = 1;
+            this.maxLines = maxLines;
         }
     }
 
