@@ -142,6 +142,7 @@ public final class TopicPush extends Message<TopicPush, TopicPush.Builder> {
     @Override
     public TopicPush redact(TopicPush value) {
       Builder builder = value.newBuilder();
+      Internal.redactElements(builder.quotes, Quote.ADAPTER);
       builder.clearUnknownFields();
       return builder.build();
     }
