@@ -160,6 +160,8 @@ public final class CfdOrderBook extends Message<CfdOrderBook, CfdOrderBook.Build
       @Override
       public CfdOrderBook redact(CfdOrderBook value) {
         Builder builder = value.newBuilder();
+        Internal.redactElements(builder.ask, CfdOrder.ADAPTER);
+        Internal.redactElements(builder.bid, CfdOrder.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
