@@ -131,6 +131,7 @@ public final class CryptosOrderBook extends Message<CryptosOrderBook, CryptosOrd
       @Override
       public CryptosOrderBook redact(CryptosOrderBook value) {
         Builder builder = value.newBuilder();
+        Internal.redactElements(builder.items, CryptosOrderBookItem.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
