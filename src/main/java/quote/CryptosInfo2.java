@@ -285,6 +285,7 @@ public final class CryptosInfo2 extends Message<CryptosInfo2, CryptosInfo2.Crypt
       @Override
       public CryptosInfo2 redact(CryptosInfo2 value) {
         CryptosInfoBuilder builder = value.newBuilder();
+        Internal.redactElements(builder.secuNames, SecurityName.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
