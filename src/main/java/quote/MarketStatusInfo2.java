@@ -188,6 +188,7 @@ public final class MarketStatusInfo2 extends Message<MarketStatusInfo2, MarketSt
 		@Override
 		public MarketStatusInfo2 redact(MarketStatusInfo2 value) {
 			Builder builder = value.newBuilder();
+			Internal.redactElements(builder.statusDesc, SecurityName.ADAPTER);
 			builder.clearUnknownFields();
 			return builder.build();
 		}
