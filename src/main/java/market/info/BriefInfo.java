@@ -84,6 +84,7 @@ public final class BriefInfo extends Message<BriefInfo, BriefInfo.BriefInfoBuild
       @Override
       public BriefInfo redact(BriefInfo value) {
         BriefInfoBuilder builder = value.newBuilder();
+        Internal.redactElements(builder.secuNames, SecurityName.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
