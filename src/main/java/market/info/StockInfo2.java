@@ -610,6 +610,7 @@ public final class StockInfo2 extends Message<StockInfo2, StockInfo2.InfoBuilder
       @Override
       public StockInfo2 redact(StockInfo2 value) {
         InfoBuilder builder = value.newBuilder();
+        Internal.redactElements(builder.secuNames, SecurityName.ADAPTER);
         builder.clearUnknownFields();
         return builder.build();
       }
