@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fentalor.stock.R;
 import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
+import com.fentalor.stock.module.user.ChangeUserActivity;
 import com.fentalor.stock.module.user.MineCenterActivity;
 import com.fentalor.stock.module.user.PwdLoginActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
@@ -21,6 +25,7 @@ import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.views.AuthInputView;
 import com.yx.basic.common.GlobalConfig;
 import com.yx.basic.common.SingleManager;
+import com.yx.basic.common.UserManager;
 import com.yx.basic.common.webview.YXWebView;
 import com.yx.basic.model.http.api.user.UserLoader;
 import com.yx.basic.model.http.api.user.response.UserInfoResponse;
@@ -125,6 +130,31 @@ public class AccountJobsTest {
             mine.findViewById(R.id.hk_quote_vo_layout).performClick();
             assertTrue(shadowOf(mine).getNextStartedActivity().getStringExtra("key_url").endsWith("/transaction/marketing/quotes.html#/index?market=hk"));
         }
+    }
+
+    /** A tap on another stored account makes it the default login at once: a restart before the server answers starts with it. */
+    @Test
+    public void switchedAccountIsTheDefaultAfterARestart() throws Exception {
+        Jobs.login("852", "91234567", "Secret88");
+        long switched = SingleManager.getUserInfo().getXUid();
+        Jobs.login();
+        ChangeUserActivity users = Robolectric.buildActivity(ChangeUserActivity.class).setup().get();
+        RecyclerView rows = users.findViewById(R.id.rv_user);
+        Jobs.waitUntil(() -> rows.getChildCount() > 1);
+        rows.getChildAt(1).performClick();
+        for (int i = 0; i < 250 && new UserManager() { }.getUserList().get(0).getXUid() != switched; i++) Thread.sleep(20); // the main looper, which takes the answer, stands still
+        assertEquals(switched, new UserManager() { }.getUserList().get(0).getXUid());
+        Jobs.waitUntil(() -> !SingleManager.getUserInfo().isNotCheckToken()); // the answer, which leaves this screen's loading tip to no later test
+    }
+
+    /** The web screen's user agent names the device model. */
+    @Test
+    public void webScreenUserAgentNamesTheModel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        String agent = findWebView(activity.getWindow().getDecorView()).getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains(" model/" + Build.MODEL + " "));
     }
 
     private static YXWebView findWebView(View v) {

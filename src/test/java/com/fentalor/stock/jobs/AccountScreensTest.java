@@ -249,6 +249,34 @@ public class AccountScreensTest {
         }
     }
 
+    /** In edit mode a tap on the current account (row 0) selects nothing: after it and a tap on an added account, delete counts one. */
+    @Test
+    public void switchUserEditModeNeverSelectsTheCurrentAccount() {
+        Jobs.login("852", "91234567", "Secret88");
+        Jobs.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = route(host, "main_personal", MineCenterActivity.class, "");
+        Activity safe = tap(mine, R.id.account_security, AccountSafeActivity.class, "");
+        Activity users = tap(safe, R.id.add_login_account, ChangeUserActivity.class, "91****67");
+        RecyclerView rows = users.findViewById(R.id.rv_user);
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        assertEquals(String.format(users.getString(R.string.delete_with_count), 1), ((TextView) users.findViewById(R.id.tv_delete)).getText().toString());
+    }
+
+    /** The rename screen opened with this device's name saves it unedited: the tap on save sends it and closes the screen. */
+    @Test
+    public void deviceNameSavesUnedited() {
+        Jobs.login();
+        Activity list = Robolectric.buildActivity(LoginDeviceManagementActivity.class).setup().get();
+        Jobs.waitUntil(() -> texts(list.getWindow().getDecorView()).contains(" (1/5)"));
+        ((ViewGroup) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Activity detail = opened(list, LoginDeviceDetailActivity.class, "");
+        Activity rename = tap(detail, R.id.name, DeviceNameModificationActivity.class, "");
+        rename.findViewById(R.id.tv_right).performClick();
+        Jobs.waitUntil(rename::isFinishing);
+    }
+
     /** The title bar's back is drawn with a size a finger can reach, and tapping it leaves the screen. */
     @Test
     public void titleBarBackLeavesTheScreen() {

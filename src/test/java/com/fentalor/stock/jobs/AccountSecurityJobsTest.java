@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.module.user.AccountSafeActivity;
+import com.fentalor.stock.module.user.BindPhonePwdActivity;
 import com.fentalor.stock.module.user.CaptchaActivity;
 import com.fentalor.stock.module.user.FundAccountForgetPasswordActivity;
 import com.fentalor.stock.module.user.IdentifyActivateLoginActivity;
@@ -224,6 +225,20 @@ public class AccountSecurityJobsTest {
         AccountSafeActivity safe = open(AccountSafeActivity.class, null);
         assertEquals("n**@localhost", ((CommonNextItemView) safe.findViewById(R.id.modify_email)).getMessageTv().getText().toString());
         assertEquals("new@localhost", Jobs.await(new UserLoader().getUserInfo()).getData().getEmail());
+    }
+
+    /** One tap on Bind binds the number with the sent code and the password, and closes the screen. */
+    @Test
+    public void bindPhoneBindsOnOneTap() {
+        newUser("13900000071", "Bind2024x");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhonePwdActivity.class)
+                .putExtra("key_area_code", "86").putExtra("key_phone", "13900000072");
+        BindPhonePwdActivity bind = open(BindPhonePwdActivity.class, intent);
+        Jobs.waitUntil(() -> input(bind, R.id.captcha_et).length() > 0);
+        input(bind, R.id.password_et).setText("Bind2024y");
+        tapWhenEnabled(bind, R.id.bind_btn);
+        Jobs.waitUntil(bind::isFinishing);
+        assertEquals(0, login("86", "13900000072", "Bind2024y"));
     }
 
     private static void enter(GridPasswordView grid, String... passwords) {
