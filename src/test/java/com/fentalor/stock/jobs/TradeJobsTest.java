@@ -166,6 +166,18 @@ public class TradeJobsTest {
         us.getBinding().priceInput.setText("1");
         row.findViewById(R.id.left_layout).performClick();
         assertEquals(bid.getText().toString(), us.getBinding().priceInput.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.buy_triangle).getVisibility()); // the tapped row is marked as the form's price
+    }
+
+    /** The order form comes back when its screen is re-created (a rotation): the framework rebuilds it (its constructor was private: the screen crashed). */
+    @Test
+    public void orderFormIsRestoredWhenTheScreenIsRecreated() throws Exception {
+        Intent intent = route("stock_trade?market=hk&code=00801");
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screen.recreate();
+        assertTrue(form(screen.get()) instanceof com.fentalor.stock.module.trade.TradeOrderSimpleFragment);
     }
 
     /** Tapping the form's stock opens its search (the popup had no list to show results in); a result opens that stock in the form. */
@@ -255,6 +267,30 @@ public class TradeJobsTest {
         // the rate is kept as a fraction to 5 places (AssetCalc), then shown to 2: off by up to 0.0055 at the prices the stand-in's
         // market moves to between the fill and the quote (e.g. cost 309.309, last 309.2: -0.03524, shown -0.03)
         assertEquals((last - cost) / cost * 100, Double.parseDouble(text(row, R.id.tv_hold_profit_rate)), 0.0055);
+    }
+
+    /**
+     * A US option holding is valued per contract (multiplier 100), as the holdings' quote update (AssetsModel) applies the
+     * option's quote: its value and today's profit are the quote's prices x quantity x 100. The stand-in's holdings all
+     * have multiplier 1, so the holding is set up here.
+     */
+    @Test
+    public void optionHoldingIsValuedPerContract() {
+        String code = "NRTH240510C00185000";
+        com.yx.quote.domainmodel.model.quote.QuoteInfo quote = com.yx.basic.model.quote.QuoteModelHelper.getQuoteHttpLoader()
+                .queryRealtimes(List.of(new com.yx.quote.conduct.http.api.StockID("usoption", code)), "usoption", 0).blockingFirst().getData().getList().get(0);
+        com.fentalor.stock.module.trade.api.response.HoldInfo hold = new com.fentalor.stock.module.trade.api.response.HoldInfo();
+        hold.setMarket("usoption");
+        hold.setSymbol(code);
+        hold.setMultiplier("100");
+        hold.setCurrentAmount(2.0);
+        hold.setPreAmount(2.0);
+        hold.setTodayProfitVar(1.0);
+        trade.asset.AssetCalcKt.applyQuote(hold, quote);
+        trade.asset.AssetCalcKt.computeTodayProfit(hold);
+        double now = Double.parseDouble(hold.getLatestPrice()), pclose = quote.getQuote_data().getPclose();
+        assertEquals(now * 200, hold.getMarketValueRaw(), 1e-6);
+        assertEquals((now - pclose) * 200, hold.getTodayProfitLocal(), 1e-6);
     }
 
     /**

@@ -39,6 +39,7 @@ import com.fentalor.stock.utils.StringTransformUtil;
 import com.fentalor.stock.utils.TradeConfigManager;
 import com.fentalor.stock.views.AuthInputView;
 import com.fentalor.stock.views.DialogAuthInputView;
+import com.fentalor.stock.views.YxSlidingTabLayout;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.model.http.api.user.UserLoader;
 
@@ -179,6 +180,34 @@ public class TradeScreensJobsTest {
         Jobs.waitUntil(() -> texts(list).contains("02288") && !texts(list).contains("03906"));
         all.findViewById(R.id.tv_date).performClick();
         Jobs.waitUntil(() -> shadowOf(app()).getLatestPopupWindow() instanceof com.fentalor.stock.module.trade.views.DateFilterPopup);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
+    /** The app's link to the options' order record: with condition orders on but no condition account for options, it titles only its one page (it titled two). */
+    @Test
+    public void orderRecordOfOptionsHasOneTabPerPage() throws Exception {
+        com.fentalor.stock.enter.MainActivity main = Robolectric.buildActivity(com.fentalor.stock.enter.MainActivity.class).setup().get();
+        Jobs.restartOnServedFeatures(); // the app takes up the function list its start asked for
+        shadowOf(main).clearNextStartedActivities();
+        app.common.SchemeRouter.handleUri(main, android.net.Uri.parse(app.common.SchemeRouter.baseUri() + "/order_record?market=usoption"));
+        Activity all = open(shadowOf(main).getNextStartedActivity());
+        androidx.viewpager.widget.ViewPager pager = all.findViewById(R.id.viewpager);
+        assertEquals(pager.getAdapter().getCount(), ((YxSlidingTabLayout) all.findViewById(R.id.stl)).getTabCount());
+    }
+
+    /** On the order record's condition order page, one tap on the date filter opens it (only every second tap did). */
+    @Test
+    public void conditionOrderRecordDateFilterOpensOnOneTap() throws Exception {
+        TradeConfigManager.INSTANCE.refreshConfig(); // as MainActivity starts; the app takes the list up at its next start
+        Jobs.restartOnServedFeatures();
+        Activity all = open(route("order_record?market=hk"));
+        androidx.viewpager.widget.ViewPager pager = all.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        androidx.fragment.app.Fragment conditions = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        Jobs.waitUntil(() -> conditions.getView() != null && conditions.requireView().findViewById(R.id.tv_date) != null);
+        conditions.requireView().findViewById(R.id.tv_date).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app()).getLatestPopupWindow() instanceof com.fentalor.stock.module.trade.views.DateFilterPopup);
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
     }
 
