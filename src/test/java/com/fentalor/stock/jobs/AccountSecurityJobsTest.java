@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,6 +55,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.stub.StubServer;
+
+import java.time.Duration;
 
 /**
  * The account's security through its screens: registering, resetting and setting the login password, changing
@@ -265,6 +270,21 @@ public class AccountSecurityJobsTest {
         Jobs.waitUntil(modify::isFinishing);
         assertEquals(600003, unlock("246810"));
         assertEquals(0, unlock("112233"));
+    }
+
+    /** A long press on the digits in the trade password grid selects them, for the text menu that pastes over them. */
+    @Test
+    public void tradePasswordGridTakesALongPress() {
+        Jobs.login();
+        GridPasswordView grid = open(SetTradePwdActivity.class, null).findViewById(R.id.grid_password_view);
+        enter(grid, "12");
+        grid.performClick();
+        EditText in = grid.getInputView();
+        long now = SystemClock.uptimeMillis();
+        in.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, in.getWidth() / 2f, in.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        in.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, in.getWidth() / 2f, in.getHeight() / 2f, 0));
+        assertEquals("0-2", in.getSelectionStart() + "-" + in.getSelectionEnd());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.google.gson.Gson;
 import com.yx.quote.domainmodel.model.Stock;
@@ -135,6 +136,23 @@ public class IndicatorJobsTest {
         assertEquals(175, cr.rsiValues[0][2], E);
         assertEquals(195, cr.rsiValues[0][3], E);
         KLineSettingsRegistry.getRsiSettings().reset();
+        KLineSettingsRegistry.getCrSettings().reset();
+    }
+
+    /** The CR settings saved (as the settings screen saves them) are those of the chart after the app starts again. */
+    @Test
+    public void crSettingsAreKeptOverARestart() throws Exception {
+        KLineSettingsRegistry.getCrSettings().setPeriod(2);
+        KLineSettingsRegistry.getCrSettings().setCycle(0, 2);
+        KLineSettingsRegistry.getCrSettings().setEnabled(1, false);
+        KLineSettingsRegistry.getCrSettings().saveIfDirty();
+        java.lang.reflect.Field registry = KLineSettingsRegistry.class.getDeclaredField("instance"); // a new start reads them from storage
+        registry.setAccessible(true);
+        registry.set(null, null);
+        RsiIndicator2 cr = new RsiIndicator2(bars(10, 12, 8, 10, 10, 1, 10, 13, 10, 9, 10, 1,
+                10, 12, 9, 11, 9, 1, 10, 14, 11, 12, 11, 1));
+        assertEquals(195, cr.rsiValues[0][3], E);
+        assertFalse(cr.smoothEnabled[1]);
         KLineSettingsRegistry.getCrSettings().reset();
     }
 

@@ -11,10 +11,13 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
+import android.text.Selection;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +124,21 @@ public class ViewJobsTest {
         keyboard = ShadowDialog.getLatestDialog();
         for (int d = 0; d < 10; d++) key(keyboard, String.valueOf(d)).performClick();
         assertEquals("0123456789", pwd.getText().toString());
+    }
+
+    @Test
+    public void keyboardKeyReplacesASelectionMadeBackwards() {
+        EditText price = field(InputType.TYPE_CLASS_TEXT);
+        Keyboard.bind(price);
+        price.setText("12.5");
+        price.performClick();
+        idle();
+        // the caret put after the "2", then the selection extended left over it (as shift + left does):
+        // the selection starts after it ends
+        price.setSelection(2);
+        Selection.extendSelection(price.getText(), 1);
+        key(ShadowDialog.getLatestDialog(), "7").performClick();
+        assertEquals("17.5", price.getText().toString());
     }
 
     @Test
@@ -297,6 +315,39 @@ public class ViewJobsTest {
         layout.setData(null);
         assertEquals(View.GONE, layout.findViewById(R.id.tv_max).getVisibility());
         assertFalse(draw(chart).hasDrawnPath());
+    }
+
+    @Test
+    public void netFlowChartCurvesThroughFourPoints() {
+        WarrantNetFlowLayout layout = new WarrantNetFlowLayout(act);
+        screen.addView(layout);
+        WarrantInflowTimeLine line = new WarrantInflowTimeLine();
+        line.getLongPos().setPriceBase(2);
+        line.getLongPos().setData(Arrays.asList(0L, 300L, 100L, 200L));
+        line.getShortPos().setData(Arrays.asList(0L, -100L, -200L, -100L));
+        layout.setData(line);
+        View chart = layout.findViewById(R.id.v_net_flow);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(331, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 331, 100);
+        // as curves (the warrant screen's mode) from the first point to the midpoint of the last two:
+        // long 0, 3, 1, 2 up to the top (3), short 0, -1, -2, -1 down to the bottom (-2)
+        ShadowLegacyCanvas drawn = draw(chart);
+        RectF rise = new RectF(), fall = new RectF();
+        drawn.getDrawnPath(0).computeBounds(rise, true);
+        drawn.getDrawnPath(2).computeBounds(fall, true);
+        assertEquals(new RectF(0, 0, 2.5f, 60), rise);
+        assertEquals(new RectF(0, 60, 2.5f, 100), fall);
+    }
+
+    @Test
+    public void moneyTextShowsTheZeroBeforeThePoint() {
+        // the account list's currency row, given the asset the stand-in serves for a currency without cash
+        View row = LayoutInflater.from(act).inflate(R.layout.cash_account, screen, false);
+        screen.addView(row);
+        MoneyTextView total = row.findViewById(R.id.total_asset_tv);
+        total.setText("0.00");
+        idle();
+        assertEquals("0.00", total.getText().toString());
     }
 
     private EditText field(int inputType) {
