@@ -525,7 +525,8 @@ public class DateUtils {
             return context.getString(R.string.basic_yesterday);
         }
 
-        return formatMonthDayShort(String.valueOf(dateTime).length() >= 10 ? String.valueOf(dateTime).substring(0, 10) : dateTime + "");
+        String stamp = String.valueOf(dateTime);
+        return formatMonthDayShort(stamp.length() >= 10 ? stamp.substring(0, 10) : stamp);
     }
 
     public static String formatMonthDayShort(String timeStamp) {

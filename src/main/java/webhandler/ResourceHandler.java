@@ -5,9 +5,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
 import java.io.File;
-import java.io.IOException;
 
 import weltemex.web.WeltemexPaths;
+import weltemex.web.WeltemexUtil;
 
 /**
  * Serves a request from the unpacked web app (WeltemexPaths.webappDir plus the URL path).
@@ -17,22 +17,13 @@ public class ResourceHandler extends ChainHandler {
     public WebResourceResponse handle(WebResourceRequest request) {
         String path = request.getUrl().getPath();
         if (!TextUtils.isEmpty(path)) {
-            File file = new File(WeltemexPaths.webappDir + path);
-            WebResourceResponse response = isInsideWebapp(file) ? fileResponse(file) : null;
+            String localPath = WeltemexPaths.webappDir + path;
+            WebResourceResponse response = WeltemexUtil.isInside(WeltemexPaths.webappDir, localPath)
+                    ? fileResponse(new File(localPath)) : null;
             if (response != null) {
                 return response;
             }
         }
         return super.handle(request);
-    }
-
-    private static boolean isInsideWebapp(File file) {
-        try {
-            String root = new File(String.valueOf(WeltemexPaths.webappDir)).getCanonicalPath();
-            String target = file.getCanonicalPath();
-            return target.equals(root) || target.startsWith(root + File.separator);
-        } catch (IOException e) {
-            return false;
-        }
     }
 }

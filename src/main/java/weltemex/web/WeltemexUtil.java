@@ -28,15 +28,20 @@ public class WeltemexUtil {
             return "";
         // The URI path is appended as is, so "/a/b.js" becomes rootDir + "/a/b.js".
         String localPath = WeltemexPaths.rootDir + path;
+        return isInside(WeltemexPaths.rootDir, localPath) ? localPath : "";
+    }
+
+    /**
+     * True when path, with its ".." segments resolved, is dir itself or lies under it.
+     */
+    public static boolean isInside(String dir, String path) {
         try {
-            String root = new File(WeltemexPaths.rootDir).getCanonicalPath();
-            String canonical = new File(localPath).getCanonicalPath();
-            if (!canonical.equals(root) && !canonical.startsWith(root + File.separator))
-                return "";
+            String root = new File(dir).getCanonicalPath();
+            String canonical = new File(path).getCanonicalPath();
+            return canonical.equals(root) || canonical.startsWith(root + File.separator);
         } catch (IOException e) {
-            return "";
+            return false;
         }
-        return localPath;
     }
 
     public static boolean isWeltemexNormal(String userToken) {

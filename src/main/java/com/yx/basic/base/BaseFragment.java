@@ -177,8 +177,10 @@ public class BaseFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (!keepContentView()) mRootView = null;
-        if (!keepContentView()) mPaddedView = null;
+        if (!keepContentView()) {
+            mRootView = null;
+            mPaddedView = null;
+        }
     }
 
     @Override

@@ -182,10 +182,6 @@ public class BindPhonePwdActivity extends BaseActivity
         findViewById(R.id.policy_tv).setOnClickListener(this::onPolicyClick);
     }
 
-    private void onBindClick(View it) {
-        bindPhone();
-    }
-
     private void bindPhone() {
         final String captcha = captchaInput.getInputString();
         final String pwd = passwordInput.getInputString();

@@ -36,7 +36,8 @@ public class DeviceNameModificationActivity extends BaseActivity {
     private EditText nameInput;
     private TitleBar titleBar;
     /**
-     * Save is blocked while true. Set from the original name, then the text watcher updates it, from the trimmed input.
+     * Save is blocked while true. Set from the original name, then the text watcher updates it,
+     * from the trimmed input.
      */
     private boolean nameEmpty = true;
 
@@ -72,7 +73,7 @@ public class DeviceNameModificationActivity extends BaseActivity {
         nameEmpty = originalName.trim().isEmpty();
         titleBar = findViewById(R.id.title_bar);
         // A blank original name starts the save action in the cancel colour.
-        titleBar.setRightIvTextColorResId(originalName.trim().isEmpty() ? R.color.dialogCancelBtnTextColor : R.color.textColorPrimary);
+        titleBar.setRightIvTextColorResId(nameEmpty ? R.color.dialogCancelBtnTextColor : R.color.textColorPrimary);
         titleBar.setRightViewOnClickListener(this::onSaveClick);
         nameWatcher = new TextWatcher() {
             @Override

@@ -109,25 +109,14 @@ public class LoginDeviceHistoryActivity extends BaseActivity {
     /**
      * Marks the first record of each day, in list order, to show a title. For example, 12:00 and
      * 09:00 on one day followed by one record from the day before gives true, false, true. All
-     * unparseable times share the "--" group and get a single title.
+     * unparseable or missing times share the "--" group and get a single title.
      */
     private void markDateTitles() {
         String dayDate = null;
         Set<String> dataTitleSet = new HashSet<>();
         for (int i=0; i < loginRecords.size(); ++i) {
-            try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String createTime = loginRecords.get(i).getCreateTime();
-                if (createTime == null) {
-                    throw new ParseException("Empty create time", 0);
-                }
-                Date date = sdf.parse(createTime);
-                sdf = new SimpleDateFormat("yyyy/MM/dd");
-                dayDate = sdf.format(date);
-            } catch (ParseException e) {
-                dayDate = "--";
-                e.printStackTrace();
-            }
+            Date date = parseOrNull(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), loginRecords.get(i).getCreateTime());
+            dayDate = date == null ? "--" : new SimpleDateFormat("yyyy/MM/dd").format(date);
 
             // HashSet.add returns false for a day already seen, so only the first record of that
             // day shows the title.

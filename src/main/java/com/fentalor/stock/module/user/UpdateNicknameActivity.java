@@ -164,10 +164,6 @@ public class UpdateNicknameActivity extends BaseActivity {
         nicknameEt.requestFocus();
     }
 
-    private void onSaveClick(View view) {
-        saveNickname();
-    }
-
     private void saveNickname() {
         UpdateBaseUserInfoRequestBody body = new UpdateBaseUserInfoRequestBody();
         body.setNickname(nickname);
