@@ -203,16 +203,16 @@ public final class SimpleQuote extends Message<SimpleQuote, SimpleQuote.Builder>
                         try {
                             builder.setTrdStatus(TradingStatus.ADAPTER.decode(reader));
                             break;
-                        } catch (ProtoAdapter.EnumConstantNotFoundException e2) {
-                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e2.value);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                             break;
                         }
                     case 8:
                         try {
                             builder.setQtType(QuoteType.CODER.decode(reader));
                             break;
-                        } catch (ProtoAdapter.EnumConstantNotFoundException e22) {
-                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e22.value);
+                        } catch (ProtoAdapter.EnumConstantNotFoundException e) {
+                            builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                             break;
                         }
                     case 9:
