@@ -44,24 +44,24 @@ public final class GridDetector {
                                                  int dimensionSide) {
 
     // Module width along the top edge; distance is rounded to whole pixels.
-    float polaris = (float) distance(topLeft, topRight) / dimensionTop;
+    float horizontal = (float) distance(topLeft, topRight) / dimensionTop;
     int distanceBC = distance(bottomLeft, bottomRight);
     // Unit direction from bottomLeft to bottomRight, so c sits one top-edge module past
     // bottomRight.
     float xBias = (bottomRight.getX() - bottomLeft.getX()) / distanceBC;
     float yBias = (bottomRight.getY() - bottomLeft.getY()) / distanceBC;
 
-    float x = bottomRight.getX() + xBias * polaris;
-    float y = bottomRight.getY() + yBias * polaris;
+    float x = bottomRight.getX() + xBias * horizontal;
+    float y = bottomRight.getY() + yBias * horizontal;
     ResultPoint c = new ResultPoint(x, y);
 
-    float polaris2 = (float) distance(topLeft, bottomLeft) / dimensionSide;
+    float vertical = (float) distance(topLeft, bottomLeft) / dimensionSide;
     int distanceAC = distance(topRight, bottomRight);
     float xBias2 = (bottomRight.getX() - topRight.getX()) / distanceAC;
     float yBias2 = (bottomRight.getY() - topRight.getY()) / distanceAC;
 
-    float x2 = bottomRight.getX() + xBias2 * polaris2;
-    float y2 = bottomRight.getY() + yBias2 * polaris2;
+    float x2 = bottomRight.getX() + xBias2 * vertical;
+    float y2 = bottomRight.getY() + yBias2 * vertical;
     ResultPoint altC = new ResultPoint(x2, y2);
 
     // A candidate outside the image is dropped before computeEdge walks a line to it.
@@ -233,13 +233,13 @@ public final class GridDetector {
     float y = bottomRight.getY() + yBias * horizontal;
     ResultPoint c = new ResultPoint(x, y);
 
-    float horizontal2 = (float) distance(topLeft, bottomLeft) / dimension;
+    float vertical = (float) distance(topLeft, bottomLeft) / dimension;
     int distanceAC = distance(topRight, bottomRight);
     float xBias2 = (bottomRight.getX() - topRight.getX()) / distanceAC;
     float yBias2 = (bottomRight.getY() - topRight.getY()) / distanceAC;
 
-    float x2 = bottomRight.getX() + xBias2 * horizontal2;
-    float y2 = bottomRight.getY() + yBias2 * horizontal2;
+    float x2 = bottomRight.getX() + xBias2 * vertical;
+    float y2 = bottomRight.getY() + yBias2 * vertical;
     ResultPoint altC = new ResultPoint(x2, y2);
 
     if (!isInImage(c)) {
