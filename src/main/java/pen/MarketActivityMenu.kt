@@ -152,9 +152,9 @@ class MarketActivityMenu(val activity: Activity, market: String) {
         } }
 
     val fundsMenu by lazy(LazyThreadSafetyMode.NONE){
-        val cFlow=ResUtils.getString(R.string.hfm)
+        val title=ResUtils.getString(R.string.hfm)
         MenuItem2(
-        cFlow,
+        title,
         R.drawable.x6,
         "",
         203
@@ -163,9 +163,9 @@ class MarketActivityMenu(val activity: Activity, market: String) {
     } }
 
     val moreMenu by lazy(LazyThreadSafetyMode.NONE){
-        val cFlow=ResUtils.getString(R.string.hbs)
+        val title=ResUtils.getString(R.string.hbs)
         MenuItem2(
-        cFlow,
+        title,
         R.drawable.n1,
         "",
         0
@@ -323,16 +323,16 @@ class MarketActivityMenu(val activity: Activity, market: String) {
         }
         val assetKindList = ar.assetKindDetailList
         // An HKD asset of kind 2 takes priority and leaves currentMarket unchanged.
-        var tinyResult = assetKindList?.find { it.assetKind == 2 && it.currency=="HKD"}
+        var matchedAsset = assetKindList?.find { it.assetKind == 2 && it.currency=="HKD"}
 
         // Without an HKD asset of kind 2, the market follows the first asset of kind 2, 3 or 4
-        if (tinyResult== null) {
-            tinyResult  = assetKindList?.find { arrayOf(2,3,4).contains(it.assetKind) }
-            if (tinyResult !=null) {
+        if (matchedAsset== null) {
+            matchedAsset  = assetKindList?.find { arrayOf(2,3,4).contains(it.assetKind) }
+            if (matchedAsset !=null) {
                 // A currency other than USD, HKD or CNY leaves currentMarket unchanged. For
                 // example, USD of kind 4 gives "cryptoosl".
-                when (tinyResult.currency) {
-                    "USD" -> currentMarket = when (tinyResult.assetKind) {
+                when (matchedAsset.currency) {
+                    "USD" -> currentMarket = when (matchedAsset.assetKind) {
                         2 -> "us"
                         3 -> "usoption"
                         4 -> "cryptoosl"
@@ -404,10 +404,10 @@ class MarketActivityMenu(val activity: Activity, market: String) {
             }
             ar.add(marketMenu)
             if (FeatureChecks.hasAllFeatures(FeatureType.ORDER_TRANSFERFUND)) {
-                val afvs = SingleManager.getUserInfo().accountStatusInfoList
+                val accounts = SingleManager.getUserInfo().accountStatusInfoList
                 // The elvis operator binds tighter than ">", so a null account list counts as 0.
                 // fundsMenu appears only with at least two non-crypto accounts.
-                if (afvs?.filterNot { it.isCrypto() }?.size ?: 0 > 1) ar.add(fundsMenu)
+                if (accounts?.filterNot { it.isCrypto() }?.size ?: 0 > 1) ar.add(fundsMenu)
             }
             if (FeatureChecks.hasAllFeatures(FeatureType.INTO_STOCK_CN) || FeatureChecks.hasAllFeatures(FeatureType.INTO_STOCK_US)) { ar.add(convertionMenu) }
             if (FeatureChecks.hasAllFeatures(FeatureType.ORDER_STATEMENT)) { ar.add(endOrderMenu) }
@@ -443,8 +443,8 @@ class MarketActivityMenu(val activity: Activity, market: String) {
         ar.add(openAccountOrderMenu)
         if (FeatureChecks.hasAllFeatures(FeatureType.ORDER_TRANSFERFUND)) {
             // Unlike the non-crypto list, this count includes crypto accounts.
-            val afvs = SingleManager.getUserInfo().accountStatusInfoList?.size ?: 0
-            if (afvs > 1) ar.add(fundsMenu)
+            val accountCount = SingleManager.getUserInfo().accountStatusInfoList?.size ?: 0
+            if (accountCount > 1) ar.add(fundsMenu)
         }
         if (FeatureChecks.hasAllFeatures(FeatureType.ORDER_COMMISSION)) { ar.add(commissionConfirmMenu) }
         ar.add(marketMenu)
