@@ -40,7 +40,7 @@ data class OrderItem(
     var dateText:String? = null,
     var quoteAction:(() -> Unit)?,
     var modifyAction:(() -> Unit)?,
-    var cancelAction:((cancelBenzene : Boolean)-> Unit)?,
+    var cancelAction:((cancelAll : Boolean)-> Unit)?,
     var tradeAction:(() -> Unit)?,
     var detailAction:(() -> Unit)?,
     var shareAction:(() -> Unit)?,
