@@ -63,22 +63,22 @@ public class MaChart extends KLineChartCandle {
 			// This is the number of leading label slots: the adjusted-price label plus the title
 			// in adjust mode, just the title otherwise. None are used when the label margin is on.
 			// Adjust mode caps text at 6 items, so at most 4 EMA values show.
-			int aw = adjust ? 2 : 1;
+			int leadingSlots = adjust ? 2 : 1;
 			if (labelMarginEnabled) {
 				items = new TopTextItem[maData.periods.length];
 			} else if (adjust) {
-				items = new TopTextItem[maData.periods.length + aw];
+				items = new TopTextItem[maData.periods.length + leadingSlots];
 				items[0] = new TopTextItem(QuoteTextFormatter.getLabelForCode(KLineSettingsRegistry.getAdjustedSettings().getAdjustType()), ChartRenderUtils.getTextColorDefault());
 				items[1] = new TopTextItem(ResUtils.getString(R.string.h3s), ChartRenderUtils.getTextColorDefault());
 			} else {
-				items = new TopTextItem[maData.periods.length + aw];
+				items = new TopTextItem[maData.periods.length + leadingSlots];
 				items[0] = new TopTextItem(ResUtils.getString(R.string.h3s), ChartRenderUtils.getTextColorDefault());
 			}
 			for (int i = 0; i < maData.periods.length; i++) {
 				if (maData.periods[i] <= 0) {
 					continue;
 				}
-				items[labelMarginEnabled ? i : i + aw] = new TopTextItem("EMA" + maData.periods[i] + ":" + ChartRenderUtils.reBuildNum(decimalPlaces, maData.valueAt(i, index)), ChartRenderUtils.getLineColor(i));
+				items[labelMarginEnabled ? i : i + leadingSlots] = new TopTextItem("EMA" + maData.periods[i] + ":" + ChartRenderUtils.reBuildNum(decimalPlaces, maData.valueAt(i, index)), ChartRenderUtils.getLineColor(i));
 			}
 			return items;
 		}
