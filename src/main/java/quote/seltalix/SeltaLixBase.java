@@ -346,11 +346,11 @@ public class SeltaLixBase {
 
             // Every pushed item goes into row 0, whatever its day.
             for (int i = 0; i < proStream.getDataOfDays(); i++) {
-                SeltaLixProStream.SeltaLixBean seltaLixBean1 = proStream.getSeltaLixBean(i);
-                if (seltaLixBean1 == null)
+                SeltaLixProStream.SeltaLixBean dayBean = proStream.getSeltaLixBean(i);
+                if (dayBean == null)
                     continue;
-                for (int j = 0; j < seltaLixBean1.size(); j++) {
-                    List<SeltaLixData> listOfBean = seltaLixBean1.valueAtIndex(j);
+                for (int j = 0; j < dayBean.size(); j++) {
+                    List<SeltaLixData> listOfBean = dayBean.valueAtIndex(j);
                     if (listOfBean == null) {
                         continue;
                     }
