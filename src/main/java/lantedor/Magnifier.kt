@@ -63,8 +63,7 @@ object Magnifier {
 
 
     fun drawMagnifier(canvas: Canvas,view: View) {
-        var bitmap1 = this.bitmap
-        val bitmap: Bitmap = bitmap1 ?: return
+        val bitmap: Bitmap = this.bitmap ?: return
         if(toRight) {
             bounds.set(circleLeft, circleTop, circleLeft+circleDiameter*2, circleTop + circleDiameter*2)
         } else {
