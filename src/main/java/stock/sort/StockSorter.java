@@ -194,16 +194,16 @@ public class StockSorter {
                 value2 = data2.getVolume_ratio();
                 break;
             case 8:
-                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? Double.valueOf(((StockData) data1.getSecu_data()).getMarket_value()) : null;
-                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? ((StockData) data2.getSecu_data()).getMarket_value() : null;
+                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? Double.valueOf(data1.getSecu_data().getMarket_value()) : null;
+                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? data2.getSecu_data().getMarket_value() : null;
                 break;
             case 9:
-                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? ((StockData) data1.getSecu_data()).getPe() : null;
-                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? ((StockData) data2.getSecu_data()).getPe() : null;
+                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? data1.getSecu_data().getPe() : null;
+                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? data2.getSecu_data().getPe() : null;
                 break;
             case 10:
-                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? ((StockData) data1.getSecu_data()).getPb() : null;
-                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? ((StockData) data2.getSecu_data()).getPb() : null;
+                value1 = (data1.getSecu_data() != null && data1.getSecu_data() instanceof StockData) ? data1.getSecu_data().getPb() : null;
+                value2 = (data2.getSecu_data() != null && data2.getSecu_data() instanceof StockData) ? data2.getSecu_data().getPb() : null;
                 break;
             case 11:
                 value1 = data1.getTrading_status() == 1 ? "停牌" : data1.getThisYearRoc();
