@@ -5,14 +5,14 @@ import android.webkit.WebResourceResponse;
 
 import com.yx.basic.utils.log.AppLogger;
 
-import webhandler.Broker2;
+import webhandler.LogHandler;
 import webhandler.ChainHandler;
 import webhandler.EntryHandler;
 import webhandler.FileHandler;
 import webhandler.ResourceHandler;
 
 /**
- * Handlers are appended in this order after this node, so the chain runs Entry, Broker2, Resource,
+ * Handlers are appended in this order after this node, so the chain runs Entry, Log, Resource,
  * then File.
  */
 public class WeltemexWebInterceptor extends ChainHandler {
@@ -24,7 +24,7 @@ public class WeltemexWebInterceptor extends ChainHandler {
     private static volatile WeltemexWebInterceptor instance;
     private WeltemexWebInterceptor() {
         appendHandler(new EntryHandler());
-        appendHandler(new Broker2());
+        appendHandler(new LogHandler());
         appendHandler(new ResourceHandler());
         appendHandler(new FileHandler());
     }

@@ -8,7 +8,7 @@ import com.yx.basic.utils.log.AppLogger;
 /**
  * Logs each request that entered the chain and whether a local file served it.
  */
-public class Broker2 extends ChainHandler {
+public class LogHandler extends ChainHandler {
     @Override
     public WebResourceResponse handle(WebResourceRequest request) {
         WebResourceResponse response = super.handle(request);
