@@ -19,7 +19,7 @@ import okhttp3.Response;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-import event.DateUtils;
+import event.IllegalTokenEvent;
 
 import exception.IllegalTokenException;
 
@@ -51,7 +51,7 @@ public class TokenInterceptor implements Interceptor {
             return;
         }
         BaseApplication.getInstance().setAppForeground(true);
-        SingleManager.getRxBus().post(new DateUtils());
+        SingleManager.getRxBus().post(new IllegalTokenEvent());
         kickedOut = true;
 
         userInfo.clearUserInfo();

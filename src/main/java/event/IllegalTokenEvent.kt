@@ -3,4 +3,4 @@ package event
 /**
  * Posted on the RxBus when the server rejected the session token and the user was logged out.
  */
-class DateUtils
+class IllegalTokenEvent
