@@ -27,7 +27,7 @@ import app.advertising.AdvertisingPopManager;
 import com.jakewharton.rxbinding4.view.RxView;
 import kotlin.Unit;
 import app.ui.util.DialogHelper;
-import event.ErrorReporter;
+import event.OptGroupResetEvent;
 import com.trello.rxlifecycle4.android.FragmentEvent;
 import app.listener.NetStateListener;
 import app.message.MessageCenter;
@@ -181,9 +181,9 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
                 });
         SingleManager.getRxBus().toAutoLifecycleObservable(this, NetStateEvent.class, FragmentEvent.DESTROY)
                 .subscribe(this::onConnectionChanged);
-        // On an ErrorReporter event the saved group type resets to 0 and the pager moves to that
+        // On an OptGroupResetEvent the saved group type resets to 0 and the pager moves to that
         // group's position, or to the first tab.
-        SingleManager.getRxBus().toAutoLifecycleObservable(this, ErrorReporter.class, FragmentEvent.DESTROY)
+        SingleManager.getRxBus().toAutoLifecycleObservable(this, OptGroupResetEvent.class, FragmentEvent.DESTROY)
                 .subscribe(this::resetSelectedGroup);
     }
 
@@ -238,7 +238,7 @@ public class OptStockContainerFragment extends BaseBindFragment<FragmentOptional
         SingleManager.getOptStockManager().notifyOptQuoteHelper(false);
     }
 
-    private void resetSelectedGroup(ErrorReporter errorReporter) throws Throwable {
+    private void resetSelectedGroup(OptGroupResetEvent event) throws Throwable {
         selectedGroupIndex = 0;
         if (groupAdapter == null) return;
         mViewBinding.viewpager.setCurrentItem(getCurrentTabIndex());

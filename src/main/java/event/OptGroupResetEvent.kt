@@ -3,4 +3,4 @@ package event
 /**
  * Asks the watchlist to go back to its first group.
  */
-class ErrorReporter
+class OptGroupResetEvent
