@@ -25,10 +25,10 @@ import com.yx.basic.model.quote.QuoteModelHelper
 import com.yx.quote.domainmodel.manager.QuoteManager
 import com.yx.quote.domainmodel.stream.OptionChainStream
 import app.setting.GlobalSettingManager
-import qnw.CoroutineContext
+import qnw.SelectedSideSource
 import option.OptionChainDataSource
-import qnw.OptionChainLocalSource
-import qnw.OptionChainRemoteSource
+import qnw.CallOptionSource
+import qnw.PutOptionSource
 import qnw.OptionDataSource
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -57,8 +57,8 @@ class OptionChainFragment : BaseBindFragment<FragmentOptionCallBinding>() {
     private val layoutManager by lazy { LinearLayoutManager(mActivity) }
 
     private val dataSource: OptionDataSource by lazy {
-        // When the argument is missing, the local source is used.
-        CoroutineContext(if (arguments?.getBoolean("KEY_OPTION_TYPE") ?: true) OptionChainLocalSource() else OptionChainRemoteSource())
+        // When the argument is missing, the call side is used.
+        SelectedSideSource(if (arguments?.getBoolean("KEY_OPTION_TYPE") ?: true) CallOptionSource() else PutOptionSource())
     }
 
     /**

@@ -6,11 +6,11 @@ import com.yx.quote.domainmodel.model.quote.data.OptionChainData
 import com.yx.quote.domainmodel.stream.OptionChainStream
 
 /**
- * The call side of the chain.
+ * The put side of the chain.
  */
-class OptionChainLocalSource : OptionDataSource {
+class PutOptionSource : OptionDataSource {
     override val title: String
-        get() = ResUtils.getString(R.string.call_option_1)
+        get() = ResUtils.getString(R.string.put_option_1)
 
-    override fun toChainData(stream: OptionChainStream): List<OptionChainData>? = stream.call
+    override fun toChainData(stream: OptionChainStream): List<OptionChainData>? = stream.put
 }

@@ -3,4 +3,4 @@ package qnw
 /**
  * The side a chain page reads, chosen once when the page is built.
  */
-class CoroutineContext(source: OptionDataSource) : OptionDataSource by source
+class SelectedSideSource(source: OptionDataSource) : OptionDataSource by source
