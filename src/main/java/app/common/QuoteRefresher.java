@@ -19,7 +19,7 @@ import util.NetworkUtils;
 import app.util2.SharedPrefsHolder;
 import app.listener.Destroyable;
 
-import model.secutype.LoginEvent;
+import model.secutype.AppForegroundEvent;
 import model.secutype.NetStateEvent;
 import model.secutype.RecreateEvent;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -34,7 +34,7 @@ public class QuoteRefresher implements Destroyable {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * Makes the first foreground LoginEvent skip caching the public IP. Every later foreground
+     * Makes the first foreground AppForegroundEvent skip caching the public IP. Every later foreground
      * event does cache it.
      */
     private boolean skipFirst = true;
@@ -48,7 +48,7 @@ public class QuoteRefresher implements Destroyable {
         RxBus rxBus = SingleManager.getRxBus();
         disposables.add(rxBus.toObservable(UserManager.UserState.class)
                 .subscribe(this::onUserChanged));
-        disposables.add(rxBus.toObservable(LoginEvent.class)
+        disposables.add(rxBus.toObservable(AppForegroundEvent.class)
                 .subscribe(this::onAppForeground));
         disposables.add(
                 rxBus.toObservable(RecreateEvent.class)
@@ -125,7 +125,7 @@ public class QuoteRefresher implements Destroyable {
      * In the foreground, reconnects at once. In the background, clears the recent-key cache and
      * schedules a stop in 30000 ms.
      */
-    private void onAppForeground(LoginEvent event) throws Throwable {
+    private void onAppForeground(AppForegroundEvent event) throws Throwable {
         if (BaseApplication.isAppForeground()) {
             QuoteModelHelper.reconnectTcpServer();
             if (!skipFirst) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import model.secutype.LoginEvent;
+import model.secutype.AppForegroundEvent;
 
 import app.util2.AppUtils;
 import app.util2.SharedPrefsHolder;
@@ -144,12 +144,12 @@ public class MessageHandler {
                         } else {
                             // no activity to show the kick page yet, wait for the event instead
                             if (disposable != null && !disposable.isDisposed()) {
-                                // A previous wait is dropped, so only one LoginEvent subscription
+                                // A previous wait is dropped, so only one AppForegroundEvent subscription
                                 // is pending.
                                 disposable.dispose();
                             }
                             disposable = SingleManager.getRxBus()
-                                    .toObservable(LoginEvent.class)
+                                    .toObservable(AppForegroundEvent.class)
                                     .subscribe(loginEvent -> onKickEvent(loginEvent)
                                             , throwable -> onError(throwable));
                         }
@@ -187,7 +187,7 @@ public class MessageHandler {
         disposable.dispose();
     }
 
-    private void onKickEvent(LoginEvent event) throws Throwable {
+    private void onKickEvent(AppForegroundEvent event) throws Throwable {
         // Inactive events are ignored and keep the subscription waiting.
         if (event.active) {
             disposable.dispose();

@@ -9,7 +9,7 @@ import com.fentalor.stock.module.update.view.UpdateDialogActivity
 import com.yx.basic.base.BaseApplication
 import com.yx.basic.common.SingleManager
 import java.util.concurrent.TimeUnit
-import model.secutype.LoginEvent
+import model.secutype.AppForegroundEvent
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -101,7 +101,7 @@ class DefaultUpdateHandler(ctx: Context) : UpdateHandler {
         } else {
             // 回到前台后再弹出
             UpdateDialogActivity.downloadDisposable = SingleManager.getRxBus()
-                .toObservable(LoginEvent::class.java)
+                .toObservable(AppForegroundEvent::class.java)
                 .subscribe { appLifecycleStatusEvent ->
                     if (appLifecycleStatusEvent.isInForeground) {
                         showUpdateDialog(response, pageTip, UpdateDialogActivity::start)

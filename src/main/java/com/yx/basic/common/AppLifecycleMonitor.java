@@ -11,10 +11,10 @@ import com.yx.basic.utils.log.AppLogger;
 import java.util.LinkedList;
 import java.util.List;
 
-import model.secutype.LoginEvent;
+import model.secutype.AppForegroundEvent;
 
 /**
- * Tracks live activities and the app's foreground state. Posts LoginEvent on the RxBus on each
+ * Tracks live activities and the app's foreground state. Posts AppForegroundEvent on the RxBus on each
  * switch between foreground and background.
  */
 public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbacks {
@@ -98,12 +98,12 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
         if (wasBackground) {
             AppLogger.logInfo("AppLifecycle", "onBecameForeground");
             // Only the first foreground switch after this monitor is created posts the
-            // two-argument LoginEvent.
+            // two-argument AppForegroundEvent.
             if (hasReportedFirstForeground) {
-                SingleManager.getRxBus().post(new LoginEvent(true));
+                SingleManager.getRxBus().post(new AppForegroundEvent(true));
             } else {
                 hasReportedFirstForeground = true;
-                SingleManager.getRxBus().post(new LoginEvent(true, true));
+                SingleManager.getRxBus().post(new AppForegroundEvent(true, true));
             }
         } else {
             AppLogger.logInfo("AppLifecycle", "still foreground");
@@ -135,7 +135,7 @@ public class AppLifecycleMonitor implements Application.ActivityLifecycleCallbac
         if (isForeground && isPaused) {
             isForeground = false;
             AppLogger.logInfo("AppLifecycle", "onBecameBackground");
-            SingleManager.getRxBus().post(new LoginEvent(false));
+            SingleManager.getRxBus().post(new AppForegroundEvent(false));
         } else {
             AppLogger.logInfo("AppLifecycle", "still foreground");
         }
