@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 import app.feature.FeatureType;
-import model.secutype.SecuTypeHelper;
+import model.secutype.UserInfoChangedEvent;
 import app.util2.AppUtils2;
 import app.util2.GsonHolder;
 import app.util2.SharedPrefsHolder;
@@ -1040,7 +1040,7 @@ public final class UserInfo {
         // rebuilt, so a listener that reads getSourceJson at that moment may still get the
         // previous JSON. The new JSON is built from the response, not from this object.
         if (hasChange) {
-            SingleManager.getRxBus().post(new SecuTypeHelper());
+            SingleManager.getRxBus().post(new UserInfoChangedEvent());
             notifyChange();
             //重新生成json
             mSourceJson = GsonHolder.getGson().toJson(response);

@@ -1,3 +1,0 @@
-package model.secutype
-
-class SecuTypeHelper
