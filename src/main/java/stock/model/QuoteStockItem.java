@@ -17,21 +17,21 @@ public class QuoteStockItem extends StockItem {
     }
 
     /**
-     * Returns the stored code and bypasses the quote-based override of getCode2.
+     * Returns the stored code and bypasses the quote-based override of getCode.
      */
     public String getBaseCode() {
-        return super.getCode2();
+        return super.getCode();
     }
 
     public String getBaseName() {
-        return super.getName2();
+        return super.getName();
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         // Falls back to the stored name when the quote or its stock is absent.
         if (quoteInfo == null || quoteInfo.getStock() == null) {
-            return super.getName2();
+            return super.getName();
         }
 
         return quoteInfo.getStock()
@@ -39,10 +39,10 @@ public class QuoteStockItem extends StockItem {
     }
 
     @Override
-    public String getCode2() {
+    public String getCode() {
         // Falls back to the stored code when the quote or its stock is absent.
         if (quoteInfo == null || quoteInfo.getStock() == null) {
-            return super.getCode2();
+            return super.getCode();
         }
 
         return quoteInfo.getStock()

@@ -22,7 +22,7 @@ public class StockItem implements Serializable {
     /**
      * QuoteStockItem overrides this getter, so it may not return the stored name.
      */
-    public String getName2() {
+    public String getName() {
         return name;
     }
 
@@ -41,7 +41,7 @@ public class StockItem implements Serializable {
     /**
      * QuoteStockItem overrides this getter, so it may not return the stored code.
      */
-    public String getCode2() {
+    public String getCode() {
         return code;
     }
 

@@ -121,7 +121,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
 
         adapter2 = SlimAdapter.create()
             .register(R.layout.item_rankt_tab, StockItem::class.java) { data, injector ->
-                injector.text(R.id.tv_name, data.name2)
+                injector.text(R.id.tv_name, data.name)
                 injector.textColor(
                     R.id.tv_name,
                     ResUtils.getColor(if (data.isSelected) R.color.white else R.color.colorAccent),
@@ -218,7 +218,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
 
     private fun onTabClicked(data: StockItem, view: View) {
         tabs.forEachIndexed { index, stockItem ->
-            if (TextUtils.equals(stockItem.code2, data.code2)) {
+            if (TextUtils.equals(stockItem.code, data.code)) {
                 selectedIndex = index
             } else {
                 stockItem.isSelected = false
@@ -228,7 +228,7 @@ class ETFRankActivity : BaseStockRandListActivity() {
         adapter2?.notifyDataSetChanged()
         // Switching tabs restarts paging at 0, which the from == firstIndex filter below relies
         // on.
-        stock = Stock.newStock(data.id, data.code2)
+        stock = Stock.newStock(data.id, data.code)
         firstIndex = 0
         loadData()
         tabLayout.smoothScrollToPosition(selectedIndex)

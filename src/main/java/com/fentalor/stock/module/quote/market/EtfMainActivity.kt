@@ -90,21 +90,21 @@ class EtfMainActivity : BaseActivity() {
         }
         adapter = SlimAdapter.create()
             .register(R.layout.layout_etf_title, StockItem::class.java) { item: StockItem, i ->
-                i.text(R.id.title_tag, item.name2)
+                i.text(R.id.title_tag, item.name)
                 i.itemView.setOnClickListener {
                     // A category title opens the rank screen with an empty ETF code.
-                    ETFRankActivity.start(this@EtfMainActivity, market, item.name2, item.code2, "")
+                    ETFRankActivity.start(this@EtfMainActivity, market, item.name, item.code, "")
                 }
             }
             .register(R.layout.layout_etf_item, QuoteStockItem::class.java) { item: QuoteStockItem, i ->
-                i.text(R.id.tv_etf_name, item.name2)
+                i.text(R.id.tv_etf_name, item.name)
                 i.itemView.setOnClickListener {
                     ETFRankActivity.start(
                         this@EtfMainActivity,
                         market,
                         item.baseName,
                         item.baseCode,
-                        item.code2
+                        item.code
                     )
                 }
             }
@@ -206,7 +206,7 @@ class EtfMainActivity : BaseActivity() {
                         if (array.size > 1) array[array.size - 1] else info.code
                     }
                     loadMap[baseCode]?.let { list ->
-                        val baseName = (list[0] as StockItem).name2
+                        val baseName = (list[0] as StockItem).name
                         info.datas.forEach { quoteInfo ->
                             list.add(QuoteStockItem(baseName, baseCode, quoteInfo))
                         }
