@@ -21,51 +21,51 @@ public class JsActionUtil {
         }
     }
 
-    private static void invokeAfterRender(YXWebView webView, String str, String str2, ValueCallback valueCallback) {
-        invokeJs(webView, str, str2, false, valueCallback);
+    private static void invokeAfterRender(YXWebView webView, String transformResult, String targetMethod, ValueCallback valueCallback) {
+        invokeJs(webView, transformResult, targetMethod, false, valueCallback);
     }
 
-    private static void invokeWithDelay(YXWebView webView, String str, String str2, boolean z, ValueCallback valueCallback) {
-        invokeJs(webView, str, str2, z, valueCallback);
+    private static void invokeWithDelay(YXWebView webView, String transformResult, String targetMethod, boolean isActivityRestore, ValueCallback valueCallback) {
+        invokeJs(webView, transformResult, targetMethod, isActivityRestore, valueCallback);
     }
 
-    private static void evaluateJs(YXWebView webView, String str, ValueCallback valueCallback) {
-        webView.evaluateJavascript(str, valueCallback);
+    private static void evaluateJs(YXWebView webView, String jsScript, ValueCallback valueCallback) {
+        webView.evaluateJavascript(jsScript, valueCallback);
     }
 
-    public static void invokeSuccessCallback(YXWebView webView, Object obj, String str, boolean z) {
-        AppLogger.logInfo("JSActionUtil", "invokeJSFuncForSuccess -> " + str);
-        if (webView == null || obj == null || str == null) {
+    public static void invokeSuccessCallback(YXWebView webView, Object data, String targetMethod, boolean isActivityRestore) {
+        AppLogger.logInfo("JSActionUtil", "invokeJSFuncForSuccess -> " + targetMethod);
+        if (webView == null || data == null || targetMethod == null) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("code", 0);
-            jSONObject.put("desc", "success");
-            jSONObject.put("data", parseJsonIfPossible(obj));
+            json.put("code", 0);
+            json.put("desc", "success");
+            json.put("data", parseJsonIfPossible(data));
         } catch (Exception e) {
             AppLogger.logVerbose("JSActionUtil", "" + e.toString());
         }
-        invokeJs(webView, jSONObject.toString(), str, z, null);
+        invokeJs(webView, json.toString(), targetMethod, isActivityRestore, null);
     }
 
-    public static void invokeErrorCallback(YXWebView webView, Object obj, String str, boolean z) {
-        AppLogger.logInfo("JSActionUtil", "invokeJSCallbackForError -> " + str);
-        if (webView == null || obj == null || str == null) {
+    public static void invokeErrorCallback(YXWebView webView, Object data, String targetMethod, boolean isActivityRestore) {
+        AppLogger.logInfo("JSActionUtil", "invokeJSCallbackForError -> " + targetMethod);
+        if (webView == null || data == null || targetMethod == null) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("code", -1);
-            jSONObject.put("desc", parseJsonIfPossible(obj));
+            json.put("code", -1);
+            json.put("desc", parseJsonIfPossible(data));
         } catch (Exception e) {
             AppLogger.logVerbose("JSActionUtil", "" + e.toString());
         }
-        invokeJs(webView, jSONObject.toString(), str, z, null);
+        invokeJs(webView, json.toString(), targetMethod, isActivityRestore, null);
     }
 
-    public static void invokeJsFunc(YXWebView webView, String str, String str2, ValueCallback<String> callback) {
-        invokeJs(webView, str, str2, false, callback);
+    public static void invokeJsFunc(YXWebView webView, String transformResult, String targetMethod, ValueCallback<String> callback) {
+        invokeJs(webView, transformResult, targetMethod, false, callback);
     }
 
     private static void invokeJs(YXWebView webView, String transformResult, String targetMethod, boolean isActivityRestore, ValueCallback<String> valueCallback) {
@@ -121,13 +121,13 @@ public class JsActionUtil {
     }
 
     public static JSONObject buildUserInfo() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             UserInfo userInfo = SingleManager.getUserInfo();
-            jSONObject.put("userId", String.valueOf(userInfo.getXUid())).put("userName", userInfo.getNickname()).put("userToken", userInfo.getToken()).put("phoneNum", userInfo.getPhoneNumber()).put("openedAccount", userInfo.isOpenedAccount()).put("tradePassword", userInfo.isTradePassword()).put("invitationCode", userInfo.getInvitationCode()).put("hkQuoteLevel", userInfo.getHKQuotePermission()).put("usQuoteLevel", userInfo.getUSQuotePermission()).put("hsQuoteLevel", userInfo.getHSQuotePermission()).put("bondSigned", userInfo.isBondSigned()).put("userAutograph", userInfo.getUserAutograph()).put("marketBit", userInfo.getMarketBit()).put("orgEmailLoginFlag", false).put("isProUser", userInfo.isProUser()).put("sourceJson", new JSONObject(userInfo.getSourceJson()));
+            json.put("userId", String.valueOf(userInfo.getXUid())).put("userName", userInfo.getNickname()).put("userToken", userInfo.getToken()).put("phoneNum", userInfo.getPhoneNumber()).put("openedAccount", userInfo.isOpenedAccount()).put("tradePassword", userInfo.isTradePassword()).put("invitationCode", userInfo.getInvitationCode()).put("hkQuoteLevel", userInfo.getHKQuotePermission()).put("usQuoteLevel", userInfo.getUSQuotePermission()).put("hsQuoteLevel", userInfo.getHSQuotePermission()).put("bondSigned", userInfo.isBondSigned()).put("userAutograph", userInfo.getUserAutograph()).put("marketBit", userInfo.getMarketBit()).put("orgEmailLoginFlag", false).put("isProUser", userInfo.isProUser()).put("sourceJson", new JSONObject(userInfo.getSourceJson()));
         } catch (Exception e) {
             AppLogger.logException("JSActionUtil", e);
         }
-        return jSONObject;
+        return json;
     }
 }
