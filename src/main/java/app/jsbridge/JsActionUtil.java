@@ -83,8 +83,7 @@ public class JsActionUtil {
                 return;
             }
         }
-        String transformResult2 = transformResult.replace("\\", "\\\\").replace("\"", "\\\"");
-        String safeParam = transformResult2;
+        String safeParam = transformResult.replace("\\", "\\\\").replace("\"", "\\\"");
         String jsScript = "javascript:" + targetMethod + "(\"" + safeParam + "\");";
         AppLogger.logVerbose("JSActionUtil", "invokeJSFunc -> " + jsScript);
         ValueCallback<String> localCallback = s -> onJsResult(targetMethod, valueCallback, s);
