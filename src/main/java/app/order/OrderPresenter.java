@@ -122,10 +122,10 @@ public class OrderPresenter implements OrderContract {
      * Rebuilds the grey list from scratch and marks every entry with grey market 1. The view gets
      * the list before any quote arrives, then again on each push.
      */
-    private void onGreyIpoLoaded(BaseResponse it) throws Throwable {
+    private void onGreyIpoLoaded(BaseResponse response) throws Throwable {
         greyStocks.clear();
 
-        IpoGreyResponse ipoGreyResponse = (IpoGreyResponse) it.getData();
+        IpoGreyResponse ipoGreyResponse = (IpoGreyResponse) response.getData();
         for (IpoGreyResponse.GreyIpoInfo ipoInfo : ipoGreyResponse.getGreyIpoInfoDTOS()) {
             StockID stockID = new StockID(MarketUtils.toApiMarket(ipoInfo.getExchangeType()), ipoInfo.getStockCode());
             stockID.setGreyMarket(1);
@@ -188,19 +188,19 @@ public class OrderPresenter implements OrderContract {
      * Used as a filter. Errors are logged and the progress indicator is hidden. Only data-source
      * emissions pass on to the observer.
      */
-    private boolean onRealtimeStream(RealtimeStream it) throws Throwable {
-        if (it.getError() != null) {
-            AppLogger.logInfo("OrderPresenter", "receive SeltaLixStream error:" + it.getError().toString());
+    private boolean onRealtimeStream(RealtimeStream stream) throws Throwable {
+        if (stream.getError() != null) {
+            AppLogger.logInfo("OrderPresenter", "receive SeltaLixStream error:" + stream.getError().toString());
             // This error code cancels all three quote slots, not just the stream that reported it.
-            if (806109 == it.getError().getErrorCode()) {
+            if (806109 == stream.getError().getErrorCode()) {
                 cancelQuoteSubscriptions();
             }
             view.stopRefreshAnimation();
         }
-        if (it.isSubscribeSource()) {
+        if (stream.isSubscribeSource()) {
             AppLogger.logInfo("OrderPresenter", "RealtimeStream subscribe response");
         }
-        return it.isDataSource();
+        return stream.isDataSource();
     }
 
     /**

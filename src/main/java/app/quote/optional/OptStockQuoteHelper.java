@@ -357,8 +357,8 @@ if(ValueUtils.isEmpty(stocks)){
         SingleManager.getOptStockManager().setSeltaLix(stream.getDataInfos());
     }
 
-    private static boolean isStreamSucceeded(MultipleSeltaLixStream it) throws Throwable {
-        return it.isSuccessed() ;
+    private static boolean isStreamSucceeded(MultipleSeltaLixStream stream) throws Throwable {
+        return stream.isSuccessed() ;
     }
 
     private static void logMultiStreamError(Throwable throwable) throws Throwable {
@@ -428,28 +428,28 @@ if(ValueUtils.isEmpty(stocks)){
 
     }
 
-    private static void saveFundQuotes(BaseResponse it) throws Throwable {
-        SingleManager.getOptStockManager().setFundQuotes(((FundQuoteResponse)it.getData()).list);
+    private static void saveFundQuotes(BaseResponse response) throws Throwable {
+        SingleManager.getOptStockManager().setFundQuotes(((FundQuoteResponse)response.getData()).list);
     }
 
     /**
      * The returned pair drives updateRefreshTask. listener != null is passed so the store knows
      * whether anyone is listening.
      */
-    private void applyPushState(RealtimeStream it) throws Throwable {
-        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
+    private void applyPushState(RealtimeStream stream) throws Throwable {
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(stream.getInfos(), stream.isPushSource() , stream.getQuoteLevel(),listener != null));
     }
 
-    private void applyWatchState(RealtimeStream it) throws Throwable {
-        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource() , it.getQuoteLevel(),listener != null));
+    private void applyWatchState(RealtimeStream stream) throws Throwable {
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(stream.getInfos(), stream.isPushSource() , stream.getQuoteLevel(),listener != null));
     }
 
     private static String symbolForFund(StockID stockID) {
         return stockID.getSymbol() ;
     }
 
-    private static void saveFundSeltaLix(BaseResponse it1) throws Throwable {
-        SingleManager.getOptStockManager().setFundSeltaLix(((FundSeltaLixResponse)it1.getData()).list);
+    private static void saveFundSeltaLix(BaseResponse response) throws Throwable {
+        SingleManager.getOptStockManager().setFundSeltaLix(((FundSeltaLixResponse)response.getData()).list);
     }
 
 
@@ -461,8 +461,8 @@ if(ValueUtils.isEmpty(stocks)){
         AppLogger.logException("OptStockQuoteHelp" ,throwable  );
     }
 
-    private static String symbolOfStock(StockID it) {
-        return it.getSymbol() ;
+    private static String symbolOfStock(StockID stockID) {
+        return stockID.getSymbol() ;
     }
 
     private static void logDirectStreamError(Throwable throwable) throws Throwable {
@@ -483,31 +483,31 @@ if(ValueUtils.isEmpty(stocks)){
     /**
      * Fund updates carry no stream, so onQuoteUpdate must accept null.
      */
-    private void onFundQuoteSubscribed(BaseResponse it1) throws Throwable {
+    private void onFundQuoteSubscribed(BaseResponse response) throws Throwable {
         listener.onQuoteUpdate(null);
     }
 
-    private void onFundSeltaLixLoaded(BaseResponse it1) throws Throwable {
+    private void onFundSeltaLixLoaded(BaseResponse response) throws Throwable {
         listener.onQuoteUpdate(null);
     }
 
-    private void publishDirectStream(RealtimeStream it) throws Throwable {
+    private void publishDirectStream(RealtimeStream stream) throws Throwable {
 
-        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(it.getInfos(), it.isPushSource(), it.getQuoteLevel() ,listener != null));
-        listener.onQuoteUpdate(it);
+        updateRefreshTask(SingleManager.getOptStockManager().fetchQuoteInfos(stream.getInfos(), stream.isPushSource(), stream.getQuoteLevel() ,listener != null));
+        listener.onQuoteUpdate(stream);
     }
 
-    private void forwardWatchStream(RealtimeStream it) throws Throwable {
-        listener.onQuoteUpdate(it);
+    private void forwardWatchStream(RealtimeStream stream) throws Throwable {
+        listener.onQuoteUpdate(stream);
     }
 
-    private void forwardStream(RealtimeStream it) throws Throwable {
+    private void forwardStream(RealtimeStream stream) throws Throwable {
 
-        listener.onQuoteUpdate(it);
+        listener.onQuoteUpdate(stream);
     }
 
-    private void forwardSeltaLixStream(MultipleSeltaLixStream it) throws Throwable {
-        listener.onQuoteUpdate(it);
+    private void forwardSeltaLixStream(MultipleSeltaLixStream stream) throws Throwable {
+        listener.onQuoteUpdate(stream);
     }
 
     /**
