@@ -18,7 +18,7 @@ public final class SessionFacade {
         return IntrinsicsKt.intercepted(continuation);
     }
 
-    public static Continuation wrapSessionWithKey(Function2 function2, Object obj, Continuation continuation) {
-        return IntrinsicsKt.createCoroutineUnintercepted(function2, obj, continuation);
+    public static Continuation wrapSessionWithKey(Function2 block, Object receiver, Continuation continuation) {
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation);
     }
 }
