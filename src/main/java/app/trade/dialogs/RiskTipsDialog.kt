@@ -61,15 +61,15 @@ class RiskTipsDialog {
                 //区块1的checkbox
                 val one = dialog.requireViewById<TextView>(R.id.l6v)
                 val oneCheck = dialog.requireViewById<CheckBox>(R.id.l42)
-                val str = ResUtils.getString(R.string.lmt)
-                val str1 = SpannableStringBuilder(str)
+                val leadText = ResUtils.getString(R.string.lmt)
+                val oneText = SpannableStringBuilder(leadText)
                 val linkStr = ResUtils.getString(R.string.ja)
                 val spannableString = SpannableString(linkStr)
                 val leadingMarginSpan = LeadingMarginSpan.Standard(UIUtil.dpToPx(20f), 0)
                 // A zero-length inclusive span at the start of the link text. It indents the first
                 // line of its paragraph by 20dp and later lines by 0.
                 spannableString.setSpan(leadingMarginSpan, 0, 0, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                str1.append(spannableString)
+                oneText.append(spannableString)
                 val clickCheckBox = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         oneCheck.isChecked = !oneCheck.isChecked
@@ -81,7 +81,7 @@ class RiskTipsDialog {
                 }
                 // Uses the first match in the combined text. If the lead text already contains the
                 // link text, the link lands there instead of on the appended part.
-                val start = str1.toString().indexOf(spannableString.toString())
+                val start = oneText.toString().indexOf(spannableString.toString())
                 val linkIntent = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         CommonWebViewActivity.startWithTitleAndUrl(
@@ -99,13 +99,13 @@ class RiskTipsDialog {
                 val end = spannableString.length + start
                 // Tapping the lead text toggles the first checkbox, so the text works as the
                 // checkbox label.
-                str1.setSpan(
+                oneText.setSpan(
                     clickCheckBox,
                     0,
-                    str.length,
+                    leadText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                str1.setSpan(
+                oneText.setSpan(
                     linkIntent,
                     start,
                     end,
@@ -114,7 +114,7 @@ class RiskTipsDialog {
                 // Without LinkMovementMethod, the ClickableSpans never receive taps.
                 one.movementMethod = LinkMovementMethod.getInstance()
                 one.highlightColor = ResUtils.getColor(R.color.zd)
-                one.text = str1
+                one.text = oneText
 
                 //区块2 的checkbox
                 val two = dialog.requireViewById<TextView>(R.id.lat)
@@ -130,7 +130,7 @@ class RiskTipsDialog {
                 val item2 = ResUtils.getString(R.string.f72)
                 val item3 =
                     "${item1}${item2}${ResUtils.getString(R.string.f74)}"
-                val str3 = SpannableStringBuilder(item3)
+                val twoText = SpannableStringBuilder(item3)
                 val link3 = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // 跳转到衍生品风险提示教育,传入一个webview的url
@@ -149,13 +149,13 @@ class RiskTipsDialog {
                 // The !! throws if the string is null. The link covers the first occurrence of
                 // item2 in item3.
                 val start3 = item3.indexOf(item2!!)
-                str3.setSpan(
+                twoText.setSpan(
                     link3,
                     start3,
                     item2.length + start3,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                two.text = str3
+                two.text = twoText
                 two.movementMethod = LinkMovementMethod.getInstance()
                 val confirm = dialog.requireViewById<TextView>(R.id.pb)
                 // The dialog is dismissed and the callback runs before the opt-out is stored and
