@@ -27,13 +27,13 @@ import java.io.OutputStream;
 public class UriPathResolver {
 
     private static void copyContentToFile(Context context, Uri uri, File file) {
-        try (InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
              OutputStream fileOutputStream = new FileOutputStream(file)) {
-            if (openInputStream == null) {
+            if (inputStream == null) {
                 file.delete();
                 return;
             }
-            if (copyStream(openInputStream, fileOutputStream) < 0) {
+            if (copyStream(inputStream, fileOutputStream) < 0) {
                 file.delete();
             }
         } catch (Exception e) {
@@ -50,20 +50,20 @@ public class UriPathResolver {
             file = new File(uri.getPath());
         } else if (uri.getScheme().equals("content")) {
             ContentResolver contentResolver = context.getContentResolver();
-            Cursor query = contentResolver.query(uri, null, null, null, null);
-            if (query.moveToFirst()) {
-                String string = query.getString(query.getColumnIndex("_display_name"));
+            Cursor cursor = contentResolver.query(uri, null, null, null, null);
+            if (cursor.moveToFirst()) {
+                String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
                 try {
                     try (InputStream inputStream = contentResolver.openInputStream(uri)) {
                         try {
                             String path = context.getExternalCacheDir().getAbsolutePath() + "/" + System.currentTimeMillis();
-                            File file3 = new File(path);
-                            if (!file3.exists()) {
-                                file3.mkdir();
+                            File cacheDir = new File(path);
+                            if (!cacheDir.exists()) {
+                                cacheDir.mkdir();
                             }
-                            file = new File(file3.getPath(), string);
-                            if (!file.getCanonicalPath().startsWith(file3.getCanonicalPath() + File.separator)) {
-                                throw new IOException("File name leaves cache directory: " + string);
+                            file = new File(cacheDir.getPath(), displayName);
+                            if (!file.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
+                                throw new IOException("File name leaves cache directory: " + displayName);
                             }
                             fileOutputStream = new FileOutputStream(file);
                             FileUtils.copy(inputStream, fileOutputStream);
@@ -85,7 +85,7 @@ public class UriPathResolver {
                     }
                 }
             }
-            query.close();
+            cursor.close();
         }
         return file != null ? file.getAbsolutePath() : null;
     }
@@ -104,39 +104,39 @@ public class UriPathResolver {
         if (!"content".equals(scheme)) {
             return null;
         }
-        Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-        String str = null;
-        if (query != null) {
-            if (query.moveToFirst()) {
-                int columnIndex = query.getColumnIndex("_data");
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        String path = null;
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex("_data");
                 if (columnIndex > -1) {
-                    str = query.getString(columnIndex);
+                    path = cursor.getString(columnIndex);
                 }
             }
-            query.close();
+            cursor.close();
         }
-        return str;
+        return path;
     }
 
-    private static String queryDataColumn(Context context, Uri uri, String str, String[] strArr) {
-        String[] strArr2 = {"_data"};
-        Cursor query = null;
-        String string = null;
+    private static String queryDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {"_data"};
+        Cursor cursor = null;
+        String path = null;
         try {
-            query = context.getContentResolver().query(uri, strArr2, str, strArr, null);
-            if (query != null && query.moveToFirst()) {
-                string = query.getString(query.getColumnIndexOrThrow("_data"));
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             }
         } catch (Throwable th) {
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
             throw th;
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return string;
+        return path;
     }
 
     private static boolean isExternalStorageDocument(Uri uri) {
@@ -156,24 +156,24 @@ public class UriPathResolver {
     }
 
     private static int copyStream(InputStream inputStream, OutputStream outputStream) {
-        byte[] bArr = new byte[2048];
-        int i = 0;
+        byte[] buffer = new byte[2048];
+        int total = 0;
         try (BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 2048);
              BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream, 2048)) {
             while (true) {
-                int read = bufferedInputStream.read(bArr, 0, 2048);
+                int read = bufferedInputStream.read(buffer, 0, 2048);
                 if (read == -1) {
                     break;
                 }
-                bufferedOutputStream.write(bArr, 0, read);
-                i += read;
+                bufferedOutputStream.write(buffer, 0, read);
+                total += read;
             }
             bufferedOutputStream.flush();
         } catch (Exception e) {
             AppLogger.logException("GetFilePathFromUri", e);
-            i = -1;
+            total = -1;
         }
-        return i;
+        return total;
     }
 
     private static String copyToFilesDir(Context context, Uri uri) {
@@ -222,16 +222,16 @@ public class UriPathResolver {
                     }
                 } else {
                     if (isMediaDocument(uri)) {
-                        String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
-                        String str = split2[0];
-                        if ("image".equals(str)) {
+                        String[] mediaSplit = DocumentsContract.getDocumentId(uri).split(":");
+                        String type = mediaSplit[0];
+                        if ("image".equals(type)) {
                             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("video".equals(str)) {
+                        } else if ("video".equals(type)) {
                             contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                        } else if ("audio".equals(str)) {
+                        } else if ("audio".equals(type)) {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         }
-                        return queryDataColumn(context, contentUri, "_id=?", new String[]{split2[1]});
+                        return queryDataColumn(context, contentUri, "_id=?", new String[]{mediaSplit[1]});
                     }
                 }
             }
