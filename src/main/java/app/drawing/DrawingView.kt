@@ -265,17 +265,17 @@ class DrawingView(
                             // 判断当前移动的点
                             val cur = currentShape?.curPoint
                             if (cur != null) {
-                                val f2 =
+                                val clamped =
                                     DrawUtils.clampToRect(dx, dy, cur, displayRect)
-                                var dxx = f2.x
-                                var dyy = f2.y
+                                var clampedDx = clamped.x
+                                var clampedDy = clamped.y
                                 var magnet = currentShape?.drawConfig?.magnet == true
                                 cur?.let {
-                                    val f3 = convertMove(cur, dxx, dyy, magnet)
-                                    mx = f3.x
-                                    my = f3.y
+                                    val moved = convertMove(cur, clampedDx, clampedDy, magnet)
+                                    mx = moved.x
+                                    my = moved.y
                                     // 移动当前点
-                                    currentShape?.movePoint(f3)
+                                    currentShape?.movePoint(moved)
                                 }
                             } else {
                                 // 移动整个对象
@@ -672,11 +672,11 @@ class DrawingView(
         refresh()
     }
 
-    override fun onConfirm(s: String?) {
+    override fun onConfirm(text: String?) {
         currentShape?.let {
             // Confirming empty text removes the shape entirely rather than keeping a text shape
             // with no text.
-            if (s.isNullOrEmpty()) {
+            if (text.isNullOrEmpty()) {
                 shapes.remove(currentShape)
                 currentShape = null
                 // isAdd is read from the captured shape because currentShape has already been set
@@ -698,7 +698,7 @@ class DrawingView(
                         textShape.points[0].y
                     )
                 }
-                currentShape?.drawText = s;
+                currentShape?.drawText = text;
                 if ((it.isAdd==true)) {
                     if(drawConfig.continueDraw){
                         saveShape(currentShape)
