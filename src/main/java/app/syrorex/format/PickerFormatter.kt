@@ -145,8 +145,8 @@ fun formatQueryValueItem(queryElement: PickerElementBean, bean: QueryValueItemBe
         // The unit for a custom range comes from the max of the element's own "custom" option when
         // there is one, and from the selected bean's max otherwise.
         val queryValuesBean = queryElement.queryValues?.firstOrNull()
-        val qvb = queryValuesBean?.getList()?.firstOrNull { it.getKey() == "custom" }
-        val max = qvb?.getMax() ?: bean.getMax()
+        val customItem = queryValuesBean?.getList()?.firstOrNull { it.getKey() == "custom" }
+        val max = customItem?.getMax() ?: bean.getMax()
         val min = bean.getMin()
         // Formats the lower bound.
         val maxFormatter = formatAmount(min.toDouble(), max, queryElement.unitType, true)
