@@ -185,20 +185,20 @@ class DepthListAdapter(context: Context) :
     }
 
     // Payload bits: 1 = totals, 2 = bars, 4 = background colors, 8 = text colors
-    private fun isTextPayload(obj: Any?): Boolean {
-        return obj is Int && (obj and 8) == 8
+    private fun isTextPayload(payload: Any?): Boolean {
+        return payload is Int && (payload and 8) == 8
     }
 
-    private fun isBarPayload(obj: Any?): Boolean {
-        return obj is Int && (obj and 2) == 2
+    private fun isBarPayload(payload: Any?): Boolean {
+        return payload is Int && (payload and 2) == 2
     }
     
-    private fun isVolumePayload(obj: Any?): Boolean {
-        return obj is Int && (obj and 1) == 1
+    private fun isVolumePayload(payload: Any?): Boolean {
+        return payload is Int && (payload and 1) == 1
     }
     
-    private fun isColorPayload(obj: Any?): Boolean {
-        return obj is Int && (obj and 4) == 4
+    private fun isColorPayload(payload: Any?): Boolean {
+        return payload is Int && (payload and 4) == 4
     }
     
     interface Listener {
