@@ -266,8 +266,8 @@ public class OrderPresenter implements OrderContract {
         spreadTables.add(cnh);
     }
 
-    private static boolean isStreamSuccessful(RealtimeStream e) throws Throwable {
-        return e.isSuccessed();
+    private static boolean isStreamSuccessful(RealtimeStream stream) throws Throwable {
+        return stream.isSuccessed();
     }
 
     @Override
