@@ -60,7 +60,7 @@ public class BollingerBands2 extends Indicator {
             if (index == i) {
                 // The percentage is relative to this bar's close, so vol equals middle *
                 // meanTrueRange / close.
-                bandwidthPct[i] = (sumTrueRange / 20.0f) / (double)k.close  * 100.0f;
+                bandwidthPct[i] = (sumTrueRange / 20.0f) / k.close  * 100.0f;
             }
         }
 
@@ -93,7 +93,7 @@ public class BollingerBands2 extends Indicator {
                 sumTrueRange -= trueRange(items.get(i - 20));
             }
             if (i >= 19) {
-                bandwidthPct[i] = (sumTrueRange / 20.0f) / (double)k.close  * 100.0f;
+                bandwidthPct[i] = (sumTrueRange / 20.0f) / k.close  * 100.0f;
             }
 
             if (i >= 19) {

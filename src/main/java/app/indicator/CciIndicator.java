@@ -77,7 +77,7 @@ public class CciIndicator extends Indicator {
                 if (i == shortPeriod - 1) {
                     // Written only when the full short window has been seen, and only into the
                     // last slot.
-                    shortCci[items.size() - 1] = (shortHigh - shortLow) == 0 ? 0 : ((shortHigh - (double) k.close ) * 100.0f) / (shortHigh - shortLow);
+                    shortCci[items.size() - 1] = (shortHigh - shortLow) == 0 ? 0 : ((shortHigh - k.close ) * 100.0f) / (shortHigh - shortLow);
                 }
             }
 
@@ -91,7 +91,7 @@ public class CciIndicator extends Indicator {
                 }
 
                 if (i == longPeriod - 1) {
-                    longCci[items.size() - 1] = (longHigh - longLow) == 0 ? 0 : ((longHigh - (double) k.close ) * 100.0f) / (longHigh - longLow);
+                    longCci[items.size() - 1] = (longHigh - longLow) == 0 ? 0 : ((longHigh - k.close ) * 100.0f) / (longHigh - longLow);
                 }
             }
         }
@@ -138,7 +138,7 @@ public class CciIndicator extends Indicator {
             // The running extremes only widen. They are rebuilt when the bar leaving the window
             // held an extreme that the incoming bar will not reach.
             if (i >= shortPeriod - 1) {
-                shortCci[i] = (shortHigh - shortLow) == 0 ? 0 : ((shortHigh - (double) k.close) * 100.0f) / (shortHigh - shortLow);
+                shortCci[i] = (shortHigh - shortLow) == 0 ? 0 : ((shortHigh - k.close) * 100.0f) / (shortHigh - shortLow);
 
                 if (i < count - 1) {
                     KLinePoint del = items.get(i - (shortPeriod - 1));
@@ -171,7 +171,7 @@ public class CciIndicator extends Indicator {
 
             if (i >= longPeriod - 1) {
                 // k is bar i again here, because the rescan loop ends with j == i.
-                longCci[i] = (longHigh - longLow) == 0 ? 0 : ((longHigh - (double) k.close) * 100.0f) / (longHigh - longLow);
+                longCci[i] = (longHigh - longLow) == 0 ? 0 : ((longHigh - k.close) * 100.0f) / (longHigh - longLow);
 
                 if (i < count - 1) {
                     KLinePoint del = items.get(i - (longPeriod - 1));

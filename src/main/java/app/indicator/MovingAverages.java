@@ -75,7 +75,7 @@ public class MovingAverages extends Indicator {
             for (int m = 0; m < periods.length; ++m) {
 
                 // hkIndex
-                totals[m] += hkIndex ? (double) k.amount  : (double) k.volume ;
+                totals[m] += hkIndex ? k.amount  : k.volume ;
 
                 // With period 5, the first average lands at index 4 over bars 0 to 4; bar 0 is
                 // then taken out of the total.
@@ -84,7 +84,7 @@ public class MovingAverages extends Indicator {
                     averages[m][i] = totals[m] / periods[m];
 
                     KLinePoint del = items.get(i - (periods[m] - 1));
-                    totals[m] -= hkIndex ? (double) del.amount : (double) del.volume;
+                    totals[m] -= hkIndex ? del.amount : del.volume;
                 } else {
                     averages[m][i] = 0;
                 }

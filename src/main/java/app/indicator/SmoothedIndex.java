@@ -79,10 +79,10 @@ public class SmoothedIndex extends Indicator {
             sumVolume += k.volume;
             if (index >= lookback && preK != null) {
                 // Zero volume gives a zero ratio instead of dividing by zero.
-                if((double)k.volume  == 0){
+                if(k.volume  == 0){
                     volEmv = 0;
                 }else {
-                    volEmv = sumVolume / period / (double)(k.volume );
+                    volEmv = sumVolume / period / k.volume;
                 }
 
                 // Percent change of high+low against the previous bar, e.g. 10+8 against 9+7 gives
@@ -147,7 +147,7 @@ public class SmoothedIndex extends Indicator {
                 if( k.volume == 0){
                     volEmv = 0;
                 }else {
-                    volEmv = sumVolume / period / (double)(k.volume );
+                    volEmv = sumVolume / period / k.volume;
                 }
                 ma = (k.high + k.low - (preK.high  + preK.low )) / (k.high + k.low) * 100;
                 if (sumAmplitude == 0) {
