@@ -8,7 +8,6 @@ import com.yx.basic.base.BaseApplication;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UserInfo;
 import com.yx.basic.model.http.api.user.UserLoader;
-import com.yx.basic.model.http.api.user.response.MessageCenterResponse;
 import com.yx.basic.model.http.api.user.response.MessageResponse;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.conduct.packet.PushMessageInPacket;
@@ -130,7 +129,7 @@ public class MessageCenter {
                     .subscribe(
                             response -> {
 
-                                boolean hasMsg = ((MessageCenterResponse) response.getData()).hasNewMessage();
+                                boolean hasMsg = response.getData().hasNewMessage();
 
                                 // On a new message the flag is stored, badges are refreshed and
                                 // polling stops. Otherwise every tick clears the flag and the

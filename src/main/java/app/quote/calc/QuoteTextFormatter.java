@@ -386,7 +386,7 @@ public class QuoteTextFormatter {
         if (quoteInfo != null && quoteInfo.getQuote_data() != null
                 && quoteInfo.getQuote_data().getSecu_data() != null
                 && quoteInfo.getQuote_data().getSecu_data() instanceof StockData) {
-            return formatAmountOrDash(((StockData) quoteInfo.getQuote_data().getSecu_data()).getFloat_value());
+            return formatAmountOrDash(quoteInfo.getQuote_data().getSecu_data().getFloat_value());
         }
         return "--";
     }

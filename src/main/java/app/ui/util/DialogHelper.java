@@ -49,7 +49,6 @@ import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.common.rx.TipTransformer;
 import com.yx.basic.model.http.api.user.UserLoader;
 import com.yx.basic.model.http.api.user.response.LoginResponse;
-import com.yx.basic.model.http.api.user.response.UserInfoResponse;
 import com.yx.basic.model.http.engine.base.BaseResponse;
 
 import java.util.ArrayList;
@@ -542,7 +541,7 @@ public final class DialogHelper {
                 // User info is saved only on success. A failed response shows the server message
                 // as a toast instead.
                 if (body.isSuccess()) {
-                    SingleManager.getUserInfo().saveUserInfo((UserInfoResponse) body.getData());
+                    SingleManager.getUserInfo().saveUserInfo(body.getData());
                 } else {
                     showErrorToast(body.getMsg());
                 }
