@@ -572,9 +572,9 @@ public class KLineView extends DrawLineView {
                 paint.setTextSize(textSize);
                 paint.setColor(ChartRenderUtils.getTextColorTitle());
                 paint.setTypeface(ChartRenderUtils.getTextMediumTypeFace());
-                ChartRenderUtils.drawText(canvas, paint, techChart.getMaxValueString(), techChartRect.left, subChartRect.top - 2, 4);
-                ChartRenderUtils.drawText(canvas, paint, techChart.getCenterValueString(), techChartRect, 16);
-                ChartRenderUtils.drawText(canvas, paint, techChart.getMinValueString(), techChartRect.left, subChartRect.bottom + 2, 8);
+                ChartRenderUtils.drawText(canvas, paint, techChart.getMaxValueString(), techChartRect.left, subChartRect.top - 2, ChartRenderUtils.TEXT_ALIGN_TOP);
+                ChartRenderUtils.drawText(canvas, paint, techChart.getCenterValueString(), techChartRect, ChartRenderUtils.TEXT_ALIGN_V_CENTER);
+                ChartRenderUtils.drawText(canvas, paint, techChart.getMinValueString(), techChartRect.left, subChartRect.bottom + 2, ChartRenderUtils.TEXT_ALIGN_BOTTOM);
                 paint.setTypeface(ChartRenderUtils.getTextTypeFace());
             }
         }
@@ -618,8 +618,8 @@ public class KLineView extends DrawLineView {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(ChartRenderUtils.getTextColorDefault());
             paint.setTextSize(textSize);
-            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.formatDate(kLineType, klineData.get(startIndex).time), dateRect, 17);
-            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.formatDate(kLineType, klineData.get(endIndex).time), dateRect, 18);
+            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.formatDate(kLineType, klineData.get(startIndex).time), dateRect, ChartRenderUtils.TEXT_ALIGN_V_CENTER | ChartRenderUtils.TEXT_ALIGN_LEFT);
+            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.formatDate(kLineType, klineData.get(endIndex).time), dateRect, ChartRenderUtils.TEXT_ALIGN_V_CENTER | ChartRenderUtils.TEXT_ALIGN_RIGHT);
         }
         //十字架
         if ((isCrossMode || isTimeShare) && ValueUtils.isNotEmpty(klineData)) {
@@ -666,7 +666,7 @@ public class KLineView extends DrawLineView {
             canvas.drawRect(left, top, right, bottom, paint);
             paint.setShader(null);
             paint.setColor(ChartRenderUtils.getCrossTextColor());
-            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.reBuildNum(priceBase, mainChart.getPrice(crossLineY)), left + crossPriceWidth / 2, top + priceTextHeight / 2 + 2, 48);
+            ChartRenderUtils.drawText(canvas, paint, ChartRenderUtils.reBuildNum(priceBase, mainChart.getPrice(crossLineY)), left + crossPriceWidth / 2, top + priceTextHeight / 2 + 2, ChartRenderUtils.TEXT_ALIGN_CENTER);
             paint.setColor(ChartRenderUtils.getCrossLineColor());
             paint.setStrokeWidth(1.5f);
             canvas.drawLine(leftStart, crossLineY, lineEnd, crossLineY, paint);
@@ -792,13 +792,13 @@ public class KLineView extends DrawLineView {
             canvas.drawLine(x, y, x + labelLineGap, y - arrowGap / 2, paint);
             canvas.drawLine(x, y, x + labelLineGap, y + arrowGap / 2, paint);
             canvas.drawLine(x, y, x + labelArrowLength, y, paint);
-            ChartRenderUtils.drawText(canvas, paint, text, x + labelArrowLength, textY, 16);
+            ChartRenderUtils.drawText(canvas, paint, text, x + labelArrowLength, textY, ChartRenderUtils.TEXT_ALIGN_V_CENTER);
         } else {//右箭头
             canvas.drawPath(path, paint);
             canvas.drawLine(x, y, x - labelLineGap, y - arrowGap / 2, paint);
             canvas.drawLine(x, y, x - labelLineGap, y + arrowGap / 2, paint);
             canvas.drawLine(x, y, x - labelArrowLength, y, paint);
-            ChartRenderUtils.drawText(canvas, paint, text, x - labelArrowLength - textWidth, textY, 16);
+            ChartRenderUtils.drawText(canvas, paint, text, x - labelArrowLength - textWidth, textY, ChartRenderUtils.TEXT_ALIGN_V_CENTER);
         }
     }
 
