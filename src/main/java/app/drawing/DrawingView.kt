@@ -368,7 +368,7 @@ class DrawingView(
     }
 
     /**
-     * -1 acts as a sentinel so the first drawCached call always converts.
+     * -1 acts as a sentinel so the first drawShapes call always converts.
      */
     private var lastTop = -1
     private var lastLeft = -1

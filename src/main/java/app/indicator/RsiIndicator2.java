@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Holds the main line and smoothed lines for the bars given to setData. The arrays are sized there
- * once, so appendBar only revises slots that already exist.
+ * once, so onBarAdded only revises slots that already exist.
  */
 public class RsiIndicator2 extends Indicator{
 

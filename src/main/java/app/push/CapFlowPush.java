@@ -173,7 +173,7 @@ public final class CapFlowPush extends Message<CapFlowPush, CapFlowPush.Builder>
           case 3: builder.setPriceBase(ProtoAdapter.UINT32.decode(reader)); break;
           case 4: builder.setCapFlow(CapFlow.ADAPTER.decode(reader)); break;
           default: {
-            // Skipped tags are collected by the reader and attached at endMessage below.
+            // Skipped tags are collected by the reader and attached at endMessageAndGetUnknownFields below.
             reader.readUnknownField(tag);
           }
         }

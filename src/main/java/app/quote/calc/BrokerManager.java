@@ -231,7 +231,7 @@ public class BrokerManager {
                                     broker.getParticipant_name_settle());
                             newDbs.add(newDb);
                         }
-                        // insertOrReplace overwrites rows that already have the same key instead
+                        // insertOrReplaceInTx overwrites rows that already have the same key instead
                         // of failing on duplicates.
                         brokerDao.insertOrReplaceInTx(dbs);
                         brokerNewDao.insertOrReplaceInTx(newDbs);
