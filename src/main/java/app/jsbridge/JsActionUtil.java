@@ -94,29 +94,29 @@ public class JsActionUtil {
         }
     }
 
-    private static Object parseJsonIfPossible(Object obj) {
-        if (obj == null) {
+    private static Object parseJsonIfPossible(Object value) {
+        if (value == null) {
             return null;
         }
-        if (!(obj instanceof JSONObject) && !(obj instanceof JSONArray)) {
-            String objCopy = obj.toString();
-            obj = objCopy;
-            if (objCopy.startsWith("{") && objCopy.endsWith("}")) {
+        if (!(value instanceof JSONObject) && !(value instanceof JSONArray)) {
+            String text = value.toString();
+            value = text;
+            if (text.startsWith("{") && text.endsWith("}")) {
                 try {
-                    obj = new JSONObject(objCopy);
+                    value = new JSONObject(text);
                 } catch (Exception e) {
                     AppLogger.logVerbose("JSActionUtil", "" + e.toString());
                 }
             }
-            if (objCopy.startsWith("[") && objCopy.endsWith("]")) {
+            if (text.startsWith("[") && text.endsWith("]")) {
                 try {
-                    obj = new JSONArray(objCopy);
+                    value = new JSONArray(text);
                 } catch (Exception e2) {
                     AppLogger.logVerbose("JSActionUtil", "" + e2.toString());
                 }
             }
         }
-        return obj;
+        return value;
     }
 
     public static JSONObject buildUserInfo() {
