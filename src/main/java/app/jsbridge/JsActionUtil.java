@@ -111,8 +111,8 @@ public class JsActionUtil {
             if (text.startsWith("[") && text.endsWith("]")) {
                 try {
                     value = new JSONArray(text);
-                } catch (Exception e2) {
-                    AppLogger.logVerbose("JSActionUtil", "" + e2.toString());
+                } catch (Exception e) {
+                    AppLogger.logVerbose("JSActionUtil", "" + e.toString());
                 }
             }
         }

@@ -79,8 +79,8 @@ public class UriPathResolver {
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
-                        } catch (IOException e3) {
-                            AppLogger.logException("GetFilePathFromUri", e3);
+                        } catch (IOException e) {
+                            AppLogger.logException("GetFilePathFromUri", e);
                         }
                     }
                 }
