@@ -324,11 +324,11 @@ class DepthListAdapter(context: Context) :
         }
 
         private fun onRightPriceCopy(item: DeepOrderBook?, v: View) {
-            val ask = item?.bid ?: return
+            val bid = item?.bid ?: return
             context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
-            listener?.onPriceCopied(formatNumber(ask.size))
+            listener?.onPriceCopied(formatNumber(bid.size))
         }
 
         private fun onLeftClick(item: DeepOrderBook?, position: Int, v: View) {
@@ -341,11 +341,11 @@ class DepthListAdapter(context: Context) :
         }
 
         private fun onLeftPriceCopy(item: DeepOrderBook?, v: View) {
-            val bid = item?.ask ?: return
+            val ask = item?.ask ?: return
             context.getSystemService(Context.VIBRATOR_SERVICE)?.let {
                 (it as? Vibrator)?.vibrate(50)
             }
-            listener?.onPriceCopied(formatNumber(bid.size))
+            listener?.onPriceCopied(formatNumber(ask.size))
         }
 
         private fun onRightTextCopy(item: DeepOrderBook?, v: View) {
