@@ -70,19 +70,19 @@ fun DealStaticsData?.getTotalBidCountText(): String {
  * Returns a one-character label for "hk" or "us" only. Market matching is case-sensitive, and any
  * other market or unlisted code gives "".
  */
-fun getMarketTypeCode(market: String, i: Int): String {
-    var str: String
+fun getMarketTypeCode(market: String, tradeType: Int): String {
+    var label: String
     if ("hk" == market) {
-        if (i == 4) {
+        if (tradeType == 4) {
             return "P"
         }
-        if (i == 22) {
+        if (tradeType == 22) {
             return "M"
         }
         // Only 100 falls through to "Y"; every other code that is not 4 or 22 is resolved by this
         // when.
-        if (i != 100) {
-            when (i) {
+        if (tradeType != 100) {
+            when (tradeType) {
                 101 -> return "X"
                 102 -> return "D"
                 103 -> return "U"
@@ -94,85 +94,85 @@ fun getMarketTypeCode(market: String, i: Int): String {
         return ""
     } else {
         // US codes 201–225 each map to one fixed character; values outside that range give "".
-        when (i) {
+        when (tradeType) {
             201 -> {
-                str = "B"
+                label = "B"
             }
             202 -> {
-                str = "C"
+                label = "C"
             }
             203 -> {
-                str = "F"
+                label = "F"
             }
             204 -> {
-                str = "G"
+                label = "G"
             }
             205 -> {
-                str = "H"
+                label = "H"
             }
             206 -> {
-                str = "I"
+                label = "I"
             }
             207 -> {
-                str = "K"
+                label = "K"
             }
             208 -> {
-                str = "L"
+                label = "L"
             }
             209 -> {
-                str = "M"
+                label = "M"
             }
             210 -> {
-                str = "N"
+                label = "N"
             }
             211 -> {
-                str = "O"
+                label = "O"
             }
             212 -> {
-                str = "P"
+                label = "P"
             }
             213 -> {
-                str = "Q"
+                label = "Q"
             }
             214 -> {
-                str = "R"
+                label = "R"
             }
             215 -> {
-                str = "T"
+                label = "T"
             }
             216 -> {
-                str = "U"
+                label = "U"
             }
             217 -> {
-                str = "V"
+                label = "V"
             }
             218 -> {
-                str = "W"
+                label = "W"
             }
             219 -> {
-                str = "Z"
+                label = "Z"
             }
             220 -> {
-                str = "0"
+                label = "0"
             }
             221 -> {
-                str = "4"
+                label = "4"
             }
             222 -> {
-                str = "5"
+                label = "5"
             }
             223 -> {
-                str = "6"
+                label = "6"
             }
             224 -> {
-                str = "7"
+                label = "7"
             }
             225 -> {
-                str = "9"
+                label = "9"
             }
-            else -> str = ""
+            else -> label = ""
         }
-        return str
+        return label
     }
 }
 
