@@ -5,7 +5,7 @@ package com.yx.basic.model.http.engine.https;
  */
 public interface ProgressListener {
     /**
-     * done is true only on the read that returns -1; total is the wrapped body's vxx value.
+     * done is true only on the read that returns -1; total is the wrapped body's contentLength() value.
      */
     void onProgress(long progress, long total, boolean done);
 }
