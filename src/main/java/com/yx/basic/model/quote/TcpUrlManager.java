@@ -199,7 +199,7 @@ class TcpUrlManager {
     }
 
     public Observable<BaseResponse<TcpUrlManager.TcpNode>> queryNodes(String url) {
-      return observe(((TcpNodeService) mBaseServices).getNodes(url));
+      return observe(mBaseServices.getNodes(url));
     }
   }
 }

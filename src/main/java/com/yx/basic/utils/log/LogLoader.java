@@ -27,14 +27,14 @@ public class LogLoader extends BaseUnSafeLoader<LogLoader.LogApi> {
     }
 
     public Observable<BaseResponse<Object>> uploadLogPath(LogPathRequest request) {
-        return observe(((LogApi) mBaseServices).postLogPath(request));
+        return observe(mBaseServices.postLogPath(request));
     }
 
     public Observable<BaseResponse<Object>> uploadLogJson(ElkLogRequest request){
-        return observe(((LogApi) mBaseServices).postLogJson(request));
+        return observe(mBaseServices.postLogJson(request));
     }
 
     public Observable<BaseResponse<Object>> uploadQuoteAccessLog(QuoteAccessLogRes quoteAccessLog){
-        return observe(((LogApi) mBaseServices).postQuoteAccessLog(quoteAccessLog));
+        return observe(mBaseServices.postQuoteAccessLog(quoteAccessLog));
     }
 }
