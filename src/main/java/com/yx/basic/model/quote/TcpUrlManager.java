@@ -116,11 +116,11 @@ class TcpUrlManager {
   }
 
   private TcpNode loadCachedNode() {
-    String str = prefs.getString("key_tcp_nodes_" + this.cacheKey, "");
+    String json = prefs.getString("key_tcp_nodes_" + this.cacheKey, "");
     TcpNode tcpNode = null;
-    if (!TextUtils.isEmpty(str)) {
+    if (!TextUtils.isEmpty(json)) {
       try {
-        tcpNode = new Gson().fromJson(str, TcpNode.class);
+        tcpNode = new Gson().fromJson(json, TcpNode.class);
         // Malformed JSON, or JSON that parses to null, throws here. The exception is logged and
         // null is returned.
         tcpNode.source = 3;
@@ -171,9 +171,9 @@ class TcpUrlManager {
     public TcpNode() {
     }
 
-    public static String toTcpUrl(String str) {
-      if (!TextUtils.isEmpty(str)) {
-        return "tcp://" + str;
+    public static String toTcpUrl(String addr) {
+      if (!TextUtils.isEmpty(addr)) {
+        return "tcp://" + addr;
       }
       return null;
     }
@@ -195,7 +195,7 @@ class TcpUrlManager {
     interface TcpNodeService {
       @Headers("Content-Type: application/x-www-form-urlencoded")
       @GET
-      Observable<BaseResponse<TcpUrlManager.TcpNode>> getNodes(@Url String str);
+      Observable<BaseResponse<TcpUrlManager.TcpNode>> getNodes(@Url String url);
     }
 
     public Observable<BaseResponse<TcpUrlManager.TcpNode>> queryNodes(String url) {
