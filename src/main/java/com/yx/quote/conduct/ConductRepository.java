@@ -59,7 +59,7 @@ public class ConductRepository {
     private static final int MAX_RETRY = 3;
 
     public interface ConductAdapter {
-        void showToast(String str);
+        void showToast(String message);
 
         long getUserId();
 

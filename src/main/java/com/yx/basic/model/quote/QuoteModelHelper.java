@@ -58,11 +58,11 @@ public class QuoteModelHelper {
     conductRepository = new ConductRepository(context,handler,quoteHttpLoader,()->{onSwitchServer();},new ConductRepository.ConductAdapter(){
 
       @Override
-      public void showToast(String str) {
+      public void showToast(String message) {
         // Toasts show only in non-release builds with the switch turned on.
         if(!GlobalConfig.isReleaseBuild() && SharedPrefsHolder.getPrefs().getBoolean(
           QuoteModelHelper.KEY_TCP_CONNECTING_TOAST_SWITCH)){
-          Toast.makeText(context,str, Toast.LENGTH_LONG).show();
+          Toast.makeText(context,message, Toast.LENGTH_LONG).show();
         }
       }
 
