@@ -144,8 +144,8 @@ class QuoteHttpLoaderImpl extends BaseLoader<QuoteHttpLoaderImpl.QuoteHttpServic
         );
 
         /**
-         * The value of the Java parameter mkys goes out under the key mkts. excludeNotSHSC is a
-         * boxed Integer, but searchStocks passes an int, so that caller never sends null here.
+         * excludeNotSHSC is a boxed Integer, but searchStocks passes an int, so that caller never
+         * sends null here.
          */
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: quote_info_center"})
         @GET("/quotes-search/api/v4-2/stocks")
@@ -153,7 +153,7 @@ class QuoteHttpLoaderImpl extends BaseLoader<QuoteHttpLoaderImpl.QuoteHttpServic
                 @Query("q") String code,
                 @Query("from") int from,
                 @Query("size") int size,
-                @Query("mkts") String mkys,
+                @Query("mkts") String mkts,
                 @Query("excludeMkts") String excludeMkts,
                 @Query("type1") String type1,
                 @Query("type2") String type2,
