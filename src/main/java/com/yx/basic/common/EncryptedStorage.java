@@ -76,12 +76,12 @@ public class EncryptedStorage {
     }
 
     public String getSecureStringOr(String key, String defaultValue) {
-        String str = this.store.getString(encryptKey(key), defaultValue);
+        String value = this.store.getString(encryptKey(key), defaultValue);
         // A missing key returns defaultValue, and a non-empty default is also passed through
         // decryptAes. An empty string is returned unchanged.
-        if (!TextUtils.isEmpty(str)) str = Safety.decryptAes(BaseApplication.getInstance(), secret, str);
+        if (!TextUtils.isEmpty(value)) value = Safety.decryptAes(BaseApplication.getInstance(), secret, value);
 
-        return str;
+        return value;
     }
 
     public String getRawString(String key, String defaultValue) {

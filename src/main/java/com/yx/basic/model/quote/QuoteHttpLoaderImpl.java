@@ -684,10 +684,10 @@ class QuoteHttpLoaderImpl extends BaseLoader<QuoteHttpLoaderImpl.QuoteHttpServic
                 .onErrorReturn(it -> new QuoteHttpResponse<>(-1, "", null));
 
         // Capacity 2 matches the two possible sources. With both flags false, the list is empty.
-        List<Observable<QuoteHttpResponse<QuoteEventsResponse>>> o = new ArrayList<>(2);
-        if (isSpO) o.add(spO);
-        if (isKiMa) o.add(kiMa);
-        return Observable.concat(o).scan((first, second) -> {
+        List<Observable<QuoteHttpResponse<QuoteEventsResponse>>> sources = new ArrayList<>(2);
+        if (isSpO) sources.add(spO);
+        if (isKiMa) sources.add(kiMa);
+        return Observable.concat(sources).scan((first, second) -> {
             // A response that reports success must carry non-null data with a non-null list from
             // getListBeans(), or the append below throws.
             if (first.isSuccess() && second.isSuccess()) {

@@ -83,7 +83,7 @@ public class ElkLogDao {
     }
 
     private static List<ElkLog> readLogs(Cursor cursor) {
-        List<ElkLog> il = new ArrayList<>();
+        List<ElkLog> logs = new ArrayList<>();
         while (cursor.moveToNext()) {
             ElkLog elkLog = new ElkLog();
             elkLog.setId(cursor.getInt(0));
@@ -101,10 +101,10 @@ public class ElkLogDao {
             elkLog.setCode(cursor.getString(cursor.getColumnIndex(ElkLogDbHelper.COL_CODE)));
             elkLog.setDesc(cursor.getString(cursor.getColumnIndex(ElkLogDbHelper.COL_DESCRIPTION)));
             elkLog.setExtend_msg(cursor.getString(cursor.getColumnIndex(ElkLogDbHelper.COL_EXTEND_MSG)));
-            il.add(elkLog);
+            logs.add(elkLog);
         }
         cursor.close();
-        return il;
+        return logs;
     }
 
 }
