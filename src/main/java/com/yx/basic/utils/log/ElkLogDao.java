@@ -35,11 +35,11 @@ public class ElkLogDao {
         values.put(ElkLogDbHelper.COL_DESCRIPTION, elkLog.getDesc());
         values.put(ElkLogDbHelper.COL_EXTEND_MSG, elkLog.getExtend_msg());
         // 超过200条时删除最早的一条
-        if (count2(db) >= 200) {
+        if (count(db) >= 200) {
             db.execSQL("delete from xlog where id in (select id from xlog limit 1 offset 0);");
         }
         long add = db.insert(ElkLogDbHelper.TABLE_LOG, null, values);
-        if (count2(db) >= 20) {
+        if (count(db) >= 20) {
             SingleManager.getRxBus().post(new AppEvent());
         }
         return add;
@@ -70,7 +70,7 @@ public class ElkLogDao {
         return Collections.emptyList();
     }
 
-    public static synchronized long count2(SQLiteDatabase db) {
+    public static synchronized long count(SQLiteDatabase db) {
         long totalResultCount = 0;
         Cursor cursor = db.rawQuery("select count(" + ElkLogDbHelper.COL_ID + ")" + " from " + ElkLogDbHelper.TABLE_LOG, null);
         if (cursor != null) {
