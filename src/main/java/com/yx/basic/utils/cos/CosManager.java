@@ -251,7 +251,7 @@ public class CosManager {
 
         void onProgress(long progress, long total);
 
-        void onError2(String cosPath, CosXmlClientException fail, CosXmlServiceException success, String message);
+        void onError2(String cosPath, CosXmlClientException clientException, CosXmlServiceException serviceException, String message);
 
         void onSuccess2(CosXmlResult result);
     }
