@@ -464,13 +464,13 @@ public class GetJSActionHandler extends BaseJSActionHandler {
     private void onDialogItemClicked(String strCamera, String action, String strAlbum, String strFile, String strCancel, Dialog dialog1, View itemView, int position, CharSequence value) {
         if (TextUtils.equals(value, strCamera)) {
             PermissionRequester.request(this.webView.getActivity(), Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> onCameraPermission(action, aBoolean));
+                .subscribe(unit -> onCameraPermission(action, unit));
         } else if (TextUtils.equals(value, strAlbum)) {
             PermissionRequester.requestStorage(this.webView.getActivity())
-                .subscribe(aBoolean -> onStoragePermission(action, aBoolean));
+                .subscribe(unit -> onStoragePermission(action, unit));
         } else if (TextUtils.equals(value, strFile)) {
             PermissionRequester.requestStorage(this.webView.getActivity())
-                .subscribe(aBoolean -> onFilePermission(action, aBoolean));
+                .subscribe(unit -> onFilePermission(action, unit));
         } else if (TextUtils.equals(value, strCancel)) {
             notifyErrorToJs(action, "");
         }
@@ -480,7 +480,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         this.notifyErrorToJs(action, "");
     }
 
-    private void onCameraPermission(String action, Unit aBoolean) throws Throwable {
+    private void onCameraPermission(String action, Unit unit) throws Throwable {
         requestCameraPermissionAndPick(action, TextUtils.equals(action, "get_image_or_file_from_camera_or_album_or_filemanager"));
     }
 
@@ -488,7 +488,7 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         pickFileForJs(action, TextUtils.equals(action, "get_image_or_file_from_camera_or_album_or_filemanager"));
     }
 
-    private void onFilePermission(String action, Unit aBoolean) throws Throwable {
+    private void onFilePermission(String action, Unit unit) throws Throwable {
         pickAnyFile(action);
     }
 
