@@ -454,14 +454,14 @@ public class GetJSActionHandler extends BaseJSActionHandler {
             title = null;
         }
         Dialog dialog = tipTools.createListDialog(this.webView.getActivity(), title,
-            stringArray, dividerSet, (dialog1, itemView, position, value) ->
-                onDialogItemClicked(strCamera, action, strAlbum, strFile, strCancel, dialog1, itemView, position, value));
+            stringArray, dividerSet, (clickedDialog, itemView, position, value) ->
+                onDialogItemClicked(strCamera, action, strAlbum, strFile, strCancel, clickedDialog, itemView, position, value));
         if (dialog != null) {
             dialog.setOnCancelListener(dialogInterface -> onDialogCancel(action, dialogInterface));
         }
     }
 
-    private void onDialogItemClicked(String strCamera, String action, String strAlbum, String strFile, String strCancel, Dialog dialog1, View itemView, int position, CharSequence value) {
+    private void onDialogItemClicked(String strCamera, String action, String strAlbum, String strFile, String strCancel, Dialog dialog, View itemView, int position, CharSequence value) {
         if (TextUtils.equals(value, strCamera)) {
             PermissionRequester.request(this.webView.getActivity(), Manifest.permission.CAMERA)
                 .subscribe(unit -> onCameraPermission(action, unit));
@@ -492,8 +492,8 @@ public class GetJSActionHandler extends BaseJSActionHandler {
         pickAnyFile(action);
     }
 
-    private void notifyResult(String action, Object mapObs) throws Throwable {
-        this.notifySuccessToJs(action, mapObs);
+    private void notifyResult(String action, Object data) throws Throwable {
+        this.notifySuccessToJs(action, data);
     }
 
     //发送http sign到js
