@@ -435,8 +435,8 @@ public class QuoteManager extends DomainModelManager {
         return new StatusStream(secuIds, quoteLevel);
     }
 
-    public static ExtStockStream buildExtStream(SecuID secuId, SecuID secuId1, SecuID secuId2) {
-        return new ExtStockStream(secuId, secuId1, secuId2);
+    public static ExtStockStream buildExtStream(SecuID secuId, SecuID ahId, SecuID adrId) {
+        return new ExtStockStream(secuId, ahId, adrId);
     }
 
     public static MultipleRankStream buildMultipleRankStream(String market, String bk_code, int assetScope, int query_type, int fields, int isSort, int orderBy) {
