@@ -447,8 +447,8 @@ public class UserLoader extends BaseLoader<UserLoader.UserApi> {
     public Observable<BaseResponse<PhotoToStockResponse>> getStockFromPhoto(File file, PhotoToStockRequest photoToStockRequest) {
         RequestBody rFile = RequestBody.create(MediaType.parse("multipart/form-data;charset=UTF-8"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), rFile);
-        MultipartBody.Part part1 = MultipartBody.Part.createFormData("file_type", photoToStockRequest.file_type);
-        return observe(mBaseServices.getStockFromPhoto(part, part1));
+        MultipartBody.Part typePart = MultipartBody.Part.createFormData("file_type", photoToStockRequest.file_type);
+        return observe(mBaseServices.getStockFromPhoto(part, typePart));
     }
 
     public Observable<BaseResponse<BMPTokenResp>> queryBMPQuoteToken() {
