@@ -544,8 +544,8 @@ public class CosManager {
         /**
          * Returns the Base64 credential string that initCosService decodes.
          */
-        public Observable<BaseResponse<String>> getCosToken(String cosPath, String bucket, String resion) {
-            return mBaseServices.fetchFileCredential(new CosTokenRequest(cosPath, bucket, resion));
+        public Observable<BaseResponse<String>> getCosToken(String cosPath, String bucket, String region) {
+            return mBaseServices.fetchFileCredential(new CosTokenRequest(cosPath, bucket, region));
         }
 
         interface CosTokenService {
