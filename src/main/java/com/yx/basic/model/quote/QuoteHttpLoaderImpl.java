@@ -572,10 +572,10 @@ class QuoteHttpLoaderImpl extends BaseLoader<QuoteHttpLoaderImpl.QuoteHttpServic
     }
 
     @Override
-    public Observable<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID secuID, SecuID us, SecuID sh) {
+    public Observable<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID main, SecuID ah, SecuID adr) {
         // The three ids are wrapped in one ExtInfoRequest in the order given, so callers must keep
-        // secuID, us and sh in that order.
-        return mBaseServices.queryExtQuote2(new ExtInfoRequest(secuID, us, sh));
+        // main, ah and adr in that order.
+        return mBaseServices.queryExtQuote2(new ExtInfoRequest(main, ah, adr));
     }
 
     /**

@@ -70,7 +70,7 @@ public interface QuoteHttpLoader {
      * All three SecuID arguments are positional, so callers must keep their order when adding or
      * removing securities.
      */
-    Observable<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID first, SecuID second, SecuID third);
+    Observable<QuoteHttpResponse<ExtInfoResponse>> queryExtQuote(SecuID main, SecuID ah, SecuID adr);
 
     Observable<QuoteHttpResponse<CapFlowResponse>> queryCapFlow(String code, String market);
 
