@@ -85,10 +85,10 @@ public class YXWebView extends WebView {
 	}
 
 	private void openAppSettings() {
-		Intent localIntent = new Intent();
-		localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-		localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-		activity.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+		activity.startActivity(intent);
 	}
 
 	private void onFileChooserResult(BaseActivity activity, int requestCode, int resultCode, Intent intent) {
@@ -118,25 +118,25 @@ public class YXWebView extends WebView {
 
 
 	private void openMediaPicker(boolean video) {
-		ActivityResultListener localActivityResultListener = (activity, requestCode, resultCode, data) ->
+		ActivityResultListener resultListener = (activity, requestCode, resultCode, data) ->
 				onAlbumResult(activity, requestCode, resultCode, data);
 		try {
-			Intent localIntent = new Intent("android.intent.action.PICK", null);
+			Intent intent = new Intent("android.intent.action.PICK", null);
 			if (video) {
-				localIntent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
+				intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 			} else {
-				localIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			}
-			activity.startActivityForResult(localIntent, localActivityResultListener);
+			activity.startActivityForResult(intent, resultListener);
 		} catch (ActivityNotFoundException e) {
-			Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-			localIntent.addCategory("android.intent.category.OPENABLE");
+			Intent intent = new Intent("android.intent.action.GET_CONTENT");
+			intent.addCategory("android.intent.category.OPENABLE");
 			if (video) {
-				localIntent.setType("video/*");
+				intent.setType("video/*");
 			} else {
-				localIntent.setType("image/*");
+				intent.setType("image/*");
 			}
-			activity.startActivityForResult(Intent.createChooser(localIntent, null), localActivityResultListener);
+			activity.startActivityForResult(Intent.createChooser(intent, null), resultListener);
 		}
 	}
 
@@ -145,19 +145,19 @@ public class YXWebView extends WebView {
 	}
 
 	private void showChooserDialog(boolean video, boolean capture, WebHost hostCallback) {
-		Dialog localDialog = SingleManager.getTipTools().createListDialog(activity, null,
+		Dialog chooserDialog = SingleManager.getTipTools().createListDialog(activity, null,
 				new String[]{activity.getString(R.string.basic_use_camera_shoot), activity.getString(R.string.basic_choose_from_album), activity.getString(R.string.basic_cancel)},
 				new int[]{UIUtil.dpToPx(1.0F), UIUtil.dpToPx(10.0F)}, (dialog, view, which, name) -> onChooserOptionSelected(video, capture, hostCallback, dialog, view, which, name));
-		localDialog.setCancelable(true);
-		localDialog.setOnCancelListener(dialog -> onChooserCancel(dialog));
+		chooserDialog.setCancelable(true);
+		chooserDialog.setOnCancelListener(dialog -> onChooserCancel(dialog));
 	}
 
 
 	private void openFileChooser() {
-		Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-		localIntent.addCategory("android.intent.category.OPENABLE");
-		localIntent.setType("*/*");
-		getActivity().startActivityForResult(Intent.createChooser(localIntent, "File Chooser"), (activity, requestCode, resultCode, data) -> onFileChooserResult(activity, requestCode, resultCode, data));
+		Intent intent = new Intent("android.intent.action.GET_CONTENT");
+		intent.addCategory("android.intent.category.OPENABLE");
+		intent.setType("*/*");
+		getActivity().startActivityForResult(Intent.createChooser(intent, "File Chooser"), (activity, requestCode, resultCode, data) -> onFileChooserResult(activity, requestCode, resultCode, data));
 	}
 
 	private void onCameraResult(File takePhotoPath, BaseActivity activity, int requestCode, int resultCode, Intent data) {
@@ -185,19 +185,19 @@ public class YXWebView extends WebView {
 					}
 					AppLogger.logInfo("YXWebView", "takeVideoPath = " + takePhotoPath.getAbsolutePath());
 
-					Intent localIntent = new Intent("android.media.action.VIDEO_CAPTURE");
-					localIntent.addCategory("android.intent.category.DEFAULT");
-					localIntent.putExtra("android.intent.extra.videoQuality", 1);
-					localIntent.putExtra("android.intent.extras.CAMERA_FACING", 1);
+					Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
+					intent.addCategory("android.intent.category.DEFAULT");
+					intent.putExtra("android.intent.extra.videoQuality", 1);
+					intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
 					if (android.os.Build.VERSION.SDK_INT >= 24) {
-						localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						localIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+						intent.putExtra(MediaStore.EXTRA_OUTPUT,
 								FileProvider.getUriForFile(activity,
 										activity.getApplicationInfo().packageName + ".provider", takePhotoPath));
 					} else {
-						localIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(takePhotoPath));
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(takePhotoPath));
 					}
-					activity.startActivityForResult(localIntent, (activity, requestCode, resultCode, data) -> onCameraResult(takePhotoPath, activity, requestCode, resultCode, data));
+					activity.startActivityForResult(intent, (activity, requestCode, resultCode, data) -> onCameraResult(takePhotoPath, activity, requestCode, resultCode, data));
 				} else {
 					takePhotoPath = new File(FileUtil.createTimestampedFilePath(GlobalConfig.cameraDir, ".jpg"));
 					if (takePhotoPath.exists()) {
@@ -226,9 +226,9 @@ public class YXWebView extends WebView {
 
 	private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
 		try {
-			Uri localUri = Uri.parse(url);
-			Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-			activity.startActivity(localIntent);
+			Uri uri = Uri.parse(url);
+			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			activity.startActivity(intent);
 		} catch (Exception e) {
 			SingleManager.getTipTools().showMessage("Not support!");
 		}
@@ -432,8 +432,8 @@ public class YXWebView extends WebView {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				if (url.startsWith("tel:")) {
-					Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-					activity.startActivity(localIntent);
+					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+					activity.startActivity(intent);
 					return true;
 				}
 				if ((SingleManager.getMisaVexTools() != null) && (SingleManager.getMisaVexTools().canHandle(getContext(), url))) {
@@ -442,8 +442,8 @@ public class YXWebView extends WebView {
 				}
 				if (url.startsWith("weixin://")) {
 					try {
-						Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-						activity.startActivity(localIntent);
+						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+						activity.startActivity(intent);
 					} catch (Exception e) {
 						AppLogger.logErrorWithTrace("YXWebView", "call weixin failed!", e);
 					}
@@ -451,8 +451,8 @@ public class YXWebView extends WebView {
 				}
 				if ((url.startsWith("alipays://")) || (url.startsWith("alipay"))) {
 					try {
-						Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-						activity.startActivity(localIntent);
+						Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+						activity.startActivity(intent);
 						return true;
 					} catch (Exception e) {
 						AppLogger.logErrorWithTrace("YXWebView", "call alipay failed!", e);
