@@ -515,10 +515,10 @@ public class YXWebView extends WebView {
 			@Override
 			public void onReceivedTitle(WebView view, String title) {
 				super.onReceivedTitle(view, title);
-				String id = view.getUrl();
-				if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(title)) {
-					Uri u = Uri.parse(id);
-					if (id.endsWith(title) || (ValueUtils.isNotEmpty(u.getHost()) && title.contains(u.getHost()))) {
+				String url = view.getUrl();
+				if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(title)) {
+					Uri uri = Uri.parse(url);
+					if (url.endsWith(title) || (ValueUtils.isNotEmpty(uri.getHost()) && title.contains(uri.getHost()))) {
 						hostCallback.onTitleReceived(YXWebView.this, "");
 					} else {
 						hostCallback.onTitleReceived(YXWebView.this, title);
