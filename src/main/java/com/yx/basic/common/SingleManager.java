@@ -164,9 +164,9 @@ public class SingleManager implements Destroyable {
      * Replacing an entry destroys the old Destroyable first.
      */
     private void putSingleObj(Class singleClass, Object singleObj) {
-        Object obj = mSingleMap.get(singleClass);
-        if (obj != null && obj instanceof Destroyable)
-            ((Destroyable) obj).destroy();
+        Object old = mSingleMap.get(singleClass);
+        if (old != null && old instanceof Destroyable)
+            ((Destroyable) old).destroy();
         mSingleMap.put(singleClass, singleObj);
     }
 
