@@ -55,16 +55,16 @@ public class BitmapHelper implements Destroyable {
     if (view == null) return null;
     view.setDrawingCacheEnabled(true);
     view.buildDrawingCache();
-    Bitmap b2 = null;
+    Bitmap bitmap = null;
     try {
       // The cache is copied before it is disabled, because disabling it releases the cache bitmap.
       // A null cache makes createBitmap throw, so null is returned.
-      b2 = Bitmap.createBitmap(view.getDrawingCache());
+      bitmap = Bitmap.createBitmap(view.getDrawingCache());
     } catch (Throwable error) {
-      b2 = null;
+      bitmap = null;
     }
     view.setDrawingCacheEnabled(false);
-    return b2;
+    return bitmap;
   }
 
   /**
@@ -120,17 +120,17 @@ public class BitmapHelper implements Destroyable {
   }
 
   public Bitmap stackBitmaps(Bitmap b1, Bitmap b2) {
-    Bitmap b3 = null;
+    Bitmap bitmap = null;
     try {
       // The result is as wide as b1, with b2 drawn directly below it.
-      b3 = Bitmap.createBitmap(b1.getWidth(), b1.getHeight() + b2.getHeight(), Bitmap.Config.RGB_565);
-      Canvas canvas = new Canvas(b3);
+      bitmap = Bitmap.createBitmap(b1.getWidth(), b1.getHeight() + b2.getHeight(), Bitmap.Config.RGB_565);
+      Canvas canvas = new Canvas(bitmap);
       canvas.drawBitmap(b1, 0, 0, null);
       canvas.drawBitmap(b2, 0, b1.getHeight(), null);
     } catch (Throwable error) {
-      b3 = null;
+      bitmap = null;
     }
-    return b3;
+    return bitmap;
   }
 
   public void setCache(Bitmap b) {
