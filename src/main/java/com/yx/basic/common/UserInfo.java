@@ -1266,9 +1266,9 @@ public final class UserInfo {
         int quotePermission = 0;
         if (isLogin()) {
             if (userQuotationVOList != null) {
-                QuotePermission usq = userQuotationVOList.getSgQuotePermission();
-                if (usq != null) {
-                    switch (usq.getProductCode()) {
+                QuotePermission sgq = userQuotationVOList.getSgQuotePermission();
+                if (sgq != null) {
+                    switch (sgq.getProductCode()) {
                         case 19:
                         case 21:
                             quotePermission = 2;
