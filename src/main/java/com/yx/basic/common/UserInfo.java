@@ -1312,8 +1312,8 @@ public final class UserInfo {
     public synchronized int parseUSNationalQuotePermission(LoginResponse.UserQuotationVOList userQuotationVOList) {
         int permission = 0;
         if (isLogin() && userQuotationVOList != null) {
-            QuotePermission usq = userQuotationVOList.getUsaNationQuotePermission();
-            if (usq != null && usq.getProductCode() == 17) {
+            QuotePermission usan = userQuotationVOList.getUsaNationQuotePermission();
+            if (usan != null && usan.getProductCode() == 17) {
                 permission = 5;
             }
         }
