@@ -535,8 +535,8 @@ public class ChartsLandLayout
     }
 
     private void setTargetChangedListener() {
-        this.mAdjust.setOnCheckedChangeListener((o1, i1) -> {
-            KLineSettingsRegistry.getAdjustedSettings().setAdjustType(i1);
+        this.mAdjust.setOnCheckedChangeListener((radioGroup, checkedPos) -> {
+            KLineSettingsRegistry.getAdjustedSettings().setAdjustType(checkedPos);
             KLineSettingsRegistry.getAdjustedSettings().flushIfChanged();
             mKLineView.clear();
             mKLineView.setStock(mStock);
