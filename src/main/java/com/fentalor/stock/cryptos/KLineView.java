@@ -730,7 +730,7 @@ public class KLineView extends BaseDrawView {
                     // The name reads the other way: this is true when either list is null or the
                     // sizes differ. The flag tells the position runnable to resend the time-share
                     // cross line.
-                    mNodeSizeChanged = isSameSize(mNodeList, showList);
+                    mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                     mNodeList = showList;
                     mKLineChart.updateLastNode(showList, lastNode1);
                     mTechChart.updateLastNode(mNodeList, lastNode1);
@@ -750,7 +750,7 @@ public class KLineView extends BaseDrawView {
                 if (mMaxWidth < mKLineChartRect.width()) {
                     mMaxWidth = 0;
                 }
-                mNodeSizeChanged = isSameSize(mNodeList, showList);
+                mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                 mNodeList = showList;
                 mKLineChart = finalLastKline;
                 mTechChart = finalLastTech;
@@ -765,7 +765,7 @@ public class KLineView extends BaseDrawView {
         });
     }
 
-    private boolean isSameSize(List list1, List list2) {
+    private boolean isSizeChanged(List list1, List list2) {
         if (list1 == null || list2 == null) {
             return true;
         }
@@ -801,7 +801,7 @@ public class KLineView extends BaseDrawView {
                         if (mKLineChart == null) {
                             return;
                         }
-                        mNodeSizeChanged = isSameSize(mNodeList, showList);
+                        mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                         mNodeList = showList;
                         mKLineChart.updateKlNode(mNodeList);
                         mCaculateDispPositionRunnable.run();
@@ -815,7 +815,7 @@ public class KLineView extends BaseDrawView {
                     if (mMaxWidth < mKLineChartRect.width()) {
                         mMaxWidth = 0;
                     }
-                    mNodeSizeChanged = isSameSize(mNodeList, showList);
+                    mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                     mNodeList = showList;
                     mKLineChart = finalLastKline;
                     mCaculateDispPositionRunnable.run();
@@ -864,7 +864,7 @@ public class KLineView extends BaseDrawView {
                         if (mKLineChart == null) {
                             return;
                         }
-                        mNodeSizeChanged = isSameSize(mNodeList, showList);
+                        mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                         mNodeList = showList;
                         mKLineChart.updateKlNode(mNodeList);
                         mCaculateDispPositionRunnable.run();
@@ -878,7 +878,7 @@ public class KLineView extends BaseDrawView {
                     if (mMaxWidth < mKLineChartRect.width()) {
                         mMaxWidth = 0;
                     }
-                    mNodeSizeChanged = isSameSize(mNodeList, showList);
+                    mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                     mNodeList = showList;
                     mKLineChart = finalLastKline;
                     mCaculateDispPositionRunnable.run();
