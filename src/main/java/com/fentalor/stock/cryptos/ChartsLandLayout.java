@@ -395,11 +395,11 @@ public class ChartsLandLayout
             }
 
             @Override
-            public void onKlineMove(int type, boolean isRefresh) {
-                // Refresh moves are skipped. A user move reloads the chip for the node at type, or
-                // for the current chip time if there is no node.
-                if(!isRefresh) {
-                    KLineNode node = mKLineView.getNode(type);
+            public void onKlineMove(int endIndex, boolean isMoving) {
+                // Calls while the chart is dragged or flung are skipped. Otherwise the chip reloads
+                // for the node at endIndex, or for the current chip time if there is no node.
+                if(!isMoving) {
+                    KLineNode node = mKLineView.getNode(endIndex);
                     if(node != null) {
                         mChipTime = node.mTime;
                     }
@@ -408,19 +408,19 @@ public class ChartsLandLayout
             }
 
             @Override
-            public void onCrossLineChange(int type, KLineNode mPosition) {
+            public void onCrossLineChange(int crossIndex, KLineNode crossNode) {
                 if (mCrossCallBack != null) {
-                    mCrossCallBack.onCrossKlineMoved(mPosition, mKLineView.getKLineType());
+                    mCrossCallBack.onCrossKlineMoved(crossNode, mKLineView.getKLineType());
                 }
                 // The chip follows the k-line under the cross line.
-                if(mPosition != null && mChipTime != mPosition.mTime) {
-                    mChipTime = mPosition.mTime;
+                if(crossNode != null && mChipTime != crossNode.mTime) {
+                    mChipTime = crossNode.mTime;
                     loadChipDistribution();
                 }
 
                 // When the cross line is gone (null), this falls back to the last k-line on
                 // screen.
-                if(mPosition == null) {
+                if(crossNode == null) {
                     KLineNode node = mKLineView.getScreenEndNode();
                     if(node != null && mChipTime != node.mTime) {
                         mChipTime = node.mTime;

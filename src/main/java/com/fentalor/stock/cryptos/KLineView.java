@@ -2531,9 +2531,9 @@ public class KLineView extends BaseDrawView {
          */
         void onTechChange(String techType);
 
-        void onKlineMove(int old, boolean xia);
+        void onKlineMove(int endIndex, boolean isMoving);
 
-        void onCrossLineChange(int parseInt, KLineNode node);
+        void onCrossLineChange(int crossIndex, KLineNode node);
 
         void onKLineZoom(float oldWidth, float newWidth);
     }
