@@ -230,12 +230,12 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
         fun start(context: Context, vararg stocks: Stock) {
             // With no stocks given, a fixed set of three is shown.
             if (stocks.size == 0) {
-                val list1 = arrayListOf<Stock>(
+                val defaultStocks = arrayListOf<Stock>(
                     Stock.newStock("hk00700"),
                     Stock.newStock("hk01810"),
                     Stock.newStock("usBABA")
                 )
-                start(context, list1);
+                start(context, defaultStocks);
             } else {
                 start(context, ArrayList(stocks.asList()))
             }

@@ -346,9 +346,9 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
     }
 
     private fun setBackgroundAlpha(f: Float) {
-        val obj = getContext()
-        if (obj is Activity) {
-            UIUtil.setDimAlpha(obj, f)
+        val ctx = getContext()
+        if (ctx is Activity) {
+            UIUtil.setDimAlpha(ctx, f)
         }
     }
 
