@@ -204,7 +204,7 @@ class TradeOrderActivity : BaseBindActivity<ActivityTradeOrderBinding>(), OrderV
         }
         updateQuoteTip()
         subscribeEvent(StockSelectEvent::class.java) {
-            it.stock?.let { it1 -> showStock(it1) }
+            it.stock?.let { selected -> showStock(selected) }
         }
 
         updateGreyNotice()

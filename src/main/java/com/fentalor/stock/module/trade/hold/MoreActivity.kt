@@ -92,7 +92,7 @@ class MoreActivity : BaseBindActivity<ActivityMoreBinding>() {
             }
             .subscribe( {
                 val otherList = it.data.firstOrNull()
-                val otherConfig = otherList?.let { it1 -> it1.parseMoreFunctionSection() }
+                val otherConfig = otherList?.let { config -> config.parseMoreFunctionSection() }
                 // When there is no section, or its isShow is false, the visibility of otherList is
                 // left untouched.
                 if (otherConfig != null && otherConfig.isShow) {
