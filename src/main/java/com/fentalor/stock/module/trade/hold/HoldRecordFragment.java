@@ -86,30 +86,30 @@ public class HoldRecordFragment extends BaseFragment implements LandTitleContain
      * other sortType, including the initial -1, compares every pair as equal, so the order is
      * unchanged. Any exception also returns 0 and leaves that pair in place.
      */
-    private int sortHoldListFun(HoldInfo arg0, HoldInfo arg1) {
+    private int sortHoldListFun(HoldInfo first, HoldInfo second) {
         try {
             String a = "0.0";
             String b = "0.0";
             if (sortType == 2) {
-                if (arg0 != null && arg0.getAbsMarketValueLocal() != null) {
-                    a = arg0.getAbsMarketValueLocal() + "";
+                if (first != null && first.getAbsMarketValueLocal() != null) {
+                    a = first.getAbsMarketValueLocal() + "";
                 }
-                if (arg1 != null && arg1.getAbsMarketValueLocal() != null) {
-                    b = arg1.getAbsMarketValueLocal() + "";
+                if (second != null && second.getAbsMarketValueLocal() != null) {
+                    b = second.getAbsMarketValueLocal() + "";
                 }
             } else if (sortType == 1) {
-                if (arg0 != null && arg0.getHoldingBalance() != null) {
-                    a = arg0.getHoldingBalance() + "";
+                if (first != null && first.getHoldingBalance() != null) {
+                    a = first.getHoldingBalance() + "";
                 }
-                if (arg1 != null && arg1.getHoldingBalance() != null) {
-                    b = arg1.getHoldingBalance() + "";
+                if (second != null && second.getHoldingBalance() != null) {
+                    b = second.getHoldingBalance() + "";
                 }
             } else if (sortType == 3) {
-                if (arg0 != null && arg0.getTodayProfitLocal() != null) {
-                    a = arg0.getTodayProfitLocal() + "";
+                if (first != null && first.getTodayProfitLocal() != null) {
+                    a = first.getTodayProfitLocal() + "";
                 }
-                if (arg1 != null && arg1.getTodayProfitLocal() != null) {
-                    b = arg1.getTodayProfitLocal() + "";
+                if (second != null && second.getTodayProfitLocal() != null) {
+                    b = second.getTodayProfitLocal() + "";
                 }
             }
 
