@@ -84,12 +84,12 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
             .register(
                 R.layout.asset_item,
                 AssetsResponse.AssetKindDetail::class.java
-            ) { assetInfo, cav ->
+            ) { assetInfo, holder ->
                 val isEyeClose = viewModel.assetsHidden.value!!
                 // A missing total counts as "0", so no percent chip is filled in.
                 val totalAssetLocal = viewModel.assetsLiveData.value?.totalData?.totalAssetLocal ?: "0"
                 val totalAssetLocalDecimal = BigDecimal(totalAssetLocal)
-                val percentTv = cav.findViewById(R.id.percent_tv) as TextView
+                val percentTv = holder.findViewById(R.id.percent_tv) as TextView
                 if (totalAssetLocalDecimal > BigDecimal.ZERO) {
                     val drawable = GradientDrawable()
                     // Kinds 5 and 6 take their colour from the currently selected currency rather
@@ -116,12 +116,12 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                     if (!hasPositiveAsset && totalAssetLocalDecimal > BigDecimal.ZERO) View.VISIBLE else View.GONE
                 // Same rule as the colour: kinds 5 and 6 are named after the selected currency.
                 if (assetInfo.assetKind == 5 || assetInfo.assetKind == 6) {
-                    cav.text(
+                    holder.text(
                         R.id.name_tv,
                         AccountInvoker.getAssetName(viewModel.currencyType.value, assetInfo.assetKind)
                     )
                 } else {
-                    cav.text(
+                    holder.text(
                         R.id.name_tv,
                         AccountInvoker.getAssetName(assetInfo.currency, assetInfo.assetKind)
                     )
@@ -136,7 +136,7 @@ open class MultiAssetFragment : BaseBindFragment<FragmentMultiAssetBinding>(), N
                 }
 
 
-                cav.text(
+                holder.text(
                     R.id.asset_tv, if (isEyeClose) "***" else valueStr ?: "--"
                 )
             }

@@ -274,13 +274,13 @@ class MultiAssetViewModel : ViewModel(), Destroyable {
 
     fun refreshAssetsHidden() {
         val cache = assetsHidden.value
-        val cav = SharedPrefsHolder.getPrefs().getBoolean(
+        val storedHidden = SharedPrefsHolder.getPrefs().getBoolean(
             "assets_hide_" + SingleManager.getUserInfo().uuid, false
         )
         // The value is assigned only on a difference, so observers are not notified when the
         // stored flag is unchanged.
-        if (cache != cav) {
-            assetsHidden.value = cav
+        if (cache != storedHidden) {
+            assetsHidden.value = storedHidden
         }
     }
 
