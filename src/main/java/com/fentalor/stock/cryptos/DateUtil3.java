@@ -144,8 +144,8 @@ public class DateUtil3 {
         if (sb.length() >= 10) {
             //将时间戳转为时间
             String sd = sb.subSequence(0, 10).toString();  //截取
-            long lcc = Long.parseLong(sd);
-            Date d = new Date(lcc * 1000);
+            long seconds = Long.parseLong(sd);
+            Date d = new Date(seconds * 1000);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
             String time = sdf.format(d);
             currentTime = Long.parseLong(time);
@@ -163,14 +163,14 @@ public class DateUtil3 {
         if (sb.length() >= 10) {
             //将时间戳转为时间
             String sd = sb.subSequence(0, 10).toString();  //截取
-            long lcc = Long.parseLong(sd);
+            long seconds = Long.parseLong(sd);
             Date today = new Date();
             today.setHours(0);
             today.setMinutes(0);
             today.setSeconds(0);
             // True for any time at or after local midnight, future times included. Dropping the
             // millisecond part through integer division makes leftover milliseconds irrelevant.
-            if ((lcc - (today.getTime() / 1000)) >= 0) {
+            if ((seconds - (today.getTime() / 1000)) >= 0) {
                 //大于今天
                 return true;
             } else {
@@ -209,14 +209,14 @@ public class DateUtil3 {
         if (sb.length() >= 10) {
             //将时间戳转为时间
             String sd = sb.subSequence(0, 10).toString();  //截取
-            long lcc = Long.parseLong(sd);
+            long seconds = Long.parseLong(sd);
             Date today = new Date();
             today.setHours(0);
             today.setMinutes(0);
             today.setSeconds(0);
             // The threshold is 86400 seconds before today's local midnight, so both today and
             // yesterday return true.
-            if ((lcc - (today.getTime() / 1000 - 86400L)) >= 0) {
+            if ((seconds - (today.getTime() / 1000 - 86400L)) >= 0) {
                 //大于昨天零点
                 return true;
             } else {
