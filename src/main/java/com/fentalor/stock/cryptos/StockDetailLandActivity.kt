@@ -55,7 +55,7 @@ class StockDetailLandActivity : BaseBindActivity<ActivityStockDetailLandCryptosB
                 if (orientation == ORIENTATION_UNKNOWN || drawing) return
                 // Angles 46–135 and 226–315 count as landscape; everything else, including 0 and
                 // 360, counts as portrait.
-                val curo = if (orientation > 45 && orientation <= 135 || orientation > 225 && orientation <= 315) {
+                val currentOrientation = if (orientation > 45 && orientation <= 135 || orientation > 225 && orientation <= 315) {
                     Configuration.ORIENTATION_LANDSCAPE
                 } else {
                     Configuration.ORIENTATION_PORTRAIT
@@ -63,20 +63,20 @@ class StockDetailLandActivity : BaseBindActivity<ActivityStockDetailLandCryptosB
                 // If the auto-rotate setting cannot be read, rotation is treated as enabled.
                 var isRotation = true
                 try {
-                    val altitude = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION)
-                    isRotation = altitude == 1
+                    val autoRotate = Settings.System.getInt(contentResolver, Settings.System.ACCELEROMETER_ROTATION)
+                    isRotation = autoRotate == 1
                 } catch (e: Settings.SettingNotFoundException) {
                     AppLogger.logException(TAG, e)
                 } finally {
                     // Closes only on a landscape-to-portrait change. lastOrientation starts at 0,
                     // so at least one landscape reading must come first.
-                    if (isRotation && !isFinishing && lastOrientation == Configuration.ORIENTATION_LANDSCAPE && curo == Configuration.ORIENTATION_PORTRAIT) {
+                    if (isRotation && !isFinishing && lastOrientation == Configuration.ORIENTATION_LANDSCAPE && currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                         AppLogger.logDebug(TAG, "横屏切竖屏:orientation=$orientation")
                         mOrientationEventListener.disable()
                         finish()
                     }
                     // Runs even after finish(), so the last reading is always stored.
-                    lastOrientation = curo
+                    lastOrientation = currentOrientation
                 }
             }
         }
