@@ -76,9 +76,9 @@ val QuoteInfo?.adrStock: Stock?
         val data = this?.quote_data?.secu_data as StockData? ?: return null
         // The stock from the ADR/H data wins. stockInfo.adrh_stock is used only when that one is
         // missing.
-        var s = data.getADRH_stock_data()?.stock
-        if (s == null) s = this?.stock?.stockInfo?.adrh_stock
-        return s
+        var stock = data.getADRH_stock_data()?.stock
+        if (stock == null) stock = this?.stock?.stockInfo?.adrh_stock
+        return stock
     }
 
 val QuoteInfo?.ahStock: Stock?
@@ -86,9 +86,9 @@ val QuoteInfo?.ahStock: Stock?
         // Same cast and null rule as adrStock: a null secu_data returns null without trying
         // stockInfo.ah_stock.
         val data = this?.quote_data?.secu_data as StockData? ?: return null
-        var s = data.getAH_stock_data()?.stock
-        if (s == null) s = this?.stock?.stockInfo?.ah_stock
-        return s
+        var stock = data.getAH_stock_data()?.stock
+        if (stock == null) stock = this?.stock?.stockInfo?.ah_stock
+        return stock
     }
 
 
@@ -176,11 +176,11 @@ fun getBgArray(bean: StockInsightBriefResponse.SummaryDataBean?): IntArray {
 
 fun getCanDeal(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isHSStock
-                && !s.isGGT_SZ
-                && !s.isGGT_SH
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isHSStock
+                && !stock.isGGT_SZ
+                && !stock.isGGT_SH
             ) {
                 return false
             }
@@ -247,21 +247,21 @@ fun getCoincideText(data: ChipDistributionData.ListData?): String {
 
 
 fun QuoteInfo?.getDrawNumText(): String {
-    var s: String = VALUE_NONE
+    var text: String = VALUE_NONE
     if (this != null) {
         val indexData = this.quote_data?.indexData
-        if (indexData != null) s = indexData.draw_num.toString()
+        if (indexData != null) text = indexData.draw_num.toString()
     }
-    return s
+    return text
 }
 
 fun QuoteInfo?.getFallNumText(): String {
-    var s: String = VALUE_NONE
+    var text: String = VALUE_NONE
     if (this != null) {
         val indexData = this.quote_data?.indexData
-        if (indexData != null) s = indexData.fall_num.toString()
+        if (indexData != null) text = indexData.fall_num.toString()
     }
-    return s
+    return text
 }
 
 fun getFeatureText(bean: StockInsightBriefResponse.SummaryDataBean?): String {
@@ -299,9 +299,9 @@ fun QuoteInfo?.getHasChipDistribution(): Boolean {
 
 fun getHasPreAfter(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isUSStock && info.isSimpleQuoteHours) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isUSStock && info.isSimpleQuoteHours) {
                 return true
             }
         }
@@ -311,13 +311,13 @@ fun getHasPreAfter(info: QuoteInfo?): Boolean {
 
 fun getHasWarrant(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             // Unlike getShowWarrantTab, HK warrants, CBBCs and inline warrants also count here.
-            if (s.isHKStock
+            if (stock.isHKStock
                 && !info.isIpo()
                 && !info.isGrey()
-                && (s.isStandStock || s.isIndexStock || s.isFundStock || s.isHKWarrant || s.isHKCbbc || s.isInlineWarrant)
+                && (stock.isStandStock || stock.isIndexStock || stock.isFundStock || stock.isHKWarrant || stock.isHKCbbc || stock.isInlineWarrant)
             ) {
                 return true
             }
@@ -440,17 +440,17 @@ fun getNowPriceText(info: QuoteInfo?): String {
 }
 
 fun QuoteInfo?.getOptionRelatedStock(): Stock? {
-    var s: Stock? = null
+    var relatedStock: Stock? = null
     if (this != null) {
         val stock = this.stock
         if (stock != null) {
             if (stock.isUSStockOpt) {
                 val secuData = this.quote_data?.optionData
-                if (secuData != null) s = secuData.relative_stock_data?.stock
+                if (secuData != null) relatedStock = secuData.relative_stock_data?.stock
             }
         }
     }
-    return s
+    return relatedStock
 }
 
 fun getPremiumText(data: AHStockData?): String {
@@ -609,12 +609,12 @@ fun getReturnRateText(response: StockPickBriefResponse?): String {
 }
 
 fun QuoteInfo?.getRiseNumText(): String {
-    var s: String = VALUE_NONE
+    var text: String = VALUE_NONE
     if (this != null) {
         val indexData = this.quote_data?.indexData
-        if (indexData != null) s = indexData.rise_num.toString()
+        if (indexData != null) text = indexData.rise_num.toString()
     }
-    return s
+    return text
 }
 
 fun getRocAtTime(info: QuoteInfo?): String {
@@ -662,13 +662,13 @@ fun getSeventyText(data: ChipDistributionData.ListData?): String {
 
 fun getSgWarrantRelative(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isSGStock) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isSGStock) {
                 // Only SG stocks with one of these three type3 values qualify.
-                if (s.type3 == 50501
-                    || s.type3 == 50502
-                    || s.type3 == 20107
+                if (stock.type3 == 50501
+                    || stock.type3 == 50502
+                    || stock.type3 == 20107
                 ) {
                     return true
                 }
@@ -680,9 +680,9 @@ fun getSgWarrantRelative(info: QuoteInfo?): Boolean {
 
 fun QuoteInfo?.getShowAProfileTab(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
-            if (s.type1 == 1 && s.isHSStock) {
+        val stock: Stock? = this.stock
+        if (stock != null) {
+            if (stock.type1 == 1 && stock.isHSStock) {
                 return true
             }
         }
@@ -693,14 +693,14 @@ fun QuoteInfo?.getShowAProfileTab(): Boolean {
 
 fun getShowAnalyzeTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             // Any one of these checks is enough, but type3 40200 is always excluded, even when one
             // passes.
-            if ((getWarrantScore(info) || getShowScore(info) || getShowGGT(s) || getShowSellingRatio(s) || getShowEconomic(s) || getShowValuation(
-                    s
-                ) || s.type3 == 20102)
-                && s.type3 != 40200
+            if ((getWarrantScore(info) || getShowScore(info) || getShowGGT(stock) || getShowSellingRatio(stock) || getShowEconomic(stock) || getShowValuation(
+                    stock
+                ) || stock.type3 == 20102)
+                && stock.type3 != 40200
             ) {
                 return true
             }
@@ -725,12 +725,12 @@ fun getShowBottomBar(stock: Stock?): Boolean {
 
 fun QuoteInfo?.getShowBroker(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
+        val stock: Stock? = this.stock
+        if (stock != null) {
             if (SingleManager.getUserInfo().isLogin) {
                 // Needs login and HK quote permission exactly 3. Plates, low ADRs, indexes and
                 // grey stocks never qualify.
-                if (s.isHKStock && !s.isPlate && !s.isLowAdr && !s.isIndexStock && !s.isGrey_flag) {
+                if (stock.isHKStock && !stock.isPlate && !stock.isLowAdr && !stock.isIndexStock && !stock.isGrey_flag) {
                     if (SingleManager.getUserInfo().getHKQuotePermission() == 3) {
                         return true
                     }
@@ -761,9 +761,9 @@ fun QuoteInfo?.getShowCas(): Boolean {
 
 fun getShowCashFlow(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null && s.info != null) {
-            if (s.type1 != 6 && !s.isLowAdr && !info.isGrey() && !s.isPlate && !s.isUSStockOpt) {
+        val stock: Stock? = info.stock
+        if (stock != null && stock.info != null) {
+            if (stock.type1 != 6 && !stock.isLowAdr && !info.isGrey() && !stock.isPlate && !stock.isUSStockOpt) {
                 return true
             }
         }
@@ -773,12 +773,12 @@ fun getShowCashFlow(info: QuoteInfo?): Boolean {
 
 fun getShowDealGrade(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null && s.info != null) {
-            if (s.type1 != 6 && !s.isLowAdr && !s.isPlate) {
+        val stock: Stock? = info.stock
+        if (stock != null && stock.info != null) {
+            if (stock.type1 != 6 && !stock.isLowAdr && !stock.isPlate) {
                 // Shown when the market quote permission is above 1, for grey stocks whatever the
                 // permission, and for logged-out users.
-                if (SingleManager.getUserInfo().getQuotePermission(s.market) > 1 || s.isGrey_flag || !SingleManager.getUserInfo().isLogin) {
+                if (SingleManager.getUserInfo().getQuotePermission(stock.market) > 1 || stock.isGrey_flag || !SingleManager.getUserInfo().isLogin) {
                     return true
                 }
             }
@@ -794,18 +794,18 @@ fun QuoteInfo?.getShowDeepOrder(): Boolean {
 
 fun getShowDividendsTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isUSStock) {
-                if (s.isStandStock || s.type3 == 20102) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isUSStock) {
+                if (stock.isStandStock || stock.type3 == 20102) {
                     return true
                 }
-            } else if (s.isSGStock) {
-                if (s.isStandStock || s.type3 == 20102 || s.type3 == 20107) {
+            } else if (stock.isSGStock) {
+                if (stock.isStandStock || stock.type3 == 20102 || stock.type3 == 20107) {
                     return true
                 }
-            } else if (s.isHKStock) {
-                if (s.isStandStock) {
+            } else if (stock.isHKStock) {
+                if (stock.isStandStock) {
                     return true
                 }
             }
@@ -825,11 +825,11 @@ fun getShowEconomicRealTime(stock: Stock?): Boolean {
 
 fun getShowEtfProfileTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (!s.isHSStock && !s.isSGStock) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (!stock.isHSStock && !stock.isSGStock) {
                 // HS and SG stocks are excluded before type3 is checked.
-                if (s.type3 == 20102 || s.type3 == 40200 || s.type3 == 20106) {
+                if (stock.type3 == 20102 || stock.type3 == 40200 || stock.type3 == 20106) {
                     return true
                 }
             }
@@ -841,20 +841,20 @@ fun getShowEtfProfileTab(info: QuoteInfo?): Boolean {
 
 fun getShowFastTrade(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
+        val stock: Stock? = info.stock
         // Requires an opened account and a non-HS stock. Low ADRs also need OTC trading, US
         // options never qualify, and canTradeStock decides the rest.
-        if (s != null && SingleManager.getUserInfo().isOpenedAccount && !s.isHSStock) {
-            if (s.isHSStock && !s.isGGT_SZ && !s.isGGT_SH) {
+        if (stock != null && SingleManager.getUserInfo().isOpenedAccount && !stock.isHSStock) {
+            if (stock.isHSStock && !stock.isGGT_SZ && !stock.isGGT_SH) {
                 return false
             }
-            if (s.isLowAdr && !s.canOtcAdrTrade()) {
+            if (stock.isLowAdr && !stock.canOtcAdrTrade()) {
                 return false
             }
-            if (s.isUSStockOpt) {
+            if (stock.isUSStockOpt) {
                 return false
             }
-            return s.canTradeStock()
+            return stock.canTradeStock()
         }
     }
     return false
@@ -862,11 +862,11 @@ fun getShowFastTrade(info: QuoteInfo?): Boolean {
 
 fun getShowFinanceTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             // && binds tighter than ||. It is true for type1 1 that is not a low ADR, for any
             // type3 50202, or for type1 4 unless type3 is 40200.
-            if (s.type1 == 1 && !s.isLowAdr || s.type3 == 50202 || s.type1 == 4 && s.type3 != 40200) {
+            if (stock.type1 == 1 && !stock.isLowAdr || stock.type3 == 50202 || stock.type1 == 4 && stock.type3 != 40200) {
                 return true
             }
         }
@@ -886,9 +886,9 @@ fun getShowHSGuide(stock: Stock?): Boolean {
 
 fun getShowHSStockProfileTab(info: QuoteInfo?): Boolean {
     return if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isHSStock && s.type1 == 1 && !s.isLowAdr) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isHSStock && stock.type1 == 1 && !stock.isLowAdr) {
                 return true
             }
         }
@@ -900,10 +900,10 @@ fun getShowHSStockProfileTab(info: QuoteInfo?): Boolean {
 
 fun getShowInlineProfileTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.type1 == 5) {
-                if (s.isInlineWarrant) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.type1 == 5) {
+                if (stock.isInlineWarrant) {
                     return true
                 }
             }
@@ -925,8 +925,8 @@ fun getShowInsightBrief(response: StockInsightBriefResponse?): Boolean {
 
 fun QuoteInfo?.getShowNewsTab(): Boolean {
     return if (this != null) {
-        val s: Stock? = this.stock
-        s != null && s.info != null && !s.isPlate && !s.isUSStockOpt && !s.isCryptosCoin && !s!!.isFXStock
+        val stock: Stock? = this.stock
+        stock != null && stock.info != null && !stock.isPlate && !stock.isUSStockOpt && !stock.isCryptosCoin && !stock!!.isFXStock
     } else {
         false
     }
@@ -935,14 +935,14 @@ fun QuoteInfo?.getShowNewsTab(): Boolean {
 
 fun getShowNoticeTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             var flag = false
             // Needs type1 1, 2, 4 or 5, and excludes US options, SG stocks and low ADRs.
-            if (s.type1 == 1 || s.type1 == 2 || s.type1 == 5 || s.type1 == 4) {
+            if (stock.type1 == 1 || stock.type1 == 2 || stock.type1 == 5 || stock.type1 == 4) {
                 flag = true
             }
-            if (flag && !s.isUSStockOpt && !s.isSGStock && !s.isLowAdr) {
+            if (flag && !stock.isUSStockOpt && !stock.isSGStock && !stock.isLowAdr) {
                 return true
             }
         }
@@ -956,9 +956,9 @@ fun getShowNotify(stock: Stock?): Boolean {
 
 fun getShowPlaceConstituent(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            return s.isPlate
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            return stock.isPlate
         }
     }
     return false
@@ -966,13 +966,13 @@ fun getShowPlaceConstituent(info: QuoteInfo?): Boolean {
 
 fun getShowProfileTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             var flag = false
-            if (s.type1 == 1 || s.type3 == 50202 || s.type1 == 4) {
+            if (stock.type1 == 1 || stock.type3 == 50202 || stock.type1 == 4) {
                 flag = true
             }
-            if (flag && !s.isHSStock && !s.isLowAdr && s.type3 != 40200) {
+            if (flag && !stock.isHSStock && !stock.isLowAdr && stock.type3 != 40200) {
                 return true
             }
         }
@@ -983,20 +983,20 @@ fun getShowProfileTab(info: QuoteInfo?): Boolean {
 fun QuoteInfo?.getShowRelatedStock(): Boolean {
     var flag = false
     if (this != null) {
-        val s = this.quote_data?.warrantData?.relative_stock_data
-        if (s != null) {
+        val related = this.quote_data?.warrantData?.relative_stock_data
+        if (related != null) {
             // A warrant's underlying counts only with a name and a non-zero price, while an
             // option's underlying needs just a name. Either one, or a named relative in stockData,
             // makes this true.
-            if (s.stock?.name != null && s.now != 0.0) {
+            if (related.stock?.name != null && related.now != 0.0) {
                 flag = true
             }
         }
     }
     if (this != null) {
-        val s = this.quote_data?.optionData?.relative_stock_data
-        if (s != null) {
-            if (s.stock?.name != null) {
+        val related = this.quote_data?.optionData?.relative_stock_data
+        if (related != null) {
+            if (related.stock?.name != null) {
                 flag = true
             }
         }
@@ -1006,14 +1006,14 @@ fun QuoteInfo?.getShowRelatedStock(): Boolean {
 
 fun getShowScore(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
             var flag = false
-            if (s.isStandStock && !s.isLowAdr && !info.isGrey() && !s.isHSStock) {
+            if (stock.isStandStock && !stock.isLowAdr && !info.isGrey() && !stock.isHSStock) {
                 flag = true
             }
             // type3 50202 and type1 4 bypass the market, grey and ADR checks.
-            if (flag || s.type3 == 50202 || s.type1 == 4) {
+            if (flag || stock.type3 == 50202 || stock.type1 == 4) {
                 return true
             }
         }
@@ -1044,10 +1044,10 @@ fun getShowStockMarqueeNews(response: StockMarqueeNewsResponse?): Boolean {
 
 fun QuoteInfo?.getShowStockProfileTab(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
-            if (s.isHKStock || s.isUSStock || s.isSGStock) {
-                if (s.type1 == 1 && !s.isLowAdr) {
+        val stock: Stock? = this.stock
+        if (stock != null) {
+            if (stock.isHKStock || stock.isUSStock || stock.isSGStock) {
+                if (stock.type1 == 1 && !stock.isLowAdr) {
                     return true
                 }
             }
@@ -1080,10 +1080,10 @@ fun getShowValuation(stock: Stock?): Boolean {
 
 fun getShowWarrantProfileTab(info: QuoteInfo?): Boolean {
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.type1 == 5) {
-                if (!s.isInlineWarrant && s.type3 != 50202 && !s.isUSStockOpt) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.type1 == 5) {
+                if (!stock.isInlineWarrant && stock.type3 != 50202 && !stock.isUSStockOpt) {
                     return true
                 }
             }
@@ -1094,10 +1094,10 @@ fun getShowWarrantProfileTab(info: QuoteInfo?): Boolean {
 
 fun QuoteInfo?.getShowWarrantTab(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
-            if (s.isHKStock && !this.isIpo() && !this.isGrey()) {
-                if (s.isStandStock || s.isIndexStock || s.isFundStock) {
+        val stock: Stock? = this.stock
+        if (stock != null) {
+            if (stock.isHKStock && !this.isIpo() && !this.isGrey()) {
+                if (stock.isStandStock || stock.isIndexStock || stock.isFundStock) {
                     return true
                 }
             }
@@ -1249,9 +1249,9 @@ fun Stock?.getStockCodeOrNameText(): String {
 
 fun QuoteInfo?.getStockCodeText(): String {
     var code: String? = null
-    var s: SecuID? = null
-    if (this != null) s = this.stock
-    if (s != null) code = s.code
+    var secuID: SecuID? = null
+    if (this != null) secuID = this.stock
+    if (secuID != null) code = secuID.code
     if (code == null || code.isEmpty()) {
         return VALUE_NONE
     } else {
@@ -1373,10 +1373,10 @@ fun getToExchangeType(value: String): String {
 
 fun getUsFlagText(info: QuoteInfo?): String {
     if (info != null) {
-        val s: Stock? = info.stock
+        val stock: Stock? = info.stock
 
-        if (s != null) {
-            if (s.isUSStock || s.isUSStockOpt) {
+        if (stock != null) {
+            if (stock.isUSStock || stock.isUSStockOpt) {
                 return ResUtils.getString(R.string.stock_time_us)
             }
         }
@@ -1396,9 +1396,9 @@ fun getVALUE_NONE(): String {
 fun getWarrantRelative(info: QuoteInfo?): Boolean {
 
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isHKWarrant || s.isHKCbbc || s.isInlineWarrant) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isHKWarrant || stock.isHKCbbc || stock.isInlineWarrant) {
                 return true
             }
         }
@@ -1409,9 +1409,9 @@ fun getWarrantRelative(info: QuoteInfo?): Boolean {
 fun getWarrantScore(info: QuoteInfo?): Boolean {
 
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isHKWarrant || s.isHKCbbc) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isHKWarrant || stock.isHKCbbc) {
                 return true
             }
         }
@@ -1455,9 +1455,9 @@ fun QuoteInfo?.isFxHasReversePair(): Boolean {
 
 fun QuoteInfo?.isGrey(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
-            return s.isGrey_flag
+        val stock: Stock? = this.stock
+        if (stock != null) {
+            return stock.isGrey_flag
         }
     }
     return false
@@ -1486,9 +1486,9 @@ fun isHKIndex(stock: Stock?): Boolean {
 
 fun QuoteInfo?.isHsgt(): Boolean {
     if (this != null) {
-        val s: Stock? = this.stock
-        if (s != null) {
-            return s.isGGT_SZ || s.isGGT_SH
+        val stock: Stock? = this.stock
+        if (stock != null) {
+            return stock.isGGT_SZ || stock.isGGT_SH
         }
     }
     return false
@@ -1529,13 +1529,13 @@ fun QuoteInfo?.isOption(): Boolean {
 
 
 fun isPostTime(info: QuoteInfo?): Boolean {
-    val s: Stock? = info?.stock
-    val b: Boolean? = s?.let { it.isGemStock || it.isStmStock }
-    val integer: Int? = info?.market_status_info?.status
+    val stock: Stock? = info?.stock
+    val isGemOrStm: Boolean? = stock?.let { it.isGemStock || it.isStmStock }
+    val status: Int? = info?.market_status_info?.status
     // A null stock or status makes this false. Otherwise it needs a GEM or STM stock with status
     // below 2, or 7 and above.
-    val b1: Boolean? = integer?.let { it >= 7 || it < 2 }
-    return b == true && b1 == true
+    val inPostStatus: Boolean? = status?.let { it >= 7 || it < 2 }
+    return isGemOrStm == true && inPostStatus == true
 }
 
 fun isSimpleAfterHours(market: String, status: Int?): Boolean {
@@ -1569,9 +1569,9 @@ fun isStockHasRelative(info: QuoteInfo?): Boolean {
 fun isUS(info: QuoteInfo?): Boolean {
 
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            if (s.isUSStock) {
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            if (stock.isUSStock) {
                 return true
             }
         }
@@ -1597,9 +1597,9 @@ fun isUsOpenHours(market: String, status: Int?): Boolean {
 fun isUsOption(info: QuoteInfo?): Boolean {
 
     if (info != null) {
-        val s: Stock? = info.stock
-        if (s != null) {
-            return s.isUSStockOpt
+        val stock: Stock? = info.stock
+        if (stock != null) {
+            return stock.isUSStockOpt
         }
     }
 
@@ -1625,8 +1625,8 @@ fun isUsTradingHours(info: QuoteInfo?): Boolean {
 }
 
 fun relativeStockCode(info: QuoteInfo?, isNameOrCode: Boolean): String {
-    var s: String? = null
-    var s2: String? = null
+    var text: String? = null
+    var label: String? = null
     if (info != null) {
         val stock: SecuID? = info.stock
         if (stock != null) {
@@ -1634,19 +1634,19 @@ fun relativeStockCode(info: QuoteInfo?, isNameOrCode: Boolean): String {
                 // In name mode only hk, hs, sh, sz and us have labels, and any other market gives
                 // "--". Code mode returns the code, or "--" when it is null.
                 if (TextUtils.equals("hk", stock.market)) {
-                    s2 = ResUtils.getString(R.string.relative_hk_stock)
+                    label = ResUtils.getString(R.string.relative_hk_stock)
                 } else if (TextUtils.equals("hs", stock.market) || TextUtils.equals("sh", stock.market) || TextUtils.equals("sz", stock.market)) {
-                    s2 = ResUtils.getString(R.string.relative_hs_stock)
+                    label = ResUtils.getString(R.string.relative_hs_stock)
                 } else if (TextUtils.equals("us", stock.market)) {
-                    s2 = ResUtils.getString(R.string.relative_us_stock)
+                    label = ResUtils.getString(R.string.relative_us_stock)
                 }
-                s = s2
+                text = label
             } else {
-                s = stock.code
+                text = stock.code
             }
         }
     }
-    return s ?: "--"
+    return text ?: "--"
 }
 
 fun showAIOrder(info: QuoteInfo?, ipoInfo: IpoInfo?): Boolean {
