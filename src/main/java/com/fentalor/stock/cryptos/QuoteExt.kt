@@ -435,8 +435,7 @@ fun getNowPriceColor(info: QuoteInfo?): Int {
 }
 
 fun getNowPriceText(info: QuoteInfo?): String {
-    val s: String = QuoteUtil.getNowPriceText(info)
-    return s
+    return QuoteUtil.getNowPriceText(info)
 }
 
 fun QuoteInfo?.getOptionRelatedStock(): Stock? {
