@@ -33,13 +33,13 @@ class StockChipView(context: Context, attr: AttributeSet) : ConstraintLayout(con
         mViewBinding.levelGuideButton.setOnSafeClick {
             if (SingleManager.getUserInfo().isLogin) {
                 // With no stock on the view model, the click does nothing.
-                val qs = viewModel?.stock ?: return@setOnSafeClick
+                val stock = viewModel?.stock ?: return@setOnSafeClick
                 // A quote permission of 0 for the stock's market blocks opening the chip detail
                 // screen.
-                if (SingleManager.getUserInfo().getQuotePermission(qs.market) == 0) {
+                if (SingleManager.getUserInfo().getQuotePermission(stock.market) == 0) {
                     return@setOnSafeClick
                 }
-                ChipDetailActivity.launch(context, qs)
+                ChipDetailActivity.launch(context, stock)
             } else {
                 LoginActivity.start(context)
             }
