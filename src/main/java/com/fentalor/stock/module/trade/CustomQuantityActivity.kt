@@ -164,14 +164,14 @@ class CustomQuantityActivity : BaseBindActivity<ActivityCustomQuantityBinding>()
             // Detach while reformatting so setText does not re-enter this watcher
             editText.removeTextChangedListener(this)
             val string = text.replace(Regex("\\D"), "")
-            val nb = string.toLongOrNull() ?: 0L
-            val formatted = formatter.format(nb)
+            val quantity = string.toLongOrNull() ?: 0L
+            val formatted = formatter.format(quantity)
 
             editText.setText(formatted)
             // setText moves the caret, so it is put back at the end for continued typing.
             editText.setSelection(formatted.length)
 
-            onChange(nb)
+            onChange(quantity)
 
             editText.addTextChangedListener(this)
         }

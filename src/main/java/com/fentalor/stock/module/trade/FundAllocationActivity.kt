@@ -161,17 +161,17 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
 
         // Both selections are read before either popup is touched, since each side must take the
         // other side's old choice.
-        val temp2 = toAccountPopup.getSelected()
-        val temp3 = fromAccountPopup.getSelected()
+        val oldTo = toAccountPopup.getSelected()
+        val oldFrom = fromAccountPopup.getSelected()
         fromAccountPopup.setData(fromAccounts)
-        fromAccountPopup.setSelected(temp2)
+        fromAccountPopup.setSelected(oldTo)
         // excludeItem filters from the list given to setData, so it has to come after setData;
         // this keeps one account from being both source and target.
-        fromAccountPopup.excludeItem(temp3)
+        fromAccountPopup.excludeItem(oldFrom)
 
         toAccountPopup.setData(toAccounts)
-        toAccountPopup.setSelected(temp3)
-        toAccountPopup.excludeItem(temp2)
+        toAccountPopup.setSelected(oldFrom)
+        toAccountPopup.excludeItem(oldTo)
         mViewBinding.tvFromAccount.text =
             selectedFromAccount?.extractFundAccount() ?: "--"
         mViewBinding.tvToAccount.text =
