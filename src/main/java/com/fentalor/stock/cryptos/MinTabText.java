@@ -68,7 +68,7 @@ public class MinTabText extends SkinCompatTextView {
             mIndicatorRect.left = 0;
             // The bar spans the width minus the right icon, shifted by the left padding. Width
             // 120, icon 20 and padding 8 give bounds 8 to 108.
-            mIndicatorRect.right = (int) (width - drawableWidth);
+            mIndicatorRect.right = width - drawableWidth;
         } else {
             // Zero width when not selected, so nothing shows.
             mIndicatorRect.left = 0;

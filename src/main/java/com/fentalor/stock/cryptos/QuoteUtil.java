@@ -2844,7 +2844,7 @@ public class QuoteUtil {
         if (quotedata != null && quotedata.getStock()!=null && quotedata.getStock().isPlate()) {
             return getPlatFloatValueText(quotedata);
         } else if(quotedata!=null && quotedata.getQuote_data()!=null && quotedata.getQuote_data().getSecu_data()!=null &&quotedata.getQuote_data().getSecu_data() instanceof StockData){
-            return formatNumWithUnitKeep2DecimalNoZero(((StockData) quotedata.getQuote_data().getSecu_data()).getFloat_value());
+            return formatNumWithUnitKeep2DecimalNoZero(quotedata.getQuote_data().getSecu_data().getFloat_value());
         } else {
             return NONE_VALUE;
         }
