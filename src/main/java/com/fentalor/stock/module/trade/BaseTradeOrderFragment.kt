@@ -400,12 +400,12 @@ abstract class BaseTradeOrderFragment<VB : ViewBinding> : BaseBindFragment<VB>()
         updateActionLayouts()
     }
 
-    override fun onQuoteUpdated(it: QuoteInfo?, isOther: Boolean) {
-        if (it == null) return
+    override fun onQuoteUpdated(quoteInfo: QuoteInfo?, isOther: Boolean) {
+        if (quoteInfo == null) return
         val first = quote == null
-        quote = it
+        quote = quoteInfo
         // A stock opened by code alone (a route) takes its name from the first quote.
-        if (stock.name.isNullOrEmpty()) stock.name = it.stock?.name
+        if (stock.name.isNullOrEmpty()) stock.name = quoteInfo.stock?.name
         if (first && modifyOrder == null && binding.priceInput.text.isEmpty()) {
             applyPriceType(PriceOptionPopup.PriceOption.fromCode("5"))
         }

@@ -478,8 +478,8 @@ class TradeOrderActivity : BaseBindActivity<ActivityTradeOrderBinding>(), OrderV
     }
 
 
-    override fun onQuoteUpdated(it: QuoteInfo?, isOther: Boolean) {
-        (activeFragment() as? OrderView)?.onQuoteUpdated(it, isOther)
+    override fun onQuoteUpdated(quoteInfo: QuoteInfo?, isOther: Boolean) {
+        (activeFragment() as? OrderView)?.onQuoteUpdated(quoteInfo, isOther)
     }
 
     override fun stopRefreshAnimation() {
