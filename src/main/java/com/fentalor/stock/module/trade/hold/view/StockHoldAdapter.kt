@@ -97,14 +97,14 @@ class StockHoldAdapter(
         if (holder !is StockHolder) {
             return
         }
-        holder.bind2(datas[position])
+        holder.bind(datas[position])
     }
 
     inner class StockHolder(viewBinding: StockHoldRecordItemBinding) :
         HVSRecyclerViewHolder(viewBinding.root) {
         private var holdInfo: HoldInfo? = null
         private var binding: StockHoldRecordItemBinding
-        fun bind2(data: HoldInfo) {
+        fun bind(data: HoldInfo) {
             // Kept for onClick, which acts on the holding last bound to this row.
             holdInfo = data
             binding.layoutTodayProfitLayout.setGone(!showTodayProfit)
