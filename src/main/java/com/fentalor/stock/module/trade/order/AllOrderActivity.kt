@@ -177,7 +177,7 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
             MoneyTypes.hkd().code
         )
         fragments.add(
-            AllTradeOrderFragment.newInstance2(
+            AllTradeOrderFragment.newInstance(
                 stockAccounts,
                 accountType,
                 false,
@@ -215,7 +215,7 @@ class AllOrderActivity : BaseBindActivity<ActivityAllOrderBinding>(),
             )
         ) {
             fragments.add(
-                AllTradeOrderFragment.newInstance2(
+                AllTradeOrderFragment.newInstance(
                     conditionAccounts,
                     accountType,
                     true,

@@ -14,7 +14,7 @@ class AllTradeOrderFragment : BaseAllOrderFragment<FragmentAllOrderBinding>() {
          * BaseAllOrderFragment.setupPages maps them back, and any code it does not know is
          * dropped.
          */
-        fun newInstance2(
+        fun newInstance(
             accountList: List<CurrencyAsset>,
             accountType: Int,
             isCondition: Boolean,
