@@ -66,9 +66,9 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
                             ) == 2
                                     )
                         ) {
-                            1
+                            GRADE_ONE
                         } else {
-                            5
+                            GRADE_FIVE
                         }
                     mViewBinding.tvDeal.text = currentGrade.toString()
                     resetUsLevel(stock)
@@ -575,11 +575,11 @@ class StockDealView : ConstraintLayout, StockChipCallback, LifecycleObserver {
                 )
                 // Resizes when the grade changed, or when a multi-grade row is still taller than
                 // 24dp, as a freshly inflated or previously single-grade row may be.
-                if(grade != currentGrade || (grade != 1 && view.layoutParams.height > UIUtil.dpToPx(24f))){
+                if(grade != currentGrade || (grade != GRADE_ONE && view.layoutParams.height > UIUtil.dpToPx(24f))){
                     val viewHeight: Int
                     val textSize: Int
                     val brokerWidth: Int
-                    if (grade == 1) {
+                    if (grade == GRADE_ONE) {
                         viewHeight = UIUtil.dpToPx(44f)
                         textSize = if (QuoteUtil.isHkMarket(quoteInfo)) 13 else 15
                         brokerWidth = 26
