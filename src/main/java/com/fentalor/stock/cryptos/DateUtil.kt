@@ -259,10 +259,10 @@ object DateUtil {
             if (dateParse == null || dateNow == null) {
                 return timeStamp
             }
-            val c = dateNow.time - dateParse.time
+            val diff = dateNow.time - dateParse.time
             // Only the first 8 characters are compared, so this counts whole days. 0 is today, 1
             // is yesterday (indexTime is later) and -1 is tomorrow.
-            val days = c / (24 * 3600 * 1000)
+            val days = diff / (24 * 3600 * 1000)
             date = when (days) {
                 0L -> BaseApplication.getInstance().getString(R.string.basic_today)
                 1L -> BaseApplication.getInstance().getString(R.string.basic_yesterday)
@@ -301,8 +301,8 @@ object DateUtil {
             if (dateParse == null || dateNow == null) {
                 return timeStamp
             }
-            val c = dateNow.time - dateParse.time
-            val days = c / (24 * 3600 * 1000)
+            val diff = dateNow.time - dateParse.time
+            val days = diff / (24 * 3600 * 1000)
             date = when (days) {
                 0L -> BaseApplication.getInstance().getString(R.string.basic_today) + " " + changeDateFormat(
                     timeStamp,
@@ -353,8 +353,8 @@ object DateUtil {
             if (dateParse == null || dateNow == null) {
                 return timeStamp
             }
-            val c = dateNow.time - dateParse.time
-            val days = c / (1000 * 60 * 60 * 24)
+            val diff = dateNow.time - dateParse.time
+            val days = diff / (1000 * 60 * 60 * 24)
             date = when (days) {
                 0L -> BaseApplication.getInstance().getString(R.string.basic_today)
                 1L -> BaseApplication.getInstance().getString(R.string.basic_yesterday)
