@@ -991,16 +991,16 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     
     private fun updateCashFlow(model: StockPageModel) {
         mViewBinding!!.containerCashFlow.visibility = if (model.cashFlow) View.VISIBLE else View.GONE
-        val f = childFragmentManager.findFragmentByTag(TAG_CASH)
+        val cashFlowFragment = childFragmentManager.findFragmentByTag(TAG_CASH)
         // The tag lookup keeps a second cash flow fragment from being added when the page model
         // repeats. It is removed only if one is present.
-        if (model.cashFlow && f == null) {
+        if (model.cashFlow && cashFlowFragment == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.container_cash_flow, StockCashFlowFragment(), TAG_CASH)
                 .commit()
-        } else if (!model.cashFlow && f != null) {
+        } else if (!model.cashFlow && cashFlowFragment != null) {
             childFragmentManager.beginTransaction()
-                .remove(f)
+                .remove(cashFlowFragment)
                 .commit()
         }
     }
@@ -1012,13 +1012,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     override fun snapshot(): Bitmap? {
         val expand: Int = mViewBinding!!.bottomSheet.root.visibility
         val bottomExpand: Int? = bottomBinding?.root?.visibility
-        val b: Any? =
+        val captured: Any? =
             if (bottomBinding != null) SingleManager.getSnapshotTools()
                 .combineViews(mViewBinding!!.root, bottomBinding!!.root)
             else SingleManager.getSnapshotTools().captureViewCache(mViewBinding!!.root)
         mViewBinding!!.bottomSheet.root.visibility = expand
         bottomBinding?.root?.visibility = bottomExpand ?: View.GONE
-        return if (b is Bitmap) b else null
+        return if (captured is Bitmap) captured else null
     }
     
     companion object {
