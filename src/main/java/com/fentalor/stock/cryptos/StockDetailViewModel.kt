@@ -1258,10 +1258,10 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
     }
 
     fun refreshQuoteLevel() {
-        var qp: Int
+        var quotePermission: Int
         // Low ADR always maps to 0 and grey to 3. FX and crypto always map to 2. Everything else
         // uses the user's permission for the market.
-        qp = if (stock.isLowAdr) {
+        quotePermission = if (stock.isLowAdr) {
             0
         } else {
             if (stock.isGrey_flag) {
@@ -1275,10 +1275,10 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
             }
         }
 
-        // Example: FX gives qp 2, so subscribe is true and interval is quotesResendFreq. A
-        // permission of 1 gives subscribe false and interval 0.
-        subscribe = qp >= 2
-        interval = when (qp) {
+        // Example: FX gives quotePermission 2, so subscribe is true and interval is
+        // quotesResendFreq. A permission of 1 gives subscribe false and interval 0.
+        subscribe = quotePermission >= 2
+        interval = when (quotePermission) {
             0 -> GlobalSettingManager.getInstance().delayQuoteRealtimeFreq
             2,
             3,
@@ -1288,14 +1288,14 @@ class StockDetailViewModel : BaseDetailViewModel(), OptionChainDataSource {
                 0
             }
         }
-        // -1 marks an unset level. The first call stores qp silently, and later calls post
-        // levelLiveData only when the level actually changes.
+        // -1 marks an unset level. The first call stores quotePermission silently, and later calls
+        // post levelLiveData only when the level actually changes.
         if (level == -1) {
-            level = qp
+            level = quotePermission
         } else {
-            if (level != qp) {
-                level = qp
-                levelLiveData.value = qp
+            if (level != quotePermission) {
+                level = quotePermission
+                levelLiveData.value = quotePermission
             }
         }
     }
