@@ -999,18 +999,18 @@ public class ChartsLandLayout
     protected void initTechView() {
         this.mRadioGroup2.removeAllViewsInLayout();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
-        for (String str : KLineSettingsRegistry.getKlineTechSettings().getMainTechNames()) {
+        for (String techName : KLineSettingsRegistry.getKlineTechSettings().getMainTechNames()) {
             // The channel indicator button is added only when the quote supports it. All other
             // main indicators are always listed.
             if (QuoteUtil.isZaldavexChannelSupported(mQuoteInfo) ||
-                    !ResUtils.getString(R.string.zaldavex_channel).equalsIgnoreCase(str)) {
-                RadioButton radioButton = createRadioButton(str.toUpperCase());
+                    !ResUtils.getString(R.string.zaldavex_channel).equalsIgnoreCase(techName)) {
+                RadioButton radioButton = createRadioButton(techName.toUpperCase());
                 this.mRadioGroup2.addView(radioButton, params);
             }
         }
         this.mRadioGroup3.removeAllViewsInLayout();
-        for (String str : KLineSettingsRegistry.getKlineTechSettings().getSubTechNames()) {
-            RadioButton radioButton = createRadioButton(str.toUpperCase());
+        for (String subName : KLineSettingsRegistry.getKlineTechSettings().getSubTechNames()) {
+            RadioButton radioButton = createRadioButton(subName.toUpperCase());
             this.mRadioGroup3.addView(radioButton, params);
         }
     }
