@@ -372,11 +372,11 @@ public class StallFragment extends BaseFragment {
         adapter.updateData(items);
     }
 
-    private void onGearsSelected(TextView gradeText, int pos, Integer integer) {
-        gradeText.setText(String.valueOf(integer));
-        applyGearsCount(integer);
+    private void onGearsSelected(TextView gradeText, int pos, Integer count) {
+        gradeText.setText(String.valueOf(count));
+        applyGearsCount(count);
         // The choice is persisted and read back by setStock for HK, SH and SZ stocks.
-        SettingsCache.getSettings().putInt("key_trade_stall_count", integer);
+        SettingsCache.getSettings().putInt("key_trade_stall_count", count);
     }
 
     /**
