@@ -21,7 +21,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
      * Lazy because itemList is declared below; building the adapter eagerly here would hand it a
      * list that is not yet initialised. First use is in init, after itemList exists.
      */
-    private val adapter4 by lazy {
+    private val typeAdapter by lazy {
         SlimAdapter.create()
             .register(R.layout.item_trade_order_type, TradeOrderType::class.java) { trade, holder -> onBindItem(trade, holder) }
             .updateData(itemList)
@@ -32,7 +32,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
         selectedType = TradeOrderType.TYPE_PRO
         itemList.add(TradeOrderType(TradeOrderType.TYPE_LITE, ResUtils.getString(R.string.trade_lite)))
         itemList.add(TradeOrderType(TradeOrderType.TYPE_PRO, ResUtils.getString(R.string.trade_pro)))
-        mRecyclerView.adapter = adapter4
+        mRecyclerView.adapter = typeAdapter
         mBubbleLayout.setArrowDirection(ArrowDirection.TOP_CENTER)
     }
 
@@ -70,7 +70,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
 
     fun selectType(type: Int) {
         selectedType = itemList.indexOfFirst { it.type == type }
-        adapter4.notifyDataSetChanged()
+        typeAdapter.notifyDataSetChanged()
     }
 
     override fun getItemHeight(context: Context) = UIUtil.dpToPx(40f)
@@ -81,7 +81,7 @@ class TradeOrderTypePopup(context: Context) : BubbleListPopup<TradeOrderTypePopu
         super.setData(target)
         // Height depends on the row count, so it is recomputed whenever the data changes.
         height = getRealHeight(contentView.context)
-        adapter4.notifyDataSetChanged()
+        typeAdapter.notifyDataSetChanged()
     }
 
     override fun showAsDropDown(anchor: View) {
