@@ -221,26 +221,26 @@ class FundAllocationActivity : BaseBindActivity<ActivityFundAllotBinding>() {
                     }
                     // Default pair: in a crypto market, the first crypto account pays the first
                     // non-crypto one; otherwise, with accounts [A, B, C], A pays B.
-                    val tempAccount1 = if (MarketUtils.isCryptoMarket(market)) {
+                    val defaultFrom = if (MarketUtils.isCryptoMarket(market)) {
                         fromAccounts.firstOrNull { it.isCrypto() }
                     } else {
                         fromAccounts.getOrNull(0)
                     }
-                    val tempAccount2 = if (MarketUtils.isCryptoMarket(market)) {
+                    val defaultTo = if (MarketUtils.isCryptoMarket(market)) {
                         toAccounts.firstOrNull { !it.isCrypto() }
                     } else {
                         toAccounts.getOrNull(1)
                     }
                     // If no valid pair exists, the popups keep the empty data set above and submit
                     // stays disabled.
-                    if (tempAccount1 == null || tempAccount2 == null) return@subscribe
+                    if (defaultFrom == null || defaultTo == null) return@subscribe
                     fromAccountPopup.setData(fromAccounts)
-                    fromAccountPopup.setSelected(tempAccount1)
-                    fromAccountPopup.excludeItem(tempAccount2)
+                    fromAccountPopup.setSelected(defaultFrom)
+                    fromAccountPopup.excludeItem(defaultTo)
 
                     toAccountPopup.setData(toAccounts)
-                    toAccountPopup.setSelected(tempAccount2)
-                    toAccountPopup.excludeItem(tempAccount1)
+                    toAccountPopup.setSelected(defaultTo)
+                    toAccountPopup.excludeItem(defaultFrom)
 
                     mViewBinding.tvFromAccount.text =
                         selectedFromAccount?.extractFundAccount()
