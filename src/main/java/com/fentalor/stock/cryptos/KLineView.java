@@ -727,9 +727,8 @@ public class KLineView extends BaseDrawView {
                     if (mKLineChart == null || mTechChart == null) {
                         return;
                     }
-                    // The name reads the other way: this is true when either list is null or the
-                    // sizes differ. The flag tells the position runnable to resend the time-share
-                    // cross line.
+                    // True when either list is null or the sizes differ. The flag tells the
+                    // position runnable to resend the time-share cross line.
                     mNodeSizeChanged = isSizeChanged(mNodeList, showList);
                     mNodeList = showList;
                     mKLineChart.updateLastNode(showList, lastNode1);
