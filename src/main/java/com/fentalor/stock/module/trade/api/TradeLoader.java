@@ -168,11 +168,11 @@ public class TradeLoader extends BaseLoader<TradeLoader.TradeApi> {
         }
         // The choice between crypto and stock is made on the raw market, while the request carries
         // the converted apiMarket.
-        Observable<BaseResponse<AccountAssetsResponse>> observable2= MarketUtils.INSTANCE.isCryptoMarket(market) ?
+        Observable<BaseResponse<AccountAssetsResponse>> observable = MarketUtils.INSTANCE.isCryptoMarket(market) ?
                 mBaseServices.queryCryptoAccountAssets(new AssetsRequest(null,apiMarket)):
                 mBaseServices.queryStockAccountAssets(new AssetsRequest(null,apiMarket));
         // The map changes the response object in place and returns that same object.
-        return observe(observable2).map(new Function<BaseResponse<AccountAssetsResponse>, BaseResponse<AccountAssetsResponse>>() {
+        return observe(observable).map(new Function<BaseResponse<AccountAssetsResponse>, BaseResponse<AccountAssetsResponse>>() {
             @Override
             public BaseResponse<AccountAssetsResponse> apply(BaseResponse<AccountAssetsResponse> result) throws Exception {
                 if (result.getData() != null && result.getData().getHoldInfos() != null) {
