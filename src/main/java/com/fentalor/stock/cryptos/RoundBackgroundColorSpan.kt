@@ -66,8 +66,7 @@ class RoundBackgroundColorSpan(
 
         // Text width plus 4dp on each side. Example: 30px text and 4dp = 12px gives 54px. fm is
         // left untouched, so the line height doesn't change.
-        val w = (paint.measureText(labelText, 0, labelText.length).toInt() + paddingHorizontal * 2)
-        return w
+        return (paint.measureText(labelText, 0, labelText.length).toInt() + paddingHorizontal * 2)
     }
 
 
