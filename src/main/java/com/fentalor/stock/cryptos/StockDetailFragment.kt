@@ -161,8 +161,8 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
         }
         viewModel.pageModelLiveData
             .observe(viewLifecycleOwner, pageModelObserver)
-        viewModel.isOptionFocusData.observe(viewLifecycleOwner) { o ->
-            (mActivity as? CryptoDetailActivity)?.onOptionFocus(o)
+        viewModel.isOptionFocusData.observe(viewLifecycleOwner) { focused ->
+            (mActivity as? CryptoDetailActivity)?.onOptionFocus(focused)
         }
         viewModel.refreshQuoteData.observe(viewLifecycleOwner) {
             holder?.smartRefreshLayout?.autoRefresh()
@@ -170,15 +170,15 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
     }
 
     private val pageModelObserver =
-        Observer<StockPageModel> { o ->
-            if (o != null && isShowing) {
-                updateBottomView(o)
-                updateChildTabs(o)
+        Observer<StockPageModel> { pageModel ->
+            if (pageModel != null && isShowing) {
+                updateBottomView(pageModel)
+                updateChildTabs(pageModel)
             }
         }
     private val loadingObserver =
-        Observer<Boolean> { o ->
-            if (o != true) {
+        Observer<Boolean> { loading ->
+            if (loading != true) {
                 holder?.smartRefreshLayout?.finishRefresh()
             }
         }
@@ -330,7 +330,7 @@ class StockDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener, IDet
     override fun getHeight(): Int = view?.height.toIntOrZero() + DensityUtils.dpToPx(59F)
 
     private val noticeObserver =
-        Observer<List<NotificationBar.NotificationItem>> { o ->
-            (mActivity as? CryptoDetailActivity)?.setNoticeData(o)
+        Observer<List<NotificationBar.NotificationItem>> { notices ->
+            (mActivity as? CryptoDetailActivity)?.setNoticeData(notices)
         }
 }
