@@ -350,10 +350,10 @@ class CryptoDetailActivity : BaseBindModelActivity<ActivityStockQuoteCryptosBind
 
 
         // The view is attached again on every emission before the new data is set.
-        mTimeShareModel.modelLiveData.observe(this) { t ->
+        mTimeShareModel.modelLiveData.observe(this) { model ->
             val view = mTimeShareView
             view.attachTo(this)
-            view.setDate(t)
+            view.setDate(model)
         }
     }
 

@@ -74,13 +74,13 @@ class StockDetailQuoteFragment : BaseBindModelFragment<FragmentStockQuoteCryptos
     private var tickRefreshing = false
     private var chartMoving = false
     
-    private val discussDotObserver = Observer<Boolean> { t ->
+    private val discussDotObserver = Observer<Boolean> { showDot ->
         mViewBinding?.bottomSheet?.stockTabLayout?.let { tabLayout ->
             val index = stockTabAdapter.fragments.map { it.type }.indexOf(1200)
             tabLayout.getTabAt(index)?.orCreateBadge?.apply {
                 badgeGravity = BadgeDrawable.TOP_END
                 backgroundColor = Color.RED
-                isVisible = t
+                isVisible = showDot
             }
         }
     }

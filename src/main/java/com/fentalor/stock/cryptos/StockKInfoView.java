@@ -62,8 +62,8 @@ public class StockKInfoView extends GridLayout {
         }
     }
 
-    public final Observer<IKInfoStrategy> strategyObserver = (s) -> {
-        initStrategy(s);
+    public final Observer<IKInfoStrategy> strategyObserver = (strategy) -> {
+        initStrategy(strategy);
     };
 
     private IKInfoStrategy mInfoStrategy;
