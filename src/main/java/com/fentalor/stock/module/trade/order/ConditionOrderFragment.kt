@@ -84,8 +84,8 @@ class ConditionOrderFragment : BaseBindFragment<FragmentConditionOrderBinding>()
             .compose(bindToLifecycle())
             .subscribe({
                 if (it.isSuccess && it.data != null) {
-                    it.data.forEach { n ->
-                        n.cancelMarketAction =  n.buildCancelMarketAction(requireActivity(),it.data){
+                    it.data.forEach { order ->
+                        order.cancelMarketAction =  order.buildCancelMarketAction(requireActivity(),it.data){
                              // After a cancel action finishes, the list is reloaded so the
                              // cancelled order drops out.
                              loadOrders()
