@@ -731,15 +731,15 @@ public class CurrencyExchangeActivity extends BaseActivity  implements NetStateL
                         String buyText =  formatInputAmount(inputIn).toString();
                         // The derived source amount, not the typed target, is what gets checked
                         // against the limits, because the limits are in the source currency.
-                        double o = Double.parseDouble(buyText);
-                        if (o > maxAmount.doubleValue()) {
+                        double sourceAmount = Double.parseDouble(buyText);
+                        if (sourceAmount > maxAmount.doubleValue()) {
                             showTipsOnly();
                             tipsTv.setText(R.string.error_max_apply);
-                        } else if (o < minAmount.doubleValue()) {
+                        } else if (sourceAmount < minAmount.doubleValue()) {
                             showTipsOnly();
                             tipsTv.setText(String.format(getString(R.string.error_min_apply),
                                     AppUtils2.formatTruncated(2, minAmount.doubleValue())));
-                        } else if (o > 0) {
+                        } else if (sourceAmount > 0) {
                             tipsTv.setVisibility(View.GONE);
                         }
 
