@@ -137,8 +137,8 @@ class StockDetailLandFragment : BaseBindFragment<FragmentStockDetailLandBinding>
         }
     }
 
-    private fun getRealtimeQuoteData(stream: RealtimeStream, i: Int) {
-        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, i)
+    private fun getRealtimeQuoteData(stream: RealtimeStream, freq: Int) {
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, freq)
             .filter { realtimeStream ->
                 if (realtimeStream.isSubscribeSource) {
                     AppLogger.logVerbose(
