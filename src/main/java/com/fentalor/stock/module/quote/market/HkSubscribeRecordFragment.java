@@ -418,7 +418,7 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onReload() {
-        // Resets to page 1 and calls vtn(false) before loading, so the next successful response
+        // Resets to page 1 and calls setNoMoreData(false) before loading, so the next successful response
         // replaces the list.
         pageNum = 1;
         refreshLayout.setNoMoreData(false);
@@ -454,7 +454,7 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
                             // Paging advances only after a successful page and only while fewer
                             // rows than total are held. For example, with total 45 and page size
                             // 30, the first page gives 30 < 45 so pageNum becomes 2; the second
-                            // adds 15, reaching 45, and vtn(true) is called.
+                            // adds 15, reaching 45, and setNoMoreData(true) is called.
                             int total = feedBackResponseRespone.getData().getTotal();
                             if (records.size() < total) {
                                 pageNum++;
@@ -467,7 +467,7 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
                             stateLayout.showEmpty();
                         }
 
-                        // vxx is called on every success and error path so the load-more state
+                        // finishLoadMore is called on every success and error path so the load-more state
                         // always ends.
                         refreshLayout.finishLoadMore();
                     }

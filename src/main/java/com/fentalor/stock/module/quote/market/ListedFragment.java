@@ -387,7 +387,7 @@ public class ListedFragment extends BaseFragment implements LandTitleContainer.S
             int dispFirst = llm.findFirstVisibleItemPosition();
             int dispLast = llm.findLastVisibleItemPosition();
 
-            // This check comes before the small-total return, so vtn(true) is reached even when
+            // This check comes before the small-total return, so setNoMoreData(true) is reached even when
             // the whole list fits in one window.
             if (dispLast >= totalCount - 1 && totalCount > 0) {
                 // 已经滚动到底部了

@@ -343,7 +343,7 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
                             }
                             int total = response.getData().getTotal();
                             // With total 75 and pages of 30, pageNum goes 1, 2, 3; after the third
-                            // page the size reaches 75 and vtn(true) is called instead.
+                            // page the size reaches 75 and setNoMoreData(true) is called instead.
                             if (records.size() < total) {
                                 pageNum++;
                             } else {
@@ -398,8 +398,8 @@ public class UsSubscribeRecordFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onReload() {
-        // Restarts paging from page 1 and calls vtn(false) before the reload, the reverse of the
-        // vtn(true) call made when the last page arrives.
+        // Restarts paging from page 1 and calls setNoMoreData(false) before the reload, the reverse of the
+        // setNoMoreData(true) call made when the last page arrives.
         pageNum = 1;
         refreshLayout.setNoMoreData(false);
         loadRecords();

@@ -135,7 +135,7 @@ public class OptStockHoldFragment extends BaseOptStockFragment implements OnRefr
                   return;
                 }
 
-                // This call is paired with znc(true) in the popup callback below. Keep the two
+                // This call is paired with setEnableRefresh(true) in the popup callback below. Keep the two
                 // together whenever the popup is shown.
                 refreshLayout.setEnableRefresh(false);
                 // The popup and its action handler are built once and then reused. The handler

@@ -174,8 +174,8 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
                         // Stored for the menu action, which reads the stock at this index after
                         // the popup closes.
                         selectedIndex = position;
-                        // The popup is created once and reused. znc(false) here is paired with
-                        // znc(true) in onPopupDismissed.
+                        // The popup is created once and reused. setEnableRefresh(false) here is paired with
+                        // setEnableRefresh(true) in onPopupDismissed.
                         if (!refreshLayout.getState().isOpening && sortOrder == 0) {
                             refreshLayout.setEnableRefresh(false);
 
