@@ -36,7 +36,6 @@ import com.fentalor.stock.bean.market.TagHolder;
 import com.fentalor.stock.bean.market.TitledTag;
 import com.fentalor.stock.module.quote.api.bean.DailyAnalyseBean;
 import com.fentalor.stock.module.quote.api.bean.MonitorCenterBean;
-import com.fentalor.stock.module.quote.api.bean.RecommendNewStock;
 import com.fentalor.stock.module.quote.market.adapter.MarketTopAdapter;
 import com.fentalor.stock.module.quote.market.adapter.RankFilterAdapter;
 import com.fentalor.stock.module.quote.market.listener.IndexItemClickListener;
@@ -201,13 +200,13 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
 
 
             RecommendTextView recommendTextView = new RecommendTextView(mActivity);
-            recommendTextView.setData((RecommendNewStock) item.getRecommendList().get(0));
+            recommendTextView.setData(item.getRecommendList().get(0));
             linearLayout.addView(recommendTextView, params);
 
             if (item.getRecommendList().size() > 1) {
 
                 RecommendTextView recommendTextView1 = new RecommendTextView(mActivity);
-                recommendTextView1.setData((RecommendNewStock) item.getRecommendList().get(1));
+                recommendTextView1.setData(item.getRecommendList().get(1));
                 linearLayout.addView(recommendTextView1, params);
 
                 if (item.getRecommendCount() > 2) {

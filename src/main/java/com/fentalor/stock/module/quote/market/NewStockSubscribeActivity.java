@@ -611,7 +611,7 @@ public class NewStockSubscribeActivity extends BaseActivity implements View.OnCl
         int width = (int) (UIUtil.getScreenWidth(this) - getResources().getDimension(R.dimen.common_margin) * 2);
         // This keeps a 4:1 banner. For example, 1080px wide with 48px margins gives width 984 and
         // height 246.
-        int height = (int) (width / 4);
+        int height = width / 4;
         params.height = height;
         this.banner.setLayoutParams(params);
 

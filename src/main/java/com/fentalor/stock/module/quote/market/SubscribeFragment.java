@@ -113,7 +113,7 @@ public class SubscribeFragment extends BaseFragment implements OnLoadMoreListene
      */
     private SpannableString buildTimeSpan(int timeUnit, int compare, String format) {
         if (timeUnit < compare) return null;
-        String s = String.valueOf((int) (timeUnit / compare));
+        String s = String.valueOf(timeUnit / compare);
         String formatStr = String.format(format, s);
         SpannableString spannableString = new SpannableString(formatStr);
         int indexOf = formatStr.indexOf(s);
