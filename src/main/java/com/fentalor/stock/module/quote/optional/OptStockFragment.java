@@ -32,7 +32,6 @@ import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.model.Stock;
-import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import app.cyvino.QuoteOptionPopup;
@@ -110,7 +109,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
 
     private void onRealtimeUpdate(RealtimeStream stream) throws Throwable {
         // Only the first info in the stream is used to find the row to update.
-        int index = adapter.indexOfStock(((QuoteInfo) stream.getInfos().get(0)).getStock().getId());
+        int index = adapter.indexOfStock(stream.getInfos().get(0).getStock().getId());
         adapter.notifyItemChanged(index, Integer.valueOf(0));
     }
 

@@ -25,7 +25,6 @@ import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.model.Stock;
-import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import app.cyvino.QuoteOptionPopup;
@@ -368,7 +367,7 @@ public class OptStockHoldFragment extends BaseOptStockFragment implements OnRefr
       adapter.notifyDataSetChanged();
     } else {
       adapter.notifyItemChanged(
-          adapter.indexOfStock(((QuoteInfo) stream.getInfos().get(0)).getStock().getId()), 0);
+          adapter.indexOfStock(stream.getInfos().get(0).getStock().getId()), 0);
     }
   }
 }

@@ -25,7 +25,6 @@ import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.model.Stock;
-import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import scroll.ItemListener;
@@ -345,7 +344,7 @@ public class OptStockListLandActivity extends BaseActivity implements LandTitleC
       adapter.notifyDataSetChanged();
     } else {
       adapter.notifyItemChanged(
-          adapter.indexOfStockId(((QuoteInfo) stream.getInfos().get(0)).getStock().getId()), 0);
+          adapter.indexOfStockId(stream.getInfos().get(0).getStock().getId()), 0);
     }
   }
 

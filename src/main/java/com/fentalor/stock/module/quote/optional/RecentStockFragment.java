@@ -25,7 +25,6 @@ import com.yx.basic.model.http.engine.base.RxSchedulers;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.model.Stock;
-import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import com.yx.quote.domainmodel.stream.RealtimeStream;
 
 import app.optional.OptionalGroupDialog;
@@ -85,7 +84,7 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
             refreshList();
             adapter.notifyDataSetChanged();
         } else {
-            String stockId = ((QuoteInfo) stream.getInfos().get(0)).getStock().getId();
+            String stockId = stream.getInfos().get(0).getStock().getId();
             adapter.notifyItemChanged(adapter.indexOfStock(stockId), 0);
         }
     }
