@@ -477,7 +477,7 @@ public class WarrantFragment extends BaseStockTabFragment
             // loaded quote. The shown stock itself is used when the quote is not loaded yet or has
             // no related stock.
             if (viewModel.stock.isHKWarrant() || viewModel.stock.isHKCbbc()) {
-                QuoteInfo quoteInfo = (QuoteInfo) viewModel.getQuoteInfoLiveData().getValue();
+                QuoteInfo quoteInfo = viewModel.getQuoteInfoLiveData().getValue();
                 if (quoteInfo != null) {
                     WarrantData warrantData = quoteInfo.getQuote_data().getWarrantData();
                     if (null != warrantData && warrantData.getRelative_stock_data() != null) {

@@ -179,7 +179,7 @@ public class MonitorIndustryFrag extends MonitorSubBaseFrag {
         CodeNameDetailItem storedItem = (CodeNameDetailItem) groupSwitchView.getKeyTv().getTag();
         if (indicatorItems.contains(storedItem)) {
             int index = indicatorItems.indexOf(storedItem);
-            CodeNameDetailItem sameObject = (CodeNameDetailItem) indicatorItems.get(index);
+            CodeNameDetailItem sameObject = indicatorItems.get(index);
             groupSwitchView.getKeyTv().setTag(sameObject);
             groupSwitchView.setIndicatorText(sameObject.getCode());
             groupSwitchView.setOpen(sameObject.getType() == 1);
