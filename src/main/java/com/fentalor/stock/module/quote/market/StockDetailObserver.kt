@@ -11,7 +11,7 @@ import kotlin.Unit
  */
 class StockDetailObserver(private val fragment: UpperLimitWarnFragment,
                           private val bean: UpperLimitWarnResponse.RecordsBean,
-                          private val cav: SlimViewHolder<*>) : NextObserver<Unit>() {
+                          private val holder: SlimViewHolder<*>) : NextObserver<Unit>() {
     override fun onNext(t: Unit) {
         // Builds a market+code key for each record, in list order, for the detail page list.
         val dataList = arrayListOf<String>()
@@ -26,7 +26,7 @@ class StockDetailObserver(private val fragment: UpperLimitWarnFragment,
         if (dataList.isEmpty()) {
             StockDetailActivity.startActivity(fragment.getHostActivity(), bean.market, bean.code)
         } else {
-            StockDetailActivity.startActivity(fragment.getHostActivity(), dataList, cav.getAdapterPosition())
+            StockDetailActivity.startActivity(fragment.getHostActivity(), dataList, holder.getAdapterPosition())
         }
     }
 }

@@ -134,8 +134,8 @@ class UpperLimitWarnFragment : RankFragment<FragmentUpperLimitWarnBinding>(){
         }
 
         adapter = SlimAdapter.create()
-            .register(R.layout.item_upper_limit_warn, UpperLimitWarnResponse.RecordsBean::class.java) { bean, cav ->
-                cav.text(R.id.tv_name, bean.name)
+            .register(R.layout.item_upper_limit_warn, UpperLimitWarnResponse.RecordsBean::class.java) { bean, holder ->
+                holder.text(R.id.tv_name, bean.name)
                     .text(R.id.tv_code, "${bean.code}.${bean.market.uppercase(Locale.getDefault())}")
                     .text(
                         R.id.tv_date,
@@ -143,10 +143,10 @@ class UpperLimitWarnFragment : RankFragment<FragmentUpperLimitWarnBinding>(){
                     )
                     .text(R.id.tv_hold_mount, AppUtils2.formatFixed(precision, bean.holdVolume / 10.0.pow(precision)))
                     .text(R.id.tv_rate, "${AppUtils2.formatFixed(2, bean.ratio / 10.0.pow(precision))}%")
-                cav.getItemView().clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(StockDetailObserver(this, bean, cav))
+                holder.getItemView().clicks().throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(StockDetailObserver(this, bean, holder))
             }
-            .register(R.layout.item_no_more, UpperLimitWarnResponse.Footer::class.java) { bean, cav ->
-                bindFooter(bean, cav)
+            .register(R.layout.item_no_more, UpperLimitWarnResponse.Footer::class.java) { bean, holder ->
+                bindFooter(bean, holder)
             }
             .attachTo(recyclerView)
     }
@@ -174,7 +174,7 @@ class UpperLimitWarnFragment : RankFragment<FragmentUpperLimitWarnBinding>(){
             setLoading(false)
         }
     }
-    private fun bindFooter(bean: UpperLimitWarnResponse.Footer, cav: com.fentalor.stock.views.recycler.SlimViewHolder<*>) {
+    private fun bindFooter(bean: UpperLimitWarnResponse.Footer, holder: com.fentalor.stock.views.recycler.SlimViewHolder<*>) {
         // do nothing
     }
 
