@@ -153,21 +153,21 @@ public class WaitingListFragment extends BaseFragment implements OnLoadMoreListe
     /**
      * 等待上市股票列表项样式
      */
-    private void bindStockItem(final IPO ipo, SlimViewHolder rhv) {
+    private void bindStockItem(final IPO ipo, SlimViewHolder holder) {
         // A null item returns before any view is touched.
         if (ipo == null) {
             return;
         }
-        TextView stockNameTv = (TextView)rhv.findViewById(R.id.stock_name_tv);
-        TextView stockCodeTv = (TextView)rhv.findViewById(R.id.stock_code_tv);
-        TextView priceLimitedTv = (TextView)rhv.findViewById(R.id.new_stock_price_limited_tv);
-        TextView oneWinTv = (TextView)rhv.findViewById(R.id.issue_price_tv);
-        TextView endTimeTv = (TextView)rhv.findViewById(R.id.new_stock_stop_time_tv);
-        TextView timeLimitedTv = (TextView)rhv.findViewById(R.id.new_stock_time_limited_tv);
-        TextView statusTv = (TextView)rhv.findViewById(R.id.stock_subscribe_status_tv);
-        TextView subscribeFinancingRatioTv = (TextView)rhv.findViewById(R.id.subscribe_financing_ratio_tv);
+        TextView stockNameTv = (TextView)holder.findViewById(R.id.stock_name_tv);
+        TextView stockCodeTv = (TextView)holder.findViewById(R.id.stock_code_tv);
+        TextView priceLimitedTv = (TextView)holder.findViewById(R.id.new_stock_price_limited_tv);
+        TextView oneWinTv = (TextView)holder.findViewById(R.id.issue_price_tv);
+        TextView endTimeTv = (TextView)holder.findViewById(R.id.new_stock_stop_time_tv);
+        TextView timeLimitedTv = (TextView)holder.findViewById(R.id.new_stock_time_limited_tv);
+        TextView statusTv = (TextView)holder.findViewById(R.id.stock_subscribe_status_tv);
+        TextView subscribeFinancingRatioTv = (TextView)holder.findViewById(R.id.subscribe_financing_ratio_tv);
         // The grey badge is shown only when greyFlag is exactly 1.
-        rhv.visibility(R.id.grey_flag_tv, ipo.getGreyFlag() == 1 ? View.VISIBLE : View.GONE);
+        holder.visibility(R.id.grey_flag_tv, ipo.getGreyFlag() == 1 ? View.VISIBLE : View.GONE);
 
         // These three fields are always hidden in this list.
         subscribeFinancingRatioTv.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class WaitingListFragment extends BaseFragment implements OnLoadMoreListe
         // is empty.
         statusTv.setText(ipo.getLabelStatusName());
         // Clicks on the row are throttled to one per 500 ms.
-        RxView.clicks(rhv.getItemView()).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.getItemView()).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new NextObserver<Unit>() {
                     @Override
                     public void onNext(Unit unit) {
