@@ -133,7 +133,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                         view.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            pmw(view.tag as Int),
+                            getSortDrawable(view.tag as Int),
                             null
                         )
                     }
@@ -148,7 +148,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
         childAt.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            pmw(childAt.tag as Int),
+            getSortDrawable(childAt.tag as Int),
             null
         )
         mAdapter = PreAfterStockAdapter(mActivity, pageCode)
@@ -181,8 +181,8 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
         loadRank(true)
     }
 
-    private fun pmw(i: Int): Drawable {
-        val drawable: Drawable = when (i) {
+    private fun getSortDrawable(state: Int): Drawable {
+        val drawable: Drawable = when (state) {
             0 -> ResUtils.getDrawable(mActivity, R.drawable.ic_sort_none)
             1 -> ResUtils.getDrawable(mActivity, R.drawable.ic_sort_desc)
             2 -> ResUtils.getDrawable(mActivity, R.drawable.ic_sort_asc)
@@ -225,8 +225,8 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                 mViewBinding.refreshLayout.finishContent()
             }
             .subscribe(object : Consumer<Any> {
-                override fun accept(obj: Any) {
-                    handleRank(obj as MultipleRankStream)
+                override fun accept(stream: Any) {
+                    handleRank(stream as MultipleRankStream)
                 }
 
                 fun handleRank(multipleRankStream: MultipleRankStream) {
@@ -276,8 +276,8 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                     }
                 }
             }, object : Consumer<Any> {
-                override fun accept(obj: Any) {
-                    handleError(obj as Throwable)
+                override fun accept(error: Any) {
+                    handleError(error as Throwable)
                 }
 
                 fun handleError(th: Throwable) {
@@ -358,17 +358,17 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
      * 点击事件
      */
     class RowClickListener(
-        private val adp: PreAfterStockAdapter,
+        private val adapter: PreAfterStockAdapter,
         private val hostSafe: PreAfterStockFragment
     ) : ItemListener {
         override fun onItemClick(i: Int): Boolean {
-            val item = adp.getItem(i)
+            val item = adapter.getItem(i)
             if (item != null) {
                 // Opens the detail page with every loaded stock id and the tapped row's index in
                 // that list.
                 StockDetailActivity.startActivity(
-                    hostSafe.mActivity, ArrayList(adp.getDataList().map { data -> data.quoteInfo.getStockId() }),
-                    adp.getDataList().indexOf(item)
+                    hostSafe.mActivity, ArrayList(adapter.getDataList().map { data -> data.quoteInfo.getStockId() }),
+                    adapter.getDataList().indexOf(item)
                 )
             }
             // Reports the click as handled, even when the row has no item.
