@@ -83,11 +83,11 @@ public class ETFRankListActivity extends BaseActivity implements LandTitleContai
     /**
      * Subscribe acknowledgements are only logged; only data pushes go on to update the header.
      */
-    private boolean filterRealtimeStream(RealtimeStream rte) throws Throwable {
-        if (rte.isSubscribeSource()) {
+    private boolean filterRealtimeStream(RealtimeStream stream) throws Throwable {
+        if (stream.isSubscribeSource()) {
             AppLogger.logVerbose(TAG, "RealtimeStream subscribe response");
         }
-        return rte.isDataSource();
+        return stream.isDataSource();
     }
 
     private boolean checkRealtimeResult(RealtimeStream realtimeStream) throws Throwable {
