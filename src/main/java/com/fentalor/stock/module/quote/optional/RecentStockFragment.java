@@ -317,11 +317,11 @@ public class RecentStockFragment extends BaseOptStockFragment implements OnRefre
                 .compose(bindToLifecycle())
                 .subscribe(new NextObserver<List<Stock>>() {
                     @Override
-                    public void onNext(List<Stock> nsp) {
+                    public void onNext(List<Stock> loadedStocks) {
                         // The field is replaced, so item clicks index into the new list. The
                         // sortOrder sort runs after the market sort in loadOptStocks and overrides
                         // it.
-                        stocks = nsp;
+                        stocks = loadedStocks;
 
                         adapter.setQuoteMode(sortType, showChangeRate);
                         if (sortOrder != 0) {
