@@ -66,9 +66,9 @@ public class MonitorHoldFrag extends MonitorSubBaseFrag {
         groupSwitchView.setOnCheckedChangeListener(new IndicatorSwitchView.CheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                Object obj = groupSwitchView.getKeyTv().getTag();
-                if (obj instanceof CodeNameDetailItem) {
-                    CodeNameDetailItem item = (CodeNameDetailItem) obj;
+                Object tag = groupSwitchView.getKeyTv().getTag();
+                if (tag instanceof CodeNameDetailItem) {
+                    CodeNameDetailItem item = (CodeNameDetailItem) tag;
                     int newType = isChecked ? 1 : 0;
                     if (item.getType() == newType) {
                         return;

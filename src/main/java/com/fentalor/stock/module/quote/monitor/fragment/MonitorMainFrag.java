@@ -77,13 +77,13 @@ public class MonitorMainFrag extends MonitorBaseFrag {
                 if (mActivity instanceof MonitorHostActivity) {
                     TextHolder holder = ((MonitorHostActivity) mActivity).getTextHolder();
                     if (holder != null && !TextUtils.isEmpty(holder.getText())) {
-                        Fragment fragment1 = pagerAdapter.getItem(position);
-                        if (fragment1 instanceof MonitorMarketBaseFrag) {
-                            List<String> list1 = Arrays.asList(((MonitorMarketBaseFrag) fragment1).getTabTitles());
-                            if (list1.contains(holder.getText())) {
+                        Fragment fragment = pagerAdapter.getItem(position);
+                        if (fragment instanceof MonitorMarketBaseFrag) {
+                            List<String> tabTitles = Arrays.asList(((MonitorMarketBaseFrag) fragment).getTabTitles());
+                            if (tabTitles.contains(holder.getText())) {
                                 // Posted after 200 ms. selectTab still checks that the child's
                                 // tabLayout exists, and it logs any failure rather than throwing.
-                                viewPager.postDelayed(() -> selectTab(fragment1, list1, holder), 200L);
+                                viewPager.postDelayed(() -> selectTab(fragment, tabTitles, holder), 200L);
                             }
                         }
                     }
@@ -97,10 +97,10 @@ public class MonitorMainFrag extends MonitorBaseFrag {
 
             }
 
-            private void selectTab(Fragment fragment1, List<String> list1, TextHolder holder) {
+            private void selectTab(Fragment fragment, List<String> tabTitles, TextHolder holder) {
                 try {
-                    if (((MonitorMarketBaseFrag) fragment1).tabLayout != null) {
-                        ((MonitorMarketBaseFrag) fragment1).tabLayout.setCurrentTab(list1.indexOf(holder.getText()));
+                    if (((MonitorMarketBaseFrag) fragment).tabLayout != null) {
+                        ((MonitorMarketBaseFrag) fragment).tabLayout.setCurrentTab(tabTitles.indexOf(holder.getText()));
                     }
 
                 } catch (Exception e) {
