@@ -674,15 +674,15 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
             TextView tvType = (TextView) holder.findViewById(R.id.tv_type);
             AutoSizeTextView tvData1 = (AutoSizeTextView) holder.findViewById(R.id.tv_data_1);
             AutoSizeTextView tvData2 = (AutoSizeTextView) holder.findViewById(R.id.tv_data_2);
-            SignalNotification data1 = data.getNotification();
-            int changeColor = data1.getColor();
-            tvTime.setText(DateUtils.formatTimeWithPattern(data1.getUnixTime(), "HH:mm:ss"));
-            tvName.setText(data1.getStockName());
-            tvType.setText(data1.getSignalName());
+            SignalNotification notification = data.getNotification();
+            int changeColor = notification.getColor();
+            tvTime.setText(DateUtils.formatTimeWithPattern(notification.getUnixTime(), "HH:mm:ss"));
+            tvName.setText(notification.getStockName());
+            tvType.setText(notification.getSignalName());
             tvType.setTextColor(StockUtils.getPriceColor(changeColor));
             tvData1.setTextColor(StockUtils.getPriceColor(changeColor));
             tvData2.setTextColor(StockUtils.getPriceColor(changeColor));
-            String describe = data1.getDescribe();
+            String describe = notification.getDescribe();
             SignalData signalData = null;
             if (!TextUtils.isEmpty(describe)) {
                 signalData = SingleManager.getGson().fromJson(describe, SignalData.class);
@@ -696,7 +696,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
                 String lots = signalData.getLots();
                 String tradePrice = signalData.getTradePrice();
                 String multiple = signalData.getMultiple();
-                switch (data1.getSignalId()) {
+                switch (notification.getSignalId()) {
                     case 1:
                         tvData1.setVisibility(TextUtils.isEmpty(amplitude) ? View.GONE : View.VISIBLE);
                         tvData1.setText(amplitude);
@@ -745,8 +745,8 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
     }
 
     private void onMonitorItemClick(MonitorSignalItem data, View c) {
-        SignalNotification data1 = data.getNotification();
-        String stockCode = data1.getStockCode();
+        SignalNotification notification = data.getNotification();
+        String stockCode = notification.getStockCode();
         // Stock codes of two characters or fewer do not open a detail screen.
         if (stockCode != null && stockCode.length() > 2) {
             StockDetailActivity.startActivity(mActivity, Stock.newStock(stockCode));
