@@ -249,7 +249,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         holder.clicked(R.id.subscribe_title, v -> onSubscribeTitleClick(v));
     }
 
-    private static void clickSubscribeTitle(SlimViewHolder holder, View v1) {
+    private static void clickSubscribeTitle(SlimViewHolder holder, View view) {
         holder.findViewById(R.id.subscribe_title).performClick();
     }
 
@@ -260,7 +260,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         }
     }
 
-    private static void clickReserveTitle(SlimViewHolder holder, View v1) {
+    private static void clickReserveTitle(SlimViewHolder holder, View view) {
         holder.findViewById(R.id.reserve_title).performClick();
     }
 
@@ -734,10 +734,10 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
     /**
      * 绑定入口
      */
-    private void bindEntranceItem(ModuleEntranceItem entranceItem, SlimViewHolder holder1) {
-        ImageLoadUtil.loadResourceId(mActivity, entranceItem.getIconResId(), (ImageView) holder1.findViewById(R.id.iv_entrance));
-        holder1.text(R.id.tv_entrance, entranceItem.getModuleName());
-        holder1.clicked(R.id.container, view -> onEntranceItemClick(entranceItem, view));
+    private void bindEntranceItem(ModuleEntranceItem entranceItem, SlimViewHolder holder) {
+        ImageLoadUtil.loadResourceId(mActivity, entranceItem.getIconResId(), (ImageView) holder.findViewById(R.id.iv_entrance));
+        holder.text(R.id.tv_entrance, entranceItem.getModuleName());
+        holder.clicked(R.id.container, view -> onEntranceItemClick(entranceItem, view));
     }
 
     private void onMonthPlanClick(QuoteDetailItem item, View view) {
