@@ -522,21 +522,21 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
             if (resultStocks.isEmpty()) {
                 return;
             }
-            Stock data1 = resultStocks.get(position);
+            Stock stock = resultStocks.get(position);
             // The stock enters history before any navigation, in every search type.
-            addToHistory(data1);
+            addToHistory(stock);
             // OTC funds open the web detail page whatever the search type.
-            if (data1.isOtcFundStock()) {
-                CommonWebViewActivity.startWithTitleAndUrl(SearchActivity.this, "", UrlUtils.buildMainUrl("/hqzx/market/fund.html#/detail/" + data1.getCode()));
+            if (stock.isOtcFundStock()) {
+                CommonWebViewActivity.startWithTitleAndUrl(SearchActivity.this, "", UrlUtils.buildMainUrl("/hqzx/market/fund.html#/detail/" + stock.getCode()));
                 return;
             }
             if (searchType == 1 || searchType == 4) {
-                StockSelectEvent event = new StockSelectEvent(data1);
+                StockSelectEvent event = new StockSelectEvent(stock);
                 event.setFilterMarket(!TextUtils.isEmpty(searchMarket));
                 SingleManager.getRxBus().post(event);
                 finish();
             } else if (searchType != 3) {
-                openStockDetail(data1);
+                openStockDetail(stock);
             }
         }
     }
@@ -609,15 +609,15 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
         }
     }
 
-    private void addToHistory(Stock data1) {
-        if (data1 == null) {
+    private void addToHistory(Stock stock) {
+        if (stock == null) {
             return;
         }
         // A stock already in history, matched by id, is moved to the front instead of listed
         // twice.
         int index = -1;
         for (int i = 0; i < historyStocks.size(); i++) {
-            if (TextUtils.equals(data1.getId(), historyStocks.get(i).getId())) {
+            if (TextUtils.equals(stock.getId(), historyStocks.get(i).getId())) {
                 index = i;
                 break;
             }
@@ -630,7 +630,7 @@ public class SearchActivity extends BaseActivity implements SearchAdapter.StockS
         if (historyStocks.size() >= 50) {
             historyStocks.remove(historyStocks.size() - 1);
         }
-        historyStocks.add(0, data1);
+        historyStocks.add(0, stock);
         // The whole list is persisted, then the list on screen is rebuilt.
         saveHistory();
         refreshItems();
