@@ -260,7 +260,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
                         .putExtra("group_name", groupName));
             }
 
-            private void onPopupCallback(Object arg1) {
+            private void onPopupCallback(Object result) {
                 refreshLayout.setEnableRefresh(true);
             }
 
@@ -484,7 +484,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
     }
 
     @Override
-    protected void onSkinChanged(boolean param1) {
+    protected void onSkinChanged(boolean isDefault) {
         updateGuideVisibility();
     }
 

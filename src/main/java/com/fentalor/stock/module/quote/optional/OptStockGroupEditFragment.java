@@ -52,7 +52,7 @@ public class OptStockGroupEditFragment extends BaseFragment implements OptStockG
     private RecyclerViewDragDropManager dragHelper;
     private RecyclerView.Adapter wrapperAdapter;
 
-    private void onUpdateGroupClick(View param1) {
+    private void onUpdateGroupClick(View view) {
         showAddGroupDialog();
     }
 
