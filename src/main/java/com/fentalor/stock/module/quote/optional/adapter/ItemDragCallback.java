@@ -23,14 +23,14 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     /**
      * 是否同市场
      */
-    private boolean isSameMarket(String p1, String p2) {
+    private boolean isSameMarket(String market1, String market2) {
         // Shenzhen ("sz") and Shanghai ("sh") count as one market, so an item can be dragged
         // across them; any other pair must match exactly, and two nulls also match.
-        boolean e1 = ("sz".equals(p1) && "sh".equals(p2)) || ("sh".equals(p1) && "sz".equals(p2));
-        if (e1) {
+        boolean isShenzhenShanghaiPair = ("sz".equals(market1) && "sh".equals(market2)) || ("sh".equals(market1) && "sz".equals(market2));
+        if (isShenzhenShanghaiPair) {
             return true;
         }
-        return TextUtils.equals(p1, p2);
+        return TextUtils.equals(market1, market2);
     }
 
     /**
