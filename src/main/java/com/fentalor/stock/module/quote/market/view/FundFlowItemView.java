@@ -182,7 +182,7 @@ public class FundFlowItemView extends LinearLayout {
         changeTv.setTextColor(QuoteTextFormatter.getSignColor(change));
         // The raw value is divided by 100 before formatting, so 1234 is passed as 12.34 and "%" is
         // appended.
-        String p1 = AppUtils2.formatSignedFixed(2, change / 100);
-        changeTv.setText(p1 + "%");
+        String ratioText = AppUtils2.formatSignedFixed(2, change / 100);
+        changeTv.setText(ratioText + "%");
     }
 }
