@@ -214,7 +214,7 @@ public class CapitalFlowView extends View {
 
 
         final CapitalFlowPoint data;
-        final CapitalFlowPoint data2;
+        final CapitalFlowPoint former;
         if (crossLineIndex >= 0 && dataList != null) {
             data = dataList.get(crossLineIndex);
         } else {
@@ -223,13 +223,13 @@ public class CapitalFlowView extends View {
         // The previous point is passed as "former" alongside the crossed one. It is null at index
         // 0.
         if ((crossLineIndex - 1) >= 0 && dataList != null) {
-            data2 = dataList.get(crossLineIndex - 1);
+            former = dataList.get(crossLineIndex - 1);
         } else {
-            data2 = null;
+            former = null;
         }
         if (klineListener != null) {
             // The last argument is true when the line sits in the left half of the view.
-            klineListener.onCrossLineMoved(crossLineIndex, data, data2, crossLineX < viewRect.centerX());
+            klineListener.onCrossLineMoved(crossLineIndex, data, former, crossLineX < viewRect.centerX());
         }
         ChartPainter.logDebug("CapitalFlowView", "mCrossLineIndex = " + crossLineIndex + " mCrossLineX = " + crossLineX + " mCrossLineY = " + crossLineY);
         invalidate();
