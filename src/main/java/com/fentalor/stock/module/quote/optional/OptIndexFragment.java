@@ -99,8 +99,8 @@ public class OptIndexFragment extends BaseFragment {
                 }
                 // Same extend-status bit test as in refreshData, so the button and the tip agree
                 // on which step is pending.
-                boolean b = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
-                if (!b) {
+                boolean declared = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
+                if (!declared) {
                     // When the statement screen returns, refreshData reruns every check.
                     UsQuoteStatementActivity.startForResult(requireActivity(), this::onAccountOpenResult );
                 }
@@ -144,8 +144,8 @@ public class OptIndexFragment extends BaseFragment {
                         ResUtils.getString(R.string.quote_open_account));
                 return;
             }
-            boolean b = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
-            if (!b) {
+            boolean declared = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
+            if (!declared) {
                 showTip(ResUtils.getString(R.string.quote_declare_tips),
                         ResUtils.getString(R.string.quote_declare));
                 return;
