@@ -580,8 +580,8 @@ class SearchListFragment : BaseBindFragment<SearchListFragmentBinding>() {
 
         //基金和帖子直播的二级菜单
         if (tabType == 4 || tabType == 2) {
-            val view1: View = mViewBinding.viewStubTab.inflate()
-            tabLayout = view1.findViewById(R.id.search_tab)
+            val tabView: View = mViewBinding.viewStubTab.inflate()
+            tabLayout = tabView.findViewById(R.id.search_tab)
             tabLayout?.setType(tabType)
             tabLayout?.setOnTabClickListener(
                 object : SearchTabLayout.OnTabClickListener {
