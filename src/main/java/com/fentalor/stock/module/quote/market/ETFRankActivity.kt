@@ -180,13 +180,13 @@ class ETFRankActivity : BaseStockRandListActivity() {
                     tabs.add(stockItem)
                     // Selection is matched by code against the current stock; the "All" tab always
                     // sits at position 0 ahead of these items.
-                    t.singleRankInfo?.forEachIndexed { index, any ->
+                    t.singleRankInfo?.forEachIndexed { index, info ->
                         val si = StockItem(
-                            any.stock.market,
-                            any.stock.name,
-                            any.stock.code,
+                            info.stock.market,
+                            info.stock.name,
+                            info.stock.code,
                         )
-                        if (TextUtils.equals(any.stock.code, this@ETFRankActivity.stock?.code)) {
+                        if (TextUtils.equals(info.stock.code, this@ETFRankActivity.stock?.code)) {
                             si.isSelected = true
                             this@ETFRankActivity.selectedIndex = index + 1
                         }
