@@ -58,29 +58,27 @@ public class GapLayout extends SkinRelativeLayout {
         float logoIvOvalMarginStart;
         float keyTvMarginStart;
 
-        // The indices are positions within R.styleable.GapLayout. Adding or removing an attribute
-        // there can shift them and make these reads pick up the wrong attribute.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GapLayout);
         try {
-            key = ta.getString(1);
-            value1Text = ta.getString(7);
-            value2Text = ta.getString(12);
+            key = ta.getString(R.styleable.GapLayout_gl_key);
+            value1Text = ta.getString(R.styleable.GapLayout_gl_value1);
+            value2Text = ta.getString(R.styleable.GapLayout_gl_value2);
             // Colors are kept as resource ids rather than resolved colors, so applySkin can
             // resolve them again for the current skin.
-            keyTextColorRes = ta.getResourceId(2, R.color.textColorSecondary);
-            value1TextColorRes = ta.getResourceId(8, R.color.textColorSecondary);
-            value2TextColorRes = ta.getResourceId(13, R.color.textColorSecondary);
-            isLogoVisible = ta.getBoolean(4, false);
-            isValue1Visible = ta.getBoolean(10, false);
-            isValue2Visible = ta.getBoolean(15, false);
+            keyTextColorRes = ta.getResourceId(R.styleable.GapLayout_gl_keyTextColor, R.color.textColorSecondary);
+            value1TextColorRes = ta.getResourceId(R.styleable.GapLayout_gl_value1TextColor, R.color.textColorSecondary);
+            value2TextColorRes = ta.getResourceId(R.styleable.GapLayout_gl_value2TextColor, R.color.textColorSecondary);
+            isLogoVisible = ta.getBoolean(R.styleable.GapLayout_gl_logoVisible, false);
+            isValue1Visible = ta.getBoolean(R.styleable.GapLayout_gl_value1Visible, false);
+            isValue2Visible = ta.getBoolean(R.styleable.GapLayout_gl_value2Visible, false);
             // Sizes default to whatever the inflated layout set, so an unset attribute keeps it.
-            keyTextSize = ta.getDimension(3, keyTv.getTextSize());
-            value1TextSize = ta.getDimension(9, value1Tv.getTextSize());
-            value2TextSize = ta.getDimension(14, value2Tv.getTextSize());
-            value1TvMarginEnd = ta.getDimension(6, getResources().getDimension(R.dimen.dp_22));
-            value2TvMarginEnd = ta.getDimension(11, UIUtil.dpToPx(3.0F));
-            logoIvOvalMarginStart = ta.getDimension(5, getResources().getDimension(R.dimen.common_margin));
-            keyTvMarginStart = ta.getDimension(0, getResources().getDimension(R.dimen.dp_18));
+            keyTextSize = ta.getDimension(R.styleable.GapLayout_gl_keyTextSize, keyTv.getTextSize());
+            value1TextSize = ta.getDimension(R.styleable.GapLayout_gl_value1TextSize, value1Tv.getTextSize());
+            value2TextSize = ta.getDimension(R.styleable.GapLayout_gl_value2TextSize, value2Tv.getTextSize());
+            value1TvMarginEnd = ta.getDimension(R.styleable.GapLayout_gl_value1MarginEnd, getResources().getDimension(R.dimen.dp_22));
+            value2TvMarginEnd = ta.getDimension(R.styleable.GapLayout_gl_value2MarginEnd, UIUtil.dpToPx(3.0F));
+            logoIvOvalMarginStart = ta.getDimension(R.styleable.GapLayout_gl_logoMarginStart, getResources().getDimension(R.dimen.common_margin));
+            keyTvMarginStart = ta.getDimension(R.styleable.GapLayout_gl_keyMarginStart, getResources().getDimension(R.dimen.dp_18));
         } finally {
             // Recycling in finally releases the array even if a read throws.
             ta.recycle();

@@ -51,17 +51,16 @@ public class IndicatorSwitchView extends RelativeLayout {
         float keySize;
         int keyColor;
         boolean isOpen;
-        // Styleable indices read here: 1 open state, 2 label text, 3 colour resource, 4 text size.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndicatorSwitchView);
         try {
-            key = ta.getString(2);
-            if (ta.hasValue(3)) {
-                keyColor = ResUtils.getColor(context,ta.getResourceId(3, -1));
+            key = ta.getString(R.styleable.IndicatorSwitchView_isv_key);
+            if (ta.hasValue(R.styleable.IndicatorSwitchView_isv_keyColor)) {
+                keyColor = ResUtils.getColor(context,ta.getResourceId(R.styleable.IndicatorSwitchView_isv_keyColor, -1));
             }else{
                 keyColor = ResUtils.getColor(context, R.color.monitor_second_text_Color);
             }
-            keySize = ta.getDimension(4, keyText.getTextSize());
-            isOpen = ta.getBoolean(1, false);
+            keySize = ta.getDimension(R.styleable.IndicatorSwitchView_isv_keySize, keyText.getTextSize());
+            isOpen = ta.getBoolean(R.styleable.IndicatorSwitchView_isv_open, false);
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             ta.recycle();

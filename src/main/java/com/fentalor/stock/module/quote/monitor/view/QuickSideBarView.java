@@ -69,13 +69,11 @@ public class QuickSideBarView extends View {
         itemHeight = context.getResources().getDimension(R.dimen.quick_sidebar_item_height);
         if(null != attrs){
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.QuickSideBarView);
-            // Styleable indices: 1 item height, 2 normal colour, 3 selected colour, 4 text size, 5
-            // selected size.
-            normalColor = ta.getColor(2, normalColor);
-            selectedColor = ta.getColor(3, selectedColor);
-            textSize = ta.getDimension(4, textSize);
-            selectedTextSize = ta.getDimension(5, selectedTextSize);
-            itemHeight = ta.getDimension(1, itemHeight);
+            normalColor = ta.getColor(R.styleable.QuickSideBarView_qsb_textColor, normalColor);
+            selectedColor = ta.getColor(R.styleable.QuickSideBarView_qsb_textColorChoose, selectedColor);
+            textSize = ta.getDimension(R.styleable.QuickSideBarView_qsb_textSize, textSize);
+            selectedTextSize = ta.getDimension(R.styleable.QuickSideBarView_qsb_textSizeChoose, selectedTextSize);
+            itemHeight = ta.getDimension(R.styleable.QuickSideBarView_qsb_itemHeight, itemHeight);
             ta.recycle();
         }
 

@@ -246,17 +246,17 @@ public class MultiPercentBar extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MultiPercentBar);
         try {
-            labelColor = a.getColor(0, 0);
-            defaultLimitTextSize = a.getDimension(1, DensityUtils.toPx(6));
-            valueTextColor = a.getColor(3, 0);
-            maxValueTextSize = a.getDimension(5, DensityUtils.toPx(6));
-            labelOffset = a.getDimensionPixelSize(4, 0);
+            labelColor = a.getColor(R.styleable.MultiPercentBar_mpb_labelColor, 0);
+            defaultLimitTextSize = a.getDimension(R.styleable.MultiPercentBar_mpb_limitTextSize, DensityUtils.toPx(6));
+            valueTextColor = a.getColor(R.styleable.MultiPercentBar_mpb_valueTextColor, 0);
+            maxValueTextSize = a.getDimension(R.styleable.MultiPercentBar_mpb_maxValueTextSize, DensityUtils.toPx(6));
+            labelOffset = a.getDimensionPixelSize(R.styleable.MultiPercentBar_mpb_labelOffset, 0);
             //柱子的边界处理
-            topPadding = a.getDimensionPixelSize(9, DensityUtils.toPxInt(0));
-            bottomPadding = a.getDimensionPixelSize(6, DensityUtils.toPxInt(20));
-            leftPadding = a.getDimensionPixelSize(7, DensityUtils.toPxInt(0));
-            rightPadding = a.getDimensionPixelSize(8, DensityUtils.toPxInt(0));
-            barSpacingRatio = a.getFloat(2, 2f);
+            topPadding = a.getDimensionPixelSize(R.styleable.MultiPercentBar_mpb_paddingTop, DensityUtils.toPxInt(0));
+            bottomPadding = a.getDimensionPixelSize(R.styleable.MultiPercentBar_mpb_paddingBottom, DensityUtils.toPxInt(20));
+            leftPadding = a.getDimensionPixelSize(R.styleable.MultiPercentBar_mpb_paddingLeft, DensityUtils.toPxInt(0));
+            rightPadding = a.getDimensionPixelSize(R.styleable.MultiPercentBar_mpb_paddingRight, DensityUtils.toPxInt(0));
+            barSpacingRatio = a.getFloat(R.styleable.MultiPercentBar_mpb_barSpacingRatio, 2f);
         } catch (Exception e) {
 
         } finally {
