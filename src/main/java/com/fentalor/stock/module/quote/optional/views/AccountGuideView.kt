@@ -41,7 +41,7 @@ class AccountGuideView @JvmOverloads constructor(
      * disposable are declared below and get their initial values after this block.
      */
     init {
-        addView(marquee, ConstraintLayout.LayoutParams(-1, -1))
+        addView(marquee, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         setupMarquee()
     }
 

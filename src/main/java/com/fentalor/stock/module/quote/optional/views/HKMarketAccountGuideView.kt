@@ -36,8 +36,8 @@ class HKMarketAccountGuideView @JvmOverloads constructor(
 
 
     init {
-        // -1 is MATCH_PARENT for width and height, so the marquee covers the whole view.
-        addView(marquee, LayoutParams(-1, -1))
+        // The marquee covers the whole view.
+        addView(marquee, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         initMarquee()
     }
 

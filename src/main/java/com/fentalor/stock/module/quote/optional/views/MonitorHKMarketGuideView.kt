@@ -35,8 +35,7 @@ class MonitorHKMarketGuideView @JvmOverloads constructor(context: Context, attr:
 
 
     init {
-        // -1 is MATCH_PARENT for both sizes.
-        addView(marquee, LayoutParams(-1, -1))
+        addView(marquee, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         initMarquee()
     }
 
