@@ -1,6 +1,7 @@
 package com.fentalor.stock.module.quote.optional;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,8 +162,7 @@ public class OptStockEditFragment extends BaseFragment implements OptStockManage
      * Only RESULT_OK closes the host activity; a cancelled login leaves the screen open.
      */
     private static void onLoginResult(BaseActivity activity, int requestCode, int resultCode, Intent result) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             activity.finish();
         }
     }

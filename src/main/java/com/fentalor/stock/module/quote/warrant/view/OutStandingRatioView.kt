@@ -72,9 +72,8 @@ class OutStandingRatioView(context: Context?, set: AttributeSet?, defStyleAttr: 
             if (sLimitWidth == 0 && sMaxBean != null) {
                 mValue?.text = formatOutstanding(sMaxBean)
                 val measureSpec =
-                    MeasureSpec.makeMeasureSpec(0, 0)
-                // A spec of 0 means UNSPECIFIED size and mode, which measures the natural text
-                // widths.
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                // An UNSPECIFIED spec measures the natural text widths.
                 mValue!!.measure(measureSpec, measureSpec)
                 mRange!!.measure(measureSpec, measureSpec)
                 val valueWidth = mValue!!.measuredWidth
