@@ -264,21 +264,21 @@ public class MyMonitorPushActivity extends BaseActivity {
                 linearLayout.addView(indicatorSwitchView);
                 List<PushSettingListResponse.ListBean.ListSubBean> listSubBeans = listBean.getList();
                 for (PushSettingListResponse.ListBean.ListSubBean listSubBean : listSubBeans) {
-                    IndicatorSwitchView indicatorSwitchView2 = new IndicatorSwitchView(MyMonitorPushActivity.this);
-                    indicatorSwitchView2.setOpen(listSubBean.getStatus() == 1);
-                    indicatorSwitchView2.setIndicatorText(listSubBean.getName());
-                    indicatorSwitchView2.setIndicatorTextColor(R.color.monitor_second_text_Color);
-                    indicatorSwitchView2.setIndicatorTextSize(R.dimen.sp_14);
-                    indicatorSwitchView2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    indicatorSwitchView2.setIndicatorSwitchLayoutHeight(UIUtil.dpToPx(50.0F));
+                    IndicatorSwitchView childSwitchView = new IndicatorSwitchView(MyMonitorPushActivity.this);
+                    childSwitchView.setOpen(listSubBean.getStatus() == 1);
+                    childSwitchView.setIndicatorText(listSubBean.getName());
+                    childSwitchView.setIndicatorTextColor(R.color.monitor_second_text_Color);
+                    childSwitchView.setIndicatorTextSize(R.dimen.sp_14);
+                    childSwitchView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    childSwitchView.setIndicatorSwitchLayoutHeight(UIUtil.dpToPx(50.0F));
                     CodeNameItem childCodeNameItem = new CodeNameItem();
                     childCodeNameItem.setName(listSubBean.getName());
                     // The child's type starts as the server status, so the listener only sends a
                     // request when the user actually changes it.
                     childCodeNameItem.setType(listSubBean.getStatus());
-                    indicatorSwitchView2.setTag(childCodeNameItem);
-                    indicatorSwitchView2.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                        Object tag = indicatorSwitchView2.getTag();
+                    childSwitchView.setTag(childCodeNameItem);
+                    childSwitchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                        Object tag = childSwitchView.getTag();
                         if (tag instanceof CodeNameItem) {
                             CodeNameItem codeNameItem = (CodeNameItem) tag;
                             if (codeNameItem.getType() == (isChecked ? 1 : 0)) {
@@ -286,12 +286,12 @@ public class MyMonitorPushActivity extends BaseActivity {
                             }
                             // The group's type is sent as the request type, and the row's
                             // identifier selects the single setting.
-                            sendPushSetting(isChecked, codeNameItem, listSubBean, listBean.getType(), indicatorSwitchView2);
+                            sendPushSetting(isChecked, codeNameItem, listSubBean, listBean.getType(), childSwitchView);
 
                         }
 
                     });
-                    linearLayout.addView(indicatorSwitchView2);
+                    linearLayout.addView(childSwitchView);
 
                 }
             }

@@ -39,9 +39,9 @@ public class MonitorSlidingTabLayout extends SlidingTabLayout {
             List<Fragment> fragmentList = activity.getSupportFragmentManager().getFragments();
             // Requires at least one fragment in the activity's manager, and treats the first one
             // as the main fragment.
-            Fragment frag0 = fragmentList.get(0);
-            if (frag0 instanceof MonitorMainFrag) {
-                FragmentPagerAdapter pagerAdapter = ((MonitorMainFrag) frag0).pagerAdapter;
+            Fragment firstFragment = fragmentList.get(0);
+            if (firstFragment instanceof MonitorMainFrag) {
+                FragmentPagerAdapter pagerAdapter = ((MonitorMainFrag) firstFragment).pagerAdapter;
                 if (null != pagerAdapter) {
                     // getItem is called directly, so the sync reaches the visible tabs only if the
                     // adapter returns the existing page instance.
