@@ -551,12 +551,12 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         if (SingleManager.getUserInfo().isLogin()) {
             MonitorElfActivity.start(mActivity, 0);
         } else {
-            ((BaseActivity) mActivity).startActivityForResult(new Intent(mActivity, LoginActivity.class), (activity1, requestCode, resultCode, data) -> onLoginActivityResult(activity1, requestCode, resultCode, data));
+            ((BaseActivity) mActivity).startActivityForResult(new Intent(mActivity, LoginActivity.class), (activity, requestCode, resultCode, data) -> onLoginActivityResult(activity, requestCode, resultCode, data));
         }
 
     }
 
-    private void onLoginActivityResult(BaseActivity activity1, int requestCode, int resultCode, android.content.Intent data) {
+    private void onLoginActivityResult(BaseActivity activity, int requestCode, int resultCode, android.content.Intent data) {
         if (resultCode == Activity.RESULT_OK && SingleManager.getUserInfo().isLogin()) {
             MonitorElfActivity.start(mActivity, 0);
         }
@@ -926,7 +926,7 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
             int trendPermission = SingleManager.getUserInfo().getQuotePermission("hk");
             // Only successful streams are applied. Work runs on io and results land on the main
             // thread.
-            disposables.add(QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildMultipleSeltaLixStream(list, 1, (trendPermission <= 1 ? 0 : trendPermission))).filter(stream2 -> isMainAllTrendSuccess(stream2)).subscribeOn(SchedulerProvider.io()).observeOn(RxSchedulers.mainThread()).subscribe(stream3 -> onMainAllTrends(stream3)));
+            disposables.add(QuoteModelHelper.getQuoteManager().requestStream(QuoteManager.buildMultipleSeltaLixStream(list, 1, (trendPermission <= 1 ? 0 : trendPermission))).filter(stream -> isMainAllTrendSuccess(stream)).subscribeOn(SchedulerProvider.io()).observeOn(RxSchedulers.mainThread()).subscribe(stream -> onMainAllTrends(stream)));
         }
     }
 
@@ -1071,16 +1071,16 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         }
         // On first load the watch frequency is 0, and the request flag is 0 instead of 1.
         disposables.add(QuoteModelHelper.getQuoteManager().beginWatchStream(realtimeStream, firstLoad ? 0 : rtFreq)
-                .filter(stream2 -> isRealtimeReady(stream2))
+                .filter(stream -> isRealtimeReady(stream))
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(stream3 -> onRealtimeQuotes(stream3), throwable -> throwable.printStackTrace()));
+                .subscribe(stream -> onRealtimeQuotes(stream), throwable -> throwable.printStackTrace()));
         // 指数取分时
         disposables.add(QuoteModelHelper.getQuoteManager().beginWatchStream(
                 QuoteManager.buildMultipleSeltaLixStream(marketCache.getStocks(), 1, permission),
-                permission != 1 ? GlobalSettingManager.getInstance().getTrendFreq() : 0).filter(stream4 -> isTrendSuccess(stream4)).
+                permission != 1 ? GlobalSettingManager.getInstance().getTrendFreq() : 0).filter(stream -> isTrendSuccess(stream)).
                 subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
-                .subscribe(stream5 -> onTrendDataStream(stream5)));
+                .subscribe(stream -> onTrendDataStream(stream)));
 
     }
 
@@ -1191,9 +1191,9 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
         // configured market rank frequency.
         int rankFreq = unlimited ? 0 : GlobalSettingManager.getInstance().getMarketRankFreq();
         QuoteModelHelper.getQuoteManager().beginWatchStream(QuoteManager.buildMultipleRankStream("hkmarketfragment", rankInfos), rankFreq)
-                .filter(stream2 -> isRankStreamValid(stream2))
+                .filter(stream -> isRankStreamValid(stream))
                 .observeOn(RxSchedulers.mainThread())
-                .doOnNext(stream3 -> onRankStreamReceived(stream3))
+                .doOnNext(stream -> onRankStreamReceived(stream))
                 .subscribe(new NextObserver<MultipleRankStream>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1218,13 +1218,13 @@ public class HKMarketFragment extends BaseFragment implements OnRefreshListener,
     /**
      * Failures are logged and dropped. Success is tracked, and it passes on only with a rank list.
      */
-    private boolean isRankStreamValid(MultipleRankStream stream2) throws Throwable {
-        if (!stream2.isSuccessed()) {
-            AppLogger.logError(TAG, stream2.getError().toString());
+    private boolean isRankStreamValid(MultipleRankStream stream) throws Throwable {
+        if (!stream.isSuccessed()) {
+            AppLogger.logError(TAG, stream.getError().toString());
         } else {
             EventTracker.INSTANCE.track("Market-HK");
         }
-        return (stream2.isSuccessed() && stream2.getRankInfoList() != null);
+        return (stream.isSuccessed() && stream.getRankInfoList() != null);
     }
 
     /**
