@@ -298,9 +298,9 @@ public class WarrantStockSearchActivity extends BaseActivity {
      */
     private void addHistory(Stock stock) {
         Stock found = null;
-        for (Stock stock1 : historyStocks) {
-            if (TextUtils.equals(stock1.getId(), stock.getId())) {
-                found = stock1;
+        for (Stock historyStock : historyStocks) {
+            if (TextUtils.equals(historyStock.getId(), stock.getId())) {
+                found = historyStock;
                 break;
             }
         }

@@ -73,9 +73,9 @@ public class WarrantSearchAdapter extends SimpleRecyclerAdapter<WarrantSearchAda
                 .append(".")
                 .append(stock.getMarket().toUpperCase());
         holder.codeText.setText(sb);
-        int index1 = indexOfIgnoreCase(keyword, stock.getCode());
-        if (index1 != -1) {
-            holder.codeText.setSpanColor(ContextCompat.getColor(mContext, R.color.textColorPrimary), index1, index1 + keyword.length());
+        int codeIndex = indexOfIgnoreCase(keyword, stock.getCode());
+        if (codeIndex != -1) {
+            holder.codeText.setSpanColor(ContextCompat.getColor(mContext, R.color.textColorPrimary), codeIndex, codeIndex + keyword.length());
         }
         holder.deleteIcon.setVisibility(showDelete ? View.VISIBLE : View.GONE);
         holder.deleteIcon.setOnClickListener(v -> onDeleteClick(position, v));
