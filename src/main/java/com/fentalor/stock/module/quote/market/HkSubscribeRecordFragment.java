@@ -434,15 +434,15 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
                 .compose(bindToLifecycle())
                 .subscribe(new NextObserver<BaseResponse<SubscribeRecordListResponse>>() {
                     @Override
-                    public void onNext(BaseResponse<SubscribeRecordListResponse> feedBackResponseRespone) {
-                        super.onNext(feedBackResponseRespone);
-                        if (feedBackResponseRespone.isSuccess()) {
+                    public void onNext(BaseResponse<SubscribeRecordListResponse> response) {
+                        super.onNext(response);
+                        if (response.isSuccess()) {
                             // Page 1 replaces the list instead of appending, so a reload or first
                             // load never keeps stale rows.
                             if (pageNum == 1) {
                                 records.clear();
                             }
-                            records.addAll(feedBackResponseRespone.getData().getList());
+                            records.addAll(response.getData().getList());
                             adapter.notifyDataSetChanged();
                             if (!records.isEmpty()) {
                                 stateLayout.showContent();
@@ -455,7 +455,7 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
                             // rows than total are held. For example, with total 45 and page size
                             // 30, the first page gives 30 < 45 so pageNum becomes 2; the second
                             // adds 15, reaching 45, and setNoMoreData(true) is called.
-                            int total = feedBackResponseRespone.getData().getTotal();
+                            int total = response.getData().getTotal();
                             if (records.size() < total) {
                                 pageNum++;
                             } else {
@@ -507,10 +507,10 @@ public class HkSubscribeRecordFragment extends BaseFragment implements OnRefresh
                 .compose(bindToLifecycle())
                 .subscribe(new NextObserver<BaseResponse<SubscribeRecordListResponse>>() {
                     @Override
-                    public void onNext(BaseResponse<SubscribeRecordListResponse> feedBackResponseRespone) {
-                        super.onNext(feedBackResponseRespone);
-                        if (feedBackResponseRespone.isSuccess()) {
-                            List<SubscribeRecord> arrayList = feedBackResponseRespone.getData().getList();
+                    public void onNext(BaseResponse<SubscribeRecordListResponse> response) {
+                        super.onNext(response);
+                        if (response.isSuccess()) {
+                            List<SubscribeRecord> arrayList = response.getData().getList();
                             if (arrayList != null && arrayList.size() > 0) {
                                 stateLayout.showContent();
                                 records.clear();
