@@ -583,11 +583,11 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
                 quoteInfo, sectionMap);
     }
 
-    private void onIndexItemClick(MarketQuoteCache indexCharts, Integer integer) {
+    private void onIndexItemClick(MarketQuoteCache indexCharts, Integer position) {
         StockDetailActivity.startActivity(
                 mActivity,
                 ListUtilsKt.mapOrEmpty(indexCharts.getStocks(),Stock::getId),
-                integer);
+                position);
     }
 
     /**
@@ -605,17 +605,17 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
         if (recyclerView.getAdapter() == null) {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
-            new MarketTopPageSnapHelper().attachPageListener(recyclerView, d-> onPageIndexChanged(marketIndexBean, holder, d));
+            new MarketTopPageSnapHelper().attachPageListener(recyclerView, page-> onPageIndexChanged(marketIndexBean, holder, page));
             new IndexItemClickListener(mActivity,
-                    d-> onIndexItemClick(marketIndexBean, d)
+                    position-> onIndexItemClick(marketIndexBean, position)
             ).attach(recyclerView);
             recyclerView.setAdapter(new MarketTopAdapter(mActivity, marketIndexBean));
         }
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
-    private void onPageIndexChanged(MarketQuoteCache marketIndexBean, SlimViewHolder<? extends SlimViewHolder> holder, Integer d) {
-        marketIndexBean.setPageIndex(d);
+    private void onPageIndexChanged(MarketQuoteCache marketIndexBean, SlimViewHolder<? extends SlimViewHolder> holder, Integer page) {
+        marketIndexBean.setPageIndex(page);
         hideIndicator(holder, marketIndexBean);
     }
 
@@ -664,7 +664,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
      */
     private void bindMonitorItem(MonitorSignalItem data, SlimViewHolder<? extends SlimViewHolder> holder) {
         holder.clicked(R.id.tv_title, this::onMonitorClick);
-        holder.clicked(R.id.monitor_content_view, c -> onMonitorItemClick(data, c));
+        holder.clicked(R.id.monitor_content_view, view -> onMonitorItemClick(data, view));
         if (data.getNotification() == null) {
             holder.visibility(R.id.monitor_content_view, View.GONE);
         } else {
@@ -744,7 +744,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
 
     }
 
-    private void onMonitorItemClick(MonitorSignalItem data, View c) {
+    private void onMonitorItemClick(MonitorSignalItem data, View view) {
         SignalNotification notification = data.getNotification();
         String stockCode = notification.getStockCode();
         // Stock codes of two characters or fewer do not open a detail screen.
@@ -758,7 +758,7 @@ public class HSMarketFragment  extends BaseFragment implements OnRefreshListener
      * A logged-out user is sent to login first. The monitor screen opens only if login returns
      * RESULT_OK and the user is then logged in.
      */
-    private void onMonitorClick(View c) {
+    private void onMonitorClick(View view) {
         if (SingleManager.getUserInfo().isLogin()) {
             MonitorElfActivity.start(mActivity, 2);
         } else {
