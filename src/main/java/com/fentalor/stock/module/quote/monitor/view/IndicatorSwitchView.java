@@ -132,10 +132,10 @@ public class IndicatorSwitchView extends RelativeLayout {
      * unchecked. It also fires when setOpen changes the state.
      */
     public void setOnCheckedChangeListener(CheckedChangeListener checkedChangeListener) {
-        switchButton.setOnCheckedChangeListener((compoundButton, b) -> notifyChecked(checkedChangeListener, compoundButton, b));
+        switchButton.setOnCheckedChangeListener((compoundButton, isChecked) -> notifyChecked(checkedChangeListener, compoundButton, isChecked));
     }
-    private static void notifyChecked(CheckedChangeListener listener, CompoundButton compoundButton, boolean b) {
-        listener.onCheckedChanged(compoundButton, b);
+    private static void notifyChecked(CheckedChangeListener listener, CompoundButton compoundButton, boolean isChecked) {
+        listener.onCheckedChanged(compoundButton, isChecked);
     }
 
     public void setOpen(boolean open) {
