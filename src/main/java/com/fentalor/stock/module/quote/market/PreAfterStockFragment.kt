@@ -359,7 +359,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
      */
     class RowClickListener(
         private val adapter: PreAfterStockAdapter,
-        private val hostSafe: PreAfterStockFragment
+        private val fragment: PreAfterStockFragment
     ) : ItemListener {
         override fun onItemClick(i: Int): Boolean {
             val item = adapter.getItem(i)
@@ -367,7 +367,7 @@ class PreAfterStockFragment : BaseBindFragment<FragmentPreAfterStockBinding>(),
                 // Opens the detail page with every loaded stock id and the tapped row's index in
                 // that list.
                 StockDetailActivity.startActivity(
-                    hostSafe.mActivity, ArrayList(adapter.getDataList().map { data -> data.quoteInfo.getStockId() }),
+                    fragment.mActivity, ArrayList(adapter.getDataList().map { data -> data.quoteInfo.getStockId() }),
                     adapter.getDataList().indexOf(item)
                 )
             }
