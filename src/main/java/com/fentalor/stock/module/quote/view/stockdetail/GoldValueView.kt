@@ -172,8 +172,8 @@ class GoldValueView(
     }
 
     /**
-     * This is declared after marqueeAdapter but is read only when dpl runs, which happens during
-     * bindData after construction. By then it is already initialised.
+     * This is declared after marqueeAdapter but is read only when generateMarqueeItemView runs,
+     * which happens during bindData after construction. By then it is already initialised.
      */
     private val clickListener = OnClickListener { view ->
         if (context is Activity) {
@@ -252,7 +252,7 @@ class GoldValueView(
                                     )
                                 } else {
                                     // Without permission the label becomes the no-permission text
-                                    // and there is no icon. Rate stays null, so dpl hides
+                                    // and there is no icon. Rate stays null, so generateMarqueeItemView hides
                                     // rate_label.
                                     label = ResUtils.getString(R.string.signal_no_permission_tips)
                                     drawable = null

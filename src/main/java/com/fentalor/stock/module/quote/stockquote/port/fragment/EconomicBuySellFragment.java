@@ -96,7 +96,7 @@ public class EconomicBuySellFragment extends BaseFragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         stateLayout.setOnReloadListener(this::reload);
-        // The row count follows whichever list is passed to vts. Each row reads buyList and
+        // The row count follows whichever list is passed to updateData. Each row reads buyList and
         // sellList by position, so the injected item is not used, and a side with fewer entries
         // shows "--" and zero.
         adapter = SlimAdapter.create()
