@@ -35,8 +35,8 @@ abstract class DrawLineView(context: Context, attrs: AttributeSet?, defStyleAttr
         drawingView.clearSelection()
     }
 
-    open fun loadShapes(code: String, market: String, z: Boolean) {
-        drawingView.setCodeAndMarket(code, market, z)
+    open fun loadShapes(code: String, market: String, plain: Boolean) {
+        drawingView.setCodeAndMarket(code, market, plain)
     }
 
     override fun delete(shape: Shape?) {
@@ -62,8 +62,8 @@ abstract class DrawLineView(context: Context, attrs: AttributeSet?, defStyleAttr
     }
 
 
-    open fun setConfigAt(i: Int, drawConfig: DrawConfig) {
-        drawingView.setShapeType(i, drawConfig)
+    open fun setConfigAt(shapeType: Int, drawConfig: DrawConfig) {
+        drawingView.setShapeType(shapeType, drawConfig)
     }
 
 
@@ -82,16 +82,16 @@ abstract class DrawLineView(context: Context, attrs: AttributeSet?, defStyleAttr
         drawingView.setDisplayRect(rect)
     }
 
-    override fun query(code: String, market: String, i: Int): MutableList<Shape> {
-        return DrawDataManager.instance.loadShapes(code, market, i)
+    override fun query(code: String, market: String, kLineType: Int): MutableList<Shape> {
+        return DrawDataManager.instance.loadShapes(code, market, kLineType)
     }
 
     override fun save(shape: Shape?) {
         DrawDataManager.instance.saveShape(shape)
     }
 
-    open fun setDrawEnable(z: Boolean) {
-        drawingView.setDrawEnable(z)
+    open fun setDrawEnable(drawEnable: Boolean) {
+        drawingView.setDrawEnable(drawEnable)
     }
 
     protected fun setDrawn(drawn: Boolean) {
@@ -106,12 +106,12 @@ abstract class DrawLineView(context: Context, attrs: AttributeSet?, defStyleAttr
      * Because the dialog is reused, it keeps the callback from the first call. Callbacks passed in
      * later calls are ignored.
      */
-    override fun showInputDialog(callBack: InputCallback, s: String?) {
+    override fun showInputDialog(callBack: InputCallback, text: String?) {
         // The dialog is created once and reused afterwards
         if(inputDialog == null){
             inputDialog = InputTextDialog(context,callBack)
         }
-        inputDialog?.showWithText(s)
+        inputDialog?.showWithText(text)
     }
 
     open fun reset() {
@@ -122,11 +122,11 @@ abstract class DrawLineView(context: Context, attrs: AttributeSet?, defStyleAttr
         drawingView = DrawingView(context,this)
     }
 
-    open fun setLineWidth(i: Int) {
-        drawingView.setKLine(i)
+    open fun setLineWidth(kLineType: Int) {
+        drawingView.setKLine(kLineType)
     }
 
-    override fun delete(code: String, market: String, i: Int) {
-        DrawDataManager.instance.deleteByCode(code,market,i)
+    override fun delete(code: String, market: String, kLineType: Int) {
+        DrawDataManager.instance.deleteByCode(code,market,kLineType)
     }
 }
