@@ -62,21 +62,21 @@ class StockTraditionalQuoteFragment : BaseQuoteFragment<FragmentTraditionalQuote
     private val scrollListener = object : ObservableScrollView.ScrollListener {
         override fun onScrolled(
             view: ObservableScrollView,
-            vertical: Boolean,
-            ux1: Int,
-            uy1: Int,
-            ux2: Int,
-            uy2: Int
+            fromUser: Boolean,
+            scrollX: Int,
+            scrollY: Int,
+            oldScrollX: Int,
+            oldScrollY: Int
         ) {
-            scrollOffset = uy1
+            scrollOffset = scrollY
             notifyRefreshEnableChanged()
             // Scroll events are forwarded only when the host is a StockDetailActivity.
             if(mActivity is StockDetailActivity){
-                (mActivity as StockDetailActivity).getTitleView().scrollListener.onScrollChange(view, ux1, uy1, ux2, uy2)
+                (mActivity as StockDetailActivity).getTitleView().scrollListener.onScrollChange(view, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         }
 
-        override fun onScrollStateChanged(view: ObservableScrollView, uy: Int) {
+        override fun onScrollStateChanged(view: ObservableScrollView, scrollState: Int) {
         }
     }
 
