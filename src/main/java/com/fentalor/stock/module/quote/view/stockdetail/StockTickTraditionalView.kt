@@ -164,10 +164,10 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
         private val sortedTicks = TreeMap<String, TickData> { key1, key2 ->
             val split1 = key1.split("-".toRegex()).toTypedArray()
             val split2 = key2.split("-".toRegex()).toTypedArray()
-            val i1 = split1[0].toLong()
-            val i2 = split2[0].toLong()
-            if (i1 != i2) {
-                (i1 - i2).toInt()
+            val seq1 = split1[0].toLong()
+            val seq2 = split2[0].toLong()
+            if (seq1 != seq2) {
+                (seq1 - seq2).toInt()
             } else {
                 (split1[1].toLong() - split2[1].toLong()).toInt()
             }
