@@ -166,8 +166,8 @@ class StockBottomView(
                     checkTradePermission(true, noDealMsg, sell)
                 }
 
-                override fun onFailed(i: Int, str: String) {
-                    super.onFailed(i, str)
+                override fun onFailed(code: Int, message: String) {
+                    super.onFailed(code, message)
                 }
             })
         }

@@ -609,8 +609,8 @@ class StockDealView(context: Context, attrs: AttributeSet) :
      * Events that carry an error are dropped.
      */
     object NoErrorFilter : Predicate<RealtimeStream> {
-        override fun test(obj: RealtimeStream): Boolean {
-            return obj.error == null
+        override fun test(stream: RealtimeStream): Boolean {
+            return stream.error == null
         }
     }
 
@@ -618,8 +618,8 @@ class StockDealView(context: Context, attrs: AttributeSet) :
      * Only events marked as a data source pass.
      */
     object DataSourceFilter : Predicate<RealtimeStream> {
-        override fun test(obj: RealtimeStream): Boolean {
-            return obj.isDataSource
+        override fun test(stream: RealtimeStream): Boolean {
+            return stream.isDataSource
         }
     }
 }

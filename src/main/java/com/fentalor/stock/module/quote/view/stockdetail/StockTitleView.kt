@@ -530,8 +530,8 @@ class StockTitleView(context: Context, attr: AttributeSet) :
         /**
          * On a failed avatar load, the default image is shown instead.
          */
-        override fun accept(p1: Any) {
-            val it = p1 as Throwable
+        override fun accept(value: Any) {
+            val it = value as Throwable
             binding.root.findViewById<ImageView>(R.id.image_avatar)
                 .setImageResource(R.drawable.avatar_default)
         }
@@ -539,8 +539,8 @@ class StockTitleView(context: Context, attr: AttributeSet) :
 
     private class AvatarSuccessHandler(private val binding: SnapshotStockDetailBinding) :
         Consumer<Any> {
-        override fun accept(p1: Any) {
-            val it = p1 as Bitmap
+        override fun accept(value: Any) {
+            val it = value as Bitmap
             binding.root.findViewById<ImageView>(R.id.image_avatar).setImageBitmap(it)
         }
     }
