@@ -341,9 +341,9 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
             public void onRefresh(@NonNull RefreshLayout refreshContent) {
                 // This is the tick list's callback, not the one set on the statistics recycler
                 // view.
-                AppbarRecyclerView.AppbarRefreshCallback bl2 = tickRecyclerView.getRefreshCallback();
-                if (bl2 != null) {
-                    bl2.onTouchStateChanged(true);
+                AppbarRecyclerView.AppbarRefreshCallback tickRefreshCallback = tickRecyclerView.getRefreshCallback();
+                if (tickRefreshCallback != null) {
+                    tickRefreshCallback.onTouchStateChanged(true);
                 }
                 // A pull-to-refresh always asks for the pie animation on the next successful load.
                 pendingRefresh = true;
@@ -352,9 +352,9 @@ public class TickDealPortLayout extends BaseTickView implements LifecycleObserve
 
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshContent, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                AppbarRecyclerView.AppbarRefreshCallback bl2 = tickRecyclerView.getRefreshCallback();
-                if (newState == RefreshState.PullDownCanceled && bl2 != null) {
-                    bl2.onTouchStateChanged(true);
+                AppbarRecyclerView.AppbarRefreshCallback tickRefreshCallback = tickRecyclerView.getRefreshCallback();
+                if (newState == RefreshState.PullDownCanceled && tickRefreshCallback != null) {
+                    tickRefreshCallback.onTouchStateChanged(true);
                 }
             }
         });
