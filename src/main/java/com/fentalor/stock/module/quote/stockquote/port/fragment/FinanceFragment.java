@@ -222,8 +222,8 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup radioGroup, int i) {
-    switch (i) {
+  public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+    switch (checkedId) {
       case R.id.radio_charts:
         switchTab("CHART");
         break;
@@ -697,8 +697,8 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
           break;
       }
     }
-    typeRadioGroup.setOnCheckedChangeListener((group, i) -> {
-      onTypeChecked(group, i);
+    typeRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
+      onTypeChecked(group, checkedId);
     });
     // The header starts with rb_1's name. When typeNames is empty it is "".
     mainTypeLabel.setText(getTypeName(R.id.rb_1));
@@ -707,11 +707,11 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
   /**
    * Type changes are ignored until the first successful business load sets hasBusinessData.
    */
-  private void onTypeChecked(RadioGroup group, int i) {
+  private void onTypeChecked(RadioGroup group, int checkedId) {
     if (hasBusinessData) {
-      mainTypeLabel.setText(getTypeName(i));
+      mainTypeLabel.setText(getTypeName(checkedId));
       showBusiness(findFirst(businessList,
-          (e) -> matchesTypeAt(i, e)));
+          (e) -> matchesTypeAt(checkedId, e)));
     }
   }
 
@@ -946,8 +946,8 @@ public class FinanceFragment extends BaseStockTabFragment implements RadioGroup.
         typeNames.get(typeRadioGroup.getCheckedRadioButtonId()));
   }
 
-  private boolean matchesTypeAt(int i, MainbusinessResponse.ListBean e) {
-    return ValueUtils.equalsSafe(e.classification, typeNames.get(i));
+  private boolean matchesTypeAt(int checkedId, MainbusinessResponse.ListBean e) {
+    return ValueUtils.equalsSafe(e.classification, typeNames.get(checkedId));
   }
 
   /**
