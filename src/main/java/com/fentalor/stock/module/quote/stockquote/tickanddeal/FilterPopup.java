@@ -75,21 +75,21 @@ public class FilterPopup extends BubbleListPopup<String> {
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notice_pop, viewGroup, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-            viewHolder.nameText.setTextColor(ResUtils.getColor(context, selectedItem.equals(mData.get(i)) ? R.color.colorAccent : R.color.dark_default_text_color));
-            viewHolder.nameText.setText(mData.get(i));
-            // Position i is captured at bind time. The full refresh rebinds every row, so the old
+        public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+            viewHolder.nameText.setTextColor(ResUtils.getColor(context, selectedItem.equals(mData.get(position)) ? R.color.colorAccent : R.color.dark_default_text_color));
+            viewHolder.nameText.setText(mData.get(position));
+            // The position is captured at bind time. The full refresh rebinds every row, so the old
             // highlight clears. The callback fires before dismiss.
             viewHolder.itemView.setOnClickListener(v -> {
-                selectedItem = mData.get(i);
+                selectedItem = mData.get(position);
                 if (mCallback != null) {
-                    mCallback.onItemSelected(i, selectedItem);
+                    mCallback.onItemSelected(position, selectedItem);
                 }
                 notifyDataSetChanged();
                 dismiss();
