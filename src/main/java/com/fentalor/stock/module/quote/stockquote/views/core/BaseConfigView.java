@@ -74,7 +74,7 @@ public class BaseConfigView<T extends IndicatorConfig, K extends BaseConfigView.
         bindConfig(0, indicatorConfig);
     }
 
-    public void bindConfig(int i, T indicatorConfig) {
+    public void bindConfig(int lineIndex, T indicatorConfig) {
     }
 
     public static class ConfigHolder {

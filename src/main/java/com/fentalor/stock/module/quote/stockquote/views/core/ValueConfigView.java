@@ -82,8 +82,8 @@ public abstract class ValueConfigView<T extends IndicatorConfig, K extends Value
     }
 
     @Override
-    public void bindConfig(int i, T indicatorConfig) {
-        super.bindConfig(i, indicatorConfig);
+    public void bindConfig(int lineIndex, T indicatorConfig) {
+        super.bindConfig(lineIndex, indicatorConfig);
         // Does nothing when no config was built, such as for a null indicator config.
         if (config != null) {
             checkBox.setText(((ConfigData) config).getName());
