@@ -336,8 +336,8 @@ public class StockWarningActivity extends BaseActivity {
         }
     }
 
-    private void subscribeStream(RealtimeStream stream, int i) {
-        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, i)
+    private void subscribeStream(RealtimeStream stream, int resendFreq) {
+        QuoteModelHelper.getQuoteManager().beginWatchStream(stream, resendFreq)
                 .filter(realtimeStream -> handleStreamResult(realtimeStream))
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(
