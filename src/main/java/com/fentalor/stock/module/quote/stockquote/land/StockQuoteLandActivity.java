@@ -464,7 +464,7 @@ public class StockQuoteLandActivity extends BaseActivity {
             }
 
             @Override
-            public void onContinueDraw(boolean b) {
+            public void onContinueDraw(boolean isContinue) {
             }
 
             @Override
@@ -514,8 +514,8 @@ public class StockQuoteLandActivity extends BaseActivity {
             }
 
             @Override
-            public void outside(@Nullable String s) {
-                outsideTipTv.setText(s);
+            public void outside(@Nullable String tipText) {
+                outsideTipTv.setText(tipText);
                 outsideTipTv.setVisibility(View.VISIBLE);
                 shapeNameTv.setVisibility(View.GONE);
                 stepTv.setVisibility(View.GONE);
