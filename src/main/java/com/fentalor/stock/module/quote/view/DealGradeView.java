@@ -79,8 +79,8 @@ public class DealGradeView extends ConstraintLayout {
     /**
      * GONE rather than INVISIBLE, so the count columns give up their space.
      */
-    public void setShowBroker(boolean b) {
-        if (b) {
+    public void setShowBroker(boolean showBroker) {
+        if (showBroker) {
             buyBrokerCountView.setVisibility(VISIBLE);
             sellBrokerCountView.setVisibility(VISIBLE);
         } else {
@@ -104,8 +104,8 @@ public class DealGradeView extends ConstraintLayout {
     /**
      * The same name goes on both sides. When hidden, the old text is left in place.
      */
-    public void showStallName(boolean b, String name) {
-        if (b) {
+    public void showStallName(boolean show, String name) {
+        if (show) {
             bidNameView.setVisibility(VISIBLE);
             sellNameView.setVisibility(VISIBLE);
             bidNameView.setText(name);
