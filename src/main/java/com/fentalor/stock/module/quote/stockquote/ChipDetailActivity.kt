@@ -127,14 +127,14 @@ class ChipDetailActivity : BaseBindActivity<ActivityChipDetailBinding>() {
                     }
                     mViewBinding.statusLayout.showContent()
                     mViewBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                        override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+                        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             // getOrNull keeps an out-of-range index from throwing, and
                             // showChipData ignores null.
-                            showChipData(data.list.getOrNull(i))
+                            showChipData(data.list.getOrNull(progress))
                             val params = mViewBinding.progressIndicator.layoutParams as ConstraintLayout.LayoutParams
                             // Keeps the indicator in step with the thumb: with 5 entries the max
                             // is 4, so progress 2 gives a bias of 0.5.
-                            params.horizontalBias = if (seekBar.max > 0) i.toFloat() / seekBar.max else 0f
+                            params.horizontalBias = if (seekBar.max > 0) progress.toFloat() / seekBar.max else 0f
                             mViewBinding.progressIndicator.layoutParams = params
                         }
 
