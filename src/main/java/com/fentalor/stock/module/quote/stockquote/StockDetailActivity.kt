@@ -351,15 +351,15 @@ class StockDetailActivity : BaseBindActivity<ActivityStockQuoteBinding>(), NetSt
     }
 
     //切换股票
-    private fun toggleStock(i: Int, showToast: Boolean = true, dt: Boolean = true) {
-        var impliedIndex = i
+    private fun toggleStock(index: Int, showToast: Boolean = true, shouldDismissSeltaLix: Boolean = true) {
+        var impliedIndex = index
         if (impliedIndex < 0) {
             impliedIndex = stocks.size - 1
         } else {
             impliedIndex = impliedIndex % stocks.size
         }
         if (impliedIndex >= 0 && impliedIndex < stocks.size) {
-            if (dt) dismissSeltaLix()
+            if (shouldDismissSeltaLix) dismissSeltaLix()
             currentIndex = impliedIndex
             val stock = stocks[impliedIndex]
             val fragment: BaseFragment = StockDetailFragment()
