@@ -319,9 +319,9 @@ class OptionAnalyzeFragment : BaseBindModelFragment<FragmentOptionAnalyzeBinding
         if (quoteInfo != null) {
             val rate: Double? = quoteInfo?.quote_data?.optionData?.riskFreeInterestRate
             if (!rate.isNullOrZero()) {
-                val obj = rate ?: return
+                val rateValue = rate ?: return
                 setRateText(
-                    BigDecimal.valueOf(obj)
+                    BigDecimal.valueOf(rateValue)
                         .multiply(BigDecimal("100"))
                         .setScale(2, RoundingMode.HALF_UP)
                         .toPlainString()
