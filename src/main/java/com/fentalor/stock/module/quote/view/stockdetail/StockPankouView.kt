@@ -173,8 +173,8 @@ class StockPankouView(context: Context, attr: AttributeSet) : SkinCompatConstrai
         notifyDataChanged(info)
     }
 
-    val adrObserver = Observer<ADRHStockData> { ent ->
-        val cellModel = strategy?.processData(ent, pankouItems);
+    val adrObserver = Observer<ADRHStockData> { adrData ->
+        val cellModel = strategy?.processData(adrData, pankouItems);
         if (cellModel != null) {
             val index = ArrayUtils.indexOf(itemIds, R.string.stock_detail_ent_ratio)
             // Grid child position is the item index plus the static count. Position 0 is basicView
