@@ -15,12 +15,12 @@ public class IndicatorConfigView<T extends IndicatorConfig> extends ValueConfigV
     public void setConfig(T indicatorConfig, IndicatorConfigItem indicatorConfigItem) {
         if (indicatorConfig != null) {
             config = new ConfigData();
-            ((ConfigData) config).setName(indicatorConfigItem.getName());
-            ((ConfigData) config).setValue(indicatorConfigItem.getValue());
-            ((ConfigData) config).setChecked(indicatorConfigItem.isChecked());
-            ((ConfigData) config).setShowCheckBox(indicatorConfigItem.isShowCheckBox());
-            ((ConfigData) config).setMin(indicatorConfigItem.getMin());
-            ((ConfigData) config).setMax(indicatorConfigItem.getMax());
+            config.setName(indicatorConfigItem.getName());
+            config.setValue(indicatorConfigItem.getValue());
+            config.setChecked(indicatorConfigItem.isChecked());
+            config.setShowCheckBox(indicatorConfigItem.isShowCheckBox());
+            config.setMin(indicatorConfigItem.getMin());
+            config.setMax(indicatorConfigItem.getMax());
         }
         setConfigSetting(indicatorConfig);
     }
@@ -29,16 +29,16 @@ public class IndicatorConfigView<T extends IndicatorConfig> extends ValueConfigV
      * Needs config to be set by an earlier setConfig; it updates both the model and the checkbox.
      */
     public void setConfigEnable(boolean isEnable) {
-        ((ConfigData) config).setChecked(isEnable);
-        checkBox.setChecked(((ConfigData) config).isChecked());
+        config.setChecked(isEnable);
+        checkBox.setChecked(config.isChecked());
     }
 
     /**
      * Writes the value to the model first, then shows the stored value in the edit field.
      */
     public void setConfigValue(int value) {
-        ((ConfigData) config).setValue(value);
-        valueEdit.setText(String.valueOf(((ConfigData) config).getValue()));
+        config.setValue(value);
+        valueEdit.setText(String.valueOf(config.getValue()));
     }
 
     public static class IndicatorConfigItem {
