@@ -246,14 +246,14 @@ public class TickTradeAdapter extends SimpleRecyclerAdapter<TickTradeAdapter.Tic
             return;
         }
         if (this.treeMap.size() > 0) {
-            TickData curTick = (TickData) this.treeMap.lastEntry().getValue();
+            TickData curTick = this.treeMap.lastEntry().getValue();
             TickData curData;
             TickData maxTick;
             // The incoming order is not assumed, so the later of the first and last ticks is taken
             // as the newest.
             if (dataList.size() > 0) {
-                maxTick = (TickData) dataList.get(0);
-                TickData lastItem = (TickData) dataList.get(dataList.size() - 1);
+                maxTick = dataList.get(0);
+                TickData lastItem = dataList.get(dataList.size() - 1);
                 if (maxTick.getTime() < lastItem.getTime()) {
                     maxTick = lastItem;
                 }
