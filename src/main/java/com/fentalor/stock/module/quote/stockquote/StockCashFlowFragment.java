@@ -38,7 +38,6 @@ import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.base.DomainModelStream;
 import com.yx.quote.domainmodel.manager.QuoteManager;
-import com.yx.quote.domainmodel.model.quote.QuoteInfo;
 import com.yx.quote.domainmodel.model.quote.data.CapFlowData;
 import com.yx.quote.domainmodel.model.quote.data.CapNetData;
 import com.yx.quote.domainmodel.model.quote.data.ChipDistributionData;
@@ -484,7 +483,7 @@ public class StockCashFlowFragment extends BaseFragment {
 
     private void loadChipSection() {
         // Runs only when the current quote info reports chip distribution.
-        if (!QuoteTextUtil.isChipDistributionVisible((QuoteInfo) viewModel.getQuoteInfoLiveData().getValue())) {
+        if (!QuoteTextUtil.isChipDistributionVisible(viewModel.getQuoteInfoLiveData().getValue())) {
             return;
         }
         // Making the stub visible inflates it the first time. That fires onChipInflated, which
