@@ -324,7 +324,7 @@ public class FinanceChartView extends View {
             if (series == null || series.getValues() == null || series.getValues().size() <= selectedIndex) {
                 continue;
             }
-            String name = (String) series.getLabels().get(selectedIndex);
+            String name = series.getLabels().get(selectedIndex);
             canvas.drawText(name, tooltipRect.right - tooltipPadding, tooltipRect.top + h2 * (i + 1) + h, tooltipTextPaint);
 
         }
@@ -333,7 +333,7 @@ public class FinanceChartView extends View {
             if (series == null || series.getValues() == null || series.getValues().size() <= selectedIndex) {
                 continue;
             }
-            String name = (String) series.getLabels().get(selectedIndex);
+            String name = series.getLabels().get(selectedIndex);
             canvas.drawText(name, tooltipRect.right - tooltipPadding, tooltipRect.top + h2 * (i + 1 + barCount) + h, tooltipTextPaint);
 
         }
@@ -700,7 +700,7 @@ public class FinanceChartView extends View {
             // The minimum lies on the bottom axis and the maximum at the plot top.
             float movey = (float) (Math.abs(value - baseY) * plotHeight / total);
 
-            float x = (float) (startX + (j + 1) * xLength);
+            float x = startX + (j + 1) * xLength;
             float lineY = y - movey;
             if (j == 0) {
                 linePath.moveTo(x, lineY);

@@ -72,7 +72,7 @@ public class CapFlowBarChart extends View {
         float start = contentHeight - bottomMargin;
 
         for (int i = 0; i < size; i++) {
-            CapNetSnapshot.CapNetItem item = (CapNetSnapshot.CapNetItem) chartData.getItems().get(i);
+            CapNetSnapshot.CapNetItem item = chartData.getItems().get(i);
             // For example, leftMargin 18, barWidth 30, spacing 60 puts bar 2 at 18 + 2*90 = 198.
             barRect.left = leftMargin + i * advanceWidth;
             barRect.right = barRect.left + barWidth;
@@ -167,7 +167,7 @@ public class CapFlowBarChart extends View {
         int size = chartData.getItems().size();
         float advanceWidth = barWidth + barSpacing;
         for (int i = 0; i < size; i++) {
-            CapNetSnapshot.CapNetItem item = (CapNetSnapshot.CapNetItem) chartData.getItems().get(i);
+            CapNetSnapshot.CapNetItem item = chartData.getItems().get(i);
             float x = leftMargin + i * advanceWidth + barWidth / 2;
             // The name baseline sits 2dp above the content bottom, inside the bottom margin below
             // the axis.
