@@ -53,7 +53,7 @@ class CrossTradeOrderProPortLayout : AbstractQuoteEventView {
         val quoteStock = stock ?: return
         val layoutTimeHandicap = binding.layoutTimeHandicap.also { it.setVisible(true) }
         val layoutKlineHandicap = binding.layoutKlineHandicap.also { it.setGone(true) }
-        // Price, change and ratio share one colour, taken from the sign of changeValue.
+        // Price, change and ratio share one colour, taken from the sign of node.change.
         var priceTextColor: Int = StockUtils.getPriceColor(node.change)
         getRow(layoutTimeHandicap, 0).apply {
             setRowText(this, node.price.formatDecimals(priceBase, RoundingMode.HALF_UP), priceTextColor)

@@ -182,7 +182,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
 
     private fun showGradeWindow(context: Context, view: View) {
         if (gradeWindow == null) {
-            // The popup is built once and reads the current grade from gearText, which must hold
+            // The popup is built once and reads the current grade from tvDeepGear, which must hold
             // an integer. Later grade lists reach it through setDeepGrade.
             gradeWindow = GradePopup(context, binding.tvDeepGear.text.toString().toIntOrNull() ?: 10,
                 BubbleListPopup.ItemSelectCallback<Int> { position, pushLevel ->
