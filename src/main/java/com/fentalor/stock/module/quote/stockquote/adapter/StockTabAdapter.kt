@@ -158,8 +158,7 @@ class StockTabAdapter(fm: FragmentManager, fragments: List<StockChildTab>, priva
      */
     override fun getItemId(position: Int): Long {
         val tab = fragments[position]
-        val id = if (tab.inflated) tab.type.toLong() else -tab.type.toLong()
-        return id
+        return if (tab.inflated) tab.type.toLong() else -tab.type.toLong()
     }
 
     /**
