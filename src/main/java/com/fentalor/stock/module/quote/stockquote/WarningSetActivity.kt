@@ -100,7 +100,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
             mViewBinding.tvUnit
         )
         mViewBinding.tvConditionType.setOnSafeClick {
-            hideKeyboard2()
+            hideInputKeyboard()
             val intent = Intent(this@WarningSetActivity, WaringTypeActivity::class.java)
             intent.putExtra("key_condition_type", conditionType)
             intent.putExtra(StockWarningActivity.extraStockId, stock)
@@ -168,7 +168,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        hideKeyboard2()
+        hideInputKeyboard()
     }
 
     //切换条件类型的刷新
@@ -193,7 +193,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
         mTextWatcherWrap.maxValue = WarningUtils.getLimit(conditionType)
         mTextWatcherWrap.decimalDigits = WarningUtils.getSpan(conditionType)
         if (mViewBinding.editInput.isFocused) { // 光标有聚焦，则显示键盘
-            showKeyboard2()
+            showInputKeyboard()
         }
 
         // A value typed for the previous condition type must fit the new limits. Values above
@@ -338,7 +338,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
                 // On success the keyboard is hidden before finish so it does not stay open over
                 // the previous screen.
                 if (response.isSuccess) {
-                    hideKeyboard2()
+                    hideInputKeyboard()
                     DialogHelper.showErrorToastById(R.string.warning_save_success)
                     finish()
                 } else {
@@ -502,10 +502,10 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
         // The cursor is moved to the end so typing appends to an existing value.
         mViewBinding.editInput.requestFocus()
         mViewBinding.editInput.setSelection(mViewBinding.editInput.length())
-        showKeyboard2()
+        showInputKeyboard()
     }
 
-    private fun hideKeyboard2() {
+    private fun hideInputKeyboard() {
         val editText = (mViewBinding.editInput) ?: return
         getSystemService(Context.INPUT_METHOD_SERVICE).let {
             if (it is InputMethodManager) {
@@ -515,7 +515,7 @@ class WarningSetActivity : BaseBindActivity<ActivityWarningSetBinding>() {
     }
 
 
-    private fun showKeyboard2() {
+    private fun showInputKeyboard() {
         val editText = (mViewBinding.editInput) ?: return
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
