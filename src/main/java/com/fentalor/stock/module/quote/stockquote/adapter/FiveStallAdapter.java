@@ -198,7 +198,7 @@ public class FiveStallAdapter extends SimpleRecyclerAdapter<FiveStallAdapter.Fiv
         public void bindData(BaseTickView.PriceTime item) {
             // The price always shows 3 decimals.
             priceView.setText(AppUtils2.formatFixed(3,item.getPrice()));
-            countView.setText(QuoteTextFormatter.formatCompactVolume(item.getTime3()));
+            countView.setText(QuoteTextFormatter.formatCompactVolume(item.getTime()));
             // The colour follows the price minus closePrice, which is 0 until setClosePrice is
             // called.
             StockUtils.setPriceTextColor(item.getPrice() - closePrice, priceView);

@@ -617,7 +617,7 @@ public abstract class BaseTickView extends LinearLayout implements StockQuoteLis
             this.time = time;
         }
 
-        public long getTime3() {
+        public long getTime() {
             return time;
         }
 
