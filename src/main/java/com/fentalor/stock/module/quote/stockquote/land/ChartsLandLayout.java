@@ -84,7 +84,7 @@ public class ChartsLandLayout extends ChartsPortLayout {
 
     public void releaseCharts() {
         pauseChart();
-        seltaLixView.reset2();
+        seltaLixView.resetChart();
         kLineView.clearData();
         chipLayout.release();
     }

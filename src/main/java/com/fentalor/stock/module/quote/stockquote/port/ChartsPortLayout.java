@@ -319,7 +319,7 @@ public class ChartsPortLayout extends LinearLayout {
         int kind = chartKind();
         chartContainer.removeAllViews();
         if (kind < 0) {
-            seltaLixView.reset2();
+            seltaLixView.resetChart();
             seltaLixView.setDays(-kind);
             seltaLixView.setStock(stock);
             seltaLixView.updateQuote(quoteInfo);

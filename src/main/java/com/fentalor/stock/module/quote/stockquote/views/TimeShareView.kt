@@ -134,7 +134,7 @@ class TimeShareView @JvmOverloads constructor(
             QuoteTextFormatter.formatWeekday(nodes[index].time)
         )
         stock?.let { stock ->
-            binding.seltaLixView.reset2()
+            binding.seltaLixView.resetChart()
             binding.dayPriceAverage.text = AppUtils2.formatOrDash(priceBase,nodes[index].avg)
             if (stock.isIndexStock) {
                 binding.titleDayVol.text = ResUtils.getString(R.string.stock_detail_sum_trade)

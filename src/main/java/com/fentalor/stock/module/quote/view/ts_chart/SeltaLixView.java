@@ -160,7 +160,7 @@ public class SeltaLixView extends DrawLineView {
 
     // ── 公共 API ─────────────────────────────────────────────────
 
-    public void reset2() {
+    public void resetChart() {
         // Clears both charts and the price range, and hides the cross line, so the next data
         // rebuilds from scratch.
         chart = null;
@@ -540,7 +540,7 @@ public class SeltaLixView extends DrawLineView {
                 && !this.stock.equalsId(stock)) {
             this.stock = stock;
             // 重置后重建
-            reset2();
+            resetChart();
             rebuildChart();
         } else {
             this.stock = stock;
@@ -577,7 +577,7 @@ public class SeltaLixView extends DrawLineView {
                 high = low = 0;
             }
         } else {
-            // A missing quote clears the whole range, as in reset2.
+            // A missing quote clears the whole range, as in resetChart.
             preClose = high = low = 0;
         }
         if (chart != null) {
