@@ -109,11 +109,11 @@ public class GreyProgressView extends FrameLayout implements View.OnClickListene
     private void updateMarketStatus(QuoteInfo quoteInfo) {
         if (quoteInfo != null && quoteInfo.getMarket_status_info() != null) {
             this.stock = quoteInfo.getStock();
-            MarketStatusInfo tmp = quoteInfo.getMarket_status_info();
-            if (marketStatus != null && tmp.getStatus() == marketStatus.getStatus()) {
+            MarketStatusInfo newStatus = quoteInfo.getMarket_status_info();
+            if (marketStatus != null && newStatus.getStatus() == marketStatus.getStatus()) {
                 return;
             }
-            marketStatus = tmp;
+            marketStatus = newStatus;
             CharSequence[] titleArray = progressBar.getTitleArray();
             String subT1 = "";
             if (stock != null && stock.getGrey_flag() == 1 && ipoInfo != null) {
