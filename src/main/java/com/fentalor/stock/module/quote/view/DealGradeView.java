@@ -145,12 +145,10 @@ public class DealGradeView extends ConstraintLayout {
         if (!QuoteTextFormatter.isSameBidOrderCount(positionItem, item)) {
             // "%3s" pads to at least three characters, right-aligned, and never truncates: "7"
             // gives "(  7)" and "1234" gives "(1234)".
-            String str = String.format("(%3s)", QuoteTextFormatter.formatBidOrderCount(item));
-            buyBrokerCountView.setText(str);
+            buyBrokerCountView.setText(String.format("(%3s)", QuoteTextFormatter.formatBidOrderCount(item)));
         }
         if (!QuoteTextFormatter.isSameAskOrderCount(positionItem, item)) {
-            String str = String.format("(%3s)", QuoteTextFormatter.formatAskOrderCount(item));
-            sellBrokerCountView.setText(str);
+            sellBrokerCountView.setText(String.format("(%3s)", QuoteTextFormatter.formatAskOrderCount(item)));
         }
         // This must stay after all the comparisons. Assigning it earlier would compare the new
         // item against itself.
