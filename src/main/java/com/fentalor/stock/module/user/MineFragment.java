@@ -302,7 +302,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Logged-out users get no network call; the layout's own guh is called instead.
+     * Logged-out users get no network call; the layout's own finishRefresh is called instead.
      */
     private void onSmartRefresh(RefreshLayout refreshLayout) {
         if (SingleManager.getUserInfo().isLogin()) {

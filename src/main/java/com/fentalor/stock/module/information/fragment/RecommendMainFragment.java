@@ -224,7 +224,8 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
 
 
     /**
-     * pmq is true only while content is shown. Every error or empty state turns it off.
+     * setEnableLoadMore is true only while content is shown. Every error or empty state turns it
+     * off.
      */
     protected void showContent() {
         stateLayout.showContent();
@@ -251,8 +252,8 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
     }
 
     /**
-     * A top request with a null score fetches the first page. vtn(false) undoes the vtn(true) set
-     * when a page came back null.
+     * A top request with a null score fetches the first page. setNoMoreData(false) undoes the
+     * setNoMoreData(true) set when a page came back null.
      */
     private void resetAndLoad(boolean showProgress) {
         requestBody.setTop(true);
@@ -634,7 +635,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         }
                     }
                     // Only a null list reaches this. An empty but non-null list does not call
-                    // vtn(true).
+                    // setNoMoreData(true).
                     if(newsBeanList==null){
                         smartRefreshLayout.setNoMoreData(true);// 判断是否在最后
                     }
@@ -1053,7 +1054,7 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
 
     /**
      * This repeats the steps of resetAndLoad without a progress dialog. Unlike
-     * scrollToTopAndAutoRefresh, it does not go through cav.
+     * scrollToTopAndAutoRefresh, it does not go through autoRefresh.
      */
     @Override
     public void scrollToTopAndReload() {

@@ -504,8 +504,8 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
                             } else if (TextUtils.isEmpty(lastNewsId)) {
                                 newsList.clear();
                             }
-                            // Only a null list, not an empty one, calls vtn(true). reloadNews and
-                            // refreshFromTop call vtn(false).
+                            // Only a null list, not an empty one, calls setNoMoreData(true).
+                            // reloadNews and refreshFromTop call setNoMoreData(false).
                             if (newsBeanList == null) {
                                 refreshLayout.setNoMoreData(true);
                             }
@@ -851,7 +851,8 @@ public class RecommendNewsFlash extends BaseFragment implements OnRefreshListene
     }
 
     /**
-     * Every non-content state calls pmq(false), and showContent calls pmq(true).
+     * Every non-content state calls setEnableLoadMore(false), and showContent calls
+     * setEnableLoadMore(true).
      */
     protected void showError() {
         stateLayout.showTimeout();
