@@ -1474,7 +1474,7 @@ public class LoginUtils {
             }
             ImageView advertView = dialog.findViewById(R.id.iv_advert);
             View closeView = dialog.findViewById(R.id.iv_advert_close);
-            AdvertisingPopResponse.Data data = (AdvertisingPopResponse.Data) response.getList().get(0);
+            AdvertisingPopResponse.Data data = response.getList().get(0);
             ImageLoadUtil.loadWithPlaceholder(activity, data.getImageUrl(), R.drawable.icon_advert_place_holder, advertView);
             closeView.setOnClickListener(view -> dismissAdvertDialog(dialog, view));
             advertView.setOnClickListener(view -> onAdvertClick(data, activity, dialog, view));

@@ -111,7 +111,7 @@ public class DialogAuthInputView extends LinearLayout {
     // default 16sp at scale 2 becomes 32px.
     textSize = (int) typedArray
         .getDimension(3, spToPx(textSize));
-    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) textSize);
+    editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     int titleWith = (int) typedArray
         .getDimension(6, -1);
     // -1 means no width was given, so the layout width stays.

@@ -534,7 +534,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
                             if (responseList != null && !responseList.isEmpty()) {
                                 // 把已经加载到的数据ID缓存住
                                 for (NewsBean newsBean : responseList) {
-                                    RecentKeyCache recentKeyCache = (RecentKeyCache) SingleManager.getSingle(RecentKeyCache.class);
+                                    RecentKeyCache recentKeyCache = SingleManager.getSingle(RecentKeyCache.class);
                                     if (recentKeyCache != null) {
                                         recentKeyCache.add(newsBean.getNewsId(), newsBean.getAlgorithm());
                                     }
