@@ -74,9 +74,9 @@ public class KeyboardManager {
 
     public void confirm() {
         if (editText != null) {
-            Object obj = editText.getTag(RESET_KEY);
-            if (obj instanceof KeyboardListener) {
-                ((KeyboardListener) obj).onHide();
+            Object tag = editText.getTag(RESET_KEY);
+            if (tag instanceof KeyboardListener) {
+                ((KeyboardListener) tag).onHide();
             }
             dismissKeyboard();
         }
@@ -108,9 +108,9 @@ public class KeyboardManager {
 
     public void notifyClose() {
         if (editText != null) {
-            Object obj = editText.getTag(RESET_KEY);
-            if (obj instanceof KeyboardListener) {
-                KeyboardListener listener = (KeyboardListener) obj;
+            Object tag = editText.getTag(RESET_KEY);
+            if (tag instanceof KeyboardListener) {
+                KeyboardListener listener = (KeyboardListener) tag;
                 listener.onClose();
             }
         }
@@ -118,9 +118,9 @@ public class KeyboardManager {
 
     public void notifyShown() {
         if (editText != null) {
-            Object obj = editText.getTag(RESET_KEY);
-            if (obj instanceof KeyboardListener) {
-                KeyboardListener listener = (KeyboardListener) obj;
+            Object tag = editText.getTag(RESET_KEY);
+            if (tag instanceof KeyboardListener) {
+                KeyboardListener listener = (KeyboardListener) tag;
                 listener.onAttach(keyboardView);
 
             }
@@ -145,8 +145,8 @@ public class KeyboardManager {
         input.bindEditText(editText);
 
         // a tag of 4 forces the special panel regardless of input type
-        Object obj = editText.getTag(R.drawable.ic_pick_rise_green);
-        if (obj instanceof Integer && 4 == (Integer)obj) {
+        Object tag = editText.getTag(R.drawable.ic_pick_rise_green);
+        if (tag instanceof Integer && 4 == (Integer)tag) {
             switchPanel(4);
             return;
         }
@@ -168,9 +168,9 @@ public class KeyboardManager {
      */
     public void notifyHide() {
         if (editText != null) {
-            Object obj = editText.getTag(RESET_KEY);
-            if (obj instanceof KeyboardListener) {
-                KeyboardListener listener = (KeyboardListener) obj;
+            Object tag = editText.getTag(RESET_KEY);
+            if (tag instanceof KeyboardListener) {
+                KeyboardListener listener = (KeyboardListener) tag;
                 listener.onShow();
             }
         }
