@@ -791,8 +791,8 @@ public class RecommendMainFragment extends BaseFragment implements OnRefreshList
                         public void onNext(Unit unit) {
                             super.onNext(unit);
                             if(data.isOtcEtfStock()){
-                                String utl= UrlUtils.buildMainUrl("/hqzx/market/fund.html#/detail/"+data.getETFSinId());
-                                CommonWebViewActivity.startWithTitleAndUrl(mActivity,"",utl);
+                                String url= UrlUtils.buildMainUrl("/hqzx/market/fund.html#/detail/"+data.getETFSinId());
+                                CommonWebViewActivity.startWithTitleAndUrl(mActivity,"",url);
                             }else {
                                 StockDetailActivity.startActivity(mActivity, data.getStock());
                             }

@@ -702,27 +702,27 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
 
         // Stocks are grouped by market because each stream carries that market's quote permission.
         // A stock in none of the three markets is not subscribed.
-        List<Observable<RealtimeStream>> ocr = new ArrayList<>();
+        List<Observable<RealtimeStream>> watches = new ArrayList<>();
 
         if(!hkStockList.isEmpty()){
             RealtimeStream rts = QuoteManager.buildRealtimeStream(hkStockList, 1, false, SingleManager.getUserInfo().getHKQuotePermission());
-            Observable<RealtimeStream> sds = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
-            ocr.add(sds);
+            Observable<RealtimeStream> watch = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
+            watches.add(watch);
         }
 
         if(!usStockList.isEmpty()){
             RealtimeStream rts = QuoteManager.buildRealtimeStream(usStockList, 1, false, SingleManager.getUserInfo().getUSQuotePermission());
-            Observable<RealtimeStream> sds = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
-            ocr.add(sds);
+            Observable<RealtimeStream> watch = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
+            watches.add(watch);
         }
 
         if(!hsStockList.isEmpty()){
             RealtimeStream rts = QuoteManager.buildRealtimeStream(hsStockList, 1, false, SingleManager.getUserInfo().getHSQuotePermission());
-            Observable<RealtimeStream> sds = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
-            ocr.add(sds);
+            Observable<RealtimeStream> watch = QuoteModelHelper.getQuoteManager().beginWatchStream(rts);
+            watches.add(watch);
         }
 
-        if(ocr.size() <= 0)return;
+        if(watches.size() <= 0)return;
 
         // Any earlier quote subscription is disposed before the new one is made, so one
         // subscription is live at a time, ended at the latest by the STOP event.
@@ -731,7 +731,7 @@ public class SpecialColumnFragment extends BaseFragment implements OnLoadMoreLis
         }
         // Updates pass only when the stream is a data source, succeeded and has quote infos. The
         // whole list is then redrawn in onQuoteUpdate.
-        quoteDisposable = Observable.mergeArray((Observable<RealtimeStream>[]) ocr.toArray(new Observable[0]))
+        quoteDisposable = Observable.mergeArray((Observable<RealtimeStream>[]) watches.toArray(new Observable[0]))
                 .compose(bindUntilEvent(FragmentEvent.STOP))
                 .filter(DomainModelStream::isDataSource)
                 .filter(DomainModelStream::isSuccessed)
