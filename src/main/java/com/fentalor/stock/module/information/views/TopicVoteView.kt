@@ -199,14 +199,14 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
 
     var voteListener: Consumer<String>? = null
 
-    private fun drawUnvotedState(cas: Canvas) {
+    private fun drawUnvotedState(canvas: Canvas) {
         paint.shader = leftRoundGradient
         paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-        cas.drawPath(leftBarPath, paint)
+        canvas.drawPath(leftBarPath, paint)
 
         paint.shader = rightRoundGradient
         paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-        cas.drawPath(rightBarPath, paint)
+        canvas.drawPath(rightBarPath, paint)
 
         paint.shader = null
         // Shader and shadow apply only to the bar shapes, not to later draws that use paint.
@@ -216,8 +216,8 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         val textY = barTop + barHeight / 2f - textPaint.fontMetrics.top / 2f - textPaint.fontMetrics.bottom / 2f
         textPaint.color = whiteColor
         textPaint.textAlign = Paint.Align.CENTER
-        cas.drawText(leftTopicName, width / 4f, textY, textPaint)
-        cas.drawText(rightTopicName, width * 3f / 4f, textY, textPaint)
+        canvas.drawText(leftTopicName, width / 4f, textY, textPaint)
+        canvas.drawText(rightTopicName, width * 3f / 4f, textY, textPaint)
     }
 
     private fun layoutUnvotedTexts() {
@@ -448,7 +448,7 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         }
     }
 
-    private fun drawVotedState(cas: Canvas) {
+    private fun drawVotedState(canvas: Canvas) {
         // 投票数为0
         if (totalVotes == 0) {
             return
@@ -458,7 +458,7 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         if (leftCount == 0) {
             paint.shader = rightBarGradient
             paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-            cas.drawRoundRect(
+            canvas.drawRoundRect(
                 0f,
                 labelTop,
                 width.toFloat(),
@@ -470,7 +470,7 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         } else if (rightCount == 0) {
             paint.shader = leftBarGradient
             paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-            cas.drawRoundRect(
+            canvas.drawRoundRect(
                 0f,
                 labelTop,
                 width.toFloat(),
@@ -482,10 +482,10 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         } else {
             paint.shader = leftBarGradient
             paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-            cas.drawPath(leftFillPath, paint)
+            canvas.drawPath(leftFillPath, paint)
             paint.shader = rightBarGradient
             paint.setShadowLayer(shadowRadius, 0f, shadowOffsetY, shadowColor)
-            cas.drawPath(rightFillPath, paint)
+            canvas.drawPath(rightFillPath, paint)
         }
 
         // paint is reused for the icon bitmaps below, so its shader and shadow must be cleared
@@ -498,11 +498,11 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         textPaint.textSize = leftValueTextSize
         textPaint.color = whiteColor
         textPaint.textAlign = Paint.Align.LEFT
-        cas.drawText(leftPercent, leftValueX, leftTextY, textPaint)
+        canvas.drawText(leftPercent, leftValueX, leftTextY, textPaint)
 
         textPaint.textSize = rightValueTextSize
         textPaint.textAlign = Paint.Align.RIGHT
-        cas.drawText(rightPercent, width - rightValueX, rightTextY, textPaint)
+        canvas.drawText(rightPercent, width - rightValueX, rightTextY, textPaint)
 
         textPaint.textSize = textSizeSmall
         textPaint.color = votedTextColor
@@ -511,20 +511,20 @@ class TopicVoteView(context: Context, attributeSet: AttributeSet) : View(context
         if (leftPicked) {
             // Adding fontMetrics.top, which is negative, aligns the icon's top with the top of the
             // text.
-            cas.drawBitmap(positiveIcon, startX, bottomTextY + textPaint.fontMetrics.top, paint)
+            canvas.drawBitmap(positiveIcon, startX, bottomTextY + textPaint.fontMetrics.top, paint)
             startX += positiveIcon.width + iconPadding
         }
-        cas.drawText(leftLabel, startX, bottomTextY, textPaint)
+        canvas.drawText(leftLabel, startX, bottomTextY, textPaint)
 
         textPaint.textSize = textSizeSmall
         textPaint.color = unvotedTextColor
         textPaint.textAlign = Paint.Align.RIGHT
-        cas.drawText(rightLabel, width.toFloat(), bottomTextY, textPaint)
+        canvas.drawText(rightLabel, width.toFloat(), bottomTextY, textPaint)
         if (!leftPicked) {
             // The right label is right-aligned, so its icon goes to the left of the measured label
             // plus padding.
             startX = width - textPaint.measureText(rightLabel) - negativeIcon.width - iconPadding
-            cas.drawBitmap(negativeIcon, startX, bottomTextY + textPaint.fontMetrics.top, paint)
+            canvas.drawBitmap(negativeIcon, startX, bottomTextY + textPaint.fontMetrics.top, paint)
         }
     }
 
