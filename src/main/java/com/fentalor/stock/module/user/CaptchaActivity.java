@@ -714,8 +714,8 @@ public class CaptchaActivity extends BaseActivity {
 
     private void openSetLoginPassword(String captcha, List<LoginResponse.Client> clientInfoList, String clientId) {
         SetLoginPwdActivity.startForResult(this, false, captcha, isOrg,
-                (activity2, requestCode, resultCode, data) ->
-                        handleSetPasswordResult(clientInfoList, clientId, (CaptchaActivity) activity2, requestCode, resultCode, data));
+                (activity, requestCode, resultCode, data) ->
+                        handleSetPasswordResult(clientInfoList, clientId, (CaptchaActivity) activity, requestCode, resultCode, data));
     }
 
     /**
@@ -724,7 +724,7 @@ public class CaptchaActivity extends BaseActivity {
      * means the user must choose one. Otherwise the login is complete. Any other result logs out
      * to a guest session and closes.
      */
-    private void handleSetPasswordResult(List<LoginResponse.Client> userClientInfolist, String clientId, CaptchaActivity activity2, int requestCode, int resultCode, Intent data) {
+    private void handleSetPasswordResult(List<LoginResponse.Client> userClientInfolist, String clientId, CaptchaActivity activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             UserInfo userInfo = SingleManager.getUserInfo();
             if (userInfo.isLogin() && userInfo.isOpenedAccount() && userInfo.isFirstLoginDevice()) {

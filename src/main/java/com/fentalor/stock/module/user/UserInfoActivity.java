@@ -243,9 +243,9 @@ public class UserInfoActivity extends BaseActivity {
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*");
             Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            Uri uri1 = getContentResolver().insert(externalUri, values);
-            cropOutputUri = uri1;
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri1);
+            Uri outputUri = getContentResolver().insert(externalUri, values);
+            cropOutputUri = outputUri;
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
