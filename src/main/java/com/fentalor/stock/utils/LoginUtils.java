@@ -114,7 +114,7 @@ public class LoginUtils {
         /**
          * 交易二次登陆或2FA设置密码成功后回调
          */
-        default void onTokenReceived(BaseResponse<TradeTokenResponse> obj) {
+        default void onTokenReceived(BaseResponse<TradeTokenResponse> response) {
         }
     }
 
@@ -717,8 +717,8 @@ public class LoginUtils {
             SlimAdapter adapter,
             View view
     ) {
-        for (LoginResponse.Client client2 : clients) {
-            client2.setSelect(false);
+        for (LoginResponse.Client each : clients) {
+            each.setSelect(false);
         }
         confirmView.setEnabled(true);
         client.setSelect(true);
