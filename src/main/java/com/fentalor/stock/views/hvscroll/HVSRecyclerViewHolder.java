@@ -27,9 +27,9 @@ public class HVSRecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     /**
-     * Subclasses override this to fill the row; obj is null when position is past the list.
+     * Subclasses override this to fill the row; item is null when position is past the list.
      */
-    protected void bindItem(int position, Object obj) {
+    protected void bindItem(int position, Object item) {
 
     }
 
