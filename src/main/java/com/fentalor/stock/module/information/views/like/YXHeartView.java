@@ -53,25 +53,25 @@ public class YXHeartView extends androidx.appcompat.widget.AppCompatImageView {
         if (heartBase == null) {
             heartBase = BitmapFactory.decodeResource(getResources(),baseResId);
         }
-        Bitmap localBitmap1 = heartMask;
+        Bitmap mask = heartMask;
         Bitmap bitmap = heartBase;
-        Bitmap localBitmap2 = createBitmapSafely(bitmap.getWidth(), bitmap.getHeight());
-        if (localBitmap2 == null) {
+        Bitmap result = createBitmapSafely(bitmap.getWidth(), bitmap.getHeight());
+        if (result == null) {
             return null;
         }
-        canvas.setBitmap(localBitmap2);
+        canvas.setBitmap(result);
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
         paint.setColorFilter(new PorterDuffColorFilter(color,
                 PorterDuff.Mode.SRC_ATOP));
 
-        float left = (bitmap.getWidth() - localBitmap1.getWidth()) / 2.0F;
-        float top = (bitmap.getHeight() - localBitmap1.getHeight()) / 2.0F;
-        canvas.drawBitmap(localBitmap1, left, top, paint);
+        float left = (bitmap.getWidth() - mask.getWidth()) / 2.0F;
+        float top = (bitmap.getHeight() - mask.getHeight()) / 2.0F;
+        canvas.drawBitmap(mask, left, top, paint);
         // Paint and canvas are static, so the filter is cleared and the canvas detached; otherwise
         // the next build would be tinted and the canvas would keep this bitmap.
         paint.setColorFilter(null);
         canvas.setBitmap(null);
-        return localBitmap2;
+        return result;
     }
 
     public void setColor(int color) {
