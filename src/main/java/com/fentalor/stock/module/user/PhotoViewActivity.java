@@ -108,19 +108,19 @@ public class PhotoViewActivity extends BaseActivity {
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Positions are 0-based and the title is 1-based: page 0 of 5 shows "1/5".
-                pageTitle = String.format(Locale.CHINA, "%d%s%d", i + 1, "/", photoPaths.size());
+                pageTitle = String.format(Locale.CHINA, "%d%s%d", position + 1, "/", photoPaths.size());
                 titleBar.setTitle(pageTitle);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -260,13 +260,13 @@ public class SeventDaysNewsAdapter extends RecyclerView.Adapter<SeventDaysNewsAd
                 }
             });
 
-            // position1 is the tag's index inside the flow layout, not the row position.
-            tagFlowLayout.setOnTagClickListener((view, position1, parent) -> jumpToStockDetail(tagFlowLayout, view, position1, parent));
+            // tagPosition is the tag's index inside the flow layout, not the row position.
+            tagFlowLayout.setOnTagClickListener((view, tagPosition, parent) -> jumpToStockDetail(tagFlowLayout, view, tagPosition, parent));
         }
-        ViewGroup.LayoutParams layoutParams1 = holder.lineView.getLayoutParams();
+        ViewGroup.LayoutParams lineParams = holder.lineView.getLayoutParams();
         // Runs 50 ms later, once the new text has been measured. The params object read now is the
         // one changed then.
-        holder.contentView.postDelayed(() -> updateLineHeightLater(layoutParams1, holder), 50);
+        holder.contentView.postDelayed(() -> updateLineHeightLater(lineParams, holder), 50);
     }
 
     /**
