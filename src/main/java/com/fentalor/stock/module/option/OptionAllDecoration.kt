@@ -32,7 +32,7 @@ class OptionAllDecoration(private val dataList: SortedList<OptionTChain>) :
     private val paint = Paint().also {
         it.color = ResUtils.getColor(R.color.popupBackground)
     }
-    private val paint1: Paint = TextPaint().also {
+    private val textPaint: Paint = TextPaint().also {
         it.color = ResUtils.getColor(R.color.white)
         it.textSize = UIUtil.spToPx(10f).toFloat()
         it.textAlign = Paint.Align.CENTER
@@ -121,12 +121,12 @@ class OptionAllDecoration(private val dataList: SortedList<OptionTChain>) :
                         // Baseline that centres the text in the band: the band's midpoint minus
                         // the mean of fontMetrics.top and bottom.
                         val y =
-                            (top + (top - offset)) / 2f - paint1.fontMetrics.top / 2f - paint1.fontMetrics.bottom / 2f
+                            (top + (top - offset)) / 2f - textPaint.fontMetrics.top / 2f - textPaint.fontMetrics.bottom / 2f
                         canvas.drawText(
                             QuoteTextUtil.getQuoteSummaryText(quoteInfo),
                             (0 + parentWidth) / 2f,
                             y,
-                            paint1
+                            textPaint
                         )
                     }
                 }

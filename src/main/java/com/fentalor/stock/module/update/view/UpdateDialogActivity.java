@@ -406,8 +406,8 @@ public class UpdateDialogActivity extends BaseActivity {
         titleView.setText(updateInfo.title);
         TextView tipsView = contentView.findViewById(R.id.tv_tips);
         tipsView.setText(getString(R.string.find_new_version, updateInfo.versionNo));
-        TextView contentView2 = contentView.findViewById(R.id.tv_content);
-        contentView2.setText(updateInfo.getContentSpan());
+        TextView contentTextView = contentView.findViewById(R.id.tv_content);
+        contentTextView.setText(updateInfo.getContentSpan());
         contentView.findViewById(R.id.ic_close).setOnClickListener(this::onCloseClicked);
         // Forced updates hide the close icon, so the tip can only lead to the download.
         contentView.findViewById(R.id.ic_close).setVisibility(updateInfo.updateMode == 1 ? View.GONE : View.VISIBLE);
