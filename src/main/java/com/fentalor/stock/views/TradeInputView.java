@@ -269,7 +269,7 @@ public class TradeInputView extends LinearLayout {
                         formatting = false;
                         return;
                     }
-                    int count2 = countMatches(s.toString(), ",");
+                    int commasBefore = countMatches(s.toString(), ",");
                     String finalStr = s.toString().trim().replaceAll(",", "");
                     formatting = true;
                     editText.setText(AppUtils2.formatKeepScale(finalStr));
@@ -277,7 +277,7 @@ public class TradeInputView extends LinearLayout {
                     // reformat added or removed. Typing 9 after "999" gives start 3 and count 1.
                     // If one comma is added, the cursor lands at 5. The result is then clamped to
                     // the text bounds.
-                    int finalPos = start + count + (countMatches(editText.getText().toString(), ",") - count2);
+                    int finalPos = start + count + (countMatches(editText.getText().toString(), ",") - commasBefore);
                     if (finalPos > editText.getText().length()) {
                         editText.setSelection(editText.getText().length());
                     } else if (finalPos < 0) {

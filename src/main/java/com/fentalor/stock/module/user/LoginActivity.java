@@ -144,12 +144,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         loginButton.setOnClickListener(this::onLoginClick);
         // Extras from startLogin are applied last, so they override the history area code and
         // phone set above.
-        String phone2 = getIntent().getStringExtra("intent_phone");
-        if (!TextUtils.isEmpty(phone2))
-            phoneInput.getEditText().setText(phone2);
-        String areaCode2 = getIntent().getStringExtra("intent_area_code");
-        if (!TextUtils.isEmpty(areaCode2))
-            phoneInput.setAreaCode(areaCode2);
+        String extraPhone = getIntent().getStringExtra("intent_phone");
+        if (!TextUtils.isEmpty(extraPhone))
+            phoneInput.getEditText().setText(extraPhone);
+        String extraAreaCode = getIntent().getStringExtra("intent_area_code");
+        if (!TextUtils.isEmpty(extraAreaCode))
+            phoneInput.setAreaCode(extraAreaCode);
 
         fundAccountLayout.setOnClickListener(this::onFundAccountClick);
     }
