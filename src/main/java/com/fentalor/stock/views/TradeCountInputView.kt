@@ -94,7 +94,7 @@ class TradeCountInputView @SuppressLint("ClickableViewAccessibility") constructo
     init {
         binding.addLayout.setOnTouchListener { v, event ->
             touchRepeater.handleTouch(v, event) {
-                vibrate2()
+                vibrate()
                 addUnit()
             }
             // Returns true so the view's own click handling never sees these touches.
@@ -103,7 +103,7 @@ class TradeCountInputView @SuppressLint("ClickableViewAccessibility") constructo
 
         binding.subLayout.setOnTouchListener { v, event ->
             touchRepeater.handleTouch(v, event) {
-                vibrate2()
+                vibrate()
                 subtractUnit()
             }
             true
@@ -283,7 +283,7 @@ class TradeCountInputView @SuppressLint("ClickableViewAccessibility") constructo
         }
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Every step vibrates 30 ms, held-down repeats included.
         vibrator.vibrate(30)

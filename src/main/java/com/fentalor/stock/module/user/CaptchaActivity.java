@@ -847,7 +847,7 @@ public class CaptchaActivity extends BaseActivity {
         passwordView.hideKeyboard();
     }
 
-    private void showKeyboard3() {
+    private void showPasswordKeyboard() {
         passwordView.showKeyboard();
     }
 
@@ -857,7 +857,7 @@ public class CaptchaActivity extends BaseActivity {
         // The keyboard is raised on every focus gain unless a captcha was filled in for the user.
         // The 200 ms delay lets the window settle first.
         if (hasFocus && !captchaReceived) {
-            passwordView.postDelayed(this::showKeyboard3, 200);
+            passwordView.postDelayed(this::showPasswordKeyboard, 200);
         }
     }
 }

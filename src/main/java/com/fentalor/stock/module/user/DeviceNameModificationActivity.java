@@ -59,7 +59,7 @@ public class DeviceNameModificationActivity extends BaseActivity {
                 nameInput.setText("");
             }
             default: {
-                hideKeyboard3(view);
+                clearFocusAndHideKeyboard(view);
             }
         }
     }
@@ -111,7 +111,7 @@ public class DeviceNameModificationActivity extends BaseActivity {
         submitModification();
     }
 
-    private void hideKeyboard3(View v) {
+    private void clearFocusAndHideKeyboard(View v) {
         nameInput.clearFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

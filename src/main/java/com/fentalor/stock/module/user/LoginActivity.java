@@ -256,7 +256,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (!policyCheckBox.isChecked()) {
             showPolicyDialog();
         } else {
-            validatePhone2();
+            validatePhone();
         }
     }
 
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void acceptPolicy() {
         policyCheckBox.setChecked(true);
-        validatePhone2();
+        validatePhone();
     }
 
     private void gotoCaptchaPage() {
@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Only emptiness is checked here, and the number is left to the server in validatePhone2.
+     * Only emptiness is checked here, and the number is left to the server in validatePhone.
      */
     private void updateLoginButton() {
         String phoneNumber = phoneInput.getInputString();
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * drops a late response, so no captcha page opens after leaving. Code 300309 shows the server
      * message, and any other response reaching onNext opens the captcha page.
      */
-    private void validatePhone2() {
+    private void validatePhone() {
         String phone = phoneInput.getInputString();
         new UserLoader().validatePhone(phoneInput.getAreaCode(), StringTransformUtil.transform(phone), isOrgLogin).compose(bindUntilEvent(ActivityEvent.STOP)).compose(new TipTransformer<>(this)).subscribe(new NextObserver<BaseResponse<ValidatePhoneResponse>>() {
             @Override

@@ -32,7 +32,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     private boolean isOrg;
     private String account;
 
-    private void validatePhone3() {
+    private void validatePhone() {
         String phone = phoneInput.getInputString();
         UserLoader userLoader = new UserLoader();
         userLoader.validatePhone(phoneInput.getAreaCode(), StringTransformUtil.transform(phone), isOrg)
@@ -88,7 +88,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
     }
 
     private void onNextClick(View view) {
-        validatePhone3();
+        validatePhone();
     }
 
     @Override

@@ -604,7 +604,7 @@ public class SettingsActivity extends BaseActivity {
      * Local user info is cleared whether the logout request succeeds or fails. LoginVerifier state
      * is cleared only on a successful response.
      */
-    private void logout2() {
+    private void logout() {
         new UserLoader().logout().compose(new TipTransformer<>(this, getString(R.string.logouting)))
                 .compose(bindToLifecycle())
                 .subscribe(new NextObserver<BaseResponse<Object>>() {
@@ -656,7 +656,7 @@ public class SettingsActivity extends BaseActivity {
     private void onLogoutConfirmed() {
         // guestLoginIfNeeded runs straight after the logout request starts, not after its response
         // arrives.
-        logout2();
+        logout();
         LoginUtils.guestLoginIfNeeded();
     }
 }

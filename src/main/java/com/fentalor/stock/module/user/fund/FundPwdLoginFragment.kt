@@ -105,7 +105,7 @@ class FundPwdLoginFragment : BaseBindFragment<FragmentFundPwdLoginBinding>() {
         // modes the raw password never goes to the loader untransformed.
         if (SingleManager.getUserInfo().authMode == "user") {
             // 用户身份登录
-            bindUserId2(fundAccount, StringTransformUtil.transform(loginPassword))
+            bindUserId(fundAccount, StringTransformUtil.transform(loginPassword))
         } else if (SingleManager.getUserInfo().authMode == "client") {
             val tradePassword = StringTransformUtil.transform(loginPassword)
             loginWithTradePassword(tradePassword)
@@ -113,7 +113,7 @@ class FundPwdLoginFragment : BaseBindFragment<FragmentFundPwdLoginBinding>() {
     }
 
     @SuppressLint("CheckResult")
-    private fun bindUserId2(userId: String, password: String) {
+    private fun bindUserId(userId: String, password: String) {
         // Success shows a toast and refreshes user info. Failure shows the server message with a
         // retry dialog.
         userLoader.bindUserId(userId, password)
