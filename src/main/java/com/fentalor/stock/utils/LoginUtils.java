@@ -323,7 +323,7 @@ public class LoginUtils {
      * Local user info is cleared whether the logout call succeeds or fails, and the response body
      * is ignored.
      */
-    public static void logout3() {
+    public static void logout() {
         UserLoader userLoader = new UserLoader();
         userLoader.logout().subscribe(new NextObserver<BaseResponse<Object>>() {
             @Override

@@ -335,7 +335,7 @@ object SecureManager : Application.ActivityLifecycleCallbacks {
         return (minutes.toInt()) * 60 * 1000
     }
 
-    fun setTradeUnlockTime2(unlockTimeMillis: Int) {
+    fun setTradeUnlockMillis(unlockTimeMillis: Int) {
         val minutes =
             (unlockTimeMillis / 60 / 1000)
         SingleManager.getUserInfo().tradeUnlockTime = minutes

@@ -273,7 +273,7 @@ public class DebugActivity extends BaseActivity {
                 return;
         }
         //切换环境，退出登陆
-        LoginUtils.logout3();
+        LoginUtils.logout();
         // Shows the description of the chosen item, the same text built by describeEnv.
         connectEnvItem.setMessage(s.toString());
     }

@@ -66,7 +66,7 @@ class TradeLockSettingActivity : BaseBindActivity<ActivityTradeLockSettingBindin
                         adapter.notifyDataSetChanged()
                         val s = getString(R.string.set_trade_lock_time_successfully, config.tradeUnlockTime)
                         DialogHelper.showToast(s, false)
-                        SecureManager.setTradeUnlockTime2(interval)
+                        SecureManager.setTradeUnlockMillis(interval)
                     }
                     DialogHelper.dismissLoading()
                 },
