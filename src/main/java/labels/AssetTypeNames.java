@@ -9,7 +9,7 @@ public final class AssetTypeNames {
     }
 
     public static String getName(int assetType) {
-        String[] names = ResUtils.getStringArray2(R.array.fund_asset_types);
+        String[] names = ResUtils.getStringArray(R.array.fund_asset_types);
         return assetType >= 1 && assetType <= names.length ? names[assetType - 1] : null;
     }
 }

@@ -60,7 +60,7 @@ class PankouStrategyView @JvmOverloads constructor(
         binding = StockPankouStrategyBinding.inflate(inflater, this)
         keyArray = intArrayOf()
         map = LinkedHashMap()
-        rowHeight = ResUtils.getDimension2(R.dimen.handicap_item_height)
+        rowHeight = ResUtils.getDimension(R.dimen.handicap_item_height)
         // Width of one cell. Example: 1080px screen, 16dp = 48px at 3x density gives (1080 - 48) /
         // 3 = 344px.
         columnWidth = (context.resources.displayMetrics.widthPixels - DensityUtils.dpToPx(16f)) / 3
@@ -156,7 +156,7 @@ class PankouStrategyView @JvmOverloads constructor(
         if (pankouStrategy == null) return
         keyArray = pankouStrategy!!.initModel()
         rowHeight =
-            if (pankouStrategy is CryptosStrategy) ResUtils.getDimension2(R.dimen.handicap_item_cryptos_height) else ResUtils.getDimension2(R.dimen.handicap_item_height)
+            if (pankouStrategy is CryptosStrategy) ResUtils.getDimension(R.dimen.handicap_item_cryptos_height) else ResUtils.getDimension(R.dimen.handicap_item_height)
         // Rebuilt in keyArray order; LinkedHashMap keeps that order, so cell i shows keyArray[i].
         map.clear()
         for (i in keyArray) {

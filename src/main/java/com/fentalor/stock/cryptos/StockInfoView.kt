@@ -41,7 +41,7 @@ class StockInfoView @JvmOverloads constructor(
         inflater,
         this
     )
-    private var rowHeight = ResUtils.getDimension2(R.dimen.handicap_item_height)
+    private var rowHeight = ResUtils.getDimension(R.dimen.handicap_item_height)
     private val columnWidth: Int =
         (context.resources.displayMetrics.widthPixels - DensityUtils.dpToPx(16f)) / 3
     var viewModel: BaseDetailViewModel? = null
@@ -165,7 +165,7 @@ class StockInfoView @JvmOverloads constructor(
     private fun notifyStrategyChanged() {
         pankouStrategy?.run {
             keyArray = initModel()
-            rowHeight = ResUtils.getDimension2(
+            rowHeight = ResUtils.getDimension(
                 if (this is CryptosStrategy)
                     R.dimen.handicap_item_cryptos_height
                 else R.dimen.handicap_item_height

@@ -27,7 +27,7 @@ import app.resource.ResourceLoader;
 
 public class ResUtils {
 
-    public static float getDimension3(@NonNull Context context, @DimenRes int resId) {
+    public static float getDimension(@NonNull Context context, @DimenRes int resId) {
         return context.getResources().getDimension(resId);
     }
 
@@ -35,27 +35,27 @@ public class ResUtils {
      * Each no-Context overload prefers the current activity and falls back to the application.
      * That way they still work when no activity exists.
      */
-    public static float getDimension2(@DimenRes int resId) {
+    public static float getDimension(@DimenRes int resId) {
         Context context = BaseApplication.getCurrentActivity();
         if (context == null) {
             context = BaseApplication.getInstance();
         }
-        return getDimension3(context, resId);
+        return getDimension(context, resId);
     }
 
-    public static String[] getStringArray3(@NonNull Context context, @ArrayRes int resId) {
+    public static String[] getStringArray(@NonNull Context context, @ArrayRes int resId) {
         return context.getResources().getStringArray(resId);
     }
 
-    public static String[] getStringArray2(@ArrayRes int resId) {
+    public static String[] getStringArray(@ArrayRes int resId) {
         Context context = BaseApplication.getCurrentActivity();
         if (context == null) {
             context = BaseApplication.getInstance();
         }
-        return getStringArray3(context, resId);
+        return getStringArray(context, resId);
     }
 
-    public static int[] getIntArray2(@NonNull Context context, @ArrayRes int resId) {
+    public static int[] getIntArray(@NonNull Context context, @ArrayRes int resId) {
         return context.getResources().getIntArray(resId);
     }
 

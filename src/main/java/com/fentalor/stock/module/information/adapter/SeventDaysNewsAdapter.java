@@ -97,7 +97,7 @@ public class SeventDaysNewsAdapter extends RecyclerView.Adapter<SeventDaysNewsAd
      * visible.
      */
     private boolean isHiddenTitle(String title) {
-        String[] titleArray = ResUtils.getStringArray2(R.array.news_titles_gone);
+        String[] titleArray = ResUtils.getStringArray(R.array.news_titles_gone);
         for (String s : titleArray) {
             if (s.equalsIgnoreCase(title)) {
                 return true;

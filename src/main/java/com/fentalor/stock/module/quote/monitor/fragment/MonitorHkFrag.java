@@ -21,7 +21,7 @@ public class MonitorHkFrag extends MonitorMarketBaseFrag {
 
     @Override
     public String[] getTabTitles() {
-        return ResUtils.getStringArray2(R.array.monitor_main_sub_tabs);
+        return ResUtils.getStringArray(R.array.monitor_main_sub_tabs);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MonitorHsFrag extends MonitorMarketBaseFrag {
 
     @Override
     public String[] getTabTitles() {
-        return ResUtils.getStringArray2(R.array.monitor_hs_tabs);
+        return ResUtils.getStringArray(R.array.monitor_hs_tabs);
     }
 
     @Override

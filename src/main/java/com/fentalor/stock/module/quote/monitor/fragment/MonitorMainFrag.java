@@ -36,7 +36,7 @@ public class MonitorMainFrag extends MonitorBaseFrag {
 
     @Override
     public String[] getTabTitles() {
-        return ResUtils.getStringArray2(R.array.monitor_main_tabs);
+        return ResUtils.getStringArray(R.array.monitor_main_tabs);
     }
 
     @Override

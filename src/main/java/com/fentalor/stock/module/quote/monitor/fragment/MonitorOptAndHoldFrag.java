@@ -32,7 +32,7 @@ public class MonitorOptAndHoldFrag extends MonitorBaseFrag {
 
     @Override
     public String[] getTabTitles() {
-        return ResUtils.getStringArray2(R.array.monitor_opt_hold_tabs);
+        return ResUtils.getStringArray(R.array.monitor_opt_hold_tabs);
     }
 
     @Override

@@ -71,6 +71,6 @@ public class MonitorUsFrag extends MonitorMarketBaseFrag {
 
     @Override
     public String[] getTabTitles() {
-        return ResUtils.getStringArray2(R.array.monitor_main_sub_tabs);
+        return ResUtils.getStringArray(R.array.monitor_main_sub_tabs);
     }
 }

@@ -94,7 +94,7 @@ class ShapeSelectorLayout(context: Context, attributeSet: AttributeSet?) :
         ).apply popup@{
             isOutsideTouchable = true
             isTouchable = true
-            width = ResUtils.getDimension2(R.dimen.shape_list_width).toInt()
+            width = ResUtils.getDimension(R.dimen.shape_list_width).toInt()
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             animationStyle = R.style.popupWindowAnimation
             setOnDismissListener { onPopupDismiss() }

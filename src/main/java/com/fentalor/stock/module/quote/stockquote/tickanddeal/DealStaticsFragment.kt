@@ -19,16 +19,16 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
     private lateinit var params: DealParam
 
     private val directionPopup: FilterPopup by lazy {
-        val directions = ResUtils.getStringArray2(R.array.deal_directions)
+        val directions = ResUtils.getStringArray(R.array.deal_directions)
         FilterPopup(requireContext(), directions.toList()) { position, item ->
             onDirectionSelected(position, item)
         }
     }
     private val periodPopup: FilterPopup by lazy {
         val periods = when (mViewModel.stock.market) {
-            "us" -> ResUtils.getStringArray2(R.array.deal_period_us)
-            "hk" -> ResUtils.getStringArray2(R.array.deal_period_hk)
-            else -> ResUtils.getStringArray2(R.array.deal_period_hs)
+            "us" -> ResUtils.getStringArray(R.array.deal_period_us)
+            "hk" -> ResUtils.getStringArray(R.array.deal_period_hk)
+            else -> ResUtils.getStringArray(R.array.deal_period_hs)
         }
         // Index i of this array is the marketTimeType for period label i. US and HK have four
         // labels and other markets three, so popup position 1 gives type 0 and position 0 gives
@@ -117,9 +117,9 @@ class DealStaticsFragment : BaseBindModelFragment<FragmentDealStaticsBinding, Ti
 
         // 根据市场类型初始化时间周期选择器
         val periods = when (mViewModel.stock.market) {
-            "us" -> ResUtils.getStringArray2(R.array.deal_period_us)
-            "hk" -> ResUtils.getStringArray2(R.array.deal_period_hk)
-            else -> ResUtils.getStringArray2(R.array.deal_period_hs)
+            "us" -> ResUtils.getStringArray(R.array.deal_period_us)
+            "hk" -> ResUtils.getStringArray(R.array.deal_period_hk)
+            else -> ResUtils.getStringArray(R.array.deal_period_hs)
         }
         val periodTypeArray = when (mViewModel.stock.market) {
             "us", "hk" -> arrayOf(3, 0, 1, 2)

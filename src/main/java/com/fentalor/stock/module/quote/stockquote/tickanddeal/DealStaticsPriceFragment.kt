@@ -46,7 +46,7 @@ class DealStaticsPriceFragment :
      * deal_counts array cannot be read.
      */
     private val filterPopup: FilterPopup by lazy {
-        val counts = ResUtils.getStringArray2(R.array.deal_counts)
+        val counts = ResUtils.getStringArray(R.array.deal_counts)
         val popup = FilterPopup(requireContext(), counts!!.toList()) { index: Int, item: String ->
             mViewBinding.spinnerCount.text = item
             params.sortType = index

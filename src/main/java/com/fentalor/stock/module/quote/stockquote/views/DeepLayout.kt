@@ -49,8 +49,8 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
     private val deepAdapter by lazy { DepthListAdapter(context) }
     private var gradeWindow: GradePopup? = null
     private var deepWindow: DeepSetPopupWindow? = null
-    private val bidColors = ResUtils.getIntArray2(context, R.array.deep_bid_colors)
-    private val askColors = ResUtils.getIntArray2(context, R.array.deep_ask_colors)
+    private val bidColors = ResUtils.getIntArray(context, R.array.deep_bid_colors)
+    private val askColors = ResUtils.getIntArray(context, R.array.deep_ask_colors)
     private var grades: List<Int?> = emptyList()
     /**
      * The list position equals each item's type, and getOrNull(2) elsewhere relies on this. Merge
