@@ -6,15 +6,15 @@ import com.yx.basic.base.BaseBindFragment
 abstract class BaseChainFragment<T : ViewBinding?> : BaseBindFragment<T>() {
     var chainEnabled = true
 
-    protected fun applyChain(hMask: Int, value: Int) {
-        // Passes 0 as extra, never null.
-        onChainUpdate(hMask, value, 0)
+    protected fun applyChain(first: Int, last: Int) {
+        // Passes 0 as frequency, never null.
+        onChainUpdate(first, last, 0)
     }
 
     /**
      * Does nothing unless a subclass overrides it.
      */
-    protected open fun onChainUpdate(hMask: Int, value: Int, extra: Int?) {}
+    protected open fun onChainUpdate(first: Int, last: Int, frequency: Int?) {}
 
     companion object
 }
