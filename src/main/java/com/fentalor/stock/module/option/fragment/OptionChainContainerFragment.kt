@@ -527,10 +527,10 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
          * The extra bundle is optional. Without it the option type, target date and period default
          * to 0 and false.
          */
-        fun newInstance(_isStandalone: Boolean, _resolution: Int, bundle: Bundle? = null): OptionChainContainerFragment {
+        fun newInstance(_isStandalone: Boolean, _fromTrade: Int, bundle: Bundle? = null): OptionChainContainerFragment {
             val args = Bundle().apply {
                 putBoolean("KEY_MODE_ACTIVITY", _isStandalone)
-                putInt("from_trade", _resolution)
+                putInt("from_trade", _fromTrade)
                 if (bundle != null) {
                     putInt("option_type", bundle.getInt("option_type", 0))
                     putLong("target_maturity_date", bundle.getLong("target_maturity_date", 0))
