@@ -137,8 +137,8 @@ private fun gateUsStatement(activity: Activity, hasOutUsOptionQuotePermission: B
     } else if (!hasOutUsOptionQuotePermission) {
         // When the user is logged in, has an account and already holds the permission, none of the
         // branches runs.
-        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { a, requestCode, resultCode, data ->
-            handleStatementResult(callback, a, requestCode, resultCode, data)
+        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { resultActivity, requestCode, resultCode, data ->
+            handleStatementResult(callback, resultActivity, requestCode, resultCode, data)
         })
     }
 }
@@ -152,8 +152,8 @@ private fun gateUsQuote(activity: Activity, hasOutUsOptionQuotePermission: Boole
     } else if (!SingleManager.getUserInfo().isOpenedAccount()) {
         GotoIntentResolver.canOpen(activity, "fentaLor-goto://main_trade")
     } else if (!hasOutUsOptionQuotePermission) {
-        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { a, requestCode, resultCode, data ->
-            handleQuoteResult(callback, a, requestCode, resultCode, data)
+        UsQuoteStatementActivity.startForResult(activity, ActivityResultListener<BaseActivity> { resultActivity, requestCode, resultCode, data ->
+            handleQuoteResult(callback, resultActivity, requestCode, resultCode, data)
         })
     }
 }
