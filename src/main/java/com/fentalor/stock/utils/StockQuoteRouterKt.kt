@@ -162,8 +162,8 @@ private fun gateUsQuote(activity: Activity, hasOutUsOptionQuotePermission: Boole
  * 声明页返回 RESULT_OK 时以 true 触发回调。
  */
 private fun handleStatementResult(callback: ((Boolean) -> Unit)?, activity: BaseActivity?, requestCode: Int, resultCode: Int, data: Intent?) {
-    // The literal -1 is Activity.RESULT_OK. Any other result, and a null callback, do nothing.
-    if (resultCode == -1 && callback != null) {
+    // Any other result, and a null callback, do nothing.
+    if (resultCode == Activity.RESULT_OK && callback != null) {
         callback.invoke(true)
     }
 }
@@ -172,7 +172,7 @@ private fun handleStatementResult(callback: ((Boolean) -> Unit)?, activity: Base
  * 声明页返回 RESULT_OK 时以 true 触发回调。
  */
 private fun handleQuoteResult(callback: ((Boolean) -> Unit)?, activity: BaseActivity?, requestCode: Int, resultCode: Int, data: Intent?) {
-    if (resultCode == -1 && callback != null) {
+    if (resultCode == Activity.RESULT_OK && callback != null) {
         callback.invoke(true)
     }
 }
