@@ -41,26 +41,26 @@ public class BubbleLayout extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public BubbleLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BubbleLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // The attribute indices are positional and must match the order of the BubbleLayout
         // styleable.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.BubbleLayout);
-        this.arrowWidth = obtainStyledAttributes.getDimension(3, UIUtil.dpToPx(8.0f));
-        this.arrowHeight = obtainStyledAttributes.getDimension(1, UIUtil.dpToPx(8.0f));
-        this.cornersRadius = obtainStyledAttributes.getDimension(5, 0.0f);
-        this.arrowPosition = obtainStyledAttributes.getDimension(2, UIUtil.dpToPx(12.0f));
-        if (obtainStyledAttributes.hasValue(4)) {
-            this.bubbleColor = ResUtils.getColor(obtainStyledAttributes.getResourceId(4, R.color.white));
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.BubbleLayout);
+        this.arrowWidth = typedArray.getDimension(3, UIUtil.dpToPx(8.0f));
+        this.arrowHeight = typedArray.getDimension(1, UIUtil.dpToPx(8.0f));
+        this.cornersRadius = typedArray.getDimension(5, 0.0f);
+        this.arrowPosition = typedArray.getDimension(2, UIUtil.dpToPx(12.0f));
+        if (typedArray.hasValue(4)) {
+            this.bubbleColor = ResUtils.getColor(typedArray.getResourceId(4, R.color.white));
         } else {
             this.bubbleColor = ResUtils.getColor(R.color.white);
         }
-        this.strokeWidth = obtainStyledAttributes.getDimension(9, DEFAULT_STROKE_WIDTH);
-        this.strokeColor = obtainStyledAttributes.getColor(8, -7829368);
-        this.arrowDirection = ArrowDirection.fromInt(obtainStyledAttributes.getInt(0, ArrowDirection.LEFT.getValue()));
-        this.shadowColor = obtainStyledAttributes.getColor(6, Color.parseColor("#33000000"));
-        this.shadowSize = obtainStyledAttributes.getDimensionPixelSize(7, 0);
-        obtainStyledAttributes.recycle();
+        this.strokeWidth = typedArray.getDimension(9, DEFAULT_STROKE_WIDTH);
+        this.strokeColor = typedArray.getColor(8, -7829368);
+        this.arrowDirection = ArrowDirection.fromInt(typedArray.getInt(0, ArrowDirection.LEFT.getValue()));
+        this.shadowColor = typedArray.getColor(6, Color.parseColor("#33000000"));
+        this.shadowSize = typedArray.getDimensionPixelSize(7, 0);
+        typedArray.recycle();
         // Padding set in XML is read first and then grown, so shrinkPadding can later take back
         // exactly what was added.
         growPadding();
@@ -96,19 +96,19 @@ public class BubbleLayout extends FrameLayout {
                 paddingBottom = (int) (paddingBottom - this.arrowHeight);
                 break;
         }
-        float f = this.strokeWidth;
-        if (f > 0.0f) {
-            paddingLeft = (int) (((float) paddingLeft) - f);
-            paddingRight = (int) (((float) paddingRight) - f);
-            paddingTop = (int) (((float) paddingTop) - f);
-            paddingBottom = (int) (((float) paddingBottom) - f);
+        float stroke = this.strokeWidth;
+        if (stroke > 0.0f) {
+            paddingLeft = (int) (((float) paddingLeft) - stroke);
+            paddingRight = (int) (((float) paddingRight) - stroke);
+            paddingTop = (int) (((float) paddingTop) - stroke);
+            paddingBottom = (int) (((float) paddingBottom) - stroke);
         }
-        int i = this.shadowSize;
-        if (i > 0) {
-            paddingLeft -= i;
-            paddingRight -= i;
-            paddingTop -= i;
-            paddingBottom -= i;
+        int shadow = this.shadowSize;
+        if (shadow > 0) {
+            paddingLeft -= shadow;
+            paddingRight -= shadow;
+            paddingTop -= shadow;
+            paddingBottom -= shadow;
         }
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
@@ -138,31 +138,31 @@ public class BubbleLayout extends FrameLayout {
                 paddingBottom = (int) (((float) paddingBottom) + this.arrowHeight);
                 break;
         }
-        float f = this.strokeWidth;
-        if (f > 0.0f) {
-            paddingLeft = (int) (((float) paddingLeft) + f);
-            paddingRight = (int) (((float) paddingRight) + f);
-            paddingTop = (int) (((float) paddingTop) + f);
-            paddingBottom = (int) (((float) paddingBottom) + f);
+        float stroke = this.strokeWidth;
+        if (stroke > 0.0f) {
+            paddingLeft = (int) (((float) paddingLeft) + stroke);
+            paddingRight = (int) (((float) paddingRight) + stroke);
+            paddingTop = (int) (((float) paddingTop) + stroke);
+            paddingBottom = (int) (((float) paddingBottom) + stroke);
         }
-        int i = this.shadowSize;
-        if (i > 0) {
-            paddingLeft += i;
-            paddingRight += i;
-            paddingTop += i;
-            paddingBottom += i;
+        int shadow = this.shadowSize;
+        if (shadow > 0) {
+            paddingLeft += shadow;
+            paddingRight += shadow;
+            paddingTop += shadow;
+            paddingBottom += shadow;
         }
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     /**
-     * The rect is inset by shadowSize on every side, and f is the arrow offset along the edge the
-     * arrow sits on. If the size is negative, the previous drawable is kept.
+     * The rect is inset by shadowSize on every side, and arrowOffset is the arrow's offset along
+     * the edge the arrow sits on. If the size is negative, the previous drawable is kept.
      */
     private void computeBubbleRect(int left, int right, int top, int bottom) {
         if (right >= left && bottom >= top) {
             RectF rectF = new RectF((float) (this.shadowSize + left), (float) (this.shadowSize + top), (float) (right - this.shadowSize), (float) (bottom - this.shadowSize));
-            float f = this.arrowPosition;
+            float arrowOffset = this.arrowPosition;
             float drawArrowWidth = this.arrowWidth;
             float drawArrowHeight = this.arrowHeight;
             switch (this.arrowDirection) {
@@ -175,22 +175,22 @@ public class BubbleLayout extends FrameLayout {
                 case RIGHT_CENTER:
                     // Centres the arrow: for a height of 100 and an arrowHeight of 8, the offset
                     // is (100 - 8) / 2 = 46.
-                    f = (rectF.height() - this.arrowHeight) / 2.0f;
+                    arrowOffset = (rectF.height() - this.arrowHeight) / 2.0f;
                     break;
                 case TOP_CENTER:
                 case BOTTOM_CENTER:
-                    f = (rectF.width() - this.arrowWidth) / 2.0f;
+                    arrowOffset = (rectF.width() - this.arrowWidth) / 2.0f;
                     break;
                 case TOP_RIGHT:
                 case BOTTOM_RIGHT:
                     // Here arrowPosition counts from the right edge: for a width of 200, position
                     // 12 and arrowWidth 8, the offset is 180 from the left.
-                    f = (rectF.width() - this.arrowPosition) - this.arrowWidth;
+                    arrowOffset = (rectF.width() - this.arrowPosition) - this.arrowWidth;
                     break;
             }
             // A new drawable is built on every layout pass, so setters that only call
             // requestLayout take effect here.
-            this.bubbleDrawable = new BubbleDrawable(rectF, drawArrowWidth, this.cornersRadius, drawArrowHeight, f, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection, this.shadowSize, this.shadowColor);
+            this.bubbleDrawable = new BubbleDrawable(rectF, drawArrowWidth, this.cornersRadius, drawArrowHeight, arrowOffset, this.strokeWidth, this.strokeColor, this.bubbleColor, this.arrowDirection, this.shadowSize, this.shadowColor);
         }
     }
 
@@ -209,9 +209,9 @@ public class BubbleLayout extends FrameLayout {
      * arrowPosition is not part of the padding, but padding is still taken off and put back around
      * the change.
      */
-    public BubbleLayout setArrowPosition(float f) {
+    public BubbleLayout setArrowPosition(float arrowPosition) {
         shrinkPadding();
-        this.arrowPosition = f;
+        this.arrowPosition = arrowPosition;
         growPadding();
         return this;
     }
@@ -219,22 +219,22 @@ public class BubbleLayout extends FrameLayout {
     /**
      * Only requests layout; the new value reaches the drawable in the next onLayout.
      */
-    public BubbleLayout setShadowColor(int i) {
-        this.shadowColor = i;
+    public BubbleLayout setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
         requestLayout();
         return this;
     }
 
-    public BubbleLayout setArrowHeight(float f) {
+    public BubbleLayout setArrowHeight(float arrowHeight) {
         shrinkPadding();
-        this.arrowHeight = f;
+        this.arrowHeight = arrowHeight;
         growPadding();
         return this;
     }
 
-    public BubbleLayout setArrowWidth(float f) {
+    public BubbleLayout setArrowWidth(float arrowWidth) {
         shrinkPadding();
-        this.arrowWidth = f;
+        this.arrowWidth = arrowWidth;
         growPadding();
         return this;
     }
@@ -282,15 +282,15 @@ public class BubbleLayout extends FrameLayout {
     /**
      * The padding must be shrunk with the old size before it is replaced.
      */
-    public BubbleLayout setShadowSize(int i) {
+    public BubbleLayout setShadowSize(int shadowSize) {
         shrinkPadding();
-        this.shadowSize = i;
+        this.shadowSize = shadowSize;
         growPadding();
         return this;
     }
 
-    public BubbleLayout setBubbleColor(int i) {
-        this.bubbleColor = i;
+    public BubbleLayout setBubbleColor(int bubbleColor) {
+        this.bubbleColor = bubbleColor;
         requestLayout();
         return this;
     }
@@ -303,8 +303,8 @@ public class BubbleLayout extends FrameLayout {
         computeBubbleRect(0, getWidth(), 0, getHeight());
     }
 
-    public BubbleLayout setCornersRadius(float f) {
-        this.cornersRadius = f;
+    public BubbleLayout setCornersRadius(float cornersRadius) {
+        this.cornersRadius = cornersRadius;
         requestLayout();
         return this;
     }
