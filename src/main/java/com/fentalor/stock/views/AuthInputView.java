@@ -55,22 +55,18 @@ public class AuthInputView extends LinearLayout {
         editText.setText("");
     }
 
-    /**
-     * The numeric indices are positions in R.styleable.AuthInputView. Reordering that styleable's
-     * attributes changes which value each read returns.
-     */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuthInputView);
-        String title = typedArray.getString(4);
-        String hintText = typedArray.getString(1);
-        titleMode = typedArray.getInt(5, titleMode);
+        String title = typedArray.getString(R.styleable.AuthInputView_aiv_title);
+        String hintText = typedArray.getString(R.styleable.AuthInputView_aiv_hint);
+        titleMode = typedArray.getInt(R.styleable.AuthInputView_aiv_titleMode, titleMode);
         // The default size is given in sp and converted to pixels.
-        textSize = (int) typedArray.getDimension(3, toPixels(textSize));
+        textSize = (int) typedArray.getDimension(R.styleable.AuthInputView_aiv_textSize, toPixels(textSize));
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 
         // -1 means the attribute is absent, and the layout's own width is kept.
-        int titleWidth = (int) typedArray.getDimension(6, -1);
+        int titleWidth = (int) typedArray.getDimension(R.styleable.AuthInputView_aiv_titleWidth, -1);
         if (titleWidth != -1) {
             titleView.getLayoutParams().width = titleWidth;
             titleView.requestLayout();
@@ -83,7 +79,7 @@ public class AuthInputView extends LinearLayout {
             titleView.setVisibility(GONE);
         }
         editText.setHint(hintText);
-        inputMode = typedArray.getInt(7, -1);
+        inputMode = typedArray.getInt(R.styleable.AuthInputView_aiv_inputMode, -1);
         // 0 is a password with visibility toggle, 1 is digits-only phone, 2 is number, 3 is plain
         // text, and 5 allows letters and digits only. 4, -1 (absent) and any other value take the
         // default branch.
@@ -129,7 +125,7 @@ public class AuthInputView extends LinearLayout {
             }
         }
 
-        int maxLength = typedArray.getInt(2, -1);
+        int maxLength = typedArray.getInt(R.styleable.AuthInputView_aiv_maxLength, -1);
         // recycle() comes after the last read; maxLength has already been copied out.
         typedArray.recycle();
         if (maxLength != -1) {

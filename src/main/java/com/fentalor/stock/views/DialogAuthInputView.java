@@ -101,19 +101,17 @@ public class DialogAuthInputView extends LinearLayout {
   private void parseAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuthInputView);
 
-    // Attributes are read by their positions in R.styleable.AuthInputView. Reordering that
-    // styleable changes which value each index returns.
-    String text = typedArray.getString(4);
-    String hint = typedArray.getString(1);
-    int maxLength = typedArray.getInt(2, -1);
-    titleMode = typedArray.getInt(5, titleMode);
+    String text = typedArray.getString(R.styleable.AuthInputView_aiv_title);
+    String hint = typedArray.getString(R.styleable.AuthInputView_aiv_hint);
+    int maxLength = typedArray.getInt(R.styleable.AuthInputView_aiv_maxLength, -1);
+    titleMode = typedArray.getInt(R.styleable.AuthInputView_aiv_titleMode, titleMode);
     // getDimension returns pixels, so the size is applied as PX to avoid scaling twice. The
     // default 16sp at scale 2 becomes 32px.
     textSize = (int) typedArray
-        .getDimension(3, spToPx(textSize));
+        .getDimension(R.styleable.AuthInputView_aiv_textSize, spToPx(textSize));
     editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     int titleWith = (int) typedArray
-        .getDimension(6, -1);
+        .getDimension(R.styleable.AuthInputView_aiv_titleWidth, -1);
     // -1 means no width was given, so the layout width stays.
     if (titleWith != -1) {
       titleView.getLayoutParams().width = titleWith;
@@ -128,7 +126,7 @@ public class DialogAuthInputView extends LinearLayout {
       titleView.setVisibility(View.GONE);
     }
     editText.setHint(hint);
-    this.inputMode = typedArray.getInt(7, -1);
+    this.inputMode = typedArray.getInt(R.styleable.AuthInputView_aiv_inputMode, -1);
     // Input modes are: 0 password with visibility toggle and no text selection, 1 phone, 2 number,
     // 3 plain text. Unset or unknown values fall to default.
     switch (inputMode) {

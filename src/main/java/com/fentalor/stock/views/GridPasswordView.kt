@@ -121,48 +121,47 @@ class GridPasswordView : FrameLayout {
             R.styleable.GridPasswordView, defStyleAttr, 0
         )
 
-        // Reading mEnablePaste before this assignment throws. Attributes are read by raw index, so
-        // these numbers must follow the order of R.styleable.GridPasswordView.
-        mEnablePaste = typedArray.getBoolean(0, true)
+        // Reading mEnablePaste before this assignment throws.
+        mEnablePaste = typedArray.getBoolean(R.styleable.GridPasswordView_gpv_enablePaste, true)
 
 
-        inputType = typedArray.getInt(2, inputType)
+        inputType = typedArray.getInt(R.styleable.GridPasswordView_gpv_inputType, inputType)
         textColor = ResUtils.getColor(
             typedArray.getResourceId(
-                7,
+                R.styleable.GridPasswordView_gpv_textColor,
                 R.color.dark_default_text_color
             )
         )
         // The default is 5sp converted to pixels. The result is truncated to Int.
         textSize = typedArray.getDimension(
-            8,
+            R.styleable.GridPasswordView_gpv_textSize,
             UIUtil.spToPx(
                 5F
             ).toFloat()
         ).toInt()
         passwordLength = typedArray.getInt(
-            6,
+            R.styleable.GridPasswordView_gpv_passwordLength,
             DEFAULT_LENGTH
         )
-        mask = typedArray.getString(9)
+        mask = typedArray.getString(R.styleable.GridPasswordView_gpv_mask)
         mNormalBg = ResUtils.getDrawable(
             typedArray.getResourceId(
-                5,
+                R.styleable.GridPasswordView_gpv_normalBackground,
                 R.drawable.password_normal_bg
             )
         )
         mFocusBg = ResUtils.getDrawable(
             typedArray.getResourceId(
-                1,
+                R.styleable.GridPasswordView_gpv_focusBackground,
                 R.drawable.password_focus_bg
             )
         )
         inputWidth = typedArray.getDimension(
-            4,
+            R.styleable.GridPasswordView_gpv_inputWidth,
             UIUtil.dpToPx(45F).toFloat()
         ).toInt()
         inputHeight = typedArray.getDimension(
-            3,
+            R.styleable.GridPasswordView_gpv_inputHeight,
             UIUtil.dpToPx(45F).toFloat()
         ).toInt()
         // A missing or empty mask falls back to a single dot character.

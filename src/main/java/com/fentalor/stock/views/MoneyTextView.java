@@ -191,22 +191,21 @@ public class MoneyTextView extends SkinCompatTextView {
         super(context, attrs, defStyle);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-        // Attributes are read by index in R.styleable.MoneyTextView. Colours and sizes default to
-        // the view's current text colour and size.
+        // Colours and sizes default to the view's current text colour and size.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MoneyTextView, defStyle, 0);
         int currentTextColor = getCurrentTextColor();
         float currentTextSize = getTextSize();
         try {
-            integerColor = a.getColor(6, currentTextColor);
-            decimalColor = a.getColor(5, currentTextColor);
-            integerSize = a.getDimension(8, currentTextSize);
-            decimalSize = a.getDimension(7, currentTextSize);
-            decimalDigits = a.getInt(0, 2);
-            roundingMode = a.getInt(1, 0);
-            groupingSize = a.getInt(3, 0);
+            integerColor = a.getColor(R.styleable.MoneyTextView_mtv_integerColor, currentTextColor);
+            decimalColor = a.getColor(R.styleable.MoneyTextView_mtv_decimalColor, currentTextColor);
+            integerSize = a.getDimension(R.styleable.MoneyTextView_mtv_integerSize, currentTextSize);
+            decimalSize = a.getDimension(R.styleable.MoneyTextView_mtv_decimalSize, currentTextSize);
+            decimalDigits = a.getInt(R.styleable.MoneyTextView_mtv_decimalDigits, 2);
+            roundingMode = a.getInt(R.styleable.MoneyTextView_mtv_roundingMode, 0);
+            groupingSize = a.getInt(R.styleable.MoneyTextView_mtv_groupingSize, 0);
             // Null when the attribute is unset. setText then keeps the default "," separator.
-            groupSeparator = a.getString(2);
-            showPositiveSign = a.getBoolean(4, false);
+            groupSeparator = a.getString(R.styleable.MoneyTextView_mtv_groupSeparator);
+            showPositiveSign = a.getBoolean(R.styleable.MoneyTextView_mtv_showPositiveSign, false);
         } finally {
             a.recycle();
         }

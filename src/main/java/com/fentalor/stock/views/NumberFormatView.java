@@ -52,11 +52,11 @@ public class NumberFormatView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray sa = context.obtainStyledAttributes(attrs, R.styleable.NumberFormatView);
-        final String title = sa.getString(2);
+        final String title = sa.getString(R.styleable.NumberFormatView_nfm_title);
 
         // -1 means the attribute is absent, and the width from the inflated layout is kept.
-        final int titleWidth = (int)sa.getDimension(3, -1);
-        final String hint = sa.getString(0);
+        final int titleWidth = (int)sa.getDimension(R.styleable.NumberFormatView_nfm_titleWidth, -1);
+        final String hint = sa.getString(R.styleable.NumberFormatView_nfm_hint);
 
         if(titleWidth!=-1){
             titleView.getLayoutParams().width = titleWidth;
@@ -68,7 +68,7 @@ public class NumberFormatView extends LinearLayout {
         editText.setHint(LanguageManager.requireInstance().get(hint));
 
         // When the attribute is missing, -1 is still passed to setContentType.
-        final int contentType = sa.getInt(1, -1);
+        final int contentType = sa.getInt(R.styleable.NumberFormatView_nfm_contentType, -1);
         editText.setContentType(contentType);
         sa.recycle();
     }

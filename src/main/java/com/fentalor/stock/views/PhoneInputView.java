@@ -61,9 +61,9 @@ public class PhoneInputView extends LinearLayout implements View.OnClickListener
         super(context, attrs, defStyleAttr);
 
         TypedArray sa = context.obtainStyledAttributes(attrs, R.styleable.PhoneInputView);
-        hint = sa.getString(0);
+        hint = sa.getString(R.styleable.PhoneInputView_phv_hint);
         // The default is 16sp converted to pixels. initView applies both text sizes in px units.
-        textSize = sa.getDimension(1, spToPx(textSize));
+        textSize = sa.getDimension(R.styleable.PhoneInputView_phv_textSize, spToPx(textSize));
         sa.recycle();
 
         // Runs after the attributes are read, because initView applies hint and textSize.

@@ -42,17 +42,17 @@ public class ProfileEditView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray sa = context.obtainStyledAttributes(attrs, R.styleable.ProfileEditView);
-        int drawableId = sa.getResourceId(0, 0);
+        int drawableId = sa.getResourceId(R.styleable.ProfileEditView_pev_icon, 0);
         // Visibility changes only when a drawable is given. Otherwise the icon keeps whatever the
         // layout sets.
         if (drawableId != 0) {
             iconView.setVisibility(View.VISIBLE);
             iconView.setImageResource(drawableId);
         }
-        // Index 2 is the title and index 1 is the message. A missing attribute sets null text.
-        String text = sa.getString(2);
+        // A missing attribute sets null text.
+        String text = sa.getString(R.styleable.ProfileEditView_pev_title);
         titleView.setText(text);
-        text = sa.getString(1);
+        text = sa.getString(R.styleable.ProfileEditView_pev_message);
         messageView.setText(text);
         sa.recycle();
     }

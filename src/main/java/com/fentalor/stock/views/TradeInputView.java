@@ -398,12 +398,12 @@ public class TradeInputView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TradeInputView);
-        this.title = ta.getString(6);
-        this.currencyUnit = ta.getString(7);
-        this.hint = ta.getString(2);
-        this.addStep = ta.getString(1);
-        this.subStep = ta.getString(5);
-        this.hasDecimals = ta.getBoolean(3, false);
+        this.title = ta.getString(R.styleable.TradeInputView_tiv_title);
+        this.currencyUnit = ta.getString(R.styleable.TradeInputView_tiv_currencyUnit);
+        this.hint = ta.getString(R.styleable.TradeInputView_tiv_hint);
+        this.addStep = ta.getString(R.styleable.TradeInputView_tiv_addStep);
+        this.subStep = ta.getString(R.styleable.TradeInputView_tiv_subStep);
+        this.hasDecimals = ta.getBoolean(R.styleable.TradeInputView_tiv_hasDecimals, false);
         if (hasDecimals) {
             this.decimalFormat = new DecimalFormat("0.000");
         } else {
