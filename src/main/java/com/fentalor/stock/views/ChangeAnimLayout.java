@@ -188,54 +188,54 @@ public class ChangeAnimLayout extends LinearLayout {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ChangeAnimLayout);
             if (array != null) {
-                animDuration = array.getInteger(1, 2000);
-                startDelay = array.getInt(0, 0);
-                maxAlpha = array.getInteger(2, 255);
+                animDuration = array.getInteger(R.styleable.ChangeAnimLayout_cal_animDuration, 2000);
+                startDelay = array.getInt(R.styleable.ChangeAnimLayout_cal_startDelay, 0);
+                maxAlpha = array.getInteger(R.styleable.ChangeAnimLayout_cal_maxAlpha, 255);
 
-                positiveStartColor = array.getResourceId(12,
+                positiveStartColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_positiveStartColor,
                         android.R.color.transparent);
-                positiveEndColor = array.getResourceId(11,
+                positiveEndColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_positiveEndColor,
                         android.R.color.transparent);
-                negativeStartColor = array.getResourceId(6,
+                negativeStartColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_negativeStartColor,
                         android.R.color.transparent);
-                negativeEndColor = array.getResourceId(5,
+                negativeEndColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_negativeEndColor,
                         android.R.color.transparent);
 
 
                 // Without a mid colour the start colour is used, so the start colour holds up to
                 // the stop and then blends to the end colour.
-                if (array.hasValue(9)) {
-                    positiveMidColor = array.getResourceId(9,
+                if (array.hasValue(R.styleable.ChangeAnimLayout_cal_positiveMidColor)) {
+                    positiveMidColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_positiveMidColor,
                             android.R.color.transparent);
                 } else {
                     positiveMidColor = positiveStartColor;
                 }
-                positiveStop = array.getFloat(10, 0);
+                positiveStop = array.getFloat(R.styleable.ChangeAnimLayout_cal_positiveStop, 0);
                 //设置默认值
                 if (positiveStop < 0 || positiveStop > 1) {
                     positiveStop = 0;
                 }
 
 
-                if (array.hasValue(3)) {
-                    negativeMidColor = array.getResourceId(3,
+                if (array.hasValue(R.styleable.ChangeAnimLayout_cal_negativeMidColor)) {
+                    negativeMidColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_negativeMidColor,
                             android.R.color.transparent);
                 } else {
                     negativeMidColor = negativeStartColor;
                 }
 
-                negativeStop = array.getFloat(4, 0);
+                negativeStop = array.getFloat(R.styleable.ChangeAnimLayout_cal_negativeStop, 0);
                 //设置默认值
                 if (negativeStop < 0 || negativeStop > 1) {
                     negativeStop = 0;
                 }
 
-                if (array.hasValue(8)) {
-                    neutralStartColor = array.getResourceId(8,
+                if (array.hasValue(R.styleable.ChangeAnimLayout_cal_neutralStartColor)) {
+                    neutralStartColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_neutralStartColor,
                             android.R.color.transparent);
                 }
-                if (array.hasValue(7)) {
-                    neutralEndColor = array.getResourceId(7,
+                if (array.hasValue(R.styleable.ChangeAnimLayout_cal_neutralEndColor)) {
+                    neutralEndColor = array.getResourceId(R.styleable.ChangeAnimLayout_cal_neutralEndColor,
                             android.R.color.transparent);
                 }
                 array.recycle();

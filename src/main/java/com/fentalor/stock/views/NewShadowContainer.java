@@ -62,16 +62,16 @@ public class NewShadowContainer extends FrameLayout {
     public NewShadowContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by index. The fill defaults to the white colour resource and the
-        // shadow colour to red. All distances default to 0.
+        // The fill defaults to the white colour resource and the shadow colour to red. All
+        // distances default to 0.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShadowContainer);
-        shadowColor = a.getColor(2, Color.RED);
-        backgroundColor = ResUtils.getColor(a.getResourceId(4, R.color.white));
-        shadowRadius = a.getDimension(3, 0);
-        cornerRadius = a.getDimension(0, 0);
-        shadowDx = a.getDimension(5, 0);
-        shadowDy = a.getDimension(6, 0);
-        drawShadow = a.getBoolean(7, true);
+        shadowColor = a.getColor(R.styleable.ShadowContainer_sc_shadowColor, Color.RED);
+        backgroundColor = ResUtils.getColor(a.getResourceId(R.styleable.ShadowContainer_sc_containerBackground, R.color.white));
+        shadowRadius = a.getDimension(R.styleable.ShadowContainer_sc_shadowRadius, 0);
+        cornerRadius = a.getDimension(R.styleable.ShadowContainer_sc_cornerRadius, 0);
+        shadowDx = a.getDimension(R.styleable.ShadowContainer_sc_shadowDx, 0);
+        shadowDy = a.getDimension(R.styleable.ShadowContainer_sc_shadowDy, 0);
+        drawShadow = a.getBoolean(R.styleable.ShadowContainer_sc_drawShadow, true);
         a.recycle();
 
         shadowPaint = new Paint();

@@ -46,21 +46,19 @@ public class ShadowContainer extends ViewGroup {
         context.obtainStyledAttributes(attrs,
             R.styleable.ShadowContainer);
 
-    // Attributes are read by index into R.styleable.ShadowContainer, so each index must match that
-    // styleable's entry order.
-    int color = a.getColor(2, Color.RED);
-    float shadowSize = a.getDimension(3, 0);
+    int color = a.getColor(R.styleable.ShadowContainer_sc_shadowColor, Color.RED);
+    float shadowSize = a.getDimension(R.styleable.ShadowContainer_sc_shadowRadius, 0);
     shadowOffset =
-        a.getDimension(1, 0);
+        a.getDimension(R.styleable.ShadowContainer_sc_shadowOffset, 0);
     cornerRadius =
-        a.getDimension(0, 0);
+        a.getDimension(R.styleable.ShadowContainer_sc_cornerRadius, 0);
     float shadowDx =
-        a.getDimension(5, 0);
+        a.getDimension(R.styleable.ShadowContainer_sc_shadowDx, 0);
     float shadowDy =
-        a.getDimension(6, 0);
+        a.getDimension(R.styleable.ShadowContainer_sc_shadowDy, 0);
     drawShadow =
-        a.getBoolean(7, true);
-    shadowPosition = a.getInt(8, 5);
+        a.getBoolean(R.styleable.ShadowContainer_sc_drawShadow, true);
+    shadowPosition = a.getInt(R.styleable.ShadowContainer_sc_shadowPosition, 5);
     a.recycle();
     shadowPaint = new Paint();
     shadowPaint.setStyle(Paint.Style.FILL);

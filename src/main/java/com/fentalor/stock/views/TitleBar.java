@@ -60,37 +60,35 @@ public class TitleBar extends FrameLayout implements SkinAware {
 
     private void applyAttributes(Context context, AttributeSet attrs) {
 
-        // The numeric indices are positions within R.styleable.TitleBar. Adding or reordering
-        // attributes in that styleable shifts them, so every index here must be rechecked.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        int leftTextViewDrawableRes = typedArray.getResourceId(3, 0);
+        int leftTextViewDrawableRes = typedArray.getResourceId(R.styleable.TitleBar_tb_leftDrawable, 0);
         if (leftTextViewDrawableRes != 0) {
             leftTextView.setCompoundDrawablesWithIntrinsicBounds(leftTextViewDrawableRes, 0, 0, 0);
         }
-        String leftTitle = typedArray.getString(4);
+        String leftTitle = typedArray.getString(R.styleable.TitleBar_tb_leftText);
         leftTextView.setText(leftTitle);
-        int leftViewPadding = typedArray.getDimensionPixelSize(8, 0);
+        int leftViewPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_leftPadding, 0);
         // Only the left padding comes from the attribute. With no value it becomes 0 and replaces
         // whatever left padding the layout gave.
         leftTextView.setPadding(leftViewPadding, leftTextView.getPaddingTop(), leftTextView.getPaddingRight(), leftTextView.getPaddingBottom());
-        int leftCompoundDrawablePadding = typedArray.getDimensionPixelSize(0, 0);
+        int leftCompoundDrawablePadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_leftDrawablePadding, 0);
         leftTextView.setCompoundDrawablePadding(leftCompoundDrawablePadding);
-        boolean leftTextVisible = typedArray.getBoolean(7, true);
+        boolean leftTextVisible = typedArray.getBoolean(R.styleable.TitleBar_tb_leftTextVisible, true);
         // INVISIBLE rather than GONE, so the hidden view still takes its layout space.
         leftTextView.setVisibility(leftTextVisible ? VISIBLE : INVISIBLE);
-        int leftColorResId = typedArray.getResourceId(5, R.color.textColorDefault);
+        int leftColorResId = typedArray.getResourceId(R.styleable.TitleBar_tb_leftTextColor, R.color.textColorDefault);
         int leftTextDefaultColor = ResUtils.getColor(leftColorResId);
-        int leftTextSize = typedArray.getDimensionPixelSize(6, UIUtil.spToPx(16.0F));
+        int leftTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_leftTextSize, UIUtil.spToPx(16.0F));
         leftTextView.setTextColor(leftTextDefaultColor);
         // The size is already in pixels from getDimensionPixelSize. Passing it as sp would scale
         // it a second time.
         leftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
 
-        String title = typedArray.getString(14);
+        String title = typedArray.getString(R.styleable.TitleBar_tb_title);
         titleText.setText(title);
-        if (typedArray.hasValue(15)) {
-            backgroundColorRes = typedArray.getResourceId(15, 0);
+        if (typedArray.hasValue(R.styleable.TitleBar_tb_titleBackground)) {
+            backgroundColorRes = typedArray.getResourceId(R.styleable.TitleBar_tb_titleBackground, 0);
         }
         // A missing attribute or a 0 id falls back to the default. The id is kept so applySkin can
         // resolve it again under a new skin.
@@ -103,50 +101,50 @@ public class TitleBar extends FrameLayout implements SkinAware {
 
 
         // 初始化 title 颜色
-        if (typedArray.hasValue(18)) {
-            titleTextColorRes = typedArray.getResourceId(18, 0);
+        if (typedArray.hasValue(R.styleable.TitleBar_tb_titleTextColor)) {
+            titleTextColorRes = typedArray.getResourceId(R.styleable.TitleBar_tb_titleTextColor, 0);
         }
         // The colour resource id is kept for the same reason, so applySkin can look it up again.
         if (0 == titleTextColorRes) {
             titleTextColorRes = R.color.textColorDefault;
         }
 
-        int titleTextSize = typedArray.getDimensionPixelSize(19, UIUtil.spToPx(16.0F));
+        int titleTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_titleTextSize, UIUtil.spToPx(16.0F));
         int titleTextDefaultColor = ResUtils.getColor(titleTextColorRes);
         titleText.setTextColor(titleTextDefaultColor);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
-        int titleLength = typedArray.getInt(16, -1);
+        int titleLength = typedArray.getInt(R.styleable.TitleBar_tb_titleLength, -1);
         // The default of -1 means no cap. A positive value limits the characters of text set on
         // the title from here on.
         if (titleLength > 0) {
             titleText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(titleLength)});
         }
-        int maxWidth = typedArray.getDimensionPixelSize(17, -1);
+        int maxWidth = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_titleMaxWidth, -1);
         if (maxWidth > 0) {
             titleText.setMaxWidth(maxWidth);
         }
 
         // 初始化右部 Text 的属性
-        int rightDrawableRes = typedArray.getResourceId(10, 0);
+        int rightDrawableRes = typedArray.getResourceId(R.styleable.TitleBar_tb_rightDrawable, 0);
         if (rightDrawableRes != 0) {
             rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightDrawableRes, 0);
         }
-        String rightTitle = typedArray.getString(11);
+        String rightTitle = typedArray.getString(R.styleable.TitleBar_tb_rightText);
         rightView.setText(rightTitle);
-        int rightViewPadding = typedArray.getDimensionPixelSize(9, 0);
+        int rightViewPadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_rightPadding, 0);
         rightView.setPadding(rightView.getPaddingLeft(), rightView.getPaddingTop(), rightViewPadding, rightView.getPaddingBottom());
-        int rightCompoundDrawablePadding = typedArray.getDimensionPixelSize(1, 0);
+        int rightCompoundDrawablePadding = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_rightDrawablePadding, 0);
         rightView.setCompoundDrawablePadding(rightCompoundDrawablePadding);
         int rightTextColor = rightTextColorRes == 0
-                ? ResUtils.getColor(typedArray.getResourceId(12, R.color.textColorDefault))
+                ? ResUtils.getColor(typedArray.getResourceId(R.styleable.TitleBar_tb_rightTextColor, R.color.textColorDefault))
                 : rightTextColorRes;
-        int rightTextSize = typedArray.getDimensionPixelSize(13, UIUtil.spToPx(16.0F));
+        int rightTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_tb_rightTextSize, UIUtil.spToPx(16.0F));
         rightView.setTextColor(rightTextColor);
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
 
 
         // The float dimension is truncated toward zero, so 16.7px becomes 16.
-        int rightLeftIvPadding = (int) typedArray.getDimension(2, UIUtil.dpToPx(16.0F));
+        int rightLeftIvPadding = (int) typedArray.getDimension(R.styleable.TitleBar_tb_rightIconPadding, UIUtil.dpToPx(16.0F));
         rightLeftView.setCompoundDrawablePadding(rightLeftIvPadding);
 
         typedArray.recycle();

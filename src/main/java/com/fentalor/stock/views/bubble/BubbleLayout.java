@@ -43,23 +43,21 @@ public class BubbleLayout extends FrameLayout {
 
     public BubbleLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // The attribute indices are positional and must match the order of the BubbleLayout
-        // styleable.
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.BubbleLayout);
-        this.arrowWidth = typedArray.getDimension(3, UIUtil.dpToPx(8.0f));
-        this.arrowHeight = typedArray.getDimension(1, UIUtil.dpToPx(8.0f));
-        this.cornersRadius = typedArray.getDimension(5, 0.0f);
-        this.arrowPosition = typedArray.getDimension(2, UIUtil.dpToPx(12.0f));
-        if (typedArray.hasValue(4)) {
-            this.bubbleColor = ResUtils.getColor(typedArray.getResourceId(4, R.color.white));
+        this.arrowWidth = typedArray.getDimension(R.styleable.BubbleLayout_bl_arrowWidth, UIUtil.dpToPx(8.0f));
+        this.arrowHeight = typedArray.getDimension(R.styleable.BubbleLayout_bl_arrowHeight, UIUtil.dpToPx(8.0f));
+        this.cornersRadius = typedArray.getDimension(R.styleable.BubbleLayout_bl_cornersRadius, 0.0f);
+        this.arrowPosition = typedArray.getDimension(R.styleable.BubbleLayout_bl_arrowPosition, UIUtil.dpToPx(12.0f));
+        if (typedArray.hasValue(R.styleable.BubbleLayout_bl_bubbleColor)) {
+            this.bubbleColor = ResUtils.getColor(typedArray.getResourceId(R.styleable.BubbleLayout_bl_bubbleColor, R.color.white));
         } else {
             this.bubbleColor = ResUtils.getColor(R.color.white);
         }
-        this.strokeWidth = typedArray.getDimension(9, DEFAULT_STROKE_WIDTH);
-        this.strokeColor = typedArray.getColor(8, -7829368);
-        this.arrowDirection = ArrowDirection.fromInt(typedArray.getInt(0, ArrowDirection.LEFT.getValue()));
-        this.shadowColor = typedArray.getColor(6, Color.parseColor("#33000000"));
-        this.shadowSize = typedArray.getDimensionPixelSize(7, 0);
+        this.strokeWidth = typedArray.getDimension(R.styleable.BubbleLayout_bl_strokeWidth, DEFAULT_STROKE_WIDTH);
+        this.strokeColor = typedArray.getColor(R.styleable.BubbleLayout_bl_strokeColor, -7829368);
+        this.arrowDirection = ArrowDirection.fromInt(typedArray.getInt(R.styleable.BubbleLayout_bl_arrowDirection, ArrowDirection.LEFT.getValue()));
+        this.shadowColor = typedArray.getColor(R.styleable.BubbleLayout_bl_shadowColor, Color.parseColor("#33000000"));
+        this.shadowSize = typedArray.getDimensionPixelSize(R.styleable.BubbleLayout_bl_shadowSize, 0);
         typedArray.recycle();
         // Padding set in XML is read first and then grown, so shrinkPadding can later take back
         // exactly what was added.

@@ -418,8 +418,8 @@ public class StateLayout extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.StateLayout);
         try {
             background = null;
-            if (ta.hasValue(16)) {
-                background = ta.getDrawable(16);
+            if (ta.hasValue(R.styleable.StateLayout_sl_stateBackground)) {
+                background = ta.getDrawable(R.styleable.StateLayout_sl_stateBackground);
             }
 
             // The loading view is inflated eagerly, unlike the other states, because showLoading
@@ -429,114 +429,114 @@ public class StateLayout extends FrameLayout {
                 loadingView.setBackground(background);
             }
 
-            errorLayoutId = ta.getResourceId(7, defaultErrorLayoutId);
-            emptyLayoutId = ta.getResourceId(1, defaultEmptyLayoutId);
-            timeoutLayoutId = ta.getResourceId(19, defaultTimeoutLayoutId);
+            errorLayoutId = ta.getResourceId(R.styleable.StateLayout_sl_errorLayout, defaultErrorLayoutId);
+            emptyLayoutId = ta.getResourceId(R.styleable.StateLayout_sl_emptyLayout, defaultEmptyLayoutId);
+            timeoutLayoutId = ta.getResourceId(R.styleable.StateLayout_sl_timeoutLayout, defaultTimeoutLayoutId);
 
             // getDimensionPixelOffset throws when the attribute holds a plain integer rather than
             // a dimension. Such values, such as LayoutParams.MATCH_PARENT (-1), are then read with
             // getInt.
             int height = defaultHeight;
-            if (ta.hasValue(17)) {
+            if (ta.hasValue(R.styleable.StateLayout_sl_stateHeight)) {
                 try {
-                    height = ta.getDimensionPixelOffset(17, defaultHeight);
+                    height = ta.getDimensionPixelOffset(R.styleable.StateLayout_sl_stateHeight, defaultHeight);
                 } catch (Exception e) {
-                    height = ta.getInt(17, defaultHeight);
+                    height = ta.getInt(R.styleable.StateLayout_sl_stateHeight, defaultHeight);
                 }
             }
             // Only the height of these params is used later; each state view gets it copied into
             // its own layout params.
             stateParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
 
-            if (ta.hasValue(3)) {
+            if (ta.hasValue(R.styleable.StateLayout_sl_emptyIcon)) {
                 // The default resource is used only when the attribute exists but is not a
                 // resource reference.
-                emptyIconRes = ta.getResourceId(3, R.drawable.ic_empty);
+                emptyIconRes = ta.getResourceId(R.styleable.StateLayout_sl_emptyIcon, R.drawable.ic_empty);
             }
 
-            if (ta.hasValue(5)) {
-                emptyIconPadding = ta.getDimensionPixelSize(5, -1);
+            if (ta.hasValue(R.styleable.StateLayout_sl_emptyIconPadding)) {
+                emptyIconPadding = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_emptyIconPadding, -1);
             }
 
-            if (ta.hasValue(4)) {
-                emptyText = ta.getText(4).toString();
+            if (ta.hasValue(R.styleable.StateLayout_sl_emptyText)) {
+                emptyText = ta.getText(R.styleable.StateLayout_sl_emptyText).toString();
             }
 
-            if (ta.hasValue(2)) {
-                emptyTextSize = ta.getDimensionPixelSize(2, DensityUtils.spToPx(14.0F));
+            if (ta.hasValue(R.styleable.StateLayout_sl_emptyTextSize)) {
+                emptyTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_emptyTextSize, DensityUtils.spToPx(14.0F));
             }
 
-            if (ta.hasValue(0)) {
-                emptyTextColor = ta.getColorStateList(0);
+            if (ta.hasValue(R.styleable.StateLayout_sl_emptyTextColor)) {
+                emptyTextColor = ta.getColorStateList(R.styleable.StateLayout_sl_emptyTextColor);
             }
 
-            if (ta.hasValue(13)) {
-                errorIconRes = ta.getResourceId(13, R.drawable.ic_error_dark);
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorIcon)) {
+                errorIconRes = ta.getResourceId(R.styleable.StateLayout_sl_errorIcon, R.drawable.ic_error_dark);
             }
 
-            if (ta.hasValue(15)) {
-                errorIconPadding = ta.getDimensionPixelSize(15, -1);
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorIconPadding)) {
+                errorIconPadding = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_errorIconPadding, -1);
             }
 
-            if (ta.hasValue(14)) {
-                errorText = ta.getText(14).toString();
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorText)) {
+                errorText = ta.getText(R.styleable.StateLayout_sl_errorText).toString();
             }
 
-            if (ta.hasValue(12)) {
-                errorTextSize = ta.getDimensionPixelSize(12, DensityUtils.spToPx(14.0F));
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorTextSize)) {
+                errorTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_errorTextSize, DensityUtils.spToPx(14.0F));
             }
 
-            if (ta.hasValue(6)) {
-                errorTextColor = ta.getColorStateList(6);
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorTextColor)) {
+                errorTextColor = ta.getColorStateList(R.styleable.StateLayout_sl_errorTextColor);
             }
 
             // The refresh control is visible unless the attribute says otherwise.
-            errorRefreshVisible = ta.getBoolean(8, true);
+            errorRefreshVisible = ta.getBoolean(R.styleable.StateLayout_sl_errorRefreshVisible, true);
 
-            if (ta.hasValue(11)) {
-                errorRefreshText = ta.getText(11).toString();
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorRefreshText)) {
+                errorRefreshText = ta.getText(R.styleable.StateLayout_sl_errorRefreshText).toString();
             }
 
-            if (ta.hasValue(9)) {
-                errorRefreshTextColor = ta.getColorStateList(9);
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorRefreshTextColor)) {
+                errorRefreshTextColor = ta.getColorStateList(R.styleable.StateLayout_sl_errorRefreshTextColor);
             }
 
-            if (ta.hasValue(10)) {
-                errorRefreshTextSize = ta.getDimensionPixelSize(10, DensityUtils.spToPx(14.0F));
+            if (ta.hasValue(R.styleable.StateLayout_sl_errorRefreshTextSize)) {
+                errorRefreshTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_errorRefreshTextSize, DensityUtils.spToPx(14.0F));
             }
 
-            if (ta.hasValue(25)) {
-                timeoutIconRes = ta.getResourceId(25, R.drawable.ic_timeout_dark);
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutIcon)) {
+                timeoutIconRes = ta.getResourceId(R.styleable.StateLayout_sl_timeoutIcon, R.drawable.ic_timeout_dark);
             }
 
-            if (ta.hasValue(27)) {
-                timeoutIconPadding = ta.getDimensionPixelSize(27, -1);
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutIconPadding)) {
+                timeoutIconPadding = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_timeoutIconPadding, -1);
             }
 
-            if (ta.hasValue(26)) {
-                timeoutText = ta.getText(26).toString();
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutText)) {
+                timeoutText = ta.getText(R.styleable.StateLayout_sl_timeoutText).toString();
             }
 
-            if (ta.hasValue(24)) {
-                timeoutTextSize = ta.getDimensionPixelSize(24, DensityUtils.spToPx(14.0F));
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutTextSize)) {
+                timeoutTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_timeoutTextSize, DensityUtils.spToPx(14.0F));
             }
 
-            if (ta.hasValue(18)) {
-                timeoutTextColor = ta.getColorStateList(18);
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutTextColor)) {
+                timeoutTextColor = ta.getColorStateList(R.styleable.StateLayout_sl_timeoutTextColor);
             }
 
-            timeoutRefreshVisible = ta.getBoolean(20, true);
+            timeoutRefreshVisible = ta.getBoolean(R.styleable.StateLayout_sl_timeoutRefreshVisible, true);
 
-            if (ta.hasValue(23)) {
-                timeoutRefreshText = ta.getText(23).toString();
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutRefreshText)) {
+                timeoutRefreshText = ta.getText(R.styleable.StateLayout_sl_timeoutRefreshText).toString();
             }
 
-            if (ta.hasValue(21)) {
-                timeoutRefreshTextColor = ta.getColorStateList(21);
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutRefreshTextColor)) {
+                timeoutRefreshTextColor = ta.getColorStateList(R.styleable.StateLayout_sl_timeoutRefreshTextColor);
             }
 
-            if (ta.hasValue(22)) {
-                timeoutRefreshTextSize = ta.getDimensionPixelSize(22, DensityUtils.spToPx(14.0F));
+            if (ta.hasValue(R.styleable.StateLayout_sl_timeoutRefreshTextSize)) {
+                timeoutRefreshTextSize = ta.getDimensionPixelSize(R.styleable.StateLayout_sl_timeoutRefreshTextSize, DensityUtils.spToPx(14.0F));
             }
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading an attribute
