@@ -28,9 +28,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
-        // Reads index 0 of the styleable. Without it maxHeight stays 0, and match_parent or
-        // wrap_content give negative values, so no cap applies.
-        maxHeight = ta.getLayoutDimension(0, maxHeight);
+        // Without the attribute maxHeight stays 0, and match_parent or wrap_content give negative
+        // values, so no cap applies.
+        maxHeight = ta.getLayoutDimension(R.styleable.MaxHeightRecyclerView_mhr_maxHeight, maxHeight);
         ta.recycle();
     }
 

@@ -34,7 +34,7 @@ public class HVSRecyclerView extends RecyclerView {
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HVSRecyclerView, defStyle, 0);
         // -1 means no title id; findTitleView then returns null.
-        titleViewId = array.getResourceId(0, -1);
+        titleViewId = array.getResourceId(R.styleable.HVSRecyclerView_hvr_titleView, -1);
         array.recycle();
         setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }

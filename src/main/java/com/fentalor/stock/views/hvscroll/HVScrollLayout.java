@@ -43,7 +43,7 @@ public class HVScrollLayout extends LinearLayout implements HorizontalScrollable
     public HVScrollLayout(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HVScrollLayout, defStyle, 0);
-        scrollViewId = array.getResourceId(0, -1);
+        scrollViewId = array.getResourceId(R.styleable.HVScrollLayout_hvs_scrollView, -1);
         touchHelper = new ScrollTouchHelper(this);
         array.recycle();
 

@@ -95,9 +95,8 @@ class LinkHorizontalScrollView @JvmOverloads constructor(context: Context, attrs
         overScrollMode = OVER_SCROLL_NEVER
         initScroller()
         val a: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.LinkHorizontalScrollView)
-        // Styleable values are read by index: 1 is the scroll-to-end flag and 0 is the cache key.
-        scrollToEnd = a.getInt(1, 0)
-        cacheKey = a.getString(0)
+        scrollToEnd = a.getInt(R.styleable.LinkHorizontalScrollView_lhs_scrollToEnd, 0)
+        cacheKey = a.getString(R.styleable.LinkHorizontalScrollView_lhs_cacheKey)
         a.recycle()
     }
 

@@ -32,7 +32,7 @@ public class CVRecyclerView extends RecyclerView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CVRecyclerView, defStyleAttr, 0);
         // The value is -1 when the attribute is absent. findScrollLayout then returns null, and
         // touches go straight to RecyclerView.
-        scrollLayoutId = array.getResourceId(0, -1);
+        scrollLayoutId = array.getResourceId(R.styleable.CVRecyclerView_cvr_scrollLayout, -1);
         array.recycle();
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }

@@ -152,8 +152,8 @@ public class CVScrollLayout extends SkinCompatLinearLayout implements ScrollOffs
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CVScrollLayout, defStyleAttr, 0);
         // Missing ids stay -1, and findViewById(-1) finds nothing, so that slot stays null.
-        this.scrollViewIds[0] = array.getResourceId(0, -1);
-        this.scrollViewIds[1] = array.getResourceId(1, -1);
+        this.scrollViewIds[0] = array.getResourceId(R.styleable.CVScrollLayout_cvs_scrollView1, -1);
+        this.scrollViewIds[1] = array.getResourceId(R.styleable.CVScrollLayout_cvs_scrollView2, -1);
         array.recycle();
         // The tracker reads and writes through this layout, so clamping and the linked scroller
         // apply to every drag.
