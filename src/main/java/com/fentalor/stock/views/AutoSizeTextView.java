@@ -30,9 +30,9 @@ public class AutoSizeTextView extends SkinCompatTextView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeTextView);
-        minTextSize = (int) typedArray.getDimension(2, UIUtil.spToPx(minTextSize));
-        maxTextSize = (int) typedArray.getDimension(0, UIUtil.spToPx(maxTextSize));
-        maxWidth = (int) typedArray.getDimension(1, UIUtil.dpToPx(maxWidth));
+        minTextSize = (int) typedArray.getDimension(R.styleable.AutoSizeTextView_ast_minTextSize, UIUtil.spToPx(minTextSize));
+        maxTextSize = (int) typedArray.getDimension(R.styleable.AutoSizeTextView_ast_maxTextSize, UIUtil.spToPx(maxTextSize));
+        maxWidth = (int) typedArray.getDimension(R.styleable.AutoSizeTextView_ast_maxWidth, UIUtil.dpToPx(maxWidth));
         typedArray.recycle();
     }
 

@@ -26,20 +26,16 @@ class DottedView @JvmOverloads constructor(
 
     private val dotSize: Float;
 
-    /**
-     * Attributes are read by raw index: 0 color, 1 circle, 2 size, 3 orientation, 4 spacing. The
-     * indices must follow the order of R.styleable.DottedView.
-     */
     init {
         val a = context.obtainStyledAttributes(
                 attrs, R.styleable.DottedView, defStyleAttr, 0
         )
-        circle = a.getBoolean(1, true)
+        circle = a.getBoolean(R.styleable.DottedView_dv_circle, true)
         // The defaults here and for dotSize are raw pixels, not dp.
-        spacing = a.getDimension(4, 5f)
-        val resourceId = a.getColor(0, Color.parseColor("#ffeeeeee"))
-        orientation = a.getInt(3, 0)
-        dotSize = a.getDimension(2, 3f)
+        spacing = a.getDimension(R.styleable.DottedView_dv_spacing, 5f)
+        val resourceId = a.getColor(R.styleable.DottedView_dv_dotColor, Color.parseColor("#ffeeeeee"))
+        orientation = a.getInt(R.styleable.DottedView_dv_orientation, 0)
+        dotSize = a.getDimension(R.styleable.DottedView_dv_dotSize, 3f)
         a.recycle()
 
         paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -74,13 +74,13 @@ public class PercentRatioBar extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray sa = context.obtainStyledAttributes(attrs, R.styleable.PercentRatioBar);
         try {
-            buyColor = sa.getColor(0, defaultBuyColor);
-            sellColor = sa.getColor(3, defaultSellColor);
-            textLeftPadding = sa.getDimensionPixelSize(1, defaultLeftPadding);
-            textRightPadding = sa.getDimensionPixelSize(1, defaultRightPadding);
-            textSize = sa.getDimension(6, defaultTextSize);
-            textColor = ResUtils.getColor(sa.getResourceId(5, R.color.white));
-            decimalDigits = sa.getInteger(4, 2);
+            buyColor = sa.getColor(R.styleable.PercentRatioBar_prb_buyColor, defaultBuyColor);
+            sellColor = sa.getColor(R.styleable.PercentRatioBar_prb_sellColor, defaultSellColor);
+            textLeftPadding = sa.getDimensionPixelSize(R.styleable.PercentRatioBar_prb_textPadding, defaultLeftPadding);
+            textRightPadding = sa.getDimensionPixelSize(R.styleable.PercentRatioBar_prb_textPadding, defaultRightPadding);
+            textSize = sa.getDimension(R.styleable.PercentRatioBar_prb_textSize, defaultTextSize);
+            textColor = ResUtils.getColor(sa.getResourceId(R.styleable.PercentRatioBar_prb_textColor, R.color.white));
+            decimalDigits = sa.getInteger(R.styleable.PercentRatioBar_prb_decimalDigits, 2);
         } finally {
             sa.recycle();
         }

@@ -21,7 +21,7 @@ public class SquareImgView extends AppCompatImageView {
     super(context, attrs, defStyleAttr);
     final TypedArray style =
         context.obtainStyledAttributes(attrs, R.styleable.SquareImgView);
-    mode = style.getInt(0, 1);
+    mode = style.getInt(R.styleable.SquareImgView_siv_mode, 1);
     style.recycle();
   }
 

@@ -35,10 +35,9 @@ public class Triangle extends View implements SkinAware {
     private void initAttributes(Context context, AttributeSet attrs) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Triangle);
-        // Attribute index 1 is the direction, defaulting to 1 (right); index 0 is the colour, with
-        // 0 meaning none was given.
-        direction = a.getInt(1, 1);
-        colorRes = a.getResourceId(0, 0);
+        // The direction defaults to 1 (right); a colour of 0 means none was given.
+        direction = a.getInt(R.styleable.Triangle_tri_direction, 1);
+        colorRes = a.getResourceId(R.styleable.Triangle_tri_color, 0);
         a.recycle();
         if (colorRes != 0) {
             paint.setColor(resolveColor(colorRes));

@@ -49,10 +49,10 @@ class NetFlowView @JvmOverloads constructor(
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.NetFlowView)
-        riseColor = a.getColor(1, ResUtils.getColor(context, R.color.rise))
-        fallColor = a.getColor(2, ResUtils.getColor(context, R.color.fall))
+        riseColor = a.getColor(R.styleable.NetFlowView_nfv_riseColor, ResUtils.getColor(context, R.color.rise))
+        fallColor = a.getColor(R.styleable.NetFlowView_nfv_fallColor, ResUtils.getColor(context, R.color.fall))
         strokeWidth = a.getDimension(
-                0,
+                R.styleable.NetFlowView_nfv_strokeWidth,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics)
         )
         a.recycle()

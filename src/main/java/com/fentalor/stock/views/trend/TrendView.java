@@ -530,10 +530,10 @@ public class TrendView extends View {
 
         labelColor = ResUtils.getColor(R.color.chip_title);
         flatColor = ResUtils.getColor(context, R.color.flat);
-        // Styleable indices 1 and 4 are read. Defaults are a 1 px line width and touch disabled.
-        lineWidth = a.getDimension(1, 1f);
+        // Defaults are a 1 px line width and touch disabled.
+        lineWidth = a.getDimension(R.styleable.TrendView_trv_lineWidth, 1f);
         gradientStartColor = ResUtils.getColor(context, R.color.trend_start);
-        canTouch = a.getBoolean(4, false);
+        canTouch = a.getBoolean(R.styleable.TrendView_trv_canTouch, false);
         a.recycle();
     }
 
