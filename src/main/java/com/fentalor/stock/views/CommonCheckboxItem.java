@@ -29,7 +29,7 @@ public class CommonCheckboxItem extends LinearLayout {
     public CommonCheckboxItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonCheckboxItem);
-        titleText = typedArray.getString(0);
+        titleText = typedArray.getString(R.styleable.CommonCheckboxItem_cci_title);
         typedArray.recycle();
         initView(context);
     }

@@ -46,12 +46,12 @@ public class CommonNextItemSwitchView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.CommonNextItemSwitchView);
         // A style of 0 shows the divider. Any other value hides it as GONE.
-        dividerStyle = typedArray.getInt(2, 0);
+        dividerStyle = typedArray.getInt(R.styleable.CommonNextItemSwitchView_cnis_dividerStyle, 0);
 
-        Drawable iconDrawable = typedArray.getDrawable(3);
+        Drawable iconDrawable = typedArray.getDrawable(R.styleable.CommonNextItemSwitchView_cnis_icon);
 
         // The colour is read as an integer, with the dividerColor resource as the default.
-        int dividerColor = typedArray.getInt(1, ResUtils.getColor(context, R.color.dividerColor));
+        int dividerColor = typedArray.getInt(R.styleable.CommonNextItemSwitchView_cnis_dividerColor, ResUtils.getColor(context, R.color.dividerColor));
 
         // The icon is made visible only when a drawable is given. Otherwise it keeps the
         // visibility set in the layout.
@@ -61,8 +61,8 @@ public class CommonNextItemSwitchView extends LinearLayout {
         }
 
 
-        titleTv.setText(typedArray.getString(4));
-        switchCompat.setChecked(typedArray.getBoolean(0,false));
+        titleTv.setText(typedArray.getString(R.styleable.CommonNextItemSwitchView_cnis_title));
+        switchCompat.setChecked(typedArray.getBoolean(R.styleable.CommonNextItemSwitchView_cnis_checked,false));
         dividerView.setBackgroundColor(dividerColor);
         updateDividerVisibility();
 

@@ -48,10 +48,10 @@ public class CommonNextItemView extends LinearLayout {
     private void applyAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonNextItemView);
         // Unset attributes keep the field defaults of 0, which show the divider and the arrow.
-        dividerStyle = typedArray.getInt(1, dividerStyle);
+        dividerStyle = typedArray.getInt(R.styleable.CommonNextItemView_cni_dividerStyle, dividerStyle);
 
-        arrowStyle = typedArray.getInt(0, arrowStyle);
-        Drawable iconDrawable = typedArray.getDrawable(2);
+        arrowStyle = typedArray.getInt(R.styleable.CommonNextItemView_cni_arrowStyle, arrowStyle);
+        Drawable iconDrawable = typedArray.getDrawable(R.styleable.CommonNextItemView_cni_icon);
 
         if (iconDrawable != null) {
             iconIv.setVisibility(VISIBLE);
@@ -59,8 +59,8 @@ public class CommonNextItemView extends LinearLayout {
         }
 
 
-        titleTv.setText(typedArray.getString(6));
-        messageTv.setText(typedArray.getString(3));
+        titleTv.setText(typedArray.getString(R.styleable.CommonNextItemView_cni_title));
+        messageTv.setText(typedArray.getString(R.styleable.CommonNextItemView_cni_message));
         if (dividerStyle == 0) {
             dividerView.setVisibility(VISIBLE);
         } else {
@@ -79,11 +79,11 @@ public class CommonNextItemView extends LinearLayout {
 
 
 
-        int messageTextColorRes = typedArray.getResourceId(4, R.color.textColorDefault);
+        int messageTextColorRes = typedArray.getResourceId(R.styleable.CommonNextItemView_cni_messageTextColor, R.color.textColorDefault);
 
         // The default is 16dp converted to pixels. It is applied with COMPLEX_UNIT_PX so it is not
         // scaled a second time.
-        int messageTextSize = typedArray.getDimensionPixelSize(5, DensityUtils.dp2px(getContext(),16));
+        int messageTextSize = typedArray.getDimensionPixelSize(R.styleable.CommonNextItemView_cni_messageTextSize, DensityUtils.dp2px(getContext(),16));
 
         // The layout editor reads the colour straight from resources. At runtime it goes through
         // ResUtils.

@@ -24,10 +24,10 @@ class OptionChainItem(
         viewBinding = LayoutOptionChainItemBinding.inflate(inflater, this)
         //obtainStyledAttributes 获取自定义属性
         val array = context.obtainStyledAttributes(attrs, R.styleable.OptionChainItem)
-        // Attribute index 1 selects a ValueType by ordinal, and 0 means LATEST_PRICE. A value past
+        // The value type selects a ValueType by ordinal, and 0 means LATEST_PRICE. A value past
         // the last ordinal throws, so reordering the enum changes what existing layouts show.
-        type = ValueType.values()[array.getInt(1, 0)]
-        val title = array.getString(0)
+        type = ValueType.values()[array.getInt(R.styleable.OptionChainItem_oci_valueType, 0)]
+        val title = array.getString(R.styleable.OptionChainItem_oci_title)
         array.recycle()
         viewBinding.tvTitle.text = title
     }
