@@ -54,7 +54,7 @@ public class BubbleLayout extends FrameLayout {
             this.bubbleColor = ResUtils.getColor(R.color.white);
         }
         this.strokeWidth = typedArray.getDimension(R.styleable.BubbleLayout_bl_strokeWidth, DEFAULT_STROKE_WIDTH);
-        this.strokeColor = typedArray.getColor(R.styleable.BubbleLayout_bl_strokeColor, -7829368);
+        this.strokeColor = typedArray.getColor(R.styleable.BubbleLayout_bl_strokeColor, Color.GRAY);
         this.arrowDirection = ArrowDirection.fromInt(typedArray.getInt(R.styleable.BubbleLayout_bl_arrowDirection, ArrowDirection.LEFT.getValue()));
         this.shadowColor = typedArray.getColor(R.styleable.BubbleLayout_bl_shadowColor, Color.parseColor("#33000000"));
         this.shadowSize = typedArray.getDimensionPixelSize(R.styleable.BubbleLayout_bl_shadowSize, 0);
