@@ -179,7 +179,7 @@ class DepthListAdapter(context: Context) :
 
     }
     
-    override fun getItemCount2(): Int {
+    override fun getItemCount(): Int {
         // The row count is layoutMode itself, so 0 shows no rows.
         return layoutMode
     }

@@ -31,15 +31,15 @@ public abstract class FixItemAdapter<VH extends ViewHolder, T> {
     /**
      * The count can differ from items.size(); the layout sizes itself only by this value.
      */
-    public abstract int getItemCount2();
+    public abstract int getItemCount();
 
     public abstract void bindViewHolder(VH holder, int position, Object payload);
 
     private void refreshLayout() {
-        layout.bindRange(0, getItemCount2());
+        layout.bindRange(0, getItemCount());
     }
     private void refreshLayoutWithPayload(Object payload) {
-        layout.bindRangeWithPayload(0, getItemCount2(), payload);
+        layout.bindRangeWithPayload(0, getItemCount(), payload);
     }
 
     public List<T> getItems(){

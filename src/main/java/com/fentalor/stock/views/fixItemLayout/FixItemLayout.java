@@ -56,7 +56,7 @@ public class FixItemLayout extends SkinCompatLinearLayout {
     protected void bindRangeWithPayload(int start, int end, Object payload) {
         // Requires setAdapter to have run. In this branch a new holder is created only when i
         // equals holders.size(), so start must not be above holders.size().
-        if (adapter.getItemCount2() >= holders.size()) {
+        if (adapter.getItemCount() >= holders.size()) {
             //当数据量不少于ViewHolder的数量时，不足的ViewHolder新建
             for (int i = start; i < end; i++) {
                 if (i < holders.size()) {
@@ -73,7 +73,7 @@ public class FixItemLayout extends SkinCompatLinearLayout {
         } else {
             //当数据量小于ViewHolder的数量时，多余的隐藏掉
             for (int i = 0; i < holders.size(); i++) {
-                if (i < adapter.getItemCount2()) {
+                if (i < adapter.getItemCount()) {
                     holders.get(i).view.setVisibility(View.VISIBLE);
                     adapter.bindViewHolder(holders.get(i), i, payload);
                 } else {
@@ -95,6 +95,6 @@ public class FixItemLayout extends SkinCompatLinearLayout {
         this.adapter = adapter;
         adapter.attachLayout(this);
 
-        bindRange(0, this.adapter.getItemCount2());
+        bindRange(0, this.adapter.getItemCount());
     }
 }

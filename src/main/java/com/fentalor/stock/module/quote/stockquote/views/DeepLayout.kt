@@ -340,7 +340,7 @@ class DeepLayout : SkinCompatConstraintLayout, StockQuoteListener, LifecycleObse
         }
         // Here bars are scaled over the adapter's dataCount rows. onGradeSelected rescales them
         // over the chosen level.
-        deepAdapter.setMaxValue(getMaxValue(deepAdapter.getItemCount2(), items))
+        deepAdapter.setMaxValue(getMaxValue(deepAdapter.getItemCount(), items))
         deepAdapter.items = items
     }
 

@@ -50,7 +50,7 @@ class StockBrokerTraditionalView(
         // A null quote or missing broker_quote leaves the rows showing their previous codes.
         val quote = quoteInfo?.broker_quote ?: return
 
-        // Always fills exactly seven rows, matching getItemCount2. Missing or short id lists
+        // Always fills exactly seven rows, matching getItemCount. Missing or short id lists
         // become "", which blanks that side instead of shrinking the table.
         for (i in 0..6) {
             val bidId = quote.bid_id_list?.getOrNull(i) ?: ""
@@ -71,7 +71,7 @@ class StockBrokerTraditionalView(
 
     class BrokerAdapter(context: Context) : FixItemAdapter<BrokerAdapter.BrokerViewHolder, BrokerData>(context) {
 
-        override fun getItemCount2(): Int {
+        override fun getItemCount(): Int {
             // Fixed at seven; must stay equal to the 0..6 range in setData.
             return 7
 

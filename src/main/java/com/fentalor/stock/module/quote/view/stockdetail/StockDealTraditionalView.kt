@@ -345,7 +345,7 @@ class StockDealTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
             holder.bindItem(stallGradeLevel, priceBase, closePrice, showVolume, getItem(position))
         }
 
-        override fun getItemCount2(): Int {
+        override fun getItemCount(): Int {
             // The row count follows the chosen grade, not the data size. bindItem accepts a null
             // item and then uses the flat colour.
             return stallGradeLevel

@@ -95,7 +95,7 @@ class StockExtraPankouTraditionalView(context: Context, attr: AttributeSet) :
             return PankouViewHolder(binding)
         }
 
-        override fun getItemCount2(): Int = items.size
+        override fun getItemCount(): Int = items.size
 
         override fun bindViewHolder(holder: PankouViewHolder?, position: Int, payload: Any?) {
             // getItem may yield null, and bind then leaves the row unchanged.

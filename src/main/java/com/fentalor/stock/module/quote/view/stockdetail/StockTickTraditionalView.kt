@@ -253,7 +253,7 @@ class StockTickTraditionalView(context: Context, attr: AttributeSet) : SkinCompa
             notifyDataChanged()
         }
 
-        override fun getItemCount2(): Int {
+        override fun getItemCount(): Int {
             // Never reports more rows than tickCount, even if items holds more.
             return tickCount.coerceAtMost(items.size)
         }
