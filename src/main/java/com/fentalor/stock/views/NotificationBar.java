@@ -64,7 +64,7 @@ public class NotificationBar extends FrameLayout {
             this.msgId = msgId;
         }
 
-        public String getContent2() {
+        public String getContent() {
             return content;
         }
 
@@ -185,7 +185,7 @@ public class NotificationBar extends FrameLayout {
             @Override
             protected TextView generateMarqueeItemView(NotificationItem data) {
                 TextView textView = (TextView) LayoutInflater.from(mContext).inflate(R.layout.marquee_notification, null);
-                textView.setText(HtmlCompat.fromHtml(data.getContent2(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                textView.setText(HtmlCompat.fromHtml(data.getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 Integer lines = data.getStrategy() == null ? null : data.getStrategy().getMaxLine();
                 textView.setLines(lines == null ? maxLines : lines.intValue());
                 // Read when the views are built. A single item scrolls horizontally forever, and
