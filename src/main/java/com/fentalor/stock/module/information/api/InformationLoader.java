@@ -86,11 +86,11 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
 
         @GET("/news-msgdisplay/api/v1/dailylist")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<DailyListResponse>> getDailyList2(@Query("offset") int offset, @Query("pagesize") int pagesize);
+        Observable<BaseResponse<DailyListResponse>> getDailyList(@Query("offset") int offset, @Query("pagesize") int pagesize);
 
         @GET("/news-msgdisplay/api/v1/dailyshow")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<DailyShowResponse>> getDailyShow2();
+        Observable<BaseResponse<DailyShowResponse>> getDailyShow();
 
         @GET("/news-msgdisplay/api/v1/collect")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
@@ -178,15 +178,15 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
 
         @GET("/zt-liveshow-api/api/v1/get-user-collection")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<CollectionResponse>> getUserCollection2(@Query("collection_type") int collection_type, @Query("id") long id);
+        Observable<BaseResponse<CollectionResponse>> getUserCollection(@Query("collection_type") int collection_type, @Query("id") long id);
 
         @POST("/zt-liveshow-api/api/v1/add-user-collection")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<Object>> addUserCollection2(@Body CollectionRequest request);
+        Observable<BaseResponse<Object>> addUserCollection(@Body CollectionRequest request);
 
         @POST("/zt-liveshow-api/api/v1/cancel-user-collection")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<Object>> cancelUserCollection2(@Body CollectionRequest request);
+        Observable<BaseResponse<Object>> cancelUserCollection(@Body CollectionRequest request);
 
         @POST("/zt-liveshow-api/api/v1/update-liveshow-status")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
@@ -226,7 +226,7 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
 
         @GET("/zt-liveshow-api/api/v1/get-user-right")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<LiveShowRightResponse>> getLiveShowUserRight2(@Query("id") String id, @Query("show_type") int show_type);
+        Observable<BaseResponse<LiveShowRightResponse>> getLiveShowUserRight(@Query("id") String id, @Query("show_type") int show_type);
 
         @GET("/zt-liveshow-api/api/v2/get-user-right")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
@@ -235,7 +235,7 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
         //获取直播列表里面暂停直播
         @GET("/zt-liveshow-api/api//v1/get-paused-liveshow-list")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
-        Observable<BaseResponse<LiveShowHotResponse>> getPausedLiveShowList2(@Query("limit") int limit);
+        Observable<BaseResponse<LiveShowHotResponse>> getPausedLiveShowList(@Query("limit") int limit);
 
         @GET("/zt-liveshow-api/api/v1/get-liveshow-hotlist")
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: quote_info_center"})
@@ -359,12 +359,12 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
     public Observable<BaseResponse<DailyListResponse>> getDailyList(int offset, int page) {
         // The second argument is sent as pagesize, not as a page number. Both values are int, so
         // order matters.
-        return observe(mBaseServices.getDailyList2(offset, page));
+        return observe(mBaseServices.getDailyList(offset, page));
     }
 
     //日课
     public Observable<BaseResponse<DailyShowResponse>> getDailyShow() {
-        return observe(mBaseServices.getDailyShow2());
+        return observe(mBaseServices.getDailyShow());
     }
 
     public Observable<BaseResponse<Object>> starInformation(String ids, boolean newsCollect) {
@@ -416,23 +416,23 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
 
     //暂停的直播列表
     public Observable<BaseResponse<LiveShowHotResponse>> getPausedLiveShowList(int limit) {
-        return observe(mBaseServices.getPausedLiveShowList2(limit));
+        return observe(mBaseServices.getPausedLiveShowList(limit));
     }
 
     public Observable<BaseResponse<CollectionResponse>> getUserCollection(int collectionType, long id) {
         // collectionType goes out as collection_type and id as id, both always present because
         // they are primitives.
-        return observe(mBaseServices.getUserCollection2(collectionType,id));
+        return observe(mBaseServices.getUserCollection(collectionType,id));
     }
 
     public Observable<BaseResponse<Object>> addUserCollection(CollectionRequest request) {
         // The caller builds the request. The add and cancel calls share the CollectionRequest type
         // but hit different paths.
-        return observe(mBaseServices.addUserCollection2(request));
+        return observe(mBaseServices.addUserCollection(request));
     }
 
     public Observable<BaseResponse<Object>> cancelUserCollection(CollectionRequest request) {
-        return observe(mBaseServices.cancelUserCollection2(request));
+        return observe(mBaseServices.cancelUserCollection(request));
     }
 
     public Observable<BaseResponse<Object>> updateLiveStatus(long liveShowId, int status) {
@@ -478,7 +478,7 @@ public class InformationLoader extends BaseLoader<InformationLoader.InformationS
      * and expects the same response type.
      */
     public Observable<BaseResponse<LiveShowRightResponse>> getLiveShowUserRight(String id, int actionType) {
-        return observe(mBaseServices.getLiveShowUserRight2(id, actionType));
+        return observe(mBaseServices.getLiveShowUserRight(id, actionType));
     }
 
     /**

@@ -15,7 +15,7 @@ public class UpdateLoader extends BaseUnSafeLoader<UpdateLoader.UpdateService> {
      * base loader's observe.
      */
     public Observable<BaseResponse<CheckUpdateResponse>> checkAppUpdate(String channel) {
-        return observe(mBaseServices.checkAppUpdate2(channel));
+        return observe(mBaseServices.checkAppUpdate(channel));
     }
 
     interface UpdateService {
@@ -24,6 +24,6 @@ public class UpdateLoader extends BaseUnSafeLoader<UpdateLoader.UpdateService> {
          */
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: trade_center_inner"})
         @GET("/config-manager/api/check-app-update/v1")
-        Observable<BaseResponse<CheckUpdateResponse>> checkAppUpdate2(@Query("channel") String channel);
+        Observable<BaseResponse<CheckUpdateResponse>> checkAppUpdate(@Query("channel") String channel);
     }
 }
