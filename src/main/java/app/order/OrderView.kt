@@ -26,7 +26,7 @@ interface OrderView : StallHost {
 
     fun onTradeQuantity(quantity: TradeQuantityResponse?)
 
-    fun onQuoteUpdated(it: QuoteInfo?, isOther: Boolean)
+    fun onQuoteUpdated(quoteInfo: QuoteInfo?, isOther: Boolean)
 
     fun stopRefreshAnimation()
 
