@@ -1,6 +1,6 @@
 package app.update
 
-import app.event.EmptyEvent5
+import app.event.UpdateCancelledEvent
 import com.yx.basic.common.SingleManager
 
 /**
@@ -18,7 +18,7 @@ object UpdateState {
         @JvmStatic
         fun postCancelled() {
             cancelled = true
-            SingleManager.getRxBus().post(EmptyEvent5())
+            SingleManager.getRxBus().post(UpdateCancelledEvent())
         }
 
         @JvmStatic

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.event.EmptyEvent4
+import app.event.RankRefreshEvent
 import app.ui.util.DialogHelper
 import util.DateUtils
 import com.fentalor.stock.R
@@ -287,7 +287,7 @@ class CNSharesFragment : BaseFragment(), OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         loadShares()
         // The event is posted right after the reload starts, without waiting for it to finish.
-        SingleManager.getRxBus().post(EmptyEvent4())
+        SingleManager.getRxBus().post(RankRefreshEvent())
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fentalor.stock.module.quote.market
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import app.event.EmptyEvent4
+import app.event.RankRefreshEvent
 import com.yx.basic.base.BaseBindFragment
 import com.yx.basic.common.SingleManager
 import com.trello.rxlifecycle4.android.FragmentEvent
@@ -21,9 +21,9 @@ abstract class RankFragment<T : ViewBinding> : BaseBindFragment<T>() {
         super.onCreate(savedInstanceState)
         SingleManager.getRxBus().toAutoLifecycleObservable(
             this@RankFragment,
-            EmptyEvent4::class.java, FragmentEvent.DESTROY
+            RankRefreshEvent::class.java, FragmentEvent.DESTROY
         ).subscribe(Consumer {
-            // An EmptyEvent4 refreshes only the tab on screen. The subscription ends on DESTROY.
+            // A RankRefreshEvent refreshes only the tab on screen. The subscription ends on DESTROY.
             if (isShowing()) {
                 onRefresh()
             }

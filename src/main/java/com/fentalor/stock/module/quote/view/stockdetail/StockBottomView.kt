@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.event.EmptyEvent1
-import app.event.EmptyEvent2
+import app.event.QuoteStyleChangedEvent
 import app.misavex.GotoIntentResolver
 import com.fentalor.stock.cryptos.StockBottomBarModel
 import app.optional.StockAddTip
@@ -117,7 +117,7 @@ class StockBottomView(
             binding.quoteStyleTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_quote_standard, 0, 0)
         }
         // Posted after the preference write so subscribers read the new quote type.
-        SingleManager.getRxBus().post(EmptyEvent2())
+        SingleManager.getRxBus().post(QuoteStyleChangedEvent())
     }
 
 

@@ -15,7 +15,7 @@ import com.yx.basic.common.SingleManager
 import com.yx.basic.common.rx.NextObserver
 import com.yx.quote.domainmodel.model.Stock
 import com.yx.quote.domainmodel.model.constant.GreyType
-import app.event.EmptyEvent2
+import app.event.QuoteStyleChangedEvent
 import app.feature.FeatureType
 import com.yx.basic.model.http.engine.base.RxSchedulers
 import app.quote.format.QuoteTextUtil
@@ -111,10 +111,10 @@ class StockQuoteContainerFragment : BaseBindFragment<FragmentStockQuoteContainer
         initViewModel()
         super.onCreate(bundle)
         // Quote style switched: show a hint and rebuild the quote page
-        SingleManager.getRxBus().toAutoLifecycleObservable(this, EmptyEvent2::class.java)
+        SingleManager.getRxBus().toAutoLifecycleObservable(this, QuoteStyleChangedEvent::class.java)
             .observeOn(RxSchedulers.mainThread())
-            .subscribe(object : NextObserver<EmptyEvent2>() {
-                override fun onNext(t: EmptyEvent2) {
+            .subscribe(object : NextObserver<QuoteStyleChangedEvent>() {
+                override fun onNext(t: QuoteStyleChangedEvent) {
                     super.onNext(t)
                     // The toast names the style now stored: true means traditional.
                     DialogHelper.showErrorToastNow(

@@ -3,4 +3,4 @@ package app.event
 /**
  * Marker event on the RxBus without payload.
  */
-class EmptyEvent2
+class RankRefreshEvent
