@@ -795,10 +795,10 @@ public final class DialogHelper {
             public void onNext(BaseResponse<Object> t) {
                 if (t.isSuccess()) {
                     UserInfo userInfo = SingleManager.getUserInfo();
-                    // ORs in the flag value 32 and leaves all other bits of the extend status as
+                    // ORs in GREY_TRADE_RISK and leaves all other bits of the extend status as
                     // they were. Only on success does the dialog close and the listener run. On
                     // failure the dialog stays open and the server message is toasted.
-                    userInfo.setExtendStatus(userInfo.getExtendStatus() | 32);
+                    userInfo.setExtendStatus(userInfo.getExtendStatus() | UserInfo.GREY_TRADE_RISK);
                     dialog.dismiss();
                     listener.invoke();
                 } else {

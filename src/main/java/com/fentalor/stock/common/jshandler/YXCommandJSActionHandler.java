@@ -130,7 +130,7 @@ public class YXCommandJSActionHandler extends CommandJSActionHandler {
                     UserInfo userInfo = SingleManager.getUserInfo();
                     String status = new JSONObject(paramsJsonValue).getString("status");
                     if ("confirm".equals(status)) {
-                        userInfo.setExtendStatus(userInfo.getExtendStatus() | 2);
+                        userInfo.setExtendStatus(userInfo.getExtendStatus() | UserInfo.QUOTE_PERMISSION_STATEMENT);
                         new UserLoader().getUserInfoAggregation().subscribe(new NetworkObserver<BaseResponse<UserInfoResponse>>("") {
                             @Override
                             public void onError(Throwable e) {
@@ -152,7 +152,7 @@ public class YXCommandJSActionHandler extends CommandJSActionHandler {
                         });
                     } else {
                         //如果用户拒绝申报，则设置标记为1024
-                        userInfo.setExtendStatus(userInfo.getExtendStatus() | 1024);
+                        userInfo.setExtendStatus(userInfo.getExtendStatus() | UserInfo.QUOTE_PERMISSION_JUMP);
                         webView.reloadPage();
                         webView.getActivity().onBackPressed();
                     }

@@ -103,11 +103,11 @@ public class SetLoginPwdActivity extends BaseActivity implements AuthInputView.A
                     public void onNext(BaseResponse<Object> commonResponse) {
                         super.onNext(commonResponse);
                         if (commonResponse.isSuccess()) {
-                            // The OR below sets bit 0x0001 of the cached extend status and keeps
+                            // The OR below sets LOGIN_PASSWORD in the cached extend status and keeps
                             // every other bit.
                             UserInfo userInfo = SingleManager.getUserInfo();
                             // mark that a login password is now set
-                            userInfo.setExtendStatus(userInfo.getExtendStatus() | 0x0001);
+                            userInfo.setExtendStatus(userInfo.getExtendStatus() | UserInfo.LOGIN_PASSWORD);
                             DialogHelper.showErrorToastNow(getString(R.string.set_success));
                             setResult(RESULT_OK);
                             // Set before finish so a back press that still arrives cannot replace

@@ -28,6 +28,7 @@ import com.fentalor.stock.module.user.UsQuoteStatementActivity;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.ResUtils;
 import com.fentalor.stock.utils.StockUtils;
+import com.yx.basic.common.UserInfo;
 import com.zaldavex.draw.DrawConfig;
 import com.zaldavex.draw.shape.Shape;
 import com.zaldavex.draw.views.DragViewGroup;
@@ -645,7 +646,7 @@ public class StockQuoteLandActivity extends BaseActivity {
         if (QuoteTextUtil.isUsIndex(currentStock) && quotePermission != 2) {
             boolean openedAccount = SingleManager.getUserInfo().isOpenedAccount();
             // The bit with value 2 in the extend status marks the declaration as done.
-            boolean declare = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
+            boolean declare = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
 
 
             if (!openedAccount) {
@@ -1176,7 +1177,7 @@ public class StockQuoteLandActivity extends BaseActivity {
      */
     private void onTradeClick(View view) {
 
-        boolean declare = (SingleManager.getUserInfo().getExtendStatus() & 2) == 2;
+        boolean declare = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
         // Login comes first; account opening, the declaration and a permission refresh are only
         // checked once logged in.
         if (!SingleManager.getUserInfo().isLogin()) {
