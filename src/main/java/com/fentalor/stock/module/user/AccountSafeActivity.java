@@ -225,7 +225,7 @@ public class AccountSafeActivity extends BaseActivity {
                             (activity, requestCode, resultCode, data) -> {
                         // Either of these two result codes is handed to this screen's caller and
                         // this screen closes. Any other code keeps it open.
-                        if (resultCode == RESULT_OK || resultCode == -100) {
+                        if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                             activity.setResult(resultCode);
                             activity.finish();
                         }

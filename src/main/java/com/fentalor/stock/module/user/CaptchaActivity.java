@@ -95,9 +95,9 @@ public class CaptchaActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // -100 marks a back press rather than a failure. verifyCaptcha's result handler passes
-        // -100 through and finishes, the same as RESULT_OK.
-        setResult(-100);
+        // RESULT_CODE_CANCEL marks a back press rather than a failure. verifyCaptcha's result handler passes
+        // RESULT_CODE_CANCEL through and finishes, the same as RESULT_OK.
+        setResult(RESULT_CODE_CANCEL);
         super.onBackPressed();
     }
 
@@ -466,7 +466,7 @@ public class CaptchaActivity extends BaseActivity {
                                 break;
 
                             // Here the code offers a dialog instead of clearing the grid. Its
-                            // action closes the screen with result 301.
+                            // action closes the screen with result RESULT_TIME_OUT.
                             case 300202:
                                 DialogHelper.showMessageWithHint(CaptchaActivity.this,
                                         response.getMsg(),
@@ -490,7 +490,7 @@ public class CaptchaActivity extends BaseActivity {
                     }
 
                     private void finishWith301() {
-                        setResult(301);
+                        setResult(RESULT_TIME_OUT);
                         finish();
                     }
 
@@ -826,7 +826,7 @@ public class CaptchaActivity extends BaseActivity {
                                 // A success or a back press on the next screen closes this one
                                 // with the same code. 300305 requests a new captcha and keeps this
                                 // screen open.
-                                if (resultCode == RESULT_OK || resultCode == -100) {
+                                if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                                     activity.setResult(resultCode);
                                     activity.finish();
                                 } else if (resultCode == 300305) {

@@ -16,6 +16,7 @@ import com.fentalor.stock.utils.LoginUtils
 import com.fentalor.stock.utils.ResUtils
 import com.fentalor.stock.utils.StringTransformUtil
 import com.fentalor.stock.utils.setClickableSpan
+import com.yx.basic.base.BaseActivity
 import com.yx.basic.base.BaseBindActivity
 import com.yx.basic.common.GlobalConfig
 import com.yx.basic.common.UrlUtils
@@ -176,10 +177,10 @@ class FundAccountLoginActivity : BaseBindActivity<ActivityFundAccountLoginBindin
         intent.putExtra("key_phone", phone)
         intent.putExtra("key_is_org", isOrg)
         intent.putExtra("key_account", account)
-        // Result 301 clears both fields. RESULT_OK saves the account, closes this screen and moves
+        // Result RESULT_TIME_OUT clears both fields. RESULT_OK saves the account, closes this screen and moves
         // to the open-account flow. Any other result leaves the screen as it is.
         startActivityForResult<FundAccountLoginActivity>(intent) { resultActivity, requestCode, resultCode, data ->
-            if (resultCode == 301) {
+            if (resultCode == BaseActivity.RESULT_TIME_OUT) {
                 mViewBinding.accountInput.editText.setText("")
                 mViewBinding.passwordInput.editText.setText("")
             } else if (resultCode == Activity.RESULT_OK) {

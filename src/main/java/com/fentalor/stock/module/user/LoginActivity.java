@@ -104,10 +104,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     private void onPwdLoginResult(LoginActivity activity, int requestCode, int resultCode, Intent data) {
-                        // -100 is the code this screen sets on back, and it is handled like
+                        // RESULT_CODE_CANCEL is the code this screen sets on back, and it is handled like
                         // RESULT_OK here. If a user is logged in by now, the device checks run.
                         // Otherwise the same code is passed up and the screen closes.
-                        if (resultCode == Activity.RESULT_OK || resultCode == -100) {
+                        if (resultCode == Activity.RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                             if (SingleManager.getUserInfo().isLogin()) {
                                 checkLoginState(this::finishAfterPwdLogin);
                             } else {
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void onBackClick(View v) {
-        // -100 tells the caller the user left without logging in.
-        setResult(-100);
+        // RESULT_CODE_CANCEL tells the caller the user left without logging in.
+        setResult(RESULT_CODE_CANCEL);
         finish();
     }
 
@@ -196,9 +196,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         // Cleared here as well as in finish(). The result is set before super so the caller
-        // receives -100.
+        // receives RESULT_CODE_CANCEL.
         BaseApplication.getInstance().setAppForeground(false);
-        setResult(-100);
+        setResult(RESULT_CODE_CANCEL);
         super.onBackPressed();
     }
 
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Static, so it works only through the activity passed in. RESULT_OK without a logged-in user
-     * closes the screen with that code, -100 logs out, and 103 refills the input.
+     * closes the screen with that code, RESULT_CODE_CANCEL logs out, and 103 refills the input.
      */
     private static void onJustPwdLoginResult(DialogHelper.ConfirmListener confirmListener, LoginActivity activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
@@ -484,7 +484,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 activity.setResult(resultCode);
                 activity.finish();
             }
-        } else if (resultCode == -100) {
+        } else if (resultCode == RESULT_CODE_CANCEL) {
             if (SingleManager.getUserInfo().isLogin()) {
                 SingleManager.getUserInfo().clearUserInfo();
             }
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * -100 clears user info, so backing out of the check does not leave the user logged in. Only
+     * RESULT_CODE_CANCEL clears user info, so backing out of the check does not leave the user logged in. Only
      * RESULT_OK resets the verifier and continues.
      */
     private static void onCaptchaLoginResult(DialogHelper.ConfirmListener confirmListener, LoginActivity activity, int requestCode, int resultCode, Intent data) {
@@ -507,7 +507,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             if (null != confirmListener) {
                 confirmListener.onConfirm();
             }
-        } else if (resultCode == -100) {
+        } else if (resultCode == RESULT_CODE_CANCEL) {
             if (SingleManager.getUserInfo().isLogin()) {
                 SingleManager.getUserInfo().clearUserInfo();
             }

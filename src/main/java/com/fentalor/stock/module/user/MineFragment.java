@@ -293,9 +293,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void onAccountSafeLoginResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-        // Result code -100 from the account security screen is treated like RESULT_OK here. It
+        // Result code RESULT_CODE_CANCEL from the account security screen is treated like RESULT_OK here. It
         // refreshes only if the user is still logged in afterwards.
-        if ((resultCode == -100 || resultCode == Activity.RESULT_OK)
+        if ((resultCode == BaseActivity.RESULT_CODE_CANCEL || resultCode == Activity.RESULT_OK)
                 && SingleManager.getUserInfo().isLogin()) {
             refreshUserInfo();
         }

@@ -75,10 +75,10 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements AuthInp
                 startActivityForResult(
                         intent,
                         (activity, requestCode, resultCode, data) -> {
-                            // -1 is RESULT_OK and -100 is the value this screen sets when re-login
+                            // RESULT_CODE_CANCEL is the value this screen sets when re-login
                             // is declined. Either one is passed on to the caller and closes this
                             // screen; any other result leaves the user here.
-                            if (resultCode == -1 || resultCode == -100) {
+                            if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                                 activity.setResult(resultCode);
                                 activity.finish();
                             }
@@ -114,7 +114,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements AuthInp
                         super.onNext(response);
                         if (response.isSuccess()) {
                             // Local user info is cleared on success, before the dialog is shown.
-                            // Re-login passes its result back as above; cancel returns -100 to the
+                            // Re-login passes its result back as above; cancel returns RESULT_CODE_CANCEL to the
                             // caller.
                             SingleManager.getUserInfo().clearUserInfo();
                             DialogHelper.showTwoButtonDialog(ModifyLoginPasswordActivity.this, "",
@@ -124,7 +124,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements AuthInp
                                         boolean isOrg = SingleManager.getUserInfo().isOrg();
                                         Intent intent = new Intent(ModifyLoginPasswordActivity.this, isOrg ? OrgLoginActivity.class:LoginActivity.class);
                                         startActivityForResult(intent, (activity, requestCode, resultCode, data) -> {
-                                            if (resultCode == -1 || resultCode == -100) {
+                                            if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                                                 activity.setResult(resultCode);
                                                 activity.finish();
                                             }
@@ -132,7 +132,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements AuthInp
                                     },
                                     getString(R.string.cancel),
                                     ()->{
-                                        setResult(-100);
+                                        setResult(RESULT_CODE_CANCEL);
                                         finish();
                                     },
                                     false);

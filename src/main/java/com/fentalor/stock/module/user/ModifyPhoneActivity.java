@@ -163,11 +163,11 @@ public class ModifyPhoneActivity extends BaseActivity {
                                 startActivityForResult(
                                         intent,
                                         (activity, requestCode, resultCode, data) -> {
-                                            // 301 clears both inputs and puts focus back on the
+                                            // RESULT_TIME_OUT clears both inputs and puts focus back on the
                                             // captcha, so verification here must be done again.
                                             // RESULT_OK is passed to the caller and closes this
                                             // screen. Other results leave the screen as it is.
-                                            if (resultCode == 301) {
+                                            if (resultCode == RESULT_TIME_OUT) {
                                                 ((ModifyPhoneActivity) activity).captchaInput.getEditText().setText(null);
                                                 ((ModifyPhoneActivity) activity).passwordInput.getEditText().setText(null);
                                                 ((ModifyPhoneActivity) activity).captchaInput.getEditText().requestFocus();
@@ -228,9 +228,9 @@ public class ModifyPhoneActivity extends BaseActivity {
         startActivityForResult(
                 intent,
                 (activity, requestCode, resultCode, data) -> {
-                    // -1 or -100 from the reset flow is passed on to the caller and closes this
+                    // RESULT_OK or RESULT_CODE_CANCEL from the reset flow is passed on to the caller and closes this
                     // screen.
-                    if (resultCode == -1 || resultCode == -100) {
+                    if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {
                         activity.setResult(resultCode);
                         activity.finish();
                     }

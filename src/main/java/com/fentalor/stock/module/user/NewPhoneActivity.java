@@ -38,7 +38,7 @@ import com.trello.rxlifecycle4.android.ActivityEvent;
 
 /**
  * Screen for entering a new phone number, requesting an SMS captcha for it and submitting the
- * change. It finishes with RESULT_OK after a successful change, or with 301 when the server asks
+ * change. It finishes with RESULT_OK after a successful change, or with RESULT_TIME_OUT when the server asks
  * for re-verification.
  */
 public class NewPhoneActivity extends BaseActivity {
@@ -176,7 +176,7 @@ public class NewPhoneActivity extends BaseActivity {
             phoneReplaced = true;
             return userLoader.getUserInfoAggregation();
         } else {
-            // For 300202 the dialog action finishes with result 301. For 300700 it offers customer
+            // For 300202 the dialog action finishes with result RESULT_TIME_OUT. For 300700 it offers customer
             // service. Any other failure shows the server message.
             if (baseResponse.getCode() == 300202) {
                 DialogHelper.showMessageWithHint(this,
@@ -199,9 +199,9 @@ public class NewPhoneActivity extends BaseActivity {
     }
 
     private void finishForReverify() {
-        // 301 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell the
+        // RESULT_TIME_OUT differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell the
         // re-verify path apart.
-        setResult(301);
+        setResult(RESULT_TIME_OUT);
         finish();
     }
 

@@ -444,8 +444,8 @@ public class PwdLoginActivity extends BaseActivity {
             LoginUtils.jumpToOpenAccount(act);
             return;
         }
-        // Code 301 clears the password. Any other non-OK result leaves the screen as it is.
-        if (resultCode == 301) {
+        // Code RESULT_TIME_OUT clears the password. Any other non-OK result leaves the screen as it is.
+        if (resultCode == RESULT_TIME_OUT) {
             act.passwordInput.getEditText().setText(null);
         }
     }

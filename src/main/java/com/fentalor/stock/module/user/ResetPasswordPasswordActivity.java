@@ -110,9 +110,9 @@ public class ResetPasswordPasswordActivity extends BaseActivity {
             }
 
             private void cancelReset() {
-                // -100 tells the caller that the reset worked but the user declined to log in
+                // RESULT_CODE_CANCEL tells the caller that the reset worked but the user declined to log in
                 // again.
-                setResult(-100);
+                setResult(RESULT_CODE_CANCEL);
                 finish();
             }
 

@@ -125,7 +125,7 @@ public class ResetTradePwdActivity extends BaseActivity {
                     }
 
                     private void returnSuccess() {
-                        setResult(301);
+                        setResult(RESULT_TIME_OUT);
                         finish();
                     }
 

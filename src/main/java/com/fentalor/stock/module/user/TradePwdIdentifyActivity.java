@@ -110,13 +110,13 @@ public class TradePwdIdentifyActivity extends BaseActivity {
                 if (response.isSuccess()) {
                     Intent intent = new Intent(TradePwdIdentifyActivity.this, TradePwdPhoneActivity.class);
                     // RESULT_OK from the phone step is passed back to this screen's caller and
-                    // closes this screen. Result 301 clears the ID so it can be entered again. Any
+                    // closes this screen. Result RESULT_TIME_OUT clears the ID so it can be entered again. Any
                     // other result keeps the input.
                     TradePwdIdentifyActivity.this.startActivityForResult(intent, (TradePwdIdentifyActivity requestActivity, int requestCode, int resultCode, Intent data) -> {
                         if (resultCode == RESULT_OK) {
                             requestActivity.setResult(resultCode);
                             requestActivity.finish();
-                        } else if (resultCode == 301) {
+                        } else if (resultCode == RESULT_TIME_OUT) {
                             requestActivity.identifyInput.getEditText().setText("");
                         }
                     });

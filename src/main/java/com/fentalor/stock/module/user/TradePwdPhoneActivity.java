@@ -33,7 +33,7 @@ import app.ui.util.DialogHelper;
 
 /**
  * Verifies an SMS captcha for scene code 201 before the trade password is reset, and passes
- * RESULT_OK or 301 from the reset screen back to its own caller.
+ * RESULT_OK or RESULT_TIME_OUT from the reset screen back to its own caller.
  */
 public class TradePwdPhoneActivity extends BaseActivity {
 
@@ -134,7 +134,7 @@ public class TradePwdPhoneActivity extends BaseActivity {
                             startActivityForResult(intent, (baseActivity, requestCode, resultCode, data) -> {
                                 // Only these two results close this screen; any other result
                                 // leaves the user here to retry.
-                                if (resultCode == RESULT_OK || resultCode == 301) {
+                                if (resultCode == RESULT_OK || resultCode == RESULT_TIME_OUT) {
                                     baseActivity.setResult(resultCode);
                                     baseActivity.finish();
                                 }

@@ -210,7 +210,7 @@ public class VerifyPhoneActivity extends BaseActivity {
                     }
 
                     private void onLoginVerifyCancel() {
-                        VerifyPhoneActivity.this.setResult(301);
+                        VerifyPhoneActivity.this.setResult(RESULT_TIME_OUT);
                         VerifyPhoneActivity.this.finish();
                     }
 
