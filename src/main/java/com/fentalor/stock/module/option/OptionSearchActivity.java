@@ -33,7 +33,6 @@ import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.yx.basic.base.BaseActivity;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UrlUtils;
-import com.yx.basic.common.UserInfo;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.basic.utils.log.AppLogger;
 import com.yx.quote.domainmodel.manager.QuoteManager;
@@ -100,7 +99,7 @@ public class OptionSearchActivity extends BaseActivity {
             GotoIntentResolver.canOpen(activity, "fentaLor-goto://user_login");
             return false;
         }
-        boolean isUsTrade = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+        boolean isUsTrade = SingleManager.getUserInfo().isConfirmQuoteStatement();
         if (!isUsTrade){
             //扩展状态第2位未设置时跳转美股行情声明页
             UsQuoteStatementActivity.start((Activity) activity);

@@ -61,7 +61,6 @@ import com.yx.basic.base.BaseActivity;
 import com.yx.basic.base.BaseFragment;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UrlUtils;
-import com.yx.basic.common.UserInfo;
 import com.yx.basic.common.UserManager;
 import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.model.http.api.user.response.NavigationResponse;
@@ -592,7 +591,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
         // Page dots appear only with US index permission 2 and extend bit 0x2. Otherwise the page
         // resets to 0, so the carousel starts on page one at the next bind.
         if (SingleManager.getUserInfo().getHighestUSIndexQuotePermission() == 2
-                && (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT) {
+                && SingleManager.getUserInfo().isConfirmQuoteStatement()) {
             layout.setVisibility(View.VISIBLE);
             // One dot per page of three indices. The current dot is 12dp wide and the others 6dp,
             // each 3dp tall with 2.5dp side margins.
@@ -615,9 +614,8 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
     }
 
     private void bindMarketIndexView(MarketQuoteCache item, SlimViewHolder<? extends SlimViewHolder> holder) {
-        int extendStatus = SingleManager.getUserInfo().getExtendStatus();
-        final boolean extend = ((extendStatus & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT);
-        // A logged-in user without QUOTE_PERMISSION_STATEMENT sees the declaration prompt over the index card.
+        final boolean extend = SingleManager.getUserInfo().isConfirmQuoteStatement();
+        // A logged-in user who has not confirmed the quote statement sees the declaration prompt over the index card.
         if (SingleManager.getUserInfo().isLogin() && !extend) {
             holder.text(R.id.btn_tv, ResUtils.getString(R.string.quote_declare));
             holder.text(R.id.tip_tv, ResUtils.getString(R.string.quote_declare_tips));
@@ -868,7 +866,7 @@ public class USMarketFragment extends BaseFragment implements OnRefreshListener,
     private void refreshNoticeBar() {
         boolean outUSQuote = SingleManager.getUserInfo().isPermissionKickOut("us");
         boolean outIndexQuote = SingleManager.getUserInfo().isUsIndexPermissionKickOut();
-        boolean hasExtendQuoteForUS = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+        boolean hasExtendQuoteForUS = SingleManager.getUserInfo().isConfirmQuoteStatement();
         // Shows the notice only when the user is kicked out of US or US index quotes and also
         // holds extend bit 0x2.
         LoginUtils.updatePermissionNotification(noticeBar, (outUSQuote || outIndexQuote) && hasExtendQuoteForUS);

@@ -14,7 +14,6 @@ import com.fentalor.stock.utils.ResUtils;
 import com.yx.basic.base.BaseActivity;
 import com.yx.basic.base.BaseFragment;
 import com.yx.basic.common.SingleManager;
-import com.yx.basic.common.UserInfo;
 import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.base.SubscribableStream;
@@ -100,7 +99,7 @@ public class OptIndexFragment extends BaseFragment {
                 }
                 // Same extend-status bit test as in refreshData, so the button and the tip agree
                 // on which step is pending.
-                boolean declared = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+                boolean declared = SingleManager.getUserInfo().isConfirmQuoteStatement();
                 if (!declared) {
                     // When the statement screen returns, refreshData reruns every check.
                     UsQuoteStatementActivity.startForResult(requireActivity(), this::onAccountOpenResult );
@@ -145,7 +144,7 @@ public class OptIndexFragment extends BaseFragment {
                         ResUtils.getString(R.string.quote_open_account));
                 return;
             }
-            boolean declared = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+            boolean declared = SingleManager.getUserInfo().isConfirmQuoteStatement();
             if (!declared) {
                 showTip(ResUtils.getString(R.string.quote_declare_tips),
                         ResUtils.getString(R.string.quote_declare));

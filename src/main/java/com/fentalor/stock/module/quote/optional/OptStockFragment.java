@@ -27,7 +27,6 @@ import app.feature.FeatureType;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UrlUtils;
-import com.yx.basic.common.UserInfo;
 import com.yx.basic.common.UserManager;
 import com.yx.basic.common.rx.NextObserver;
 import com.yx.basic.utils.log.AppLogger;
@@ -527,7 +526,7 @@ public class OptStockFragment extends BaseOptStockFragment implements OnRefreshL
         boolean upOptionPrompt = groupId == 6 && permissionKickOutOptionUS;
         // Bit value 2 of the extend status. For example, status 3 gives 3 & 2 = 2 (true) and
         // status 1 gives 0 (false).
-        final boolean alreadyExtend = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+        final boolean alreadyExtend = SingleManager.getUserInfo().isConfirmQuoteStatement();
         // 除港股分组外, 其余提示需拥有 extend 权限才显示
         final boolean shouldShowNoticeBar = hkPrompt || ((usPrompt || upOptionPrompt || combineUsAndUsOptionPrompt) && alreadyExtend);
         LoginUtils.updatePermissionNotification(noticeBar, shouldShowNoticeBar);

@@ -28,7 +28,6 @@ import com.fentalor.stock.module.user.UsQuoteStatementActivity;
 import com.fentalor.stock.utils.LoginUtils;
 import com.fentalor.stock.utils.ResUtils;
 import com.fentalor.stock.utils.StockUtils;
-import com.yx.basic.common.UserInfo;
 import com.zaldavex.draw.DrawConfig;
 import com.zaldavex.draw.shape.Shape;
 import com.zaldavex.draw.views.DragViewGroup;
@@ -646,7 +645,7 @@ public class StockQuoteLandActivity extends BaseActivity {
         if (QuoteTextUtil.isUsIndex(currentStock) && quotePermission != 2) {
             boolean openedAccount = SingleManager.getUserInfo().isOpenedAccount();
             // The bit with value 2 in the extend status marks the declaration as done.
-            boolean declare = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+            boolean declare = SingleManager.getUserInfo().isConfirmQuoteStatement();
 
 
             if (!openedAccount) {
@@ -1177,7 +1176,7 @@ public class StockQuoteLandActivity extends BaseActivity {
      */
     private void onTradeClick(View view) {
 
-        boolean declare = (SingleManager.getUserInfo().getExtendStatus() & UserInfo.QUOTE_PERMISSION_STATEMENT) == UserInfo.QUOTE_PERMISSION_STATEMENT;
+        boolean declare = SingleManager.getUserInfo().isConfirmQuoteStatement();
         // Login comes first; account opening, the declaration and a permission refresh are only
         // checked once logged in.
         if (!SingleManager.getUserInfo().isLogin()) {
