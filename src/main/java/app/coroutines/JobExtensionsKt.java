@@ -2,14 +2,18 @@ package app.coroutines;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Every method forwards its arguments to JobKt and returns its result. In the $default variants a
- * set mask bit stands for Kotlin's default of that parameter (null).
+ * Every method but joinJob forwards its arguments to JobKt and returns its result; joinJob blocks
+ * the calling thread until the job completes. In the $default variants a set mask bit stands for
+ * Kotlin's default of that parameter (null).
  */
 public final class JobExtensionsKt {
    public static final void cancelScope(CoroutineContext context, CancellationException cause) {
@@ -20,8 +24,8 @@ public final class JobExtensionsKt {
       return JobKt.Job((mask & 1) != 0 ? null : job);
    }
 
-   public static final void joinJob(Job job) {
-      JobKt.cancelChildren(job, null);
+   public static final void joinJob(Job job) throws InterruptedException {
+      BuildersKt.<Unit>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
    }
 
    public static final void ensureActive(CoroutineContext context) {

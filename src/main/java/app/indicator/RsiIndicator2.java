@@ -64,7 +64,6 @@ public class RsiIndicator2 extends Indicator{
         if(last>=rsi.length){
             return;
         }
-        double oldRSI = rsi[last];
         double pAmount = 0.0;
         double xAmount = 0.0;
         // Recomputes over at most period bars ending at last. Bar 0 uses its own median as its
@@ -79,23 +78,12 @@ public class RsiIndicator2 extends Indicator{
             pAmount += p;
             xAmount += x;
         }
-        // With a zero downside sum or the line disabled, the old value stays and diff below is
-        // zero.
+        // With a zero downside sum or the line disabled, the old value stays.
         if (xAmount != 0.0 && rsiEnabled) {
             rsi[last] = 100.0 * (pAmount / xAmount);
         }
-
-        double diff = rsi[last]-oldRSI;
-        for (int i = 0; i < rsiValues.length; i++) {
-            int maFast = periods[i];
-            // Moving one input of an maFast-bar average by diff moves the average by diff/maFast.
-            // maLen >= maFast+warmups[i] matches the first index setData fills, e.g. 10+5 = 15
-            // bars.
-            if (maLen>=maFast+warmups[i] && smoothEnabled[i]) {
-                rsiValues[i][last] += diff/maFast;
-            }
-        }
-
+        // The smoothed lines lag by warmups[i] bars, so their value at last does not take in this
+        // bar and stays as it is.
     }
 
     @Override

@@ -8,7 +8,7 @@ import language.LanguageAware;
 
 public class LanguageAutoCompleteTextView extends AppCompatAutoCompleteTextView implements LanguageAware {
 
-    private LanguageViewHelper languageHelper;
+    private LanguageViewHelper languageHelper = LanguageViewHelper.create(this);
 
     /**
      * A String argument binds to this overload rather than the CharSequence hint setter. It is an

@@ -8,7 +8,7 @@ import language.LanguageAware;
 
 public class LanguageButton extends AppCompatButton implements LanguageAware {
 
-    private LanguageViewHelper languageHelper;
+    private LanguageViewHelper languageHelper = LanguageViewHelper.create(this);
 
     /**
      * A String argument binds here rather than to the CharSequence setter. The value is an id

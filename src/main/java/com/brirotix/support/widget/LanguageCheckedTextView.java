@@ -8,7 +8,7 @@ import language.LanguageAware;
 
 public class LanguageCheckedTextView extends AppCompatCheckedTextView implements LanguageAware {
 
-    private LanguageViewHelper languageHelper;
+    private LanguageViewHelper languageHelper = LanguageViewHelper.create(this);
 
     /**
      * A String argument binds to this overload rather than the CharSequence setter. The value is

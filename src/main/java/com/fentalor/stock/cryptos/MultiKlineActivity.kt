@@ -95,6 +95,8 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        mStocks.clear()
         initBaseData()
         initBaseView()
     }

@@ -17,23 +17,23 @@ public class MarketStats extends TitledTag {
     private int flatCount;
 
     public int getFallingCount() {
-        return risingCount;
-    }
-
-    public int getRisingCount() {
         return fallingCount;
     }
 
+    public int getRisingCount() {
+        return risingCount;
+    }
+
     public int getSuspendedCount() {
-        return flatCount;
+        return suspendedCount;
     }
 
     public int getLimitUpCount() {
-        return limitDownCount;
+        return limitUpCount;
     }
 
     public int getLimitDownCount() {
-        return limitUpCount;
+        return limitDownCount;
     }
 
     public List<Integer> getTopCodes() {
@@ -41,6 +41,6 @@ public class MarketStats extends TitledTag {
     }
 
     public int getFlatCount() {
-        return suspendedCount;
+        return flatCount;
     }
 }

@@ -58,6 +58,8 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineBinding>() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        stocks.clear()
         initBaseData()
         initBaseView()
     }

@@ -339,11 +339,6 @@ public class YXWebView extends WebView {
 		settings.setMediaPlaybackRequiresUserGesture(false);
 		setWebViewClient(new WebViewClient() {
 
-			private void onSslProceed(SslErrorHandler handler, View v) {
-				handler.proceed();
-				sslDialog.dismiss();
-			}
-
 			private void onSslCancel(SslErrorHandler handler, View v) {
 				handler.cancel();
 				sslDialog.dismiss();
@@ -395,14 +390,14 @@ public class YXWebView extends WebView {
 				if (activity == null || activity.isFinishing()) {
 					return;
 				}
-				// Let the user decide whether to continue despite the SSL error
+				// Tells the user of the SSL error and offers only cancel: the page is not loaded
+				// over a connection whose certificate failed.
 				if (sslDialog == null || !sslDialog.isShowing()) {
 					sslDialog = new AlertDialog.Builder(activity).setView(R.layout.dialog_alert).setOnKeyListener((dialog, keyCode, event) -> onSslKeyCancel(handler, dialog, keyCode, event)).create();
 					sslDialog.show();
 					((TextView) sslDialog.findViewById(R.id.tv_content)).setText(R.string.basic_web_ssl_error);
 					TextView tv_three = (TextView) sslDialog.findViewById(R.id.tv_three);
-					tv_three.setText(R.string.basic_continue);
-					tv_three.setOnClickListener(v -> onSslProceed(handler, v));
+					tv_three.setVisibility(View.GONE);
 					TextView tv_two = (TextView) sslDialog.findViewById(R.id.tv_two);
 					tv_two.setText(R.string.basic_cancel);
 					tv_two.setOnClickListener(v -> onSslCancel(handler, v));

@@ -433,10 +433,11 @@ class OptionChainContainerFragment : BaseBindFragment<FagmentOptionChainContaine
         // Cancels any earlier request so that only one response fills optionDates. onSubscribe
         // stores the new handle.
         dispose()
-        // A reply slower than 300 ms ends in onError and shows the error state. The request is
-        // also dropped on PAUSE, and onResume reloads while optionDates is empty.
+        // A reply slower than 10 s, the HTTP client's read timeout, ends in onError and shows the
+        // error state. The request is also dropped on PAUSE, and onResume reloads while
+        // optionDates is empty.
         QuoteModelHelper.getQuoteHttpLoader().queryOptionDate(stock.market, stock.code)
-            .timeout(300L, TimeUnit.MILLISECONDS)
+            .timeout(10L, TimeUnit.SECONDS)
             .compose(bindUntilEvent<QuoteHttpResponse<OptionDateResponse>>(FragmentEvent.PAUSE))
             .subscribe(object : NextObserver<QuoteHttpResponse<OptionDateResponse>>() {
                 override fun onSubscribe(d: Disposable) {

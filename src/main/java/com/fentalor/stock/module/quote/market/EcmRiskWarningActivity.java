@@ -466,7 +466,7 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
     
     /**
      * The dialog is shown before the null check, so when ecmInfo or captitalAccountInfo is missing
-     * it stays open without filled values or button listeners.
+     * it is dismissed again, as it has no values or button listeners to fill.
      */
     private void showBalanceNotEnoughDialog() {
         
@@ -483,6 +483,7 @@ public class EcmRiskWarningActivity extends BaseActivity implements CompoundButt
 
         
         if (ecmInfo == null || captitalAccountInfo == null) {
+            dialog.dismiss();
             return ;
         }
         

@@ -70,14 +70,14 @@ class TrendSignalListFragment : BaseBindFragment<FragmentTrendSignalListBinding>
             }
             .subscribe({
                 if(it.isSuccess){
-                    // A null or empty list leaves items and the cursor unchanged, so a later load
-                    // repeats the same request.
+                    // the first page replaces the old items, an empty one included
+                    if(nextPageSeqNum == 0L){
+                        items.clear()
+                    }
+                    // A null or empty list leaves the cursor unchanged, so a later load repeats
+                    // the same request.
                     it.data.list?.let { list ->
                         if(ValueUtils.isNotEmpty(list)){
-                            // the first page replaces the old items
-                            if(nextPageSeqNum == 0L){
-                                items.clear()
-                            }
                             items.addAll(list)
                             nextPageSeqNum = it.data.nextPageSeqNum
                             nextPageUnixTime = it.data.nextPageUnixTime

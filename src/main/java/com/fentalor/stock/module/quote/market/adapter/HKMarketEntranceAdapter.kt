@@ -9,13 +9,10 @@ import com.fentalor.stock.R
 import com.fentalor.stock.bean.market.ModuleEntranceItem
 import com.fentalor.stock.bean.market.ModuleEntrancePage
 
-class HKMarketEntranceAdapter : RecyclerView.Adapter<HKEntranceHolder>() {
-    /**
-     * Both are lateinit. getItemCount, onCreateViewHolder and click dispatch throw if they are
-     * read before being assigned.
-     */
-    private lateinit var context: Context
-    private lateinit var pages: List<ModuleEntrancePage>
+class HKMarketEntranceAdapter(
+    private val context: Context,
+    private val pages: List<ModuleEntrancePage>
+) : RecyclerView.Adapter<HKEntranceHolder>() {
 
     override fun getItemCount(): Int {
         return pages.size

@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentalor.stock.R
 import com.fentalor.stock.bean.market.ModuleEntrancePage
 
-class IpoEntranceAdapter : RecyclerView.Adapter<IpoEntranceHolder>() {
-    private lateinit var entrancePages: List<ModuleEntrancePage>
-    private lateinit var context: Context
+class IpoEntranceAdapter(
+    private val context: Context,
+    private val entrancePages: List<ModuleEntrancePage>
+) : RecyclerView.Adapter<IpoEntranceHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IpoEntranceHolder {
         val inflater = LayoutInflater.from(context)

@@ -8,11 +8,10 @@ import collection.safeGet
 import com.fentalor.stock.R
 import com.fentalor.stock.bean.market.ModuleEntrancePage
 
-class USMarketEntranceAdapter : RecyclerView.Adapter<USEntranceHolder>() {
-
-    private lateinit var context: Context
-    private lateinit var pages: List<ModuleEntrancePage>
-
+class USMarketEntranceAdapter(
+    private val context: Context,
+    private val pages: List<ModuleEntrancePage>
+) : RecyclerView.Adapter<USEntranceHolder>() {
 
     override fun getItemCount(): Int = pages.size
 

@@ -90,6 +90,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -1075,8 +1077,9 @@ public class UserLoader extends BaseLoader<UserLoader.UserApi> {
         Observable<BaseResponse<CouponAdResponse>> queryCouponInfo(@Query("market") String market,@Query("uuid") long userId);
 
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: trade_center"})
-        @GET("/intel-trade/api/user/check-trade-password/v1")
-        Observable<BaseResponse<Object>> checkTradePwd(@Query("password") String password);
+        @FormUrlEncoded
+        @POST("/intel-trade/api/user/check-trade-password/v1")
+        Observable<BaseResponse<Object>> checkTradePwd(@Field("password") String password);
 
         //更新基本信息接口
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: trade_center"})
@@ -1131,8 +1134,9 @@ public class UserLoader extends BaseLoader<UserLoader.UserApi> {
 
         //验证二级密码
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: trade_center"})
-        @GET("/intel-trade/api/user/get-trade-password-token/v1")
-        Observable<BaseResponse<TradeTokenResponse>> getTradeToken(@Query("password") String password);
+        @FormUrlEncoded
+        @POST("/intel-trade/api/user/get-trade-password-token/v1")
+        Observable<BaseResponse<TradeTokenResponse>> getTradeToken(@Field("password") String password);
 
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: trade_center"})
         @POST("/intel-trade/api/account/verify-trade-password/v1")
@@ -1208,9 +1212,10 @@ public class UserLoader extends BaseLoader<UserLoader.UserApi> {
 
         //绑定手机号
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: trade_center"})
-        @GET("/intel-trade/api/user/bind-phone/v1")
-        Observable<BaseResponse<Object>> bindPhone(@Query("areaCode") String code, @Query("captcha") String captcha, @Query("password") String password,
-                                                     @Query("phoneNumber") String phoneNumber);
+        @FormUrlEncoded
+        @POST("/intel-trade/api/user/bind-phone/v1")
+        Observable<BaseResponse<Object>> bindPhone(@Field("areaCode") String code, @Field("captcha") String captcha, @Field("password") String password,
+                                                     @Field("phoneNumber") String phoneNumber);
 
         @Headers({"Content-Type: application/json; charset=utf-8", "Domain-Name: trade_center"})
         @POST("/intel-trade/api/account/trade-login/v1")
@@ -1239,8 +1244,9 @@ public class UserLoader extends BaseLoader<UserLoader.UserApi> {
 
         @Deprecated
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: trade_center"})
+        @FormUrlEncoded
         @PUT("/intel-trade/api/user/replace-email/v1")
-        Observable<BaseResponse<Object>> replaceEmailWithPassword(@Query("email") String email,@Query("password") String password);
+        Observable<BaseResponse<Object>> replaceEmailWithPassword(@Field("email") String email,@Field("password") String password);
 
         @Headers({"Content-Type: application/x-www-form-urlencoded", "Domain-Name: trade_center_inner"})
         @GET("/config-manager/api/select-navigation-list/v1")
