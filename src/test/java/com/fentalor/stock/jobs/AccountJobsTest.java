@@ -23,6 +23,7 @@ import com.fentalor.stock.module.user.PwdLoginActivity;
 import com.fentalor.stock.module.user.SettingsActivity;
 import com.fentalor.stock.module.web.CommonWebViewActivity;
 import com.fentalor.stock.views.AuthInputView;
+import com.fentalor.stock.views.GridPasswordView;
 import com.yx.basic.common.GlobalConfig;
 import com.yx.basic.common.SingleManager;
 import com.yx.basic.common.UserManager;
@@ -180,5 +181,25 @@ public class AccountJobsTest {
         bridge.handlerAction("no_such_action", "{}", "onOk", "onErr");
         Jobs.waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onErr("));
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("-1"));
+    }
+
+    /** A page that asks for a trade token gets one for the trading password typed into the grid, which goes in the body, not the URL. */
+    @Test
+    public void webScreenGetsATradeTokenForTheTradePassword() {
+        Jobs.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        ((JsActionBridge) shadowOf(web).getJavascriptInterface("JSActionBridge")).handlerAction("command_trade_login", "{\"needToken\":true}", "onOk", "onErr");
+        Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.grid_password_view) != null);
+        java.util.List<String> sent = Jobs.requests(() -> {
+            ((GridPasswordView) ShadowDialog.getLatestDialog().findViewById(R.id.grid_password_view)).setPassword("135790");
+            Jobs.waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onOk("));
+        });
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("token"));
+        assertTrue(sent.toString(), sent.stream().anyMatch(u -> u.contains("/get-trade-password-token/v1")));
+        assertFalse(sent.toString(), sent.stream().anyMatch(u -> u.contains("password=")));
     }
 }

@@ -232,7 +232,7 @@ public class AccountSecurityJobsTest {
         assertEquals("new@localhost", Jobs.await(new UserLoader().getUserInfo()).getData().getEmail());
     }
 
-    /** One tap on Bind binds the number with the sent code and the password, and closes the screen. */
+    /** One tap on Bind binds the number with the sent code and the password (not in the URL), and closes the screen. */
     @Test
     public void bindPhoneBindsOnOneTap() {
         newUser("13900000071", "Bind2024x");
@@ -241,9 +241,13 @@ public class AccountSecurityJobsTest {
         BindPhonePwdActivity bind = open(BindPhonePwdActivity.class, intent);
         Jobs.waitUntil(() -> input(bind, R.id.captcha_et).length() > 0);
         input(bind, R.id.password_et).setText("Bind2024y");
-        tapWhenEnabled(bind, R.id.bind_btn);
-        Jobs.waitUntil(bind::isFinishing);
+        java.util.List<String> sent = Jobs.requests(() -> {
+            tapWhenEnabled(bind, R.id.bind_btn);
+            Jobs.waitUntil(bind::isFinishing);
+        });
         assertEquals(0, login("86", "13900000072", "Bind2024y"));
+        assertTrue(sent.toString(), sent.stream().anyMatch(u -> u.contains("/bind-phone/v1")));
+        assertFalse(sent.toString(), sent.stream().anyMatch(u -> u.contains("password="))); // the password goes in the body, not the URL
     }
 
     private static void enter(GridPasswordView grid, String... passwords) {

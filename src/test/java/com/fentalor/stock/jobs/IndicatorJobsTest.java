@@ -139,6 +139,21 @@ public class IndicatorJobsTest {
         KLineSettingsRegistry.getCrSettings().reset();
     }
 
+    /** A revised last bar gives the CR and its smoothed line of a chart that loads the bars again. */
+    @Test
+    public void crOfARevisedLastBarIsAReloads() {
+        KLineSettingsRegistry.getCrSettings().setPeriod(2);
+        KLineSettingsRegistry.getCrSettings().setCycle(0, 2);
+        List<KLinePoint> k = bars(10, 12, 8, 10, 10, 1, 10, 13, 10, 9, 10, 1,
+                10, 12, 9, 11, 9, 1, 10, 14, 11, 12, 11, 1);
+        RsiIndicator2 cr = new RsiIndicator2(k);
+        cr.onBarAdded(k, k.set(3, bar(10, 13, 10, 11, 11, 1)));
+        RsiIndicator2 reload = new RsiIndicator2(k);
+        assertEquals(reload.rsi[3], cr.rsi[3], E);
+        assertEquals(reload.rsiValues[0][3], cr.rsiValues[0][3], E);
+        KLineSettingsRegistry.getCrSettings().reset();
+    }
+
     /** The CR settings saved (as the settings screen saves them) are those of the chart after the app starts again. */
     @Test
     public void crSettingsAreKeptOverARestart() throws Exception {

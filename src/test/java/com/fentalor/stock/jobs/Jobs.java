@@ -48,6 +48,27 @@ public final class Jobs {
         return (T) box.get();
     }
 
+    /** The requests that the app makes while run runs, as its HTTP log (on in debug builds) names them: "POST http://…". */
+    static java.util.List<String> requests(Runnable run) {
+        java.util.List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.logging.Logger log = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+        java.util.logging.Handler tap = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord r) {
+                String m = r.getMessage();
+                if (m != null && m.startsWith("--> ") && !m.startsWith("--> END")) seen.add(m.substring(4));
+            }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        log.addHandler(tap);
+        try {
+            run.run();
+        } finally {
+            log.removeHandler(tap);
+        }
+        return seen;
+    }
+
     /** Set-up only (the login job itself is in AccountJobsTest): the app's loader and UserManager. */
     static void login() {
         login("86", "13800000001", "Passw0rd1");
