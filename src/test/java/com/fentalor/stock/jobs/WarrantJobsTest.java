@@ -1,6 +1,7 @@
 package com.fentalor.stock.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
@@ -21,6 +24,7 @@ import com.fentalor.stock.module.config.bean.NavigationConfigResponse;
 import com.fentalor.stock.module.quote.api.MarketLoader;
 import com.fentalor.stock.module.quote.api.response.PbSignalResponse;
 import com.fentalor.stock.module.quote.market.BullAndBearListActivity;
+import com.fentalor.stock.module.quote.market.TrendSignalActivity;
 import com.fentalor.stock.module.quote.stockquote.StockDetailActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantActivity;
 import com.fentalor.stock.module.quote.warrant.WarrantBrokerScoreActivity;
@@ -30,6 +34,8 @@ import com.fentalor.stock.module.quote.warrant.api.WarrantLoader;
 import com.fentalor.stock.module.quote.warrant.api.bean.WarrantBrokerScoreResponse;
 import com.fentalor.stock.module.quote.warrant.api.bean.WarrantRequest;
 import com.fentalor.stock.module.quote.warrant.api.bean.WarrantStock;
+import com.fentalor.stock.views.state.StateLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yx.basic.common.SingleManager;
 
 import org.junit.After;
@@ -244,5 +250,28 @@ public class WarrantJobsTest {
             }
             return true;
         });
+    }
+
+    @Test
+    public void trendSignalsPulledToRefreshShowTheEmptyStateWhenNoneAreLeft() throws Exception {
+        // a refresh whose first page came back empty kept the old rows instead of the empty state
+        main.startActivity(new Intent(main, TrendSignalActivity.class));
+        FragmentActivity signals = Robolectric.buildActivity(TrendSignalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ViewPager pages = signals.findViewById(R.id.view_pager);
+        View cbbc = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).requireView();
+        Jobs.waitUntil(() -> laidOut(cbbc, R.id.recycler_view).getChildCount() > 0);
+        // the stand-in's store loses its warrants and CBBCs, so it has no signals to serve
+        java.lang.reflect.Field store = server.stub.StubServer.class.getDeclaredField("store"), warrants = store.getType().getDeclaredField("warrants");
+        store.setAccessible(true);
+        warrants.setAccessible(true);
+        Object held = warrants.get(store.get(null));
+        warrants.set(store.get(null), List.of());
+        try {
+            ((SmartRefreshLayout) cbbc.findViewById(R.id.refresh_layout)).autoRefresh();
+            Jobs.waitUntil(() -> ((StateLayout) cbbc.findViewById(R.id.state_layout)).getEmptyView().isShown());
+            assertFalse(cbbc.findViewById(R.id.recycler_view).isShown());
+        } finally {
+            warrants.set(store.get(null), held);
+        }
     }
 }
