@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -167,6 +171,27 @@ public class AccountJobsTest {
             }
         }
         return null;
+    }
+
+    /** A certificate error offers only cancel: the page is never loaded over that connection. */
+    @Test
+    public void webScreenSslErrorOffersOnlyCancel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        StringBuilder calls = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { calls.append("proceed "); }
+            @Override public void cancel() { calls.append("cancel "); }
+        };
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, web.getUrl()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.findViewById(R.id.tv_three).getVisibility() != View.VISIBLE);
+        dialog.findViewById(R.id.tv_two).performClick();
+        assertEquals("cancel ", calls.toString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
