@@ -2,6 +2,7 @@ package com.fentalor.stock.jobs;
 
 import static com.fentalor.stock.jobs.StockInfoJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -155,7 +157,8 @@ public class CryptosJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("trade").isVisible());
         // multi K-line: BTC and ETH daily bars, each in its own series
         MultiKlineActivity.start(a, new Stock("cryptoosl", "BTCUSDT"), new Stock("cryptoosl", "ETHUSDT"));
-        MultiKlineActivity multi = open(a, null);
+        ActivityController<MultiKlineActivity> multiPage = Robolectric.buildActivity(MultiKlineActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        MultiKlineActivity multi = multiPage.get();
         View chart2 = multi.findViewById(R.id.multi_kline_view);
         java.lang.reflect.Field nodes = chart2.getClass().getDeclaredField("mMultiNodes");
         nodes.setAccessible(true);
@@ -169,6 +172,15 @@ public class CryptosJobsTest {
             // today's bar: its close moves with the stand-in's minutes (one may pass between the chart's load and this query), its open stays
             assertEquals(served.get(served.size() - 1).getOpen(), last.getOpen(), 0);
         }
+        // started again for ETH and ZEC: the open page (singleTop) takes the new intent, stays open and draws those two only
+        MultiKlineActivity.start(a, new Stock("cryptoosl", "ETHUSDT"), new Stock("cryptoosl", "ZECUSDT"));
+        multiPage.newIntent(shadowOf(a).getNextStartedActivity());
+        java.lang.reflect.Field stocks = chart2.getClass().getDeclaredField("mStocks");
+        stocks.setAccessible(true);
+        List<Stock> before = List.of(new Stock("cryptoosl", "BTCUSDT"), new Stock("cryptoosl", "ETHUSDT"));
+        Jobs.waitUntil(() -> multi.isFinishing() || !before.equals(get(stocks, chart2)));
+        assertFalse(multi.isFinishing());
+        assertEquals(List.of(new Stock("cryptoosl", "ETHUSDT"), new Stock("cryptoosl", "ZECUSDT")), get(stocks, chart2));
     }
 
     static Object get(java.lang.reflect.Field f, Object o) {

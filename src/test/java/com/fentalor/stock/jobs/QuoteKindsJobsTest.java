@@ -177,7 +177,8 @@ public class QuoteKindsJobsTest {
     public void multiKlineHasTheNewestBar() throws Exception {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MultiKlineActivity.Companion.start(host, new ArrayList<>(List.of(new Stock("hk", "00801"))));
-        Activity multi = Robolectric.buildActivity(MultiKlineActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<MultiKlineActivity> page = Robolectric.buildActivity(MultiKlineActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Activity multi = page.get();
         View view = multi.findViewById(R.id.multi_kline_view);
         java.lang.reflect.Field field = view.getClass().getDeclaredField("series");
         field.setAccessible(true);
@@ -187,6 +188,15 @@ public class QuoteKindsJobsTest {
         LocalDate today = Instant.parse(System.getProperty("stub.server.time")).atZone(ZoneId.of("Asia/Hong_Kong")).toLocalDate();
         assertEquals(today.toString().replace("-", ""), String.valueOf(bars.get(bars.size() - 1).getTime() / 1_000_000_000L));
         assertEquals(220, bars.size());
+        // started again for 02288: the open page (singleTop) takes the new intent and charts that stock only
+        MultiKlineActivity.Companion.start(host, new ArrayList<>(List.of(new Stock("hk", "02288"))));
+        page.newIntent(shadowOf(host).getNextStartedActivity());
+        java.lang.reflect.Field shown = view.getClass().getDeclaredField("stocks");
+        shown.setAccessible(true);
+        List<Stock> stocks = (List<Stock>) shown.get(view);
+        Jobs.waitUntil(() -> multi.isFinishing() || !stocks.equals(List.of(new Stock("hk", "00801"))));
+        assertFalse(multi.isFinishing());
+        assertEquals(List.of(new Stock("hk", "02288")), stocks);
     }
 
     @Test
