@@ -97,6 +97,7 @@ class MultiKlineActivity : BaseBindActivity<ActivityMultiKlineCryptosBinding>() 
         super.onNewIntent(intent)
         setIntent(intent)
         mStocks.clear()
+        mNodeList.clear()
         initBaseData()
         initBaseView()
     }

@@ -172,15 +172,16 @@ public class CryptosJobsTest {
             // today's bar: its close moves with the stand-in's minutes (one may pass between the chart's load and this query), its open stays
             assertEquals(served.get(served.size() - 1).getOpen(), last.getOpen(), 0);
         }
-        // started again for ETH and ZEC: the open page (singleTop) takes the new intent, stays open and draws those two only
-        MultiKlineActivity.start(a, new Stock("cryptoosl", "ETHUSDT"), new Stock("cryptoosl", "ZECUSDT"));
+        // started again for ZEC alone: the open page (singleTop) takes the new intent, stays open and draws that one only
+        MultiKlineActivity.start(a, new Stock("cryptoosl", "ZECUSDT"));
         multiPage.newIntent(shadowOf(a).getNextStartedActivity());
         java.lang.reflect.Field stocks = chart2.getClass().getDeclaredField("mStocks");
         stocks.setAccessible(true);
         List<Stock> before = List.of(new Stock("cryptoosl", "BTCUSDT"), new Stock("cryptoosl", "ETHUSDT"));
         Jobs.waitUntil(() -> multi.isFinishing() || !before.equals(get(stocks, chart2)));
         assertFalse(multi.isFinishing());
-        assertEquals(List.of(new Stock("cryptoosl", "ETHUSDT"), new Stock("cryptoosl", "ZECUSDT")), get(stocks, chart2));
+        assertEquals(List.of(new Stock("cryptoosl", "ZECUSDT")), get(stocks, chart2));
+        assertEquals(1, ((List<?>) get(nodes, chart2)).size());
     }
 
     static Object get(java.lang.reflect.Field f, Object o) {
