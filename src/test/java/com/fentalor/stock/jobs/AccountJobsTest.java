@@ -155,11 +155,15 @@ public class AccountJobsTest {
     /** The web screen's user agent names the device model. */
     @Test
     public void webScreenUserAgentNamesTheModel() {
+        String agent = openWebScreen().getSettings().getUserAgentString();
+        assertTrue(agent, agent.contains(" model/" + Build.MODEL + " "));
+    }
+
+    private static YXWebView openWebScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        String agent = findWebView(activity.getWindow().getDecorView()).getSettings().getUserAgentString();
-        assertTrue(agent, agent.contains(" model/" + Build.MODEL + " "));
+        return findWebView(activity.getWindow().getDecorView());
     }
 
     private static YXWebView findWebView(View v) {
@@ -176,10 +180,7 @@ public class AccountJobsTest {
     /** A certificate error offers only cancel: the page is never loaded over that connection. */
     @Test
     public void webScreenSslErrorOffersOnlyCancel() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        YXWebView web = openWebScreen();
         StringBuilder calls = new StringBuilder();
         SslErrorHandler handler = new SslErrorHandler() {
             @Override public void proceed() { calls.append("proceed "); }
@@ -196,10 +197,7 @@ public class AccountJobsTest {
 
     @Test
     public void webScreenAnswersBridgeCalls() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        YXWebView web = openWebScreen();
         JsActionBridge bridge = (JsActionBridge) shadowOf(web).getJavascriptInterface("JSActionBridge");
         bridge.handlerAction("get_app_connect_environment", "{}", "onOk", "onErr");
         Jobs.waitUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).startsWith("javascript:onOk("));
@@ -212,10 +210,7 @@ public class AccountJobsTest {
     @Test
     public void webScreenGetsATradeTokenForTheTradePassword() {
         Jobs.login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra("key_title", "web").putExtra("key_url", System.getProperty("app.server.host") + "/");
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        YXWebView web = findWebView(activity.getWindow().getDecorView());
+        YXWebView web = openWebScreen();
         ((JsActionBridge) shadowOf(web).getJavascriptInterface("JSActionBridge")).handlerAction("command_trade_login", "{\"needToken\":true}", "onOk", "onErr");
         Jobs.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.grid_password_view) != null);
