@@ -108,10 +108,12 @@ public class CryptosJobsTest {
                     && num(bid, R.id.tv_price) == l.getBid_price() && num(bid, R.id.tv_count) == l.getBid_size();
         });
         // the daily K-line tab (it shows the indicator rows): the chart holds the latest 300 daily bars served
+        // once the intraday line is drawn, as a user sees it before the tap: its minute points come into the same chart view
         ChartTabLayout tabs = a.findViewById(R.id.chats_tab);
+        KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
+        Jobs.waitUntil(() -> chart.getNode(0) != null);
         tabs.getTitleView(2).performClick();
         try {
-            KLineView chart = (KLineView) ((ViewGroup) a.findViewById(R.id.chart_view_container)).getChildAt(0);
             List<KLineData> served = Jobs.await(QuoteModelHelper.getQuoteHttpLoader().queryKLineDatas(info.getStock(), "7", "0", "0", "300",
                     SingleManager.getUserInfo().getQuotePermission("cryptoosl"))).getData().toKLineDatas();
             assertEquals(300, served.size());

@@ -75,6 +75,20 @@ public final class Jobs {
     }
 
     static void login(String areaCode, String phone, String password) {
+        // a "Login expired" reply to a call made before (logged out, or on a session ended since) logs out the login
+        // that comes after it: the app's calls under way end first, for three looks in a row
+        try {
+            java.lang.reflect.Field client = app.network.NetworkClientManager.class.getDeclaredField("proxyClient");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) client.get(app.network.NetworkClientManager.getInstance())).callFactory()).dispatcher();
+            for (int quiet = 0, i = 0; quiet < 3 && i < 750; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                Thread.sleep(20);
+                quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
         LoginRequestBody body = new LoginRequestBody();
         body.setAreaCode(areaCode);
         body.setPhoneNumber(StringTransformUtil.transform(phone));
