@@ -15,10 +15,31 @@ public class DateUtils extends PasswordTransformationMethod {
 
     @Override
     public CharSequence getTransformation(CharSequence source, View view) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < source.length(); i++) {
-            builder.append(mask);
-        }
-        return builder;
+        // A view of source, not a copy: an edited text keeps this result while it is typed into.
+        return new CharSequence() {
+            @Override
+            public int length() {
+                return source.length() * mask.length();
+            }
+
+            @Override
+            public char charAt(int index) {
+                return mask.charAt(index % mask.length());
+            }
+
+            @Override
+            public CharSequence subSequence(int start, int end) {
+                return toString().subSequence(start, end);
+            }
+
+            @Override
+            public String toString() {
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0; i < source.length(); i++) {
+                    builder.append(mask);
+                }
+                return builder.toString();
+            }
+        };
     }
 }

@@ -20,6 +20,7 @@ import com.fentalor.stock.module.user.CaptchaActivity;
 import com.fentalor.stock.module.user.FundAccountForgetPasswordActivity;
 import com.fentalor.stock.module.user.IdentifyActivateLoginActivity;
 import com.fentalor.stock.module.user.ModifyEmailActivity;
+import com.fentalor.stock.module.user.ModifyLoginPasswordActivity;
 import com.fentalor.stock.module.user.ModifyPhoneActivity;
 import com.fentalor.stock.module.user.ModifyTradePwdActivity;
 import com.fentalor.stock.module.user.NewPhoneActivity;
@@ -32,6 +33,7 @@ import com.fentalor.stock.module.user.SetLoginPwdActivity;
 import com.fentalor.stock.module.user.SetTradePwdActivity;
 import com.fentalor.stock.module.user.TradePwdIdentifyActivity;
 import com.fentalor.stock.module.user.TradePwdPhoneActivity;
+import com.fentalor.stock.module.user.org.OrgLoginActivity;
 import com.fentalor.stock.utils.StringTransformUtil;
 import com.fentalor.stock.views.AuthInputView;
 import com.fentalor.stock.views.CommonNextItemView;
@@ -291,6 +293,17 @@ public class AccountSecurityJobsTest {
         assertEquals("0-2", in.getSelectionStart() + "-" + in.getSelectionEnd());
     }
 
+    /** The trading password typed a digit at a time, as on the keyboard, then again to confirm it. */
+    @Test
+    public void tradePasswordTypedDigitByDigitIsSet() {
+        newUser("13900000062", "Trade2024");
+        SetTradePwdActivity set = open(SetTradePwdActivity.class, null);
+        EditText in = ((GridPasswordView) set.findViewById(R.id.grid_password_view)).getInputView();
+        for (char digit : "864200864200".toCharArray()) in.append(String.valueOf(digit));
+        Jobs.waitUntil(set::isFinishing);
+        assertEquals(0, unlock("864200"));
+    }
+
     @Test
     public void forgottenTradePasswordIsResetByIdentityAndPhone() {
         Jobs.login();
@@ -329,13 +342,48 @@ public class AccountSecurityJobsTest {
         IdentifyActivateLoginActivity activate = open(IdentifyActivateLoginActivity.class, intent);
         NumberFormatView id = activate.findViewById(R.id.identify_et);
         id.getEditText().setText("110101199003070000");
-        tapWhenEnabled(activate, R.id.login_btn);
-        Jobs.waitUntil(() -> "The ID number does not match".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        java.util.List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.logging.Handler tap = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord r) {
+                if (String.valueOf(r.getMessage()).contains("\"identifyCode\"")) bodies.add(r.getMessage());
+            }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").addHandler(tap);
+        try {
+            tapWhenEnabled(activate, R.id.login_btn);
+            Jobs.waitUntil(() -> "The ID number does not match".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").removeHandler(tap);
+        }
+        // the quote chart setting sent is the chart type, not the line colour
+        assertTrue(bodies.toString(), bodies.get(0).contains("\"quoteChartHk\":" + SingleManager.getUserInfo().getChartType()));
         assertFalse(SingleManager.getUserInfo().isLogin());
         id.getEditText().setText("110101199003070011");
         tapWhenEnabled(activate, R.id.login_btn);
         Jobs.waitUntil(activate::isFinishing);
         assertEquals(80001L, SingleManager.getUserInfo().getUuid());
+    }
+
+    /** After the organisation changes its login password, re-login in the dialog opens the organisation's login screen. */
+    @Test
+    public void organisationReloginsAfterPasswordChange() {
+        LoginRequestBody body = new LoginRequestBody();
+        body.setAreaCode("852");
+        body.setPhoneNumber(transform("68880001"));
+        body.setPassword(transform("Harbour2024"));
+        body.setUserType(1);
+        SingleManager.getUserManager().login(Jobs.await(new UserLoader().loginAggregation(body)).getData());
+        ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class, null);
+        input(modify, R.id.old_password_edit).setText("Harbour2024");
+        input(modify, R.id.new_password_edit1).setText("Harbour2025");
+        input(modify, R.id.new_password_edit2).setText("Harbour2025");
+        tapWhenEnabled(modify, R.id.submit_btn);
+        String done = modify.getString(R.string.modify_login_password_success);
+        Jobs.waitUntil(() -> Jobs.dialog(d -> done.contentEquals(d.getMessageText().getText())) != null);
+        Jobs.dialog(d -> done.contentEquals(d.getMessageText().getText())).findViewById(R.id.tv_confirm).performClick();
+        next(modify, OrgLoginActivity.class);
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.fentalor.stock.module.quote.stockquote.api.response.EconomicResponse;
 import com.fentalor.stock.module.quote.stockquote.port.TickDealPortLayout;
 import com.fentalor.stock.module.quote.stockquote.tickanddeal.TickDealActivity;
 import com.fentalor.stock.module.quote.view.economic.ChartHelper;
+import com.fentalor.stock.views.state.StateLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.yx.basic.model.quote.QuoteModelHelper;
 import com.yx.quote.domainmodel.model.quote.data.ChipDistributionData;
@@ -231,6 +232,18 @@ public class MarketListJobsTest {
         Jobs.waitUntil(() -> column(detail.findViewById(R.id.economic_recycler_view), R.id.economic_date).size() > 1);
         assertEquals(ChartHelper.formatDateOnly(days.get(0).getDate()), column(detail.findViewById(R.id.economic_recycler_view), R.id.economic_date).get(0));
         assertEquals(days.get(0).getHoldVolume() - days.get(0).getChangeVolume(), days.get(1).getHoldVolume(), 0);
+    }
+
+    @Test
+    public void brokerHistoryThatFailsOffersAReloadNotTheEmptyView() {
+        ArrayList<EconomicResponse.Economic> held = Jobs.await(new NewsHttpLoader().getStockBrokerList("hk", "00801", 5)).getData().getbList();
+        // a seat the stand-in does not know: its history request is refused
+        held.get(0).setBrokerCode("0000");
+        Activity detail = open(EconomicDetailActivity.class, new Intent().putExtra("key_stock", Stock.newStock("hk", "00801"))
+                .putExtra("KEY_BROKER_INDEX", 0).putParcelableArrayListExtra("KEY_ECONOMIC_LIST", held));
+        StateLayout state = detail.findViewById(R.id.economic_state_layout);
+        Jobs.waitUntil(() -> state.getEmptyView().isShown() || state.getTimeoutView().isShown());
+        assertTrue(state.getTimeoutView().isShown());
     }
 
     /** The screen's list whose rows hold the view `rowId`. */

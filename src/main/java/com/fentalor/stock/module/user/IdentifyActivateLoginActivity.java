@@ -108,7 +108,7 @@ public class IdentifyActivateLoginActivity extends BaseActivity {
         UserInfo userInfo = SingleManager.getUserInfo();
         requestBody.setLanguageHk(userInfo.getLanguageHk());
         requestBody.setLineColorHk(userInfo.getLineColorHk());
-        requestBody.setQuoteChartHk(userInfo.getLineColorHk());
+        requestBody.setQuoteChartHk(userInfo.getChartType());
         // Bound to the lifecycle, with a tip dialog shown while the request runs.
         userLoader.phoneCaptchaActivateLoginAggregation(requestBody)
                 .compose(this.bindToLifecycle())

@@ -116,12 +116,12 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements AuthInp
                             // Local user info is cleared on success, before the dialog is shown.
                             // Re-login passes its result back as above; cancel returns RESULT_CODE_CANCEL to the
                             // caller.
+                            boolean isOrg = SingleManager.getUserInfo().isOrg();
                             SingleManager.getUserInfo().clearUserInfo();
                             DialogHelper.showTwoButtonDialog(ModifyLoginPasswordActivity.this, "",
                                     getString(R.string.modify_login_password_success),
                                     getString(R.string.re_login),
                                     ()->{
-                                        boolean isOrg = SingleManager.getUserInfo().isOrg();
                                         Intent intent = new Intent(ModifyLoginPasswordActivity.this, isOrg ? OrgLoginActivity.class:LoginActivity.class);
                                         startActivityForResult(intent, (activity, requestCode, resultCode, data) -> {
                                             if (resultCode == RESULT_OK || resultCode == RESULT_CODE_CANCEL) {

@@ -214,7 +214,7 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
     }
 
     /**
-     * 0 loading, 1 content, 2 empty, 3 network error. Null or any other value leaves the layout
+     * 0 loading, 1 content, 2 network error, 3 empty. Null or any other value leaves the layout
      * unchanged.
      */
     private fun handleLoadState(state: Int?) {
@@ -228,11 +228,11 @@ class EconomicDetailActivity : BaseBindActivity<ActivityEconomicDetailBinding>()
             }
 
             2 -> {
-                mViewBinding.economicStateLayout.showEmpty()
+                mViewBinding.economicStateLayout.showTimeout()
             }
 
             3 -> {
-                mViewBinding.economicStateLayout.showTimeout()
+                mViewBinding.economicStateLayout.showEmpty()
             }
         }
     }

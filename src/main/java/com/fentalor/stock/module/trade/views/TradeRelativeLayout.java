@@ -1,5 +1,6 @@
 package com.fentalor.stock.module.trade.views;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class TradeRelativeLayout extends RelativeLayout {
@@ -9,7 +10,7 @@ public class TradeRelativeLayout extends RelativeLayout {
     /**
      * The constructor is protected, so only subclasses can create this layout.
      */
-    protected TradeRelativeLayout() {
-        super(null);
+    protected TradeRelativeLayout(Context context) {
+        super(context);
     }
 }

@@ -14,6 +14,7 @@ import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
 import com.fentalor.stock.model.storage.sharedpreferences.NavigationRedStore;
 import com.fentalor.stock.utils.AppGlideRequestManager;
+import com.fentalor.stock.utils.GlideApp;
 import com.fentalor.stock.utils.StockUtils;
 import com.yx.basic.model.http.api.user.response.NavigationResponse;
 
@@ -30,6 +31,13 @@ public class NavigationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private AppGlideRequestManager imageLoader;
     private RequestOptions imageOptions;
+
+    public NavigationAdapter(Context context, List<Object> items) {
+        this.context = context;
+        this.items = items;
+        this.imageLoader = GlideApp.with(context);
+        this.imageOptions = new RequestOptions();
+    }
 
     @Override
     public int getItemCount() {

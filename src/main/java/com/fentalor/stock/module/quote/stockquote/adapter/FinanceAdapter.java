@@ -2,6 +2,7 @@ package com.fentalor.stock.module.quote.stockquote.adapter;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.fentalor.stock.R;
@@ -15,8 +16,9 @@ import java.util.List;
 public class FinanceAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    protected FinanceAdapter() {
-        super(null);
+    public FinanceAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override

@@ -177,7 +177,7 @@ public class CrossSuspendPortLayout extends AbstractQuoteEventView {
                 handicapViewAlt.setCellValue(3, 0,
                         ResUtils.getFormattedString(R.string.unit_amount, QuoteTextFormatter.formatAmount(kLinePoint.postVolume)));
                 handicapViewAlt.setCellValue(3, 1,
-                        QuoteTextFormatter.formatAmount(kLinePoint.postVolume));
+                        QuoteTextFormatter.formatAmount(kLinePoint.postAmount));
             } else {
                 handicapViewAlt.setCellVisibilityAt(3, 0, GONE);
                 handicapViewAlt.setCellVisibilityAt(3, 1, GONE);

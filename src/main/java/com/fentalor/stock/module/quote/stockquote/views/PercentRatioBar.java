@@ -55,8 +55,8 @@ public class PercentRatioBar extends View {
         this.leftValue = leftValue;
         this.rightValue = rightValue;
         total = this.leftValue + this.rightValue;
-        // Only redraws. Bar widths are computed in onLayout, so the widths change only after the
-        // next layout pass.
+        // Bar widths are computed in onLayout, so a layout pass is requested before the redraw.
+        requestLayout();
         invalidate();
     }
 
@@ -84,13 +84,13 @@ public class PercentRatioBar extends View {
         int baseLine = (rectRight.bottom + rectRight.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
 
         // Rounded to 2 decimals. The right label is 100 minus this, so the two labels add up to
-        // 100; 1:2 gives 33.33% and 66.67%.
-        double pct = AppUtils2.roundDouble(100 * ((double)leftValue) / total, 2);
+        // 100; 1:2 gives 33.33% and 66.67%. A total of 0 shows 0 on both sides.
+        double pct = total == 0 ? 0 : AppUtils2.roundDouble(100 * ((double)leftValue) / total, 2);
         String leftText = pct + "%";
         // Inset 15px from the view's edge, ignoring padding.
         canvas.drawText(leftText, 15, baseLine, paint);
 
-        double pct1 = AppUtils2.roundDouble(100-pct, 2);
+        double pct1 = total == 0 ? 0 : AppUtils2.roundDouble(100-pct, 2);
         String rightText = pct1 + "%";
         float textLen = paint.measureText(rightText);
         canvas.drawText(rightText, _right - 15 - textLen, baseLine, paint);

@@ -131,12 +131,13 @@ class NewBrokerItemView @JvmOverloads constructor(
             // An index past the list leaves the texts from the previous bind.
             if (positions.size > bidPosition) {
                 val p = positions[bidPosition]
-                binding.tvStallBidPrice.setTextColor(getBidTickOffset(p, pClose))
-                binding.tvStallBidPrice.text = formatAskPrice(p, priceBase)
-                binding.tvStallBidNum.text = formatAskUnit(p)
+                // getAskTickOffset colours by the bid side's price (getBidTickOffset by the ask's).
+                binding.tvStallBidPrice.setTextColor(getAskTickOffset(p, pClose))
+                binding.tvStallBidPrice.text = formatBidPrice(p, priceBase)
+                binding.tvStallBidNum.text = formatBidUnit(p)
 
                 // %3s right-pads the count to three characters: 7 shows as "(  7)".
-                val text = String.format("(%3s)", getAskVolumeText(p))
+                val text = String.format("(%3s)", getBidVolumeText(p))
                 binding.tvStallBidCount.text = text
                 // The index is zero-based; the label starts at 1.
                 binding.tvStallBidIndex.text = (bidPosition + 1).toString()
@@ -167,11 +168,11 @@ class NewBrokerItemView @JvmOverloads constructor(
 
             if (positions.size > askPosition) {
                 val p = positions[askPosition]
-                binding.tvStallAskPrice.setTextColor(getAskTickOffset(p, pClose))
-                binding.tvStallAskPrice.text = formatBidPrice(p, priceBase)
-                binding.tvStallAskNum.text = formatBidUnit(p)
+                binding.tvStallAskPrice.setTextColor(getBidTickOffset(p, pClose))
+                binding.tvStallAskPrice.text = formatAskPrice(p, priceBase)
+                binding.tvStallAskNum.text = formatAskUnit(p)
 
-                val text = String.format("(%3s)", getBidVolumeText(p))
+                val text = String.format("(%3s)", getAskVolumeText(p))
                 binding.tvStallAskCount.text = text
                 binding.tvStallAskIndex.text = (askPosition + 1).toString()
             }

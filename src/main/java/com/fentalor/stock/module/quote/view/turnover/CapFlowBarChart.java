@@ -153,7 +153,7 @@ public class CapFlowBarChart extends View {
         // only spacing.
         if (barWidth != 0) {
             float spaceWith = chartWidth - count * barWidth;
-            barSpacing = spaceWith / (count - 1);
+            barSpacing = count > 1 ? spaceWith / (count - 1) : 0;
         } else {
             // For example, (300 - 15*3)/4 = 63.75.
             barWidth = (chartWidth - barSpacing * (count - 1)) / count;

@@ -4,9 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.fentalor.stock.databinding.ActivityBannerItemBinding
 import com.fentalor.stock.databinding.LayoutActivityBannerBinding
 import com.fentalor.stock.module.quote.api.bean.BannerData
+import com.fentalor.stock.utils.ImageLoadUtil
 import com.fentalor.stock.utils.setOnSafeClick
 import com.fentalor.stock.views.banner.CustomBanner
 
@@ -31,6 +34,15 @@ class ActivityBannerLayout @JvmOverloads constructor(
     private var clickAction: Runnable? = null
 
     init {
+        // The banner keeps this same list, which setData refills in place.
+        banner.setPages(object : CustomBanner.BannerAdapter<BannerData> {
+            override fun createView(context: Context, position: Int): View =
+                ActivityBannerItemBinding.inflate(LayoutInflater.from(context)).root
+
+            override fun bindView(context: Context, view: View, position: Int, data: BannerData?) {
+                ImageLoadUtil.loadSimple(context, data?.pictureUrl, view as ImageView)
+            }
+        }, banners)
         // Stop auto-turning before running the close action.
         binding.ivDelete.setOnSafeClick {
             binding.banner.stopTurning()
