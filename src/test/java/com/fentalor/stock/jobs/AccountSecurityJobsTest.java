@@ -374,7 +374,10 @@ public class AccountSecurityJobsTest {
         body.setPhoneNumber(transform("68880001"));
         body.setPassword(transform("Harbour2024"));
         body.setUserType(1);
+        Jobs.settle();
         SingleManager.getUserManager().login(Jobs.await(new UserLoader().loginAggregation(body)).getData());
+        // the calls that a login starts (the watchlist sync) end before the change, which ends the session
+        Jobs.settle();
         ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class, null);
         input(modify, R.id.old_password_edit).setText("Harbour2024");
         input(modify, R.id.new_password_edit1).setText("Harbour2025");

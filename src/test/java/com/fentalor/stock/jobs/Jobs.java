@@ -75,8 +75,19 @@ public final class Jobs {
     }
 
     static void login(String areaCode, String phone, String password) {
-        // a "Login expired" reply to a call made before (logged out, or on a session ended since) logs out the login
-        // that comes after it: the app's calls under way end first, for three looks in a row
+        settle();
+        LoginRequestBody body = new LoginRequestBody();
+        body.setAreaCode(areaCode);
+        body.setPhoneNumber(StringTransformUtil.transform(phone));
+        body.setPassword(StringTransformUtil.transform(password));
+        SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
+    }
+
+    /**
+     * Before a login: a "Login expired" reply to a call made before (logged out, or on a session ended since) logs out
+     * the login that comes after it, so the app's calls under way end first, for three looks in a row.
+     */
+    static void settle() {
         try {
             java.lang.reflect.Field client = app.network.NetworkClientManager.class.getDeclaredField("proxyClient");
             client.setAccessible(true);
@@ -89,11 +100,6 @@ public final class Jobs {
         } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
-        LoginRequestBody body = new LoginRequestBody();
-        body.setAreaCode(areaCode);
-        body.setPhoneNumber(StringTransformUtil.transform(phone));
-        body.setPassword(StringTransformUtil.transform(password));
-        SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
     }
 
     /** The newest showing dialog that matches, passing over the restart the app asks for over any screen when the served function list is newer than its own. */
