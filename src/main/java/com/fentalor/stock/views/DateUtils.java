@@ -34,11 +34,7 @@ public class DateUtils extends PasswordTransformationMethod {
 
             @Override
             public String toString() {
-                StringBuilder builder = new StringBuilder();
-                for (int i = 0; i < source.length(); i++) {
-                    builder.append(mask);
-                }
-                return builder.toString();
+                return new StringBuilder(this).toString();
             }
         };
     }

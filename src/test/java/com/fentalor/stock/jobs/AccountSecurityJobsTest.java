@@ -342,21 +342,10 @@ public class AccountSecurityJobsTest {
         IdentifyActivateLoginActivity activate = open(IdentifyActivateLoginActivity.class, intent);
         NumberFormatView id = activate.findViewById(R.id.identify_et);
         id.getEditText().setText("110101199003070000");
-        java.util.List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        java.util.logging.Handler tap = new java.util.logging.Handler() {
-            @Override public void publish(java.util.logging.LogRecord r) {
-                if (String.valueOf(r.getMessage()).contains("\"identifyCode\"")) bodies.add(r.getMessage());
-            }
-            @Override public void flush() { }
-            @Override public void close() { }
-        };
-        java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").addHandler(tap);
-        try {
+        java.util.List<String> bodies = Jobs.logged(() -> {
             tapWhenEnabled(activate, R.id.login_btn);
             Jobs.waitUntil(() -> "The ID number does not match".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        } finally {
-            java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").removeHandler(tap);
-        }
+        }).stream().filter(m -> m.contains("\"identifyCode\"")).collect(java.util.stream.Collectors.toList());
         // the quote chart setting sent is the chart type, not the line colour
         assertTrue(bodies.toString(), bodies.get(0).contains("\"quoteChartHk\":" + SingleManager.getUserInfo().getChartType()));
         assertFalse(SingleManager.getUserInfo().isLogin());
@@ -374,8 +363,7 @@ public class AccountSecurityJobsTest {
         body.setPhoneNumber(transform("68880001"));
         body.setPassword(transform("Harbour2024"));
         body.setUserType(1);
-        Jobs.settle();
-        SingleManager.getUserManager().login(Jobs.await(new UserLoader().loginAggregation(body)).getData());
+        Jobs.login(body);
         // the calls that a login starts (the watchlist sync) end before the change, which ends the session
         Jobs.settle();
         ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class, null);

@@ -50,12 +50,18 @@ public final class Jobs {
 
     /** The requests that the app makes while run runs, as its HTTP log (on in debug builds) names them: "POST http://…". */
     static java.util.List<String> requests(Runnable run) {
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        for (String m : logged(run)) if (m.startsWith("--> ") && !m.startsWith("--> END")) seen.add(m.substring(4));
+        return seen;
+    }
+
+    /** What the app's HTTP log writes while run runs: each request's line, headers and body, then the reply's. */
+    static java.util.List<String> logged(Runnable run) {
         java.util.List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
         java.util.logging.Logger log = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
         java.util.logging.Handler tap = new java.util.logging.Handler() {
             @Override public void publish(java.util.logging.LogRecord r) {
-                String m = r.getMessage();
-                if (m != null && m.startsWith("--> ") && !m.startsWith("--> END")) seen.add(m.substring(4));
+                if (r.getMessage() != null) seen.add(r.getMessage());
             }
             @Override public void flush() { }
             @Override public void close() { }
@@ -75,17 +81,22 @@ public final class Jobs {
     }
 
     static void login(String areaCode, String phone, String password) {
-        settle();
         LoginRequestBody body = new LoginRequestBody();
         body.setAreaCode(areaCode);
         body.setPhoneNumber(StringTransformUtil.transform(phone));
         body.setPassword(StringTransformUtil.transform(password));
+        login(body);
+    }
+
+    static void login(LoginRequestBody body) {
+        settle();
         SingleManager.getUserManager().login(await(new UserLoader().loginAggregation(body)).getData());
     }
 
     /**
-     * Before a login: a "Login expired" reply to a call made before (logged out, or on a session ended since) logs out
-     * the login that comes after it, so the app's calls under way end first, for three looks in a row.
+     * A "Login expired" reply to a call made before (logged out, or on a session ended since) logs out the session
+     * that is current when it comes, so before a login, or a step that ends the session, the app's calls under way end
+     * first, for three looks in a row.
      */
     static void settle() {
         try {
