@@ -1,5 +1,7 @@
 package com.fentalor.stock.views;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -17,6 +19,16 @@ public class RecyclerListVertivalDivider extends RecyclerView.ItemDecoration {
     private static int[] ATTRS = new int[]{
             android.R.attr.listDivider
     };
+
+    /**
+     * Draws the theme's list divider, as wide as the drawable.
+     */
+    public RecyclerListVertivalDivider(Context context) {
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
+        divider = a.getDrawable(0);
+        a.recycle();
+        dividerSize = divider.getIntrinsicWidth();
+    }
 
     /**
      * Draws a vertical line right of each child. Here left and right hold y values and top and

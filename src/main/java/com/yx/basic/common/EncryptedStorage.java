@@ -77,9 +77,8 @@ public class EncryptedStorage {
 
     public String getSecureStringOr(String key, String defaultValue) {
         String value = this.store.getString(encryptKey(key), defaultValue);
-        // A missing key returns defaultValue, and a non-empty default is also passed through
-        // decryptAes. An empty string is returned unchanged.
-        if (!TextUtils.isEmpty(value)) value = Safety.decryptAes(BaseApplication.getInstance(), secret, value);
+        // A missing key returns defaultValue as it is. An empty string is returned unchanged.
+        if (!TextUtils.isEmpty(value) && this.store.contains(encryptKey(key))) value = Safety.decryptAes(BaseApplication.getInstance(), secret, value);
 
         return value;
     }

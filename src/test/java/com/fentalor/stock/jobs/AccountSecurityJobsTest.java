@@ -364,7 +364,10 @@ public class AccountSecurityJobsTest {
         body.setPassword(transform("Harbour2024"));
         body.setUserType(1);
         Jobs.login(body);
-        // the calls that a login starts (the watchlist sync) end before the change, which ends the session
+        // the calls that a login starts end before the change, which ends the session: the watchlist sync, and the
+        // upload of the local watchlist that the manager sends 2 s after a sync or a change asks for one
+        long synced = System.currentTimeMillis() + 4000;
+        Jobs.waitUntil(() -> System.currentTimeMillis() > synced);
         Jobs.settle();
         ModifyLoginPasswordActivity modify = open(ModifyLoginPasswordActivity.class, null);
         input(modify, R.id.old_password_edit).setText("Harbour2024");

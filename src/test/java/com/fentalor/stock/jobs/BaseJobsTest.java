@@ -21,6 +21,7 @@ public class BaseJobsTest {
         EncryptedStorage storage = new EncryptedStorage("job-secret");
         storage.putSecureString("token", "abc123");
         assertEquals("abc123", storage.getSecureString("token"));
+        assertEquals("plain", storage.getSecureStringOr("never-stored", "plain"));
         assertNotEquals("abc123", storage.getRawString("token"));
         assertNotEquals("abc123", new EncryptedStorage("other-secret").getSecureString("token"));
     }

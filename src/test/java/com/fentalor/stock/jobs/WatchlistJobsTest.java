@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalor.stock.R;
 import com.fentalor.stock.enter.MainActivity;
+import com.fentalor.stock.module.quote.optional.OptIndexFragment;
+import com.google.gson.Gson;
 import com.yx.basic.common.SingleManager;
+import com.yx.basic.model.http.api.user.response.LoginResponse;
 import com.yx.basic.model.optstock.api.OptGetResponse;
 import com.yx.basic.model.optstock.api.OptLoader;
 import com.yx.quote.domainmodel.model.Stock;
@@ -151,5 +156,23 @@ public class WatchlistJobsTest {
         OptStockManager restarted = SingleManager.getOptStockManager();
         Jobs.waitUntil(() -> restarted.getGroup(0) != null);
         for (String id : all) assertTrue(id, restarted.containsStockId(id));
+    }
+
+    @Test
+    public void usIndexBoardBelowTheHighestPermissionShowsTheGetPermissionTip() {
+        // Opened and declared (the demo account), its US index permission below the highest: the board showed
+        // neither tip nor quotes. No screen holds the board yet, so it is hosted on its own.
+        loggedIn();
+        SingleManager.getUserInfo().setHighestUserQuotationVOList(
+                new Gson().fromJson("{\"usaThree\": {\"productCode\": 15}}", LoginResponse.UserQuotationVOList.class));
+        OptIndexFragment board = new OptIndexFragment();
+        Bundle args = new Bundle();
+        args.putString("key_market", "us");
+        board.setArguments(args);
+        Robolectric.buildActivity(FragmentActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
+        assertTrue(board.requireView().findViewById(R.id.no_permission_layout).isShown());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.permission_msg_short),
+                ((TextView) board.requireView().findViewById(R.id.tip_tv)).getText().toString());
     }
 }

@@ -49,6 +49,8 @@ import com.fentalor.stock.views.svscroll.CVScrollLayout;
 import com.fentalor.stock.views.svscroll.CVScrollView;
 import com.fentalor.stock.views.linkscroll.LinkRecyclerAdapter;
 import com.fentalor.stock.views.linkscroll.LinkRecyclerView;
+import com.fentalor.stock.views.skin.SkinPageSlidingTabLayout;
+import com.fentalor.stock.views.skin.SkinSlidingTabLayout;
 import com.fentalor.stock.views.trend.TrendView;
 import com.yx.quote.domainmodel.model.quote.data.SeltaLixData;
 import com.yx.quote.domainmodel.model.quote.data.TrendData;
@@ -348,6 +350,19 @@ public class ViewJobsTest {
         total.setText("0.00");
         idle();
         assertEquals("0.00", total.getText().toString());
+    }
+
+    @Test
+    public void skinTabLayoutsPutEachColourOnItsOwnField() {
+        AttributeSet set = Robolectric.buildAttributeSet().addAttribute(R.attr.tl_indicator_color, "@color/rise")
+                .addAttribute(R.attr.tl_textSelectColor, "@color/fall").addAttribute(R.attr.tl_divider_color, "@color/colorPrimary")
+                .addAttribute(R.attr.tl_underline_color, "@color/flat").addAttribute(R.attr.tl_bar_color, "@color/white").build();
+        List<Integer> want = new ArrayList<>();
+        for (int c : new int[] {R.color.rise, R.color.fall, R.color.colorPrimary, R.color.flat, R.color.white}) want.add(ResUtils.getColor(act, c));
+        for (YxSlidingTabLayout tabs : new YxSlidingTabLayout[] {new SkinSlidingTabLayout(act, set), new SkinPageSlidingTabLayout(act, set)}) {
+            assertEquals(tabs.getClass().getSimpleName(), want,
+                    Arrays.asList(tabs.indicatorColor, tabs.textColor, tabs.dividerColor, tabs.underlineColor, tabs.tabBarColor));
+        }
     }
 
     private EditText field(int inputType) {

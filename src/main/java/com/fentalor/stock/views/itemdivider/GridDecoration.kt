@@ -4,11 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class GridDecoration : RecyclerView.ItemDecoration() {
-
-    private var spacing: Int = 0
-
-    private var spanCount: Int = 0
+class GridDecoration(private val spanCount: Int, private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // A zero span count would make the modulo below throw, so no offsets are applied.

@@ -65,18 +65,17 @@ public class SkinPageSlidingTabLayout extends YxSlidingTabLayout implements Skin
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
-        // These arguments are positions in R.styleable.SlidingTabLayout and must follow its order.
         // 0 is returned when the attribute is missing.
-        tabBarResId = a.getResourceId(3, 0);
+        tabBarResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_bar_color, 0);
         tabBarResId = SkinResourceUtil.getSkinResId(tabBarResId);
 
-        tabTextResId = a.getResourceId(22, 0);
+        tabTextResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_textSelectColor, 0);
         tabTextResId = SkinResourceUtil.getSkinResId(tabTextResId);
-        tabIndicatorResId = a.getResourceId(0, 0);
+        tabIndicatorResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_indicator_color, 0);
         tabIndicatorResId = SkinResourceUtil.getSkinResId(tabIndicatorResId);
-        tabDividerResId = a.getResourceId(19, 0);
+        tabDividerResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_divider_color, 0);
         tabDividerResId = SkinResourceUtil.getSkinResId(tabDividerResId);
-        tabUnderlineResId = a.getResourceId(20, 0);
+        tabUnderlineResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_underline_color, 0);
         tabUnderlineResId = SkinResourceUtil.getSkinResId(tabUnderlineResId);
         // All reads must come before recycle, because a recycled TypedArray can no longer be read.
         a.recycle();

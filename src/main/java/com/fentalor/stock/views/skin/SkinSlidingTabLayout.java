@@ -43,17 +43,16 @@ public class SkinSlidingTabLayout extends YxSlidingTabLayout implements SkinAwar
 
     private void loadAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingTabLayout);
-        // Each index is a position in R.styleable.SlidingTabLayout. The default 0 marks an
-        // attribute that was not given.
-        tabIndicatorResId = a.getResourceId(3, 0);
+        // The default 0 marks an attribute that was not given.
+        tabIndicatorResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_indicator_color, 0);
         tabIndicatorResId = SkinResourceUtil.getSkinResId(tabIndicatorResId);
-        tabTextResId = a.getResourceId(22, 0);
+        tabTextResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_textSelectColor, 0);
         tabTextResId = SkinResourceUtil.getSkinResId(tabTextResId);
-        tabDividerResId = a.getResourceId(0, 0);
+        tabDividerResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_divider_color, 0);
         tabDividerResId = SkinResourceUtil.getSkinResId(tabDividerResId);
-        tabUnderlineResId = a.getResourceId(19, 0);
+        tabUnderlineResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_underline_color, 0);
         tabUnderlineResId = SkinResourceUtil.getSkinResId(tabUnderlineResId);
-        tabBarResId = a.getResourceId(20, 0);
+        tabBarResId = a.getResourceId(R.styleable.SlidingTabLayout_tl_bar_color, 0);
         tabBarResId = SkinResourceUtil.getSkinResId(tabBarResId);
         // Recycle only after the last read, since a recycled TypedArray cannot be read again.
         a.recycle();

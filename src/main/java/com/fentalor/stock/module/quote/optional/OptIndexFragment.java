@@ -136,8 +136,8 @@ public class OptIndexFragment extends BaseFragment {
         dispose();
         if ("us".equals(market)) {
             // US gate. The tip layout is hidden here and shown again by showTip in each failing
-            // branch. When the permission is below the highest level, it returns with neither tip
-            // nor stream.
+            // branch. When the permission is below the highest level, it shows the get-permission
+            // tip and starts no stream.
             noPermissionLayout.setVisibility(View.GONE);
             if (!SingleManager.getUserInfo().isOpenedAccount()) {
                 showTip(ResUtils.getString(R.string.us_index_quote_open_account_tip),
@@ -152,6 +152,8 @@ public class OptIndexFragment extends BaseFragment {
             }
             if (SingleManager.getUserInfo().getUSIndexQuotePermission()
                     < SingleManager.getUserInfo().getHighestUSIndexQuotePermission()) {
+                showTip(ResUtils.getString(R.string.permission_msg_short),
+                        ResUtils.getString(R.string.get_permission));
                 return;
             }
             if (SingleManager.getUserInfo().getUSIndexQuotePermission() != 2) {

@@ -115,6 +115,7 @@ public class MyWarningActivity  extends BaseRecyclerActivity implements StockWar
 						// until the new stream emits.
 						adapter.getDataList().clear();
 						adapter.getDataList().addAll(stockAllWarningResponseBaseResponse.getData().getStockList());
+						adapter.notifyDataSetChanged();
 
 						List<Stock> stocks = new ArrayList<>();
 						for (StockWarningResponse response : stockAllWarningResponseBaseResponse.getData().getStockList()) {

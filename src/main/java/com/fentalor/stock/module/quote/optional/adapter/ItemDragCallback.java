@@ -20,6 +20,10 @@ public class ItemDragCallback extends ItemTouchHelper.Callback {
     private OptStockAdapter adapter;
     private DragListener dragListener;
 
+    public ItemDragCallback(DragListener dragListener) {
+        this.dragListener = dragListener;
+    }
+
     /**
      * 是否同市场
      */

@@ -96,14 +96,10 @@ class SearchETFStrategyView @JvmOverloads constructor(
     }
 
     /**
-     * items and context are lateinit, so they must be assigned before the pager calls getCount or
-     * instantiateItem; otherwise an UninitializedPropertyAccessException is thrown.
+     * One page for each item; pages are inflated with this view's context.
      */
-    inner class Adapter: PagerAdapter(){
+    inner class Adapter(private val items: List<StrategyItem>) : PagerAdapter() {
 
-
-        private lateinit var items: List<StrategyItem>
-        private lateinit var context: Context
         override fun getCount(): Int {
             return items.size
         }
