@@ -76,9 +76,10 @@ public class EncryptedStorage {
     }
 
     public String getSecureStringOr(String key, String defaultValue) {
-        String value = this.store.getString(encryptKey(key), defaultValue);
+        String storedKey = encryptKey(key);
+        String value = this.store.getString(storedKey, defaultValue);
         // A missing key returns defaultValue as it is. An empty string is returned unchanged.
-        if (!TextUtils.isEmpty(value) && this.store.contains(encryptKey(key))) value = Safety.decryptAes(BaseApplication.getInstance(), secret, value);
+        if (!TextUtils.isEmpty(value) && this.store.contains(storedKey)) value = Safety.decryptAes(BaseApplication.getInstance(), secret, value);
 
         return value;
     }
