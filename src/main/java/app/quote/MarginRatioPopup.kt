@@ -185,7 +185,7 @@ class MarginRatioPopup @SuppressLint("ClickableViewAccessibility") constructor(
 
 
         lly_margin_ratio_intro.setOnClickListener {
-            val url = UrlUtils.buildMainUrl("/webapp/market/generator.html?key=Day_Margin_Introduction "
+            val url = UrlUtils.buildMainUrl("/webapp/market/generator.html?key=Day_Margin_Introduction"
             )
             CommonWebViewActivity.startWithTitleAndUrl(
                 context,

@@ -72,7 +72,10 @@ public class ClipViewPager extends ScrollViewPager {
                 if (clickNext && !dragging) {
                     View child = findChildAt(downX, downY);
                     if (child != null) {
-                        int index = indexOfChild(child);
+                        // Children are not kept in page order, so the page comes from where the
+                        // child is laid out: each page is a page width and margin from the next.
+                        int index = getCurrentItem() + Math.round((child.getLeft() - getScrollX() - getPaddingLeft())
+                                / (float) (getWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin()));
                         if (getCurrentItem() != index) {
                             setCurrentItem(index);
                             return true;

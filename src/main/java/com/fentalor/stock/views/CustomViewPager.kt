@@ -11,6 +11,17 @@ class CustomViewPager(context: Context, attrs: AttributeSet?) : ViewPager(
 ) {
     private var currentPosition = 0
     private var measuredHeight = 0
+
+    init {
+        // The height follows the selected page.
+        addOnPageChangeListener(object : SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentPosition = position
+                requestLayout()
+            }
+        })
+    }
+
     /**
      * With a FragmentPagerAdapter, the pager height is fixed to the height of the fragment at
      * currentPosition, measured without a height limit.

@@ -19,6 +19,11 @@ class CircleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var radius = DpUtils.dpToPx(12f).toInt()
     var color = Color.BLUE
+        set(value) {
+            field = value
+            paint.color = value
+            invalidate()
+        }
 
     init {
         paint.style = Paint.Style.FILL

@@ -183,6 +183,17 @@ public class AccountSecurityJobsTest {
         assertEquals(300702, login("852", "91234567", "Secret88"));
     }
 
+    /** The account's masked number stands until the user types: the first key clears it for a new number. */
+    @Test
+    public void resetPasswordMaskedNumberClearsOnTyping() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResetPasswordPhoneActivity.class)
+                .putExtra("key_area_code", "852").putExtra("key_phone", "9123****");
+        EditText number = ((PhoneInputView) open(ResetPasswordPhoneActivity.class, intent).findViewById(R.id.phone_number_et)).getEditText();
+        assertEquals("9123****", number.getText().toString());
+        number.getText().append("5");
+        assertFalse(number.getText().toString().contains("*"));
+    }
+
     /** A wrong code is refused; the right one typed after it sets the password. */
     @Test
     public void setLoginPasswordAfterCaptchaRegistration() {

@@ -432,6 +432,15 @@ public class QuoteScreensTest {
         }
     }
 
+    /** The title's label popup leads to the margin ratio introduction, the document named by its key. */
+    @Test
+    public void marginRatioIntroductionOpensItsDocument() throws Exception {
+        Activity detail = route("stock_quote?market=hk&code=00801");
+        new app.quote.MarginRatioPopup(detail, true).getContentView().findViewById(R.id.rk).performClick();
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals("Day_Margin_Introduction", android.net.Uri.parse(web.getStringExtra("key_url")).getQueryParameter("key"));
+    }
+
     /** The title's share button snapshots the detail: the title, the page and the footer with the user and the QR code, in one image. */
     @Test
     public void stockDetailShareSnapshotsTitlePageAndFooter() throws Exception {

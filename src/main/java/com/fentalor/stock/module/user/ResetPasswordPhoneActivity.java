@@ -59,6 +59,9 @@ public class ResetPasswordPhoneActivity extends BaseActivity {
             hasMask = true;
             phoneInput.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         }
+        // The initial text is set before the watcher below is attached, so it does not end the mask.
+        phoneInput.getEditText().setText(phone);
+        phoneInput.getEditText().setSelection(phoneInput.getInputString().length());
         // While hasMask is set, the first text change clears the field and switches back to phone
         // input, so the masked number is not edited in place.
         phoneInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
@@ -72,9 +75,6 @@ public class ResetPasswordPhoneActivity extends BaseActivity {
                 }
             }
         });
-        // The watcher above is already attached when this initial text is set.
-        phoneInput.getEditText().setText(phone);
-        phoneInput.getEditText().setSelection(phoneInput.getInputString().length());
         // Only the first tap in each 500 ms window triggers validation, so there are no duplicate
         // requests.
         RxView.clicks(nextBtn)

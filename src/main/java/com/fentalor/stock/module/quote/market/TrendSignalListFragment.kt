@@ -92,6 +92,9 @@ class TrendSignalListFragment : BaseBindFragment<FragmentTrendSignalListBinding>
                     }else{
                         mViewBinding.stateLayout.showEmpty()
                     }
+                }else if(items.isEmpty()){
+                    // an unsuccessful reply leaves the page as a failed request does
+                    mViewBinding.stateLayout.showEmpty()
                 }
             },{
                 it.printStackTrace()

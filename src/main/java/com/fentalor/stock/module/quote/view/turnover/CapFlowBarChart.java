@@ -35,6 +35,7 @@ public class CapFlowBarChart extends View {
     private int axisColor;
     private float axisStrokeWidth;
     private float barWidth;
+    private float fixedBarWidth;
     private float barSpacing;
     private float valueTextSize;
     private int valueColor;
@@ -149,9 +150,8 @@ public class CapFlowBarChart extends View {
 
         int count = chartData.getItems().size();
         // A fixed width makes spacing fill the rest: width 300 with 4 bars of 30 gives (300-120)/3
-        // = 60. A computed width is nonzero afterwards, so later calls keep that width and adjust
-        // only spacing.
-        if (barWidth != 0) {
+        // = 60. Without one the width is computed again on each call, from the spacing.
+        if (fixedBarWidth != 0) {
             float spaceWith = chartWidth - count * barWidth;
             barSpacing = count > 1 ? spaceWith / (count - 1) : 0;
         } else {
@@ -181,7 +181,7 @@ public class CapFlowBarChart extends View {
             axisColor = array.getColor(0, getResources().getColor(R.color.colorPrimary));
             axisStrokeWidth = array.getDimension(11, UIUtil.dpToPx(1));
 
-            barWidth = array.getDimension(10, 0);
+            barWidth = fixedBarWidth = array.getDimension(10, 0);
             labelColor = ResUtils.getColor(array.getResourceId(7, R.color.textColorHint));
             labelTextSize = array.getDimension(2, UIUtil.spToPx(12));
             valueColor = ResUtils.getColor(array.getResourceId(7, R.color.textColorSecond));

@@ -31,7 +31,7 @@ class ActivityBannerLayout @JvmOverloads constructor(
      * lazy delegate declared after this line would not exist yet.
      */
     private val banner: CustomBanner<BannerData> = binding.banner as CustomBanner<BannerData>
-    private var clickAction: Runnable? = null
+    var clickAction: Runnable? = null
 
     init {
         // The banner keeps this same list, which setData refills in place.
